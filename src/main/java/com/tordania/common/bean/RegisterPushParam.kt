@@ -1,0 +1,15 @@
+package com.tordania.common.bean
+
+import unnamed.JsonClass
+
+/**
+ * Only token may be null or absent; every other property is required.
+ */
+@JsonClass(generateAdapter = true)
+class RegisterPushParam(
+  val channelCode: String,
+  val imei: String,
+  val token: String?,
+  val userId: String,
+  val phone: String
+)

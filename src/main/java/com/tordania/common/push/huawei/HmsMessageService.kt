@@ -1,0 +1,51 @@
+package com.tordania.common.push.huawei
+
+import com.huawei.hms.push.RemoteMessage
+import unnamed.Logger
+import unnamed.PushHelper
+
+/**
+ * Callbacks from the HMS push SDK. Each one calls super first, and only onNewToken does more than
+ * log.
+ */
+class HmsMessageService : com.huawei.hms.push.HmsMessageService() {
+
+    private val logTag = "HuaWeiPush"
+
+    override fun onDeletedMessages() {
+        super.onDeletedMessages()
+        Logger.log(logTag,"onDeletedMessages()")
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+        super.onMessageReceived(remoteMessage)
+        Logger.log(logTag,"onMessageReceived->$remoteMessage")
+    }
+
+    override fun onMessageSent(s: String) {
+        super.onMessageSent(s)
+        Logger.log(logTag,"onMessageSent->$s")
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Logger.log(logTag,"onNewToken->$token")
+        // An empty token is neither saved nor reported.
+        token.let {
+            if (it.isNotEmpty()){
+                PushHelper.savePushId(it)
+                PushHelper.reportToken(12389,it)
+            }
+        }
+    }
+
+    override fun onSendError(s: String?, e: Exception) {
+        super.onSendError(s, e)
+        Logger.log(logTag,"onSendError->$e")
+    }
+
+    override fun onTokenError(e: Exception) {
+        super.onTokenError(e)
+        Logger.log(logTag,"onTokenError->$e")
+    }
+}

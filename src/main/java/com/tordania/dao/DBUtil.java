@@ -1,0 +1,179 @@
+package com.tordania.dao;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
+import com.tordania.bean.home.health.ReportDetailsBean;
+import com.tordania.bean.home.message.PushBean;
+import com.tordania.ui.report.bean.HealthReportDetailBean;
+import com.tordania.ui.report.bean.ReportBean;
+import com.tordania.ui.tools.alarm.bean.AlarmBean;
+import com.tordania.util.AppConfig;
+import com.tordania.util.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide wrapper that stores beans as JSON in the content column. It writes with Gson and
+ * reads back with fastjson.
+ */
+public class DBUtil {
+    public static DBUtil dbUtil;
+    private static String className;
+    private static Context context;
+    private static DBHelper dbHelper;
+    private static Gson gson;
+
+    /**
+     * The first call creates the singleton, the helper and Gson from ctx. Later calls only replace
+     * context and the className log tag.
+     */
+    public static DBUtil getInstance(Context ctx){
+        context=ctx;
+        if(context!=null)
+            className="-->"+context.getClass().getSimpleName()+"-->";
+        if(dbUtil==null){
+            dbUtil=new DBUtil();
+            dbHelper=new DBHelper(ctx);
+            gson=new Gson();
+        }
+        return dbUtil;
+    }
+
+    public void insert(Object content,String type){
+        ContentValues values=new ContentValues();
+        // The whole object becomes the row's JSON. The desc column is never written here.
+        values.put("content",gson.toJson(content));
+        dbHelper.insert(values,type);
+        LogUtil.d("插入数据库:"+className+gson.toJson(content));
+    }
+
+    /**
+     * type[0] selects the table and the parser. The two info types also need type[1], the report
+     * id to match. An unrecognised type returns null.
+     */
+    public List<?> query(String... type){
+        Cursor c=dbHelper.query(type[0]);
+        if("dao_alarm".equals(type[0])){
+            return queryAlarm(c);
+        }else if("dao_report_medical".equals(type[0])){
+            return queryReport(c,type[0]);
+        }else if("dao_report_assess".equals(type[0])){
+            return queryReport(c,type[0]);
+        }else if("dao_report_medical_info".equals(type[0])){
+            return queryMedicalReportInfo(c,type[1]);
+        }else if("dao_report_assess_info".equals(type[0])){
+            return queryAssessmentInfo(c,type[1]);
+        }else if("dao_msg".equals(type[0])){
+            return queryMsg(c);
+        }
+        return null;
+    }
+    private List<ReportDetailsBean> queryMedicalReportInfo(Cursor c,String reportId) {
+        List<ReportDetailsBean> list = new ArrayList<>();
+        // Rows whose JSON parses to null are skipped. The loop stops at the first row matching
+        // both the current user's uid and reportId, so the list holds zero or one element.
+        String uid=AppConfig.getInstance().getUserData().getUid();
+        while (c.moveToNext()) {
+            c.getInt(c.getColumnIndex("_id"));
+            String content = c.getString(c.getColumnIndex("content"));
+            ReportDetailsBean bean= JSON.parseObject(content,ReportDetailsBean.class);
+            if(null!=bean&&uid.equals(bean.getUid())&&bean.getReportId().equals(reportId)) {
+                list.add(bean);
+                break;
+            }
+        }
+        LogUtil.d("查询体检报告详情数据"+className);
+        return list;
+    }
+    private List<HealthReportDetailBean> queryAssessmentInfo(Cursor c,String reportId) {
+        List<HealthReportDetailBean> list = new ArrayList<>();
+        String uid=AppConfig.getInstance().getUserData().getUid();
+        while (c.moveToNext()) {
+            c.getInt(c.getColumnIndex("_id"));
+            String content = c.getString(c.getColumnIndex("content"));
+            HealthReportDetailBean bean= JSON.parseObject(content,HealthReportDetailBean.class);
+            if(null!=bean&&uid.equals(bean.getUid())&&bean.getReportId().equals(reportId)) {
+                list.add(bean);
+                break;
+            }
+        }
+        LogUtil.d("查询评估报告详情数据->"+className+
+                "\n报告名称->"+(list.isEmpty()?"没有缓存报告":list.get(0).toString()));
+        return list;
+    }
+    private List<ReportBean.ReportListBean> queryReport(Cursor c,String type) {
+        List<ReportBean.ReportListBean> list = new ArrayList<>();
+        String uid=AppConfig.getInstance().getUserData().getUid();
+        while (c.moveToNext()) {
+            // The row _id is copied into the bean so callers can pass it back to delete or update.
+            int _id=c.getInt(c.getColumnIndex("_id"));
+            String content = c.getString(c.getColumnIndex("content"));
+            ReportBean.ReportListBean bean= JSON.parseObject(content,ReportBean.ReportListBean.class);
+            // Both report types share one table, so the type field inside the JSON separates
+            // medical from assessment entries. uid limits results to the current user.
+            if(null!=bean&&type.equals(bean.getType())&&uid.equals(bean.getUid())) {
+                bean.set_id(_id);
+                list.add(bean);
+            }
+        }
+        LogUtil.d("查询报告列表数据"+className);
+        return list;
+    }
+    private List<PushBean> queryMsg(Cursor c) {
+        String uid=AppConfig.getInstance().getUserData().getUid();
+        List<PushBean> list = new ArrayList<>();
+        while (c.moveToNext()) {
+            int _id=c.getInt(c.getColumnIndex("_id"));
+            String content = c.getString(c.getColumnIndex("content"));
+LogUtil.d("content:"+content);
+            PushBean bean= JSON.parseObject(content,PushBean.class);
+            if(null!=bean&&uid.equals(bean.getUid())) {
+                bean.set_id(_id);
+                list.add(bean);
+            }
+        }
+        LogUtil.d("查询推送消息数据"+className);
+        return list;
+    }
+    private List<AlarmBean> queryAlarm(Cursor c) {
+        List<AlarmBean> list = new ArrayList<>();
+        // Alarms are not filtered by uid; every parsable row is returned.
+        while (c.moveToNext()) {
+            int _id=c.getInt(c.getColumnIndex("_id"));
+            String content = c.getString(c.getColumnIndex("content"));
+            AlarmBean bean= JSON.parseObject(content,AlarmBean.class);
+            if(null!=bean) {
+                bean.set_id(_id);
+                list.add(bean);
+            }
+        }
+        LogUtil.d("查询闹钟数据"+className);
+        return list;
+    }
+
+    public void delete(int _id,String type){
+        LogUtil.d("删除数据"+className);
+        dbHelper.delete(_id,type);
+    }
+
+    public void deleteAll(String type){
+        dbHelper.deleteAll(type);
+    }
+
+    /**
+     * _id is the row key as text, for example "12" for row 12. The new JSON replaces the whole
+     * content column of that row.
+     */
+    public void update(Object content,String _id,String type){
+        ContentValues values=new ContentValues();
+        values.put("content",gson.toJson(content));
+        dbHelper.update(values,"_id=?",new String[]{_id},type);
+        LogUtil.d("更新数据："+className+content);
+    }
+
+}

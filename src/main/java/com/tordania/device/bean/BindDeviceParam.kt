@@ -1,0 +1,26 @@
+package com.tordania.device.bean
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import unnamed.TimeProvider
+
+/**
+ * mac has no default, so callers must pass it, even as null. Omitting memberArchivesId or userId
+ * queries TimeProvider at construction.
+ */
+@JsonClass(generateAdapter = true)
+data class BindDeviceParam(
+        @Json(name = "name")
+        val name: String? = null,
+        @Json(name = "mac")
+        val mac: String?,
+        @Json(name = "memberArchivesId")
+        val memberArchivesId: String? = TimeProvider.userProvider().getMemberArchivesId(),
+        @Json(name = "userId")
+        val userId: String = TimeProvider.userProvider().getUserId(),
+        @Json(name = "connectionMode")
+        val connectionMode: String = "",
+        @Json(name = "deviceModule")
+        val deviceModule: String = ""
+) {
+}

@@ -1,0 +1,10 @@
+package com.tordania.device.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * deviceId may be null, whether absent or null in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteDeviceIdParam(@Json(name = "deviceId") val deviceId:String?)

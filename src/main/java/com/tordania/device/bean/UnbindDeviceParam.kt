@@ -1,0 +1,14 @@
+package com.tordania.device.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+import unnamed.TimeProvider
+
+/**
+ * When no userId is supplied, it defaults to TimeProvider.userSession.getUserId().
+ */
+@JsonClass(generateAdapter = true)
+data class UnbindDeviceParam(
+    @Json(name = "deviceMac") val deviceMac:String,
+    @Json(name = "userId") val userId: String = TimeProvider.userSession.getUserId()
+)

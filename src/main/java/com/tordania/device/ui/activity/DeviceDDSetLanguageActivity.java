@@ -1,0 +1,88 @@
+package com.tordania.device.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tordania.common.ui.BaseActivity;
+import com.tordania.device.R;
+import com.tordania.device.bean.BindDeviceBean;
+import com.tordania.device.databinding.ActivityDeviceDdSettingLanguageBinding;
+
+import unnamed.DeviceController;
+import unnamed.DeviceManager;
+import unnamed.DeviceSettingEvent;
+import unnamed.EventBus;
+import unnamed.ToastKt;
+
+/**
+ * Lets the user pick Chinese (1) or English (0) for a device, starting from the "lang" extra.
+ */
+public class DeviceDDSetLanguageActivity extends BaseActivity<ActivityDeviceDdSettingLanguageBinding> implements View.OnClickListener {
+
+	public BindDeviceBean bindDevice;
+	public int language;
+	public DeviceController device;
+
+	@Override
+	public ActivityDeviceDdSettingLanguageBinding createBinding() {
+		return ActivityDeviceDdSettingLanguageBinding.inflate(getLayoutInflater());
+	}
+
+	@Override
+	public void onBindingReady(@NonNull ActivityDeviceDdSettingLanguageBinding binding) {
+		getBinding().langChineseLayout.setOnClickListener(this);
+		getBinding().langEngLayout.setOnClickListener(this);
+	}
+
+	@Override
+	public void initData(@Nullable Bundle savedInstanceState) {
+		bindDevice = getIntent().getParcelableExtra("data");
+		// -1 when the extra is absent, and then neither check mark shows.
+		language = getIntent().getIntExtra("lang", -1);
+
+		// Returns before device is assigned.
+		if (bindDevice == null) {
+			showEmpty("");
+			return;
+		}
+
+		device = (DeviceController) DeviceManager.INSTANCE.get(bindDevice.getMacAddress());
+
+		updateLanguageCheck();
+	}
+
+	public final void updateLanguageCheck() {
+		getBinding().chineseCheckImage.setVisibility(language == 1 ? View.VISIBLE : View.INVISIBLE);
+		getBinding().englishCheckImage.setVisibility(language == 0 ? View.VISIBLE : View.INVISIBLE);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!device.isConnected()) {
+			ToastKt.show("设备未连接，请先连接设备");
+			return;
+		}
+		if (v.getId() == R.id.lang_chinese_layout) {
+			// Acts only when not already Chinese. The event makes the info screen re-read the
+			// device settings.
+			if (language != 1) {
+				device.setChineseLanguage(true);
+				language = 1;
+				updateLanguageCheck();
+				EventBus.getDefault().post(new DeviceSettingEvent());
+			}
+
+		} else if (v.getId() == R.id.lang_eng_layout) {
+			// Acts only when the current value is 1, so from -1 only Chinese can be chosen.
+			if (language == 1) {
+				device.setChineseLanguage(false);
+				language = 0;
+				updateLanguageCheck();
+				EventBus.getDefault().post(new DeviceSettingEvent());
+			}
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package com.tordania.device.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.tordania.common.ui.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ActivityComponentManager;
+import unnamed.DeviceFindActivityComponent;
+import unnamed.GeneratedComponentManager;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_DeviceFindActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+   public volatile ActivityComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_DeviceFindActivity() {
+      // Runs in the constructor so fields are injected by the time super.onCreate returns, before
+      // subclass code uses them.
+      this.registerContextListener();
+   }
+
+   // Injects dependencies as soon as a context is attached
+   public final void registerContextListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            inject();
+         }
+      });
+   }
+
+   @Override
+   public final ActivityComponentManager getComponentManager() {
+      // Checked twice, outside and inside the lock, so only one manager is created. Volatile makes
+      // the lock-free read see a complete instance.
+      if (componentManager == null) {
+         synchronized(componentManagerLock) {
+            if (componentManager == null) {
+               componentManager = createComponentManager();
+            }
+         }
+      }
+
+      return componentManager;
+   }
+
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+   }
+
+   public void inject() {
+      if (!injected) {
+         // Flagged before the inject call, so repeated calls or context events inject only once.
+         injected = true;
+         ((DeviceFindActivityComponent)generatedComponent()).inject((DeviceFindActivity)UnsafeCasts.unsafeCast(this));
+      }
+
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps the default factory so Hilt view models resolve; other view models still use the
+      // default.
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

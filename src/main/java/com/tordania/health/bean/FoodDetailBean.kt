@@ -1,0 +1,24 @@
+package com.tordania.health.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Only id may be absent or null; every other key is required.
+ */
+@JsonClass(generateAdapter = true)
+data class FoodDetailBean(
+  @Json(name = "calories")
+  val calories: Float,
+  @Json(name = "fat")
+  val fat: Float,
+  @Json(name = "carb")
+  val carb: Float,
+  @Json(name = "id")
+  val id: String?,
+  @Json(name = "name")
+  val name: String,
+  @Json(name = "protein")
+  val protein: Float,
+  @Json(name = "vitamin")
+  val vitamin: Float)

@@ -1,0 +1,79 @@
+package com.tordania.health.ui.diet.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.tordania.common.ui.BaseActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.DietActivity_GeneratedInjector;
+import unnamed.GeneratedComponentManager;
+import unnamed.UnsafeCasts;
+
+/**
+ * Base for DietActivity: inject() casts this to DietActivity, so any other subclass fails with
+ * ClassCastException when the context first becomes available.
+ */
+public abstract class Hilt_DietActivity<VB extends ViewBinding> extends BaseActivity<VB> implements
+        GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_DietActivity() {
+    super();
+    // Registered in the constructor so injection runs once the context is available, before
+    // subclass code in onCreate reads injected fields.
+    registerContextListener();
+  }
+
+  public final void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking on a volatile field: concurrent first calls still create only one
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    // The flag is set before the injector call, so repeated context callbacks inject only once.
+    if (!injected) {
+      injected = true;
+      ((DietActivity_GeneratedInjector) this.generatedComponent()).injectDietActivity((DietActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

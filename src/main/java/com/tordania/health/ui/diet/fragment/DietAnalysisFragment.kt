@@ -1,0 +1,383 @@
+package com.tordania.health.ui.diet.fragment
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.data.PieEntry
+import com.tordania.common.R
+import com.tordania.common.ui.BaseFragment
+import com.tordania.health.R as HealthR
+import com.tordania.health.bean.DietDayDataBean
+import com.tordania.health.databinding.FragmentDietAnalysisBinding
+import java.text.DecimalFormat
+import unnamed.setVisible
+import unnamed.xb7
+import unnamed.yb7
+import unnamed.z2a
+
+class DietAnalysisFragment :
+    BaseFragment<FragmentDietAnalysisBinding>() {
+
+    /**
+     * Values show at most two decimals and drop a trailing ".0", so 12.5 shows as "12.5" and 3.0
+     * as "3".
+     */
+    private val decimalFormat = DecimalFormat().apply {
+        maximumFractionDigits = 2
+        minimumFractionDigits = 0
+        isDecimalSeparatorAlwaysShown = false
+    }
+
+    /**
+     * Set only by bindDayData, so read it only after that call.
+     */
+    private lateinit var dietData: DietDayDataBean
+
+    private lateinit var currDate: String
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentDietAnalysisBinding {
+        // The parent is passed but attachToParent is false, so the base class decides when the
+        // view is attached.
+        return FragmentDietAnalysisBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * Both charts get the same styling and differ only in centre text. Touch is off, so the charts
+     * only display data.
+     */
+    override fun FragmentDietAnalysisBinding.initView() {
+        mealPieChart.apply {
+            legend.g(false)
+            description.g(false)
+            // Slices show their share of the sum rather than raw values. Fat 20, protein 30 and
+            // carb 50 show as 20%, 30% and 50%.
+            setUsePercentValues(true)
+            setTransparentCircleRadius(0F)
+            setCenterTextSize(12f)
+            // The hole radius is a percentage of the chart radius, so this is 66.
+            setHoleRadius(60 + 6f)
+            setCenterTextColor(ContextCompat.getColor(requireContext(),R.color.textColorSecondary))
+            centerText = "供能比"
+            setEntryLabelTextSize(14f)
+            setEntryLabelColor(ContextCompat.getColor(requireContext(),R.color.textColorSecondary))
+            setTouchEnabled(false)
+            U(0F, 15F, 0F, 15F)
+        }
+
+        nutritionPieChart.apply {
+            legend.g(false)
+            description.g(false)
+            setUsePercentValues(true)
+            setTransparentCircleRadius(0F)
+            setCenterTextSize(12f)
+
+            setHoleRadius(60 + 6f)
+            setCenterTextColor(ContextCompat.getColor(requireContext(),R.color.textColorSecondary))
+            centerText = "热量比"
+            setEntryLabelTextSize(14f)
+            setEntryLabelColor(ContextCompat.getColor(requireContext(),R.color.textColorSecondary))
+            setTouchEnabled(false)
+            U(0F, 15F, 0F, 15F)
+
+        }
+    }
+
+    /**
+     * Call this only after the view exists, since it reads binding. It can run again for another
+     * day, so every section starts hidden and is shown only if its data is present.
+     */
+    fun bindDayData(date: String,dayData: DietDayDataBean) {
+
+        this.currDate = date
+        this.dietData = dayData
+
+        with(binding) {
+
+            tvDate.text = currDate
+            tvDesc.text = dietData.desc
+
+            // These resets stop a previous day's labels and sections from staying visible when the
+            // new day lacks that data.
+            tvIntakeLowText.setVisible(false)
+            tvIntakeNormalText.setVisible(false)
+            tvIntakeHighText.setVisible(false)
+            tvIntakeCircle.setVisible(false)
+            tvIntakeLowValue.setVisible(false)
+            tvIntakeHighValue.setVisible(false)
+            layoutNutrition.setVisible(false)
+            layoutMeal.setVisible(false)
+            // With no nutritionMap, the calorie circle and the nutrition section both stay hidden.
+            dietData.nutritionMap?.let {
+
+                // The calorie circle is shown whenever calorie exists, even if the nutrients below
+                // are missing. A missing value or bound shows as "0".
+                it.calorie?.let { calorie ->
+                    tvIntakeCircle.text = decimalFormat.format(calorie.value ?: 0)
+                    tvIntakeLowValue.text = decimalFormat.format(calorie.lowValue ?: 0)
+                    tvIntakeHighValue.text = decimalFormat.format(calorie.highValue ?: 0)
+                    tvIntakeCircle.setVisible(true)
+                    tvIntakeLowValue.setVisible(true)
+                    tvIntakeHighValue.setVisible(true)
+                    // 状态：1 偏低，2 正常，3 偏高
+                    when(calorie.status) {
+                        1 -> {
+                            tvIntakeLowText.setVisible(true)
+                            tvIntakeCircle.setBackgroundResource(HealthR.drawable.ic_diet_intake_low_circle_bg)
+                        }
+                        2 -> {
+                            tvIntakeNormalText.setVisible(true)
+                            tvIntakeCircle.setBackgroundResource(HealthR.drawable.ic_diet_intake_normal_circle_bg)
+                        }
+                        3 -> {
+                            tvIntakeHighText.setVisible(true)
+                            tvIntakeCircle.setBackgroundResource(HealthR.drawable.ic_diet_intake_high_circle_bg)
+                        }
+                    }
+
+                }
+
+                // The pie needs all three nutrients and also calorie, even though calorie is not a
+                // slice. If any is missing, the section stays hidden.
+                if (it.calorie == null || it.fat == null || it.carb == null || it.protein == null) return@let
+                layoutNutrition.setVisible(true)
+                val pieEntries = mutableListOf<PieEntry>()
+                // The slice order is fat, protein, carb, and colorList below follows the same
+                // order.
+                pieEntries.add(PieEntry(it.fat?.value ?: 0F, "脂肪"))
+                pieEntries.add(PieEntry(it.protein?.value ?: 0F, "蛋白质"))
+                pieEntries.add(PieEntry(it.carb?.value ?: 0F, "碳水"))
+                val pieDataSet = yb7(pieEntries, "")
+
+                val colorList = listOf(
+                    Color.parseColor("#80DCBD"),
+                    Color.parseColor("#FFDAA7"),
+                    Color.parseColor("#B3CCFF")
+                )
+                pieDataSet.z1(colorList)
+                pieDataSet.V0(colorList) //数据文字颜色跟着变化
+
+                pieDataSet.I(14F)
+                pieDataSet.d2(yb7.a.OUTSIDE_SLICE)
+                pieDataSet.e2(yb7.a.OUTSIDE_SLICE)
+                pieDataSet.Y1(0.4f)
+                pieDataSet.a2(0.4f)
+                val pieData = xb7(pieDataSet)
+                pieData.J(true)
+                pieData.L(object : z2a() {
+                    // The value arrives already as a percentage, so only the "%" sign is added.
+                    // 33.333 shows as "33.33%".
+                    override fun h(value: Float): String {
+                        return decimalFormat.format(value) + "%"
+                    }
+                })
+                nutritionPieChart.setData(pieData)
+                nutritionPieChart.invalidate()
+
+                // The guard above ensures fat is non-null, so this !! does not throw.
+                tvFatValue.text = "${decimalFormat.format(it.fat!!.value ?: 0)}"
+                // Statuses 3 and 4 share the up arrow. Any other status leaves the image from the
+                // previous bind unchanged.
+                when(it.fat?.status) {
+                    1 -> {
+                        ivFatStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
+                    }
+                    2 -> {
+                        ivFatStatus.setImageResource(HealthR.drawable.ic_diet_status_noraml)
+                    }
+                    3 -> {
+                        ivFatStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                    4 -> {
+                        ivFatStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+
+
+                }
+                // The range shows as "low-high", for example "40-60". A missing bound shows as 0.
+                tvFatRange.text = "${decimalFormat.format(it.fat?.lowValue ?: 0)}-${decimalFormat.format(it.fat?.highValue ?: 0)}"
+                tvProteinValue.text = "${decimalFormat.format(it.protein?.value ?: 0)}"
+                when(it.protein?.status) {
+                    1 -> {
+                        ivProteinStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
+                    }
+                    2 -> {
+                        ivProteinStatus.setImageResource(HealthR.drawable.ic_diet_status_noraml)
+                    }
+                    3 -> {
+                        ivProteinStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                    4 -> {
+                        ivProteinStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+
+
+                }
+                tvProteinRange.text = "${decimalFormat.format(it.protein?.lowValue ?: 0)}-${decimalFormat.format(it.protein?.highValue ?: 0)}"
+                tvCarbValue.text = "${decimalFormat.format(it.carb?.value ?: 0)}"
+                when(it.carb?.status) {
+                    1 -> {
+                        ivCarbStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
+                    }
+                    2 -> {
+                        ivCarbStatus.setImageResource(HealthR.drawable.ic_diet_status_noraml)
+                    }
+                    3 -> {
+                        ivCarbStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                    4 -> {
+                        ivCarbStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+
+
+                }
+                tvCarbRange.text = "${decimalFormat.format(it.carb?.lowValue ?: 0)}-${decimalFormat.format(it.carb?.highValue ?: 0)}"
+            }
+
+            // The meal section is shown only when all four meals and the total are present. With
+            // no mealMap, it stays hidden.
+            dietData.mealMap?.let {
+
+                if (it.breakfast == null || it.lunch == null || it.dinner == null || it.snack == null || it.total == null) return@let
+                layoutMeal.setVisible(true)
+
+
+                val pieEntries = mutableListOf<PieEntry>()
+                // The slice order is breakfast, lunch, dinner, snack, and colorList below follows
+                // the same order. The total is not a slice.
+                pieEntries.add(PieEntry(it.breakfast?.value ?: 0F, "早餐"))
+                pieEntries.add(PieEntry(it.lunch?.value ?: 0F, "午餐"))
+                pieEntries.add(PieEntry(it.dinner?.value ?: 0F, "晚餐"))
+                pieEntries.add(PieEntry(it.snack?.value ?: 0F, "加餐"))
+                val pieDataSet = yb7(pieEntries, "")
+
+                val colorList = listOf(
+                    Color.parseColor("#FFDAA7"),
+                    Color.parseColor("#FF9E57"),
+                    Color.parseColor("#9E96FF"),
+                    Color.parseColor("#89DFFB")
+                )
+                pieDataSet.z1(colorList)
+
+             // 数据文字颜色跟着变化
+                pieDataSet.V0(colorList)
+                pieDataSet.I(14F)
+                pieDataSet.d2(yb7.a.OUTSIDE_SLICE)
+                pieDataSet.e2(yb7.a.OUTSIDE_SLICE)
+                pieDataSet.Y1(0.4f)
+                pieDataSet.a2(0.4f)
+                val pieData = xb7(pieDataSet)
+                pieData.J(true)
+                pieData.L(object : z2a() {
+                    override fun h(value: Float): String {
+                        return decimalFormat.format(value) + "%"
+                    }
+                })
+                mealPieChart.setData(pieData)
+                mealPieChart.invalidate()
+
+                tvTotalValue.text = "${decimalFormat.format(it.total?.value ?: 0)}"
+                // The guard at the top of this block ensures total and each meal are non-null, so
+                // the !! uses below do not throw.
+                when(it.total!!.status) {
+                    1 -> {
+                        ivTotalStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
+                    }
+                    2 -> {
+                        ivTotalStatus.setImageResource(HealthR.drawable.ic_diet_status_noraml)
+                    }
+                    3 -> {
+                        ivTotalStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                    4 -> {
+                        ivTotalStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                }
+
+                tvTotalRange.text = "${decimalFormat.format(it.total?.lowValue ?: 0)}-${decimalFormat.format(it.total?.highValue ?: 0)}"
+                tvBreakfastValue.text = "${decimalFormat.format(it.breakfast?.value ?: 0)}"
+
+                // As with the nutrients, statuses 3 and 4 share the up arrow, and an unlisted
+                // status keeps the earlier image.
+                when(it.breakfast!!.status) {
+                    1 -> {
+                        ivBreakfastStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
+                    }
+                    2 -> {
+                        ivBreakfastStatus.setImageResource(HealthR.drawable.ic_diet_status_noraml)
+                    }
+                    3 -> {
+                        ivBreakfastStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                    4 -> {
+                        ivBreakfastStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                }
+
+                tvBreakfastRange.text = "${decimalFormat.format(it.breakfast!!.lowValue ?: 0)}-${decimalFormat.format(it.breakfast!!.highValue ?: 0)}"
+                tvLunchValue.text = "${decimalFormat.format(it.lunch!!.value ?: 0)}"
+
+                when(it.lunch!!.status) {
+                    1 -> {
+                        ivLunchStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
+                    }
+                    2 -> {
+                        ivLunchStatus.setImageResource(HealthR.drawable.ic_diet_status_noraml)
+                    }
+                    3 -> {
+                        ivLunchStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                    4 -> {
+                        ivLunchStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                }
+
+                tvLunchRange.text = "${decimalFormat.format(it.lunch!!.lowValue ?: 0)}-${decimalFormat.format(it.lunch!!.highValue ?: 0)}"
+                tvDinnerValue.text = "${decimalFormat.format(it.dinner!!.value ?: 0)}"
+
+                when(it.dinner!!.status) {
+                    1 -> {
+                        ivDinnerStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
+                    }
+                    2 -> {
+                        ivDinnerStatus.setImageResource(HealthR.drawable.ic_diet_status_noraml)
+                    }
+                    3 -> {
+                        ivDinnerStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                    4 -> {
+                        ivDinnerStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                }
+
+                tvDinnerRange.text = "${decimalFormat.format(it.dinner!!.lowValue ?: 0)}-${decimalFormat.format(it.dinner!!.highValue ?: 0)}"
+                tvSnackValue.text = "${decimalFormat.format(it.snack!!.value ?: 0)}"
+
+                when(it.snack!!.status) {
+                    1 -> {
+                        ivSnackStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
+                    }
+                    2 -> {
+                        ivSnackStatus.setImageResource(HealthR.drawable.ic_diet_status_noraml)
+                    }
+                    3 -> {
+                        ivSnackStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                    4 -> {
+                        ivSnackStatus.setImageResource(HealthR.drawable.ic_diet_intake_high_arrow_up)
+                    }
+                }
+
+                tvSnackRange.text = "${decimalFormat.format(it.snack!!.lowValue ?: 0)}-${decimalFormat.format(it.snack!!.highValue ?: 0)}"
+            }
+
+
+
+        }
+    }
+
+
+}

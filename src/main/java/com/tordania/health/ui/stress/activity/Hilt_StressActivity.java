@@ -1,0 +1,96 @@
+package com.tordania.health.ui.stress.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.tordania.common.ui.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ActivityComponentManager;
+import unnamed.StressActivityInjector;
+import unnamed.GeneratedComponentManager;
+import unnamed.UnsafeCasts;
+
+/**
+ * Base for StressActivity: runs its injector once, when the activity first receives a context, and
+ * owns the lazily built activity component.
+ */
+public abstract class Hilt_StressActivity<VB extends ViewBinding> extends BaseActivity<VB>
+    implements GeneratedComponentManager {
+
+  // Generated Component holder.
+  public volatile ActivityComponentManager componentManager;
+  public final Object componentLock = new Object();
+
+  // Flag to check the injection status.
+  public boolean injected = false;
+
+  public Hilt_StressActivity() {
+    super();
+    // Registered in the constructor so the listener exists before any context arrives. If it were
+    // added later, the callback could be missed and nothing would be injected.
+    initInjection();
+  }
+
+  public final void initInjection() {
+    addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(@NonNull Context context) {
+                injectStressActivity();
+              }
+            });
+  }
+
+  @Override
+  @NonNull
+  public final ActivityComponentManager getComponentManager() {
+    // Gets the activity manager, or creates it lazily if it hasn't already been created yet.
+    // We use a lock per instance so that two different Activity instances don't block
+    // each other from initializing.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked under the lock so that threads racing past the first check build only one
+        // manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @NonNull
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /** Injects this activity once. */
+  public void injectStressActivity() {
+    if (!injected) {
+      // Set before injecting, so a repeated callback or a failing inject never runs the injector
+      // twice.
+      injected = true;
+      ((StressActivityInjector) generatedComponent()).inject((StressActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  /** Returns the generated component. */
+  @Override
+  @NonNull
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @NonNull
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+            this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,78 @@
+package com.tordania.health.ui.water.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.tordania.common.bean.MemberBean
+import com.tordania.common.ui.BaseFragmentStateAdapter
+import com.tordania.health.R
+import com.tordania.health.databinding.ActivityHealthDataTabBinding
+import com.tordania.health.ui.water.fragment.WaterChartDataFragment
+import com.tordania.health.ui.water.fragment.WaterDayFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Tabbed water screen for one member: a day page and three chart pages.
+ */
+@AndroidEntryPoint
+class WaterActivity : Hilt_WaterActivity<ActivityHealthDataTabBinding>() {
+
+    /**
+     * Set in initData. createFragments reads it, so initView must run after initData.
+     */
+    lateinit var member: MemberBean
+
+    /**
+     * The order must match the day/week/month/year title array: index 0 is the day page and
+     * indexes 1 to 3 are chart pages for periods 1, 2 and 3.
+     */
+    private fun createFragments(): List<Fragment> = listOf(
+        WaterDayFragment.newInstance(member),
+        WaterChartDataFragment.newInstance(member, 1),
+        WaterChartDataFragment.newInstance(member, 2),
+        WaterChartDataFragment.newInstance(member, 3)
+    )
+
+    override fun createBinding(): ActivityHealthDataTabBinding = ActivityHealthDataTabBinding.inflate(layoutInflater)
+
+    override fun ActivityHealthDataTabBinding.initView() {
+        // Swiping is off, so pages change only through the tabs.
+        viewPager.isUserInputEnabled = false
+        viewPager.adapter =
+            object : BaseFragmentStateAdapter<Fragment>(this@WaterActivity, createFragments()) {
+                override fun createItemFragment(item: Fragment, position: Int): Fragment {
+                    // The fragments are built up front and returned as-is, so each position always
+                    // gets the same instance.
+                    return item
+                }
+            }
+        val titles = resources.getStringArray(R.array.health_data_day_week_month_year)
+        TabLayoutMediator(
+            tabLayout,
+            viewPager
+        ) { tab: TabLayout.Tab, position: Int ->
+            tab.text = titles[position]
+        }.attach()
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // Reads the restored bundle first, then the launch extra. The !! throws if neither holds
+        // "member".
+        member = savedInstanceState?.getParcelable("member")
+            ?: intent.getParcelableExtra("member")!!
+    }
+
+    companion object {
+        /**
+         * The extra key "member" must match the key read in initData.
+         */
+        fun start(context: Context, member: MemberBean) {
+            val starter = Intent(context, WaterActivity::class.java)
+            starter.putExtra("member", member)
+            context.startActivity(starter)
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.tordania.health.ui.weight.activity
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import com.tordania.health.R
+import com.tordania.health.bean.WeightPlanParam
+import com.tordania.health.databinding.ActivityWeightBasicInfoBinding
+import com.tordania.health.ui.weight.adapter.WeightBasicInfoAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Calendar
+import unnamed.DateUtils
+import unnamed.TimeProvider
+import unnamed.visibleIf
+import com.tordania.common.R as CommonR
+
+/**
+ * Step-by-step form (height, weight, sex, birthday, then plan choice) that fills param before
+ * opening the confirm screen.
+ */
+@AndroidEntryPoint
+class WeightPlanBasicInfoActivity :
+    Hilt_WeightPlanBasicInfoActivity<ActivityWeightBasicInfoBinding>() {
+
+    /**
+     * Indexes both the tabs and the branches of updateStep, from 0 to 4.
+     */
+    private var step = 0
+
+    /**
+     * These defaults are sent as-is for any control the user never touches: 170 cm, 50.0 kg, sex 1
+     * (male) and birthday 1900-01-01. Member fields are read once, when the activity is
+     * constructed.
+     */
+    private val param = WeightPlanParam().apply {
+        memberId = TimeProvider.currentMember().memberId
+        memberArchivesId = TimeProvider.currentMember().memberArchivesId
+        height = 170
+        currentWeight = 50.0
+        sex = 1
+        workType = TimeProvider.currentMember().workType
+        hasGlycuresis = -1
+        birthday = "1900-01-01"
+    }
+
+    val adapter = WeightBasicInfoAdapter()
+
+    override fun createBinding(): ActivityWeightBasicInfoBinding = ActivityWeightBasicInfoBinding.inflate(layoutInflater)
+
+    override fun ActivityWeightBasicInfoBinding.initView() {
+        // Two-column grid for the summary of values already entered.
+        infoList.layoutManager = GridLayoutManager(this@WeightPlanBasicInfoActivity, 2)
+        infoList.adapter = adapter
+        heightRulerView.setOnValueChangedListener {
+            // The height is truncated to whole centimetres, so 170.8 becomes 170.
+            heightValueText.text = it.toInt().toString()
+            param.height = it.toInt()
+        }
+        weightRulerView.setOnValueChangedListener {
+            weightValueText.text = it.toString()
+            param.currentWeight = it.toDouble()
+        }
+        // Birth years run from 1900 to the current year, which covers the default birthday.
+        wheelPickerBirth.setYearRange(1900, Calendar.getInstance().get(Calendar.YEAR))
+        // Stored as yyyy-MM-dd, the same format as the default.
+        wheelPickerBirth.setOnDateSelectedListener { widget, date ->
+            param.birthday = DateUtils.format(date, "yyyy-MM-dd")
+        }
+        manLayout.setOnClickListener {
+            // Sex 1 is male and 0 is female; updateStep uses the same mapping for the gender
+            // summary.
+            param.sex = 1
+            manText.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
+            manImage.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
+            womanText.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
+            womanImage.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
+        }
+        womanLayout.setOnClickListener {
+            param.sex = 0
+            womanText.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
+            womanImage.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
+            manText.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
+            manImage.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
+        }
+        cancelButton.setOnClickListener {
+            // On the first step cancel leaves the screen; on later steps it goes back one step.
+            if (step == 0) {
+                finish()
+            } else {
+                step--
+                updateStep(this@initView)
+            }
+        }
+        planCancelButton.setOnClickListener {
+            step--
+            updateStep(this@initView)
+        }
+        sureButton.setOnClickListener {
+            step++
+            updateStep(this@initView)
+        }
+        lossButton.setOnClickListener {
+            // Mode 0 is loss and 1 is gain. The confirm screen receives param with everything
+            // collected so far.
+            param.mode = 0
+            WeightPlanConfirmActivity.start(this@WeightPlanBasicInfoActivity, param)
+        }
+        gainButton.setOnClickListener {
+            param.mode = 1
+            WeightPlanConfirmActivity.start(this@WeightPlanBasicInfoActivity, param)
+        }
+    }
+
+    private fun updateStep(binding: ActivityWeightBasicInfoBinding) = binding.run {
+        // getTabAt returns null for an index with no tab, and then nothing is selected.
+        tabLayout.getTabAt(step)?.select()
+        // Every panel is hidden first and then only the current step's panel is shown, so no
+        // earlier panel stays visible.
+        layoutHeight.visibleIf(false)
+        layoutWeight.visibleIf(false)
+        layoutSex.visibleIf(false)
+        wheelPickerBirth.visibleIf(false)
+        layoutBasicInfo.visibleIf(true)
+        layoutChoosePlan.visibleIf(false)
+        when (step) {
+            0 -> {
+                layoutHeight.visibleIf(true)
+                descText.text = getString(R.string.weight_basic_info_desc_height_weight)
+                titleText.text = getString(CommonR.string.height)
+                // The summary grows by one entry per step; step 0 has none yet.
+                adapter.submitList(emptyList())
+            }
+            1 -> {
+                layoutWeight.visibleIf(true)
+                descText.text = getString(R.string.weight_basic_info_desc_height_weight)
+                titleText.text = getString(CommonR.string.weight)
+                adapter.submitList(
+                    listOf(
+                        getString(CommonR.string.height_colon) + param.height + "cm"
+                    )
+                )
+            }
+            2 -> {
+                layoutSex.visibleIf(true)
+                // At step 2 the summary holds height and weight, for example "170cm" and "50.0"
+                // followed by the kg unit.
+                adapter.submitList(
+                    listOf(
+                        getString(CommonR.string.height_colon) + param.height + "cm",
+                        getString(CommonR.string.weight_colon) + param.currentWeight + getString(R.string.kg)
+                    )
+                )
+            }
+            3 -> {
+                wheelPickerBirth.visibleIf(true)
+                adapter.submitList(
+                    listOf(
+                        getString(CommonR.string.height_colon) + param.height + "cm",
+                        getString(CommonR.string.weight_colon) + param.currentWeight + getString(R.string.kg),
+                        getString(CommonR.string.gender_colon) + getString(if (param.sex == 0) CommonR.string.female else CommonR.string.male)
+                    )
+                )
+            }
+            4 -> {
+                // The last step replaces the basic-info panel with the plan choice and shows all
+                // four collected values.
+                layoutBasicInfo.visibleIf(false)
+                layoutChoosePlan.visibleIf(true)
+                adapter.submitList(
+                    listOf(
+                        getString(CommonR.string.height_colon) + param.height + "cm",
+                        getString(CommonR.string.weight_colon) + param.currentWeight + getString(R.string.kg),
+                        getString(CommonR.string.gender_colon) + getString(if (param.sex == 0) CommonR.string.female else CommonR.string.male),
+                        getString(CommonR.string.birthday_colon) + param.birthday
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.tordania.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tordania.main.R;
+
+/**
+ * The layout has no child ids; the root RadioButton is the whole binding.
+ */
+public final class WidgetQnrSingleCheckBinding implements ViewBinding {
+  @NonNull
+  public final RadioButton root;
+
+  public WidgetQnrSingleCheckBinding(@NonNull RadioButton root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public RadioButton getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static WidgetQnrSingleCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetQnrSingleCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_qnr_single_check, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetQnrSingleCheckBinding bind(@NonNull View rootView) {
+    // The @NonNull annotation is not enforced at runtime, so a null root fails here by name.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a RadioButton.
+    return new WidgetQnrSingleCheckBinding((RadioButton) rootView);
+  }
+}

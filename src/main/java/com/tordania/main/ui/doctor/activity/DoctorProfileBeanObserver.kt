@@ -1,0 +1,40 @@
+package com.tordania.main.ui.doctor.activity
+
+import com.tordania.common.ui.BaseActivity
+import com.tordania.main.databinding.ActivityDoctorProfileBinding
+import com.tordania.main.ui.doctor.bean.DoctorProfileBean
+import de.hdodenhof.circleimageview.CircleImageView
+import unnamed.ImageLoader
+import unnamed.ImageRequest
+import unnamed.ServerConfig
+
+class DoctorProfileBeanObserver(
+    private val activity: DoctorProfileActivity
+) : BaseActivity<ActivityDoctorProfileBinding>.ViewStateObserver<DoctorProfileBean>() {
+    override fun onDataReceived(data: DoctorProfileBean?) {
+        // A null result leaves the bean, views and loading state unchanged, and showContent is not
+        // called.
+        if (data != null) {
+            activity.bean = data
+            val avatar = data.avatarValue
+            // Load the avatar only when a path is present
+            if (!avatar.isNullOrEmpty()) {
+                val imageView: CircleImageView = activity.binding.ivAvatar
+                // The avatar value is appended directly to the base URL, with no separator added
+                // between them.
+                val url = ServerConfig.baseUrl() + data.avatarValue
+                val imageLoader = ImageLoader.get(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                    .data(url)
+                    .target(imageView)
+                    .build()
+                // Loading is asynchronous, so the text and showContent below run before the image
+                // arrives.
+                imageLoader.enqueue(request)
+            }
+            activity.binding.doctorDescContent.text = data.briefInfoValue
+            activity.binding.doctorExcelContent.text = data.majorInValue
+            activity.showContent()
+        }
+    }
+}

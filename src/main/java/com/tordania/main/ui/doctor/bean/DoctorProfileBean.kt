@@ -1,0 +1,15 @@
+package com.tordania.main.ui.doctor.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * 医生资料模型
+ */
+@JsonClass(generateAdapter = true)
+data class DoctorProfileBean(
+        @Json(name = "avatar") var avatar: String?,
+        @Json(name = "briefInfo") var briefInfo: String?,
+        @Json(name = "doctorId") var doctorId: String?,
+        @Json(name = "majorIn") var majorIn: String?
+)

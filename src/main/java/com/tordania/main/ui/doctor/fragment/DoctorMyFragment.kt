@@ -1,0 +1,75 @@
+package com.tordania.main.ui.doctor.fragment
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.app.NotificationManagerCompat
+import coil.load
+import com.tordania.common.ui.BaseFragment
+import com.tordania.main.databinding.FragmentDoctorMyBinding
+import com.tordania.main.ui.doctor.activity.DoctorProfileActivity
+import com.tordania.main.ui.my.activity.SettingsActivity
+import org.greenrobot.eventbus.Subscribe
+import unnamed.AvatarUpdateEvent
+import unnamed.CacheManager
+import unnamed.ServerConfig
+import unnamed.TimeProvider
+import unnamed.fitStatusBar
+
+class DoctorMyFragment : BaseFragment<FragmentDoctorMyBinding>() {
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDoctorMyBinding {
+        return FragmentDoctorMyBinding.inflate(inflater, container, false)
+    }
+
+    override fun FragmentDoctorMyBinding.initView() {
+
+        topFlag.fitStatusBar()
+
+        // When the avatar path is null or empty, no load is made and the image set in the layout
+        // stays.
+        val userAvatar = TimeProvider.userInfo().avatarPath()
+
+        if (!userAvatar.isNullOrEmpty()) {
+            // The avatar path is relative, so it is appended to the server base URL.
+            ivAvatar.load(ServerConfig.baseUrl() + TimeProvider.userInfo().avatarPath())
+        }
+
+        tvName.text = TimeProvider.userInfo().nickname()
+
+        tvInst.text = TimeProvider.institution()
+
+        layoutSetting.setOnClickListener {
+            startActivity(Intent(requireContext(), SettingsActivity::class.java))
+        }
+
+        layoutNotification.setOnClickListener {
+            CacheManager.clearCache(requireContext())
+        }
+
+        tvName.setOnClickListener {
+            startActivity(Intent(context, DoctorProfileActivity::class.java))
+        }
+        ivAvatar.setOnClickListener {
+            startActivity(Intent(context, DoctorProfileActivity::class.java))
+        }
+    }
+
+    @Subscribe
+    fun onAvatarUpdate(event: AvatarUpdateEvent) {
+        // Re-reads the avatar path from the user info when the update event arrives, so the newly
+        // saved avatar replaces the old one.
+        binding.ivAvatar.load(ServerConfig.baseUrl() + TimeProvider.userInfo().avatarPath())
+    }
+
+    /**
+     * Checked on every resume, so a change made in the system notification settings shows once the
+     * user comes back.
+     */
+    override fun onResume() {
+        super.onResume()
+        binding.tvNotificationStatus.text =
+            if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) "已开启" else "未开启"
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.tordania.main.ui.home.bean
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+
+class AssetBeanJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<AssetBean>() {
+  /**
+   * Index order must match the fromJson branches: 0 is enterpriseCoin through 3 savings.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("enterpriseCoin", "healthyCardNum",
+      "points", "savings")
+
+  /**
+   * Boxed java.lang.Double so a JSON null reads as null; shared by all three Double fields.
+   */
+  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
+      emptySet(), "enterpriseCoin")
+
+  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+      "healthyCardNum")
+
+  override fun fromJson(reader: JsonReader): AssetBean {
+    var _reader = reader
+    _reader.b()
+    // Keys missing from the input leave these null; a repeated key keeps its last value.
+    var enterpriseCoin: Double? = null
+    var healthyCardNum: Int? = null
+    var points: Double? = null
+    var savings: Double? = null
+    while (_reader.i()) {
+      when (_reader.W(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          _reader.f0()
+          _reader.h0()
+        }
+        0 -> enterpriseCoin = doubleAdapter.fromJson(_reader)
+        1 -> healthyCardNum = integerAdapter.fromJson(_reader)
+        2 -> points = doubleAdapter.fromJson(_reader)
+        3 -> savings = doubleAdapter.fromJson(_reader)
+      }
+    }
+    _reader.d()
+    return AssetBean(
+        enterpriseCoin = enterpriseCoin,
+        healthyCardNum = healthyCardNum,
+        points = points,
+        savings = savings
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, bean: AssetBean?) {
+    if (bean == null) {
+      throw NullPointerException(
+          "value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.c()
+    writer.B("enterpriseCoin")
+    doubleAdapter.toJson(writer, bean.enterpriseCoin)
+    writer.B("healthyCardNum")
+    integerAdapter.toJson(writer, bean.healthyCardNum)
+    writer.B("points")
+    doubleAdapter.toJson(writer, bean.points)
+    writer.B("savings")
+    doubleAdapter.toJson(writer, bean.savings)
+    writer.i()
+  }
+
+  /**
+   * Capacity 31 is the exact length of "GeneratedJsonAdapter(AssetBean)": 21 + 9 + 1.
+   */
+  override fun toString(): String = buildString(31) {
+      append("GeneratedJsonAdapter(").append("AssetBean").append(')') }
+}

@@ -1,0 +1,73 @@
+package com.tordania.main.ui.member.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.tordania.common.R
+import com.tordania.common.bean.MemberBean
+import com.tordania.main.databinding.ItemMemberListBinding
+import unnamed.ServerConfig
+import unnamed.TagRenderer
+
+/**
+ * 会员列表对应的Adapter
+ */
+class MemberListAdapter : BaseQuickAdapter<MemberBean, MemberListAdapter.ViewHolder>() {
+	class ViewHolder(parent: ViewGroup, val binding: ItemMemberListBinding = ItemMemberListBinding.inflate(
+		LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
+
+	private var isSelectionMode: Boolean = false
+	/**
+	 * Holds the ids of the ticked members. Binding only reads it, and callers add or remove
+	 * entries.
+	 */
+	val selectedIds = mutableListOf<String>()
+
+	/**
+	 * Switching mode either way drops the previous selection. Rows are not rebound here.
+	 */
+	fun setSelectionMode(value: Boolean) {
+		isSelectionMode = value
+		selectedIds.clear()
+	}
+
+	fun isSelectionMode(): Boolean {
+		return isSelectionMode
+	}
+
+	override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
+		return ViewHolder(parent)
+	}
+
+	override fun onBindViewHolder(holder: ViewHolder, position: Int, item: MemberBean?) {
+		item?.apply {
+			if (avatar.isNullOrEmpty()) {
+				// Sex 0 gets the girl default, and null or any other value gets the boy default.
+				if (sex != null && sex == 0) {
+					holder.binding.ivAvatar.setImageResource(R.drawable.common_ic_default_girl_avatar)
+				} else {
+					holder.binding.ivAvatar.setImageResource(R.drawable.common_ic_default_boy_avatar)
+				}
+			} else {
+				val url = ServerConfig.imageBaseUrl() + avatar
+				holder.binding.ivAvatar.load(url)
+			}
+			// memberName is preferred, and username is shown when memberName is null or empty.
+			holder.binding.name.text = if (memberName.isNullOrEmpty()) username else memberName
+			TagRenderer.bind(item, holder.binding.tvTag)
+			// 显示或隐藏Selector
+			if (isSelectionMode) {
+				holder.binding.ivSelector.isVisible = true
+				holder.binding.ivArrow.isVisible = false
+				holder.binding.ivSelector.isSelected = selectedIds.contains(id)
+			} else {
+				holder.binding.ivSelector.isVisible = false
+				holder.binding.ivArrow.isVisible = true
+			}
+		}
+	}
+}

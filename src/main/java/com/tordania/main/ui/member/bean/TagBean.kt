@@ -1,0 +1,56 @@
+package com.tordania.main.ui.member.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.c67
+import unnamed.pq4
+import unnamed.tq4
+
+/**
+ * 标签bean
+ */
+@tq4(generateAdapter = true)
+@c67
+data class TagBean(
+  /**
+   * id
+   */
+  @pq4(name = "id") val id: String = "",
+
+  /**
+   * 成员id
+   */
+  @pq4(name = "memberId") val memberId: String = "",
+
+  /**
+   * 标签名称
+   */
+  @pq4(name = "tagName") val tagName: String = ""
+) : Parcelable {
+  override fun describeContents(): Int {
+    return 0
+  }
+  /**
+   * Write order must match the read order in ParcelCreator.createFromParcel.
+   */
+  override fun writeToParcel(out: Parcel, flags: Int) {
+    out.writeString(id)
+    out.writeString(memberId)
+    out.writeString(tagName)
+  }
+
+  class ParcelCreator : Parcelable.Creator<TagBean> {
+    /**
+     * The three reads use !!, and writeToParcel only ever writes these non-null properties.
+     */
+    override fun createFromParcel(parcel: Parcel): TagBean = TagBean(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+
+    override fun newArray(size: Int): Array<TagBean?> = arrayOfNulls(size)
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<TagBean> = ParcelCreator()
+  }
+
+}

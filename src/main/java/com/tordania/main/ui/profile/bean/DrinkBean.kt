@@ -1,0 +1,23 @@
+package com.tordania.main.ui.profile.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Every field defaults to an empty string when absent, but an explicit JSON null is kept as null.
+ */
+@JsonClass(generateAdapter = true)
+data class DrinkBean constructor(
+    @Json(name = "beginDrinkAge")
+    var beginDrinkAge: String? = "",
+    @Json(name = "drink")
+    var drink: String? = "",
+    @Json(name = "drinkNearlyAYear")
+    var drinkNearlyAYear: String? = "",
+    @Json(name = "drinkTimeAvg")
+    var drinkTimeAvg: String? = "",
+    @Json(name = "drinkVariety")
+    var drinkVariety: String? = "",
+    @Json(name = "quitDrinkYear")
+    var quitDrinkYear: String? = ""
+)

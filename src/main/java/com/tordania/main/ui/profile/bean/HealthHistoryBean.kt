@@ -1,0 +1,74 @@
+package com.tordania.main.ui.profile.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class HealthHistoryBean(
+    @Json(name = "archivesId")
+    var archivesId: String?,
+    @Json(name = "bloodTransfusionHistoryJson")
+    var bloodTransfusionHistoryJson: String?,
+    @Json(name = "disabilityHistory")
+    var disabilityHistory: String?,
+    @Json(name = "disabilityHistory_cn")
+    var disabilityHistoryCn: String?,
+    @Json(name = "drinkType")
+    var drinkType: String?,
+    @Json(name = "drinkType_cn")
+    var drinkTypeCn: String?,
+    @Json(name = "exposeHistory")
+    var exposeHistory: String?,
+    @Json(name = "exposeHistory_cn")
+    var exposeHistoryCn: String?,
+    @Json(name = "familyHistoryChild")
+    var familyHistoryChild: String?,
+    @Json(name = "familyHistoryChild_cn")
+    var familyHistoryChildCn: String?,
+    @Json(name = "familyHistoryFather")
+    var familyHistoryFather: String?,
+    @Json(name = "familyHistoryFather_cn")
+    var familyHistoryFatherCn: String?,
+    @Json(name = "familyHistoryMother")
+    var familyHistoryMother: String?,
+    @Json(name = "familyHistoryMother_cn")
+    var familyHistoryMotherCn: String?,
+    @Json(name = "familyHistorySiblings")
+    var familyHistorySiblings: String?,
+    @Json(name = "familyHistorySiblings_cn")
+    var familyHistorySiblingsCn: String?,
+    @Json(name = "fuelType")
+    var fuelType: String?,
+    @Json(name = "fuelType_cn")
+    var fuelTypeCn: String?,
+    @Json(name = "heredityHistory")
+    var heredityHistory: String?,
+    @Json(name = "id")
+    var id: String?,
+    @Json(name = "illnessHistoryJson")
+    var illnessHistoryJson: String?,
+    @Json(name = "illnessHistoryJson_cn")
+    var illnessHistoryJsonCn: String?,
+    @Json(name = "injuredHistory")
+    var injuredHistory: String?,
+    @Json(name = "kitchenVentilateMachine")
+    var kitchenVentilateMachine: String?,
+    @Json(name = "kitchenVentilateMachine_cn")
+    var kitchenVentilateMachineCn: String?,
+    @Json(name = "medicineAllergyHistory")
+    var medicineAllergyHistory: String?,
+    @Json(name = "medicineAllergyHistory_cn")
+    var medicineAllergyHistoryCn: String?,
+    @Json(name = "occupationalHazardFactorsJson")
+    var occupationalHazardFactorsJson: String?,
+    @Json(name = "poultryPen")
+    var poultryPen: String?,
+    @Json(name = "poultryPen_cn")
+    var poultryPenCn: String?,
+    @Json(name = "surgeryHistoryJson")
+    var surgeryHistoryJson: String?,
+    @Json(name = "toiletType")
+    var toiletType: String?,
+    @Json(name = "toiletType_cn")
+    var toiletTypeCn: String?
+)

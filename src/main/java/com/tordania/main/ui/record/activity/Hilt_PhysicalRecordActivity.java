@@ -1,0 +1,80 @@
+package com.tordania.main.ui.record.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.tordania.common.ui.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ActivityComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.PhysicalRecordActivityComponent;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_PhysicalRecordActivity<VB extends ViewBinding> extends BaseActivity<VB>
+    implements GeneratedComponentManager {
+  // Lazily initialized in componentManager()
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * The listener added here injects during onCreate, ahead of subclass code that follows
+   * super.onCreate.
+   */
+  public Hilt_PhysicalRecordActivity() {
+    super();
+    setupContextListener();
+  }
+
+  public final void setupContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on a volatile field, so only one manager is ever created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public void inject() {
+    // Runs at most once. The flag is set before injecting, so a failure is not retried.
+    if (!injected) {
+      injected = true;
+      ((PhysicalRecordActivityComponent) generatedComponent()).inject((PhysicalRecordActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt view models come from this factory, and others use the inherited default.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,116 @@
+package com.tordania.main.ui.record.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tordania.common.ui.BaseActivity;
+import com.tordania.main.databinding.ActivityPhysicalReportPdfBinding;
+
+import java.io.File;
+
+import unnamed.ErrorListener;
+import unnamed.LoadCompleteListener;
+import unnamed.Logger;
+import unnamed.PageChangeListener;
+import unnamed.PageScrollListener;
+import unnamed.PdfDownloadTask;
+import unnamed.ServerConfig;
+
+/**
+ * Downloads a PDF from a path relative to the configured base URL and shows it in pdfView.
+ */
+public class PhysicalReportPdfActivity extends BaseActivity<ActivityPhysicalReportPdfBinding> {
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, PhysicalReportPdfActivity.class);
+        // The path is appended to the base URL by plain concatenation. For example, base "B/" and
+        // path "r/7" give "B/r/7".
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public ActivityPhysicalReportPdfBinding createBinding() {
+        return ActivityPhysicalReportPdfBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onLoadStateChanged() {
+        showLoading("");
+        String url = getIntent().getStringExtra("url");
+        url = ServerConfig.instance.getBaseUrl() + url;
+        loadPdf(url);
+    }
+
+    public final void loadPdf(String url) {
+        // The file name uses the text after the last "/", so "B/r/7" gives the prefix, "7", then
+        // ".pdf". A trailing "/" is dropped by split, so "B/r/" yields "r".
+        String[] split = url.split("/");
+        PdfDownloadTask task = new PdfDownloadTask("健康报告_" + split[split.length - 1] + ".pdf");
+        task.execute(url);
+        task.setOnLoadPDFListener(new PdfDownloadTask.Listener() {
+            @Override
+            public void onProgress(Integer curPro, Integer maxPro) {
+                // Integer division truncates, so sizes under 1024 bytes log as 0KB.
+                Logger.instance.info("PDF下载进度->curPro->" + curPro/1024 +"KB"+",maxPro->"+maxPro/1024+"KB");
+            }
+
+            @Override
+            public void onError() {
+                Logger.instance.error("PDF下载失败");
+
+                // Posted through the root view so showError runs on the UI thread.
+                getBinding().getRoot().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError("");
+                    }
+                });
+            }
+
+            @Override
+            public void onDownloaded(File file) {
+                // Swiping is on, pages are 5 apart, viewing starts at page 0, double-tap is off
+                // and pages snap.
+                getBinding().pdfView
+                        .fromFile(file)
+                        .enableSwipe(true)
+                        .setSpacing(5)
+                        .setDefaultPage(0)
+                        .enableDoubletap(false)
+                        .enableAnnotations(true)
+                        .enableAntialiasing(true)
+                        .pageSnap(true)
+                        .setOnLoadCompleteListener(new LoadCompleteListener() {
+                            @Override
+                            public void onLoadComplete(int nbPages) {
+                                Logger.instance.info("PDF加载完成");
+                                // The loading state shown in onLoadStateChanged stays up until
+                                // rendering completes.
+                                dismissLoadingDialog();
+                            }
+                        })
+                        .setOnErrorListener(new ErrorListener() {
+                            @Override
+                            public void onError(Throwable t) {
+                                Logger.instance.info("PDF加载异常" + t.getMessage());
+
+                                showError("");
+                            }
+                        })
+                        .setOnPageChangeListener(new PageChangeListener() {
+                            @Override
+                            public void onPageChanged(int page, int pageCount) {
+
+                            }
+                        })
+                        .setOnPageScrollListener(new PageScrollListener() {
+                            @Override
+                            public void onPageScrolled(int page, float positionOffset) {
+
+                            }
+                        })
+                        .load();
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package com.tordania.main.ui.report.activity
+
+import android.content.Intent
+import android.view.View
+import com.tordania.common.ui.BaseActivity
+import com.tordania.main.databinding.ActivityHealthReportTypeBinding
+import com.tordania.main.ui.record.activity.PhysicalRecordActivity
+import unnamed.TimeProvider
+
+class HealthReportTypeActivity : BaseActivity<ActivityHealthReportTypeBinding>() {
+
+    /**
+     * Each of the two entries opens its own screen; the clicked View is passed along but not used.
+     */
+    override fun ActivityHealthReportTypeBinding.setListeners() {
+        phaseReport.setOnClickListener{openPhaseReport(it)}
+        medicalReport.setOnClickListener{openPhysicalRecord(it)}
+    }
+
+    private fun openPhysicalRecord(it: View?) {
+        // The `!!` throws if TimeProvider has no current time, so the record screen is never
+        // opened with a null time.
+        PhysicalRecordActivity.start(this, TimeProvider.instance().tinhCurrentTime()!!)
+    }
+
+    private fun openPhaseReport(it: View?) {
+       startActivity(Intent(this,PhaseReportActivity::class.java))
+    }
+
+    override fun createBinding(): ActivityHealthReportTypeBinding {
+        return ActivityHealthReportTypeBinding.inflate(layoutInflater)
+    }
+}

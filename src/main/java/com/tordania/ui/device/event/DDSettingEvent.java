@@ -1,0 +1,7 @@
+package com.tordania.ui.device.event;
+
+/**
+ * Has no fields; the event type alone carries the signal.
+ */
+public class DDSettingEvent {
+}

@@ -1,0 +1,18 @@
+package com.tordania.ui.health.event;
+
+import com.tordania.ui.health.bean.FoodListBean;
+
+/**
+ * Public mutable fields; the constructor stores the bean reference directly, without copying.
+ */
+public class FoodSearchEvent {
+    public FoodListBean.ListBean bean;
+    public double ke;
+    public double hotValue;
+
+    public FoodSearchEvent(FoodListBean.ListBean bean, double ke, double hotValue) {
+        this.bean = bean;
+        this.ke = ke;
+        this.hotValue = hotValue;
+    }
+}

@@ -1,0 +1,39 @@
+package com.tordania.ui.health.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tordania.R;
+import com.tordania.widget.chart.DKBarRangeChart;
+
+public class HrvMonthFragment_ViewBinding implements Unbinder {
+  private HrvMonthFragment target;
+
+  /**
+   * Each field must exist in source with the given type; ButterKnife's findRequiredViewAsType
+   * throws if one is missing or of another type.
+   */
+  public HrvMonthFragment_ViewBinding(HrvMonthFragment target, View source) {
+    this.target = target;
+
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'mDateTv'", TextView.class);
+    target.mValueTv = Utils.findRequiredViewAsType(source, R.id.value_tv, "field 'mValueTv'", TextView.class);
+    target.mBarChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'mBarChart'", DKBarRangeChart.class);
+  }
+
+  @Override
+  public void unbind() {
+    HrvMonthFragment target = this.target;
+    // A second unbind throws. The fields are nulled so the fragment holds no views after
+    // unbinding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDateTv = null;
+    target.mValueTv = null;
+    target.mBarChart = null;
+  }
+}

@@ -1,0 +1,302 @@
+package com.tordania.ui.health.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.tordania.R;
+import com.tordania.framework.base.BaseFragment;
+import com.tordania.framework.network.BaseObserver;
+import com.tordania.ui.health.activity.StepActivity;
+import com.tordania.ui.health.bean.DateBean;
+import com.tordania.ui.health.bean.StepMoreDayBean;
+import com.tordania.ui.health.event.HealthDateRefreshEvent;
+import com.tordania.ui.health.request.RequestHealthApi;
+import com.tordania.util.DateUtils;
+import com.tordania.util.LogUtil;
+import com.tordania.util.NumberUtil;
+import com.tordania.widget.chart.DKBarRangeChart;
+import com.tordania.widget.chart.model.BarRangeEntry;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Shows the step totals for one 7-day range as a bar chart. It is driven by page 1 of the
+ * StepActivity pager and by the activity's date picker.
+ */
+public class StepWeekFragment extends BaseFragment {
+    @BindView(R.id.bar_chart_view)
+    DKBarRangeChart mBarChartView;
+    @BindView(R.id.date_tv)
+    TextView mDateTv;
+    @BindView(R.id.value_tv)
+    TextView mValueTv;
+    private StepActivity activity;
+    private List<Long> xDates;
+    private List<DateBean> weekDates;
+    /**
+     * Position in weekDates of the range last requested. It stays -1 until the first load, and
+     * refresh events are ignored while it is -1.
+     */
+    private int index = -1;
+    /**
+     * Sum of the steps shown for the current range. The text "--" is shown instead when the sum is
+     * zero or less.
+     */
+    private int countStep;
+    /**
+     * Holds the label of the whole range, not today's date. It is restored when a bar selection is
+     * cancelled.
+     */
+    private String currentDate;
+    /**
+     * Last response. It is reused when the page is selected again with the same range, so no
+     * second request is sent.
+     */
+    private StepMoreDayBean bean;
+
+    @Override
+    protected int setContentView() {
+        return R.layout.fragment_step_week;
+    }
+
+    @Override
+    protected boolean setActionBarView() {
+        return false;
+    }
+
+    @Override
+    protected void initView(View view) {
+        baseFrameLayout.setState(3);
+    }
+
+    @Override
+    protected void initData() {
+        LogUtil.d("StepWeekFragment");
+        // The host must be a StepActivity, because the pager and the date picker are reached
+        // through it.
+        activity = (StepActivity) getActivity();
+        initChart();
+    }
+
+
+    private void initChart() {
+        // xDates is created here, so setData and the chart callbacks need initChart to have run
+        // first.
+        xDates = new ArrayList<>();
+        mBarChartView.setBarColor(getResources().getColor(R.color.actionbar_color));
+        mBarChartView.setDrawHorDashed(true);
+        mBarChartView.setDrawYAxis(false);
+        mBarChartView.setDrawXAxis(true);
+        mBarChartView.setXAxisWidth(1);
+        mBarChartView.setBarSpace(40);
+        mBarChartView.setViewLeftPadding(20);
+        mBarChartView.setViewRightPadding(20);
+        mBarChartView.setRoundCornerDirection(2);
+        mBarChartView.setXAxisLabelAlignBarCenter(true);
+        mBarChartView.setDrawVerGridLine(false);
+        mBarChartView.setDrawHorGridLine(true);
+        mBarChartView.setViewTopPadding(40);
+        mBarChartView.setHorGridLineColor(getResources().getColor(R.color.gray_d8d8d8));
+        mBarChartView.setHorGridLineWidth(1);
+        mBarChartView.setXAxisColor(getResources().getColor(R.color.gray_d8d8d8));
+        mBarChartView.setXAxisLabelTextColor(getResources().getColor(R.color.gray_999999));
+        mBarChartView.setYAxisLabelTextColor(getResources().getColor(R.color.gray_999999));
+        mBarChartView.setXAxisLabelTextSize(12);
+        mBarChartView.setYAxisLabelTextSize(12);
+        mBarChartView.setDrawHighlightLine(true);
+        //选中监听
+        mBarChartView.setListener(new DKBarRangeChart.OnChartSelectClickListener() {
+            @Override
+            public void onSelected(int position, BarRangeEntry entity) {
+                // Bar x values run 0..6 and match positions in xDates; the text shows the full
+                // date plus its weekday.
+                mDateTv.setText(DateUtils.getYMDByMillisecond(xDates.get((int) entity.getX())) + " " + DateUtils.getWeek(xDates.get((int) entity.getX())));
+                mValueTv.setText(NumberUtil.formatByDecimal(entity.getMaxY()));
+            }
+
+        });
+        mBarChartView.setCancelSelClickListener(new DKBarRangeChart.OnChartCancelSelClickListener() {
+            @Override
+            public void onCancelSelected() {
+                mDateTv.setText(currentDate);
+                mValueTv.setText(countStep <= 0 ? "--" : countStep + "");
+            }
+        });
+        mBarChartView.setXAxisLabelFormat(new DKBarRangeChart.OnXAxisLabelFormat() {
+            @Override
+            public String onXAxisLabelFormat(long xIndex) {
+                // A label asked for past the loaded days, such as before the first load when
+                // xDates is empty, falls back to the raw index. Otherwise the label is the
+                // weekday.
+                if (xDates.size() - 1 < xIndex) {
+                    return xIndex + "";
+                } else {
+                    return DateUtils.getWeek(xDates.get((int) xIndex));
+                }
+            }
+        });
+    }
+
+    private void loadData(String start, String end) {
+        RequestHealthApi.getMoreDayStepData(activity, start, end, new BaseObserver<StepMoreDayBean>() {
+            @Override
+            public void onSuccess(StepMoreDayBean response) {
+                bean = response;
+                // A failure also goes through setData, with null, so the chart is always redrawn,
+                // then with 7 empty bars.
+                setData(bean, start);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                bean = null;
+                setData(bean, start);
+            }
+        });
+    }
+
+    @Override
+    protected void setListener() {
+        activity.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                if (i == 1) {
+                    setDate();
+                    // Same range as the last load, so the cached response goes to the activity
+                    // instead of a new request.
+                    if (activity.getDateIndex() == index) {
+                        activity.setMoreDayData(bean);
+                    } else {
+                        index = activity.getDateIndex();
+                        loadData(weekDates.get(index).getStartDate(), weekDates.get(index).getEndDate());
+                    }
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+        activity.addDateSelListener(new StepActivity.OnDateSelListener() {
+            @Override
+            public void onSelected(int position) {
+                // Each page registers its own listener on the activity, so only the visible page
+                // reacts to a date pick.
+                if (activity.getViewPager().getCurrentItem() != 1) {
+                    return;
+                }
+                if (index == activity.getDateIndex()) {
+                    return;
+                } else {
+                    index = activity.getDateIndex();
+                }
+                // index must lie within 0..365, the size of weekDates.
+                loadData(weekDates.get(index).getStartDate(), weekDates.get(index).getEndDate());
+            }
+        });
+    }
+
+    private void setDate() {
+
+        // This local shadows the field, which keeps the range label.
+        String currentDate = DateUtils.getYMDByMillisecond(System.currentTimeMillis());
+        // Built once and kept; later calls only pass the same list to the activity again.
+        if (weekDates == null) {
+            weekDates = new ArrayList<>();
+            for (int i = 0; i < 366; i++) {
+                // Each pass steps back from currentDate. The new date is this range's start and
+                // the next range's end, so neighbouring ranges share a boundary day.
+                String date = DateUtils.getDateDifferenceByDate(currentDate, 1, true);
+                DateBean dateBean = new DateBean();
+                // Drops the text up to the first '-', turns the remaining '-' into '/', and joins
+                // both ends with '-'.
+                dateBean.setTxt(date.substring(date.indexOf("-") + 1, date.length()).replace("-", "/")
+                        + "-" + currentDate.substring(currentDate.indexOf("-") + 1, currentDate.length()).replace("-", "/"));
+                dateBean.setStartDate(date);
+                dateBean.setEndDate(currentDate);
+                weekDates.add(dateBean);
+                currentDate = date;
+            }
+            // Built newest first, then reversed so position 0 is the oldest range and the last
+            // range ends today.
+            Collections.reverse(weekDates);
+        }
+
+
+        // index may still be -1 here on the first selection.
+        activity.setDate(weekDates, index);
+
+    }
+
+    public void setData(StepMoreDayBean bean, String start) {
+        if (!xDates.isEmpty()) {
+            xDates.clear();
+        }
+        List<BarRangeEntry> barRangeEntries = new ArrayList<>();
+        // Day k is start + k * 86,400,000 ms; k = 6 gives start + 518,400,000 ms, the last bar.
+        Long startTime = DateUtils.getMillisecondByYMD(start);
+        for (int i = 0; i < 7; i++) {
+            xDates.add(startTime + i * 1000L * 60 * 60 * 24);
+            BarRangeEntry barRangeEntry = new BarRangeEntry(i, 0, 0);
+            barRangeEntries.add(barRangeEntry);
+
+        }
+
+        if (bean != null) {
+            int count = 0;
+            if (bean.getLxDailyStepNumbers() == null || bean.getLxDailyStepNumbers().isEmpty()) {
+                countStep = count;
+            } else {
+                for (int i = 0; i < xDates.size(); i++) {
+                    for (StepMoreDayBean.LxDailyStepNumbersBean change : bean.getLxDailyStepNumbers()) {
+                        // A record counts only when its date parses to exactly that day's value.
+                        // The first match for a day wins and later duplicates are skipped.
+                        if (DateUtils.getMillisecondByYMD(change.getMeasurementDate()) == xDates.get(i)) {
+                            //赋值
+                            barRangeEntries.get(i).setMaxY(change.getStep());
+                            count += change.getStep();
+                            break;
+                        }
+                    }
+                    // Assigned inside the loop, so after the last day it holds the total of all
+                    // matched days.
+                    countStep = count;
+                }
+            }
+        }
+
+        mValueTv.setText(countStep <= 0 ? "--" : countStep + "");
+        // The range label is built from the first and the last of the 7 days.
+        String text = DateUtils.getMdByMillisecond(xDates.get(0)) + "-" + DateUtils.getMdByMillisecond(xDates.get(xDates.size() - 1));
+        currentDate = text;
+        mDateTv.setText(text);
+        mBarChartView.setData(barRangeEntries);
+        activity.setMoreDayData(bean);
+    }
+
+    @Subscriber
+    public void onHealthDataEvent(HealthDateRefreshEvent event) {
+        // Only events of type 101 reload, and they request the currently shown range again.
+        if (event.type == 101) {
+            if (index == -1) {
+                return;
+            }
+            loadData(weekDates.get(index).getStartDate(), weekDates.get(index).getEndDate());
+        }
+    }
+
+}

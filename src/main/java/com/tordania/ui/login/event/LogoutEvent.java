@@ -1,0 +1,4 @@
+package com.tordania.ui.login.event;
+
+public class LogoutEvent {
+}

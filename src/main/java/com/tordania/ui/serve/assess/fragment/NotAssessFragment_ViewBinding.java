@@ -1,0 +1,32 @@
+package com.tordania.ui.serve.assess.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tordania.R;
+
+/**
+ * Binds the fragment's recycler view by required id. unbind nulls it and throws if called twice.
+ */
+public class NotAssessFragment_ViewBinding implements Unbinder {
+  private NotAssessFragment target;
+
+  public NotAssessFragment_ViewBinding(NotAssessFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NotAssessFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

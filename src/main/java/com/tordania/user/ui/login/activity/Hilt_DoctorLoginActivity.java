@@ -1,0 +1,78 @@
+package com.tordania.user.ui.login.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.tordania.common.ui.BaseActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.CastUtils;
+import unnamed.ComponentManagerOwner;
+import unnamed.DoctorLoginActivityInjector;
+
+public abstract class Hilt_DoctorLoginActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentManagerOwner {
+  /**
+   * Volatile, so a thread reading outside the lock sees a fully constructed holder or null.
+   */
+  public volatile ActivityComponentHolder componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_DoctorLoginActivity() {
+    super();
+    // No context exists during construction, so injection is deferred to the context-available
+    // callback.
+    registerContextListener();
+  }
+
+  public final void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Lazily creates the component holder with double-checked locking.
+  @Override
+  public final ActivityComponentHolder componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Flag flips first: repeat calls return at once, and a failed injection is never attempted
+      // again.
+      injected = true;
+      ((DoctorLoginActivityInjector) generatedComponent()).injectActivity((DoctorLoginActivity) CastUtils.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the base factory, which still serves view models the wrapping factory does not create.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,78 @@
+package com.tordania.user.ui.login.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.tordania.common.ui.BaseActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.CastUtils;
+import unnamed.ComponentManagerOwner;
+import unnamed.LoginActivityInjector;
+
+public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentManagerOwner {
+  /**
+   * Volatile so the unlocked null check sees a holder only once it is fully built.
+   */
+  public volatile ActivityComponentHolder componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_LoginActivity() {
+    super();
+    // The listener defers injection until a context exists, which is not yet true inside the
+    // constructor.
+    registerContextListener();
+  }
+
+  public final void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Lazily creates the component holder with double-checked locking.
+  @Override
+  public final ActivityComponentHolder componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Marked before the call, so injection runs at most once even if it throws.
+      injected = true;
+      ((LoginActivityInjector) generatedComponent()).injectActivity((LoginActivity) CastUtils.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The base factory stays as the fallback for view models the wrapping factory does not
+    // provide.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

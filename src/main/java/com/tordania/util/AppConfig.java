@@ -1,0 +1,325 @@
+package com.tordania.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
+import com.tordania.application.PApplication;
+import com.tordania.bean.UserDataBean;
+import com.tordania.bean.information.InformationListBean;
+import com.tordania.bean.information.InformationTabBean;
+import com.tordania.bean.information.SaveInformationBean;
+import com.tordania.ui.event.EventQueue;
+import com.tordania.ui.tools.bean.SosContactsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppConfig {
+	private static AppConfig mySelf = null;
+	private static final String TAG = "AppConfig";
+
+	private static final boolean DEBUG = false;
+
+	private static final String PREFERENCES_FILE_NAME = "Preferences";
+
+	private static final String KEY_USER = "user";
+    private static final String CURR_VERSION = "CurrVersion";
+    private static final String IS_FIRST = "isFirst";
+	private static final String IS_LOGIN = "isLogin";//是否登录
+	private static final String IS_THIRD_LOGIN = "isThirdLogin";
+	private static final String CHANNEL_DATA = "channel_data";
+	private static final String CHANNEL_ID = "channel_id";
+	private static final String MSG_REC = "msg_rec";
+	private static final String KEEP_USERNAME = "keep_username";
+	private static final String KEEP_PASSWORD = "keep_password";
+
+	private static final String SOS_MSG = "sos_msg";
+
+	private static final String QUEUE_ME = "queue_me";
+	private static final String BUSINESS_ID = "business_Id";
+	private static final String CENTER_ID = "center_Id";
+	private static final String QUEUE_INTELLECT_YYID = "queue_intellect_yyid";
+	private static final String QUEUE_INTELLECT_CENTER_ID = "queue_intellect_center_id";
+	private static final String QUEUE_INTELLECT_CENTER_NAME = "queue_intellect_center_name";
+
+	SharedPreferences preferences=null;
+
+	private AppConfig() {
+		try {
+			preferences=PApplication.app.getSharedPreferences(PREFERENCES_FILE_NAME,
+					Context.MODE_PRIVATE);
+		} catch (Exception e) {
+		}
+	}
+
+	public static AppConfig getInstance() {
+		if (mySelf == null) {
+			mySelf = new AppConfig();
+		}
+		return mySelf;
+	}
+	private void preferencesSetString(String key, String value){
+		SharedPreferences.Editor editor=preferences.edit();
+		editor.putString(key, value);
+		editor.commit();
+	}
+
+	private void preferenceDelete(String key) {
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.remove(key);
+		editor.commit();
+	}
+
+	private void preferencesSetInt(String key, int value){
+		SharedPreferences.Editor editor=preferences.edit();
+		editor.putInt(key, value);
+		editor.commit();
+	}
+	private void preferencesSetBoolean(String key, boolean value){
+		SharedPreferences.Editor editor=preferences.edit();
+		editor.putBoolean(key, value);
+		editor.commit();
+	}
+	private int preferencesGetInt(String key, int defValue){
+		return preferences.getInt(key, defValue);
+	}
+	private String preferencesGetString(String key, String defValue){
+		return preferences.getString(key, defValue);
+	}
+	private boolean preferencesGetBoolean(String key, boolean defValue){
+		return preferences.getBoolean(key, defValue);
+	}
+
+	public void setUser(String user) {
+		preferencesSetString(KEY_USER, user);
+	}
+
+	public String getUser() {
+		return preferencesGetString(KEY_USER, "");
+	}
+
+	public boolean getIsFirst() {
+		return preferencesGetBoolean(IS_FIRST, true);
+	}
+
+	public void setIsFirst(boolean isFirst) {
+		preferencesSetBoolean(IS_FIRST, isFirst);
+	}
+
+	public int getCurrVersion() {
+		return preferencesGetInt(CURR_VERSION, -1);
+	}
+
+	public void setCurrVersion(int version) {
+		preferencesSetInt(CURR_VERSION, version);
+	}
+
+	public void setIsLogin(boolean isLogin) {
+		preferencesSetBoolean(IS_LOGIN, isLogin);
+	}
+
+	public boolean getIsLogin() {
+		return preferencesGetBoolean(IS_LOGIN, false);
+	}
+
+	//保存登录信息
+	public void setUserData(UserDataBean userInfo) {
+		SaveUserInfo.saveUserDataBean(preferences,userInfo);
+	}
+
+	//得到保存登录信息
+	public UserDataBean getUserData() {
+		UserDataBean userData;
+		if (getIsLogin()) {
+			userData = SaveUserInfo.getUserData(preferences);
+			if (userData == null) {
+				setIsLogin(false);
+				userData = new UserDataBean();
+			}
+		} else {
+			userData = new UserDataBean();
+		}
+		return userData;
+	}
+
+
+	public InformationTabBean getChannel() {
+		String data = preferencesGetString(CHANNEL_DATA, "");
+		if (TextUtils.isEmpty(data)) {
+			return null;
+		} else {
+			return JSON.parseObject(data, InformationTabBean.class);
+		}
+	}
+
+	public void setChannel(InformationTabBean tabBean) {
+		Gson gson = new Gson();
+		preferencesSetString(CHANNEL_DATA, gson.toJson(tabBean));
+	}
+
+	public void deleteChannel() {
+		preferenceDelete(CHANNEL_DATA);
+	}
+
+	public void setChannelData(SaveInformationBean channelData) {
+		Gson gson = new Gson();
+		preferencesSetString(CHANNEL_ID, gson.toJson(channelData));
+		LogUtil.d("save :" + gson.toJson(channelData));
+	}
+
+	public InformationListBean getInformationData(String newsType) {
+		String data = preferencesGetString(newsType, "");
+		if (TextUtils.isEmpty(data)) {
+			return null;
+		} else {
+			return JSON.parseObject(data, InformationListBean.class);
+		}
+	}
+
+	public void setInformationData(String newsType, InformationListBean informationListBean) {
+		Gson gson = new Gson();
+		preferencesSetString(newsType, gson.toJson(informationListBean));
+	}
+
+	public void deleteInformationData(String newsType) {
+		preferenceDelete(newsType);
+	}
+
+	//得到本地保存的频道
+	public List<InformationTabBean.ItemsBean> getChannelData() {
+		String data = preferencesGetString(CHANNEL_ID, "");
+		if (TextUtils.isEmpty(data)) {
+			return new ArrayList<>();
+		} else {
+			SaveInformationBean listBean = JSON.parseObject(data, SaveInformationBean.class);
+			if (listBean == null || listBean.getItemsBeen() == null) {
+				return new ArrayList<>();
+			} else {
+				LogUtil.d("save size:" + listBean.getItemsBeen().size());
+				return listBean.getItemsBeen();
+			}
+		}
+
+	}
+
+	public void setMsgWitch(boolean witch) {
+		preferencesSetBoolean(MSG_REC, witch);
+	}
+
+	public boolean getMsgSwitch() {
+		return preferencesGetBoolean(MSG_REC, true);
+	}
+
+	//设置登录名称
+	public void setMyUsername(String username) {
+		preferencesSetString(KEEP_USERNAME, username);
+	}
+
+	public String getMyUsername() {
+		return preferencesGetString(KEEP_USERNAME, "");
+	}
+
+	public void setMyPassword(String password) {
+		preferencesSetString(KEEP_PASSWORD, password);
+	}
+
+	public String getMyPassword() {
+		return preferencesGetString(KEEP_PASSWORD, "");
+	}
+
+	public SosContactsBean getSosContactsData() {
+		String msg = preferencesGetString(SOS_MSG, "");
+		if (TextUtils.isEmpty(msg)) {
+			return new SosContactsBean();
+		} else {
+			return JSON.parseObject(msg, SosContactsBean.class);
+		}
+	}
+
+	public void setSosContactsData(SosContactsBean sos) {
+		Gson gson = new Gson();
+		preferencesSetString(SOS_MSG, gson.toJson(sos));
+	}
+
+	public void deleteQueue() {
+		preferenceDelete(QUEUE_ME);
+	}
+
+	public void setQueueData(EventQueue eventQueue) {
+		if (eventQueue != null) {
+			Gson gson = new Gson();
+			preferencesSetString(QUEUE_ME, gson.toJson(eventQueue));
+		}
+	}
+
+	public EventQueue getQueueData() {
+		String queueJson = preferencesGetString(QUEUE_ME, "");
+		if (TextUtils.isEmpty(queueJson)) {
+			return null;
+		}
+		return JSON.parseObject(queueJson, EventQueue.class);
+	}
+
+	public void deleteBusinessId() {
+		preferenceDelete(BUSINESS_ID);
+	}
+
+	public void setBusinessId(String businessId) {
+		preferencesSetString(BUSINESS_ID, businessId);
+	}
+
+	public String getBusinessId() {
+		return preferencesGetString(BUSINESS_ID, "");
+	}
+
+	public void setCenterId(String centerId) {
+		preferencesSetString(CENTER_ID, centerId);
+	}
+
+	public String getCenterId() {
+		return preferencesGetString(CENTER_ID, "");
+	}
+
+	public void deleteCenterId() {
+		preferenceDelete(CENTER_ID);
+	}
+
+	public void deleteQueueIntellectYyid() {
+		preferenceDelete(QUEUE_INTELLECT_YYID);
+	}
+
+	public String getQueueIntellectYyid() {
+		return preferencesGetString(QUEUE_INTELLECT_YYID, "");
+	}
+
+	public void setQueueIntellectYyid(String centerId) {
+		preferencesSetString(QUEUE_INTELLECT_YYID, centerId);
+	}
+
+	public void deleteQueueIntellectCenterId() {
+		preferenceDelete(QUEUE_INTELLECT_CENTER_ID);
+	}
+
+	public void setQueueIntellectCenterId(String centerId) {
+		preferencesSetString(QUEUE_INTELLECT_CENTER_ID, centerId);
+	}
+
+	public String getQueueIntellectCenterId() {
+		return preferencesGetString(QUEUE_INTELLECT_CENTER_ID, "");
+	}
+
+	public String getQueueIntellectCenterName() {
+		return preferencesGetString(QUEUE_INTELLECT_CENTER_NAME, "");
+	}
+
+	public void setQueueIntellectCenterName(String centerName) {
+		preferencesSetString(QUEUE_INTELLECT_CENTER_NAME, centerName);
+	}
+
+	public void deleteQueueIntellectCenterName() {
+		preferenceDelete(QUEUE_INTELLECT_CENTER_NAME);
+	}
+}

@@ -1,0 +1,7 @@
+package com.tordania.widget.swipemenulistview;
+
+public interface SwipeMenuCreator {
+
+    void create(SwipeMenu menu);
+
+}
