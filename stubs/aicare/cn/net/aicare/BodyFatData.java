@@ -1,0 +1,56 @@
+// Plain stand-in for the AiCare scale SDK (body composition of one weighing), written from the callers in this tree.
+// The stand-in computes nothing: every figure stays 0.
+package cn.net.aicare;
+
+public class BodyFatData {
+    private double bfr;
+    private double sfr;
+    private int uvi;
+    private double rom;
+    private int bmr;
+    private double bm;
+    private double vwc;
+    private int bodyAge;
+    private double pp;
+    private double bmi;
+
+    public double getBfr() {
+        return bfr;
+    }
+
+    public double getSfr() {
+        return sfr;
+    }
+
+    public int getUvi() {
+        return uvi;
+    }
+
+    public double getRom() {
+        return rom;
+    }
+
+    public int getBmr() {
+        return bmr;
+    }
+
+    public double getBm() {
+        return bm;
+    }
+
+    public double getVwc() {
+        return vwc;
+    }
+
+    public int getBodyAge() {
+        return bodyAge;
+    }
+
+    public double getPp() {
+        return pp;
+    }
+
+    public double getBmi() {
+        return bmi;
+    }
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for the Baidu Map SDK, written from the callers in this tree.
+package com.baidu.mapapi.search.share;
+
+public class ShareUrlResult {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for the JPush SDK, written from the callers in this tree.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+    private String alias;
+
+    public String getAlias() {
+        return alias;
+    }
+
+    @Override
+    public String toString() {
+        return "JPushMessage{alias='" + alias + "'}";
+    }
+}

@@ -1,0 +1,125 @@
+"""Stand-in for the app's back end: userapi family members.
+
+  GET    /userapi/v1/{uid}/families            -> {code:200, families:[{id, peopleId, name, photoUrl,
+                                                  roleId, relation, ...}]}, the account itself first  (J17, J18)
+  DELETE /userapi/v1/{uid}/family/{id}         -> {code:200} | 404 | 403 the account's own entry      (J19)
+  GET    /userapi/v1/family/relatives          -> {code:200, relatives:[{id, name}]}                    (J20)
+  GET    /userapi/v2.0.1/members/verifycode/{phone} -> {code:200} code sent to that person | 404 no
+                                                  person with that phone | 403 too frequent           (J20)
+  POST   /userapi/v2.0.1/familys               {uid, mobile, roleId, verifycode} -> {code:200} | 403
+                                                  wrong code | 404 no such person | 409 already linked (J20)
+  POST   /userapi/v1/{uid}/family              {nickname, roleId, photoFileId} -> {code:200, id} a new
+                                                  profile kept by the account (old generation)         (J20)
+
+A family entry (data/families.json) links an account (uid) to a person (peopleId, in
+data/people.json) with a relation (roleId, data/relatives.json; 0 is the account itself).
+"""
+from ..router import fail, ok
+from . import common
+
+
+def family_entry(store, link):
+    person = store.find("people", peopleId=link["peopleId"]) or {}
+    rel = store.find("relatives", id=link.get("roleId"))
+    relation = "本人" if str(link.get("roleId")) == "0" else (rel or {}).get("name", "")
+    return {
+        "id": link["id"],
+        "uid": link["uid"],
+        "peopleId": str(link["peopleId"]),
+        "name": person.get("name") or link.get("nickname") or "",
+        "nickname": link.get("nickname") or person.get("name") or "",
+        "photoUrl": person.get("photoUrl") or "",
+        "roleId": link.get("roleId"),
+        "relation": relation,
+        "roleName": relation,
+        "sex": person.get("sex") or "",
+        "birthday": person.get("birthday") or "",
+        "mobile": person.get("mobile") or "",
+        "idcardno": person.get("idcardno") or "",
+    }
+
+
+def register(router, store):
+
+    @router.route("GET", "/userapi/v1/{uid}/families")
+    def families(req, uid):
+        with store.lock:
+            if store.find("accounts", uid=uid) is None:
+                return fail(404, "用户不存在")
+            links = store.find_all("families", uid=uid)
+            links.sort(key=lambda l: (str(l.get("roleId")) != "0", int(l["id"])))
+            return ok(families=[family_entry(store, l) for l in links])
+
+    @router.route("DELETE", "/userapi/v1/{uid}/family/{id}")
+    def delete_family(req, uid, id):
+        with store.lock:
+            link = store.find("families", uid=uid, id=id)
+            if link is None:
+                return fail(404, "家人不存在")
+            if str(link.get("roleId")) == "0":
+                return fail(403, "不能删除本人")
+            store.table("families").remove(link)
+            return ok()
+
+    @router.route("GET", "/userapi/v1/family/relatives")
+    def relatives(req):
+        with store.lock:
+            return ok(relatives=[{"id": r["id"], "name": r["name"]} for r in store.table("relatives")])
+
+    @router.route("GET", "/userapi/v2.0.1/members/verifycode/{phone}")
+    def member_code(req, phone):
+        with store.lock:
+            if store.find("people", mobile=phone) is None:
+                return fail(404, "该手机号没有对应的成员")
+            code, why = store.send_code("member", phone)
+        if why == "frequent":
+            return fail(403, "短信发送过于频繁")
+        if why == "undeliverable":
+            return fail(500, "短信发送失败")
+        return ok()
+
+    @router.route("POST", "/userapi/v2.0.1/familys")
+    def link_member(req):
+        p = req.params()
+        uid = str(p.get("uid") or "")
+        mobile = str(p.get("mobile") or "")
+        code = common.ci_get(p, "verifycode", "verifyCode", "code")
+        with store.lock:
+            if store.find("accounts", uid=uid) is None:
+                return fail(404, "用户不存在")
+            person = store.find("people", mobile=mobile)
+            if person is None:
+                return fail(404, "该手机号没有对应的成员")
+            if store.find("relatives", id=p.get("roleId")) is None:
+                return fail(400, "家庭关系不存在")
+            if not store.check_code("member", mobile, code):
+                return fail(403, "验证码错误或已过期")
+            if store.find("families", uid=uid, peopleId=person["peopleId"]):
+                return fail(409, "该家人已添加")
+            link = {"id": store.next_id("families", start=30001), "uid": uid,
+                    "peopleId": person["peopleId"], "roleId": int(p.get("roleId"))}
+            store.table("families").append(link)
+            return ok(id=link["id"])
+
+    @router.route("POST", "/userapi/v1/{uid}/family")
+    def add_profile(req, uid):
+        p = req.params()
+        nickname = str(p.get("nickname") or "").strip()
+        with store.lock:
+            if store.find("accounts", uid=uid) is None:
+                return fail(404, "用户不存在")
+            if not nickname or store.find("relatives", id=p.get("roleId")) is None:
+                return fail(400, "昵称，家庭关系 不能为空")
+            if store.find("families", uid=uid, roleId=p.get("roleId")) and \
+                    str(p.get("roleId")) in [str(x) for x in store.setting("uniqueRoleIds", [])]:
+                return fail(409, "已存在对应家人关系")
+            photo = ""
+            if p.get("photoFileId"):
+                photo = common.file_url(store, str(p["photoFileId"]))
+            person = {"peopleId": str(store.next_id("people", "peopleId", start=20001)), "name": nickname,
+                      "sex": "", "birthday": "", "idcardno": "", "mobile": "", "photoUrl": photo}
+            store.table("people").append(person)
+            link = {"id": store.next_id("families", start=30001), "uid": uid, "peopleId": person["peopleId"],
+                    "roleId": int(p.get("roleId")), "nickname": nickname}
+            store.table("families").append(link)
+            return ok(id=link["id"], peopleId=person["peopleId"])
