@@ -13,6 +13,9 @@ app=${1:-com.tordania}
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 ANDROID_ALL=$(find ~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2 -name '*.jar' | head -1)
+# ASM (Robolectric's) for build/Jetify.java; the AARs it rewrites, as group.artifact
+ASM=$(find ~/.m2/repository/org/ow2/asm/asm{,-commons}/9.11.1 -name '*.jar' | paste -sd:)
+JETIFY=" $(sed -n 's/^aar \([^:]*\):\([^ ]*\).*/\1.\2/p' build/jetify-map.txt | tr '\n' ' ')"
 mkdir -p $T/aar $T/aar-classes $T/aar-test-classes $T/aapt $T/r-classes
 
 unpack() { # unpack <aar> <classes dir>
@@ -20,6 +23,8 @@ unpack() { # unpack <aar> <classes dir>
   name=$(basename "$f" .aar); d=$T/aar/$name
   [ -f "$d/.done" ] && return 0
   rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
+  # built against the old support library: rewrite its classes and XML to AndroidX names
+  case $JETIFY in *" ${name%-[0-9]*} "*) java -cp "$ASM" build/Jetify.java build/jetify-map.txt "$d" ;; esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -d "$cls" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true
   done

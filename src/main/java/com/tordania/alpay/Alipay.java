@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
-import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tordania.framework.network.OKHttpUtil;
 import com.tordania.ui.event.EventHeart;
 import com.tordania.ui.event.EventPayReport;

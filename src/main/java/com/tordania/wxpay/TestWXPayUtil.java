@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Xml;
 
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tordania.util.LogUtil;
 import com.tordania.util.StringUtil;
 import com.tordania.util.ToastUtil;

@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tordania.framework.network.OKHttpUtil;
 import com.tordania.ui.report.bean.RequestPayBean;
 import com.tordania.util.LogUtil;
@@ -113,7 +113,7 @@ public class WXPay {
      */
     private static boolean isWXAppInstalledAndSupported(IWXAPI api) {
         boolean sIsWXAppInstalledAndSupported = api.isWXAppInstalled()
-                && api.isWXAppSupportAPI();
+                && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
 
         if (!sIsWXAppInstalledAndSupported) {
             ToastUtil.showShort("微信客户端未安装，请确认");

@@ -1,7 +1,7 @@
 package com.tordania.activity.my;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.tordania.R;
 import com.tordania.activity.BaseActivity;

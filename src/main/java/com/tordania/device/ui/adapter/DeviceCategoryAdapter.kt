@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.R
 import com.tordania.device.bean.DeviceTypeBean
 import com.tordania.device.databinding.DeviceCategoryItemBinding

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseAdapter;
-import com.tordania.widget.GridViewForScrollView;
+import com.tordania.widget.CustomGridView;
 import com.tordania.widget.pinnedsection.PinnedSectionListView;
 import com.tordania.widget.pinnedsection.SortModel;
 
@@ -54,7 +54,7 @@ public class CityV2Adapter extends BaseAdapter<SortModel> implements SectionInde
                     holder.tvName = (TextView) view.findViewById(R.id.tv_name);
                     holder.relativeLayout = (RelativeLayout) view.findViewById(R.id.rel);
                     holder.relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rel2);
-                    holder.gv = (GridViewForScrollView) view.findViewById(R.id.gridView);
+                    holder.gv = (CustomGridView) view.findViewById(R.id.gridView);
                     break;
                 case 1: //isTag is true.
                     view = inflater.inflate(R.layout.v2_city_tag_item, viewGroup, false);
@@ -147,7 +147,7 @@ public class CityV2Adapter extends BaseAdapter<SortModel> implements SectionInde
         TextView tvName;
         RelativeLayout relativeLayout;
         RelativeLayout relativeLayout2;
-        GridViewForScrollView gv;
+        CustomGridView gv;
         TextView tvTitle;
     }
 

@@ -27,7 +27,7 @@ import com.tordania.ui.tools.sos.activity.SosV2Activity;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.AppConfig;
 import com.tordania.util.LogUtil;
-import com.tordania.widget.ListViewForScrollView;
+import com.tordania.widget.CustomListView;
 import com.tordania.widget.RoundedImageView;
 import com.tordania.widget.actionbar.Actionbar;
 
@@ -46,7 +46,7 @@ import org.simple.eventbus.Subscriber;
 public class MyFragment extends BaseFragment implements Actionbar.ActionbarOnClickListener {
     private Actionbar actionbar;
     private RoundedImageView roundImage;
-    private ListViewForScrollView lv;
+    private CustomListView lv;
     private List<String> list;
     private MyV2Adapter mAdapter;
     private TextView nameTv;
@@ -68,7 +68,7 @@ public class MyFragment extends BaseFragment implements Actionbar.ActionbarOnCli
         baseFrameLayout.setState(3);
         actionbar = (Actionbar) view.findViewById(R.id.actionbar);
         roundImage = (RoundedImageView) view.findViewById(R.id.my_image);
-        lv = (ListViewForScrollView) view.findViewById(R.id.listView);
+        lv = (CustomListView) view.findViewById(R.id.listView);
         nameTv = (TextView) view.findViewById(R.id.name_tv);
         // Paired with unregister in onDestroy. Login, logout and profile-edit events refresh the
         // header.

@@ -1,6 +1,6 @@
 package com.tordania.health.ui.diet.dialog
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.health.bean.RecordDietParam
 import unnamed.CalorieUtils
 

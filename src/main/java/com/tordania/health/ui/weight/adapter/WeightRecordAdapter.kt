@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.health.R
 import com.tordania.health.bean.WeightRecordListBean
 import com.tordania.health.databinding.ItemHealthDataRecordListBinding

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemDoctorVideoApptBinding
 import com.tordania.main.ui.appointment.bean.VideoChatApplyRecordBean
 import unnamed.SexFormatter

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemHomeServicePackageBinding
 import com.tordania.main.ui.home.bean.ServicePackageBean
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.ItemFollowUpBinding
 import com.tordania.main.ui.management.bean.FollowUpBean

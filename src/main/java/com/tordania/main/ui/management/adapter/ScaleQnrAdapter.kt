@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.ItemQuestionnaireCheckTypeBinding
 import com.tordania.main.ui.management.bean.ScaleQnrAnswerBean

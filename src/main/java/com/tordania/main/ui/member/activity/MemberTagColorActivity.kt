@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.GridLayoutManager
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.ui.BaseActivity
 import com.tordania.main.databinding.ActivityMemberTagColorBinding
 import com.tordania.main.ui.member.adapter.TagColorAdapter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.ItemHealthHistoryAddOptionBinding
 import com.tordania.main.ui.profile.bean.MedicalHistoryBean

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.ItemQnrListBinding
 import com.tordania.main.ui.questionnaire.bean.QuestionnaireBean

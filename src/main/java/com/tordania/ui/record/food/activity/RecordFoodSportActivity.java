@@ -3,7 +3,7 @@ package com.tordania.ui.record.food.activity;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.network.OKHttpUtil;
 import com.tordania.ui.event.EventRecord;
 import com.tordania.ui.record.food.adapter.RecordFoodAdapter;
-import com.tordania.ui.record.food.bean.DayViewSelectedDecorators;
+import com.tordania.widget.decorates.DayViewSelectedBackgroundDecorators;
 import com.tordania.ui.record.food.bean.FoodAndSportBean;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.AnimUtil;
@@ -188,7 +188,7 @@ public class RecordFoodSportActivity extends BaseActivity implements
         calendarView.setArrowColor(Color.parseColor("#ffffff"));
         calendarView.setSelectedDate(new Date());
         calendarView.setShowOtherDates(MaterialCalendarView.SHOW_NONE);
-        calendarView.addDecorator(new DayViewSelectedDecorators());
+        calendarView.addDecorator(new DayViewSelectedBackgroundDecorators());
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         // Seven equal columns across the screen width less 5 dp. At 1080 px wide and density 3 (5
         // dp = 15 px), that is (1080 - 15) / 7, about 152 px per tile.

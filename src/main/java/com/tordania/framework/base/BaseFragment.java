@@ -1,0 +1,91 @@
+package com.tordania.framework.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Fragment基类，与BaseActivity对应：内容布局包在BaseFrameLayout中
+ */
+public abstract class BaseFragment extends Fragment implements BaseFrameLayout.OnAnewLoadListener {
+    //	定义anew_layout框架布局
+    public BaseFrameLayout baseFrameLayout;
+    public Gson gson;
+    private Unbinder unbinder;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+//        初始化anew_layout布局
+        baseFrameLayout = new BaseFrameLayout(getActivity()) {
+
+            @Override
+            protected int setContentView() {
+                return BaseFragment.this.setContentView();
+            }
+
+            @Override
+            protected boolean setActionBarView() {
+                return BaseFragment.this.setActionBarView();
+            }
+
+            @Override
+            protected boolean setTitleBarView() {
+                return false;
+            }
+        };
+//		为框架布局设置接口，提供anew加载功能
+        baseFrameLayout.setListener(this);
+//        初始化gson解析器
+        gson = new Gson();
+//        绑定注解的控件
+        unbinder = ButterKnife.bind(this, baseFrameLayout);
+//        初始化工作
+        initView(baseFrameLayout);
+        initRequestParams();
+        initData();
+        setListener();
+        return baseFrameLayout;
+    }
+
+    protected abstract int setContentView();
+
+    //	Title栏
+    protected abstract boolean setActionBarView();
+
+    protected abstract void initView(View view);
+
+    //	请求参数，需要时重写
+    protected void initRequestParams() {
+    }
+
+    protected abstract void initData();
+
+    protected abstract void setListener();
+
+    /**
+     * 提供anew加载逻辑（如果有需要anew加载的话）
+     */
+    @Override
+    public void onAnewLoadListener() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}
