@@ -2,12 +2,15 @@ package com.tordania.ui.main.activity;
 
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.R;
 import com.tordania.application.PApplication;
 import com.tordania.ui.login.activity.LoginActivity;
+import com.tordania.ui.main.fragment.FamilyFragment;
 import com.tordania.ui.main.fragment.HomeFragment;
 import com.tordania.ui.main.fragment.MyFragment;
 import com.tordania.util.AppConfig;
@@ -81,6 +84,24 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("type", 0));
         assertTrue(shown() instanceof MyFragment);
+    }
+
+    @Test
+    public void loggedInUserOpensFamilyTabWithMembersFromServer() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.login_edit_password)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("login", () -> AppConfig.getInstance().getIsLogin());
+
+        start();
+        tab(2);
+        assertTrue(shown() instanceof FamilyFragment);
+        RecyclerView members = shown().getView().findViewById(R.id.recyclerView);
+        waitUntil("family members", () -> members.getAdapter() != null
+                && members.getAdapter().getItemCount() > 0);
+        // the account holder and the spouse and father the server keeps for this account
+        assertEquals(3, members.getAdapter().getItemCount());
     }
 
     @Test
