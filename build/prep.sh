@@ -12,7 +12,6 @@ set -euo pipefail
 app=${1:-com.tordania}
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-ANDROID_ALL=$(find ~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2 -name '*.jar' | head -1)
 # ASM (Robolectric's) for build/Jetify.java; the AARs it rewrites, as group.artifact
 ASM=$(find ~/.m2/repository/org/ow2/asm/asm{,-commons}/9.11.1 -name '*.jar' | paste -sd:)
 JETIFY=" $(sed -n 's/^aar \([^:]*\):\([^ ]*\).*/\1.\2/p' build/jetify-map.txt | tr '\n' ' ')"
@@ -50,7 +49,6 @@ if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml bui
   for d in $T/aar/*/; do [ -d "$d/res" ] && res+=(-S "$d/res"); done
   assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
   rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-  set -o pipefail
   aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
     -I $FW -I $T/aapt/android-ext.apk "${res[@]}" "${assets[@]}" \
     -J $T/generated-sources/r -F $T/aapt/resources.ap_ 2>&1 | { grep -v -E 'ResTable_typeSpec entry count|is beyond type entryCount|Package not found for resource|is larger than entry count' || true; }
