@@ -10,6 +10,8 @@
                                               expired code | 409 registered                               (J5)
   GET  /userapi/v1/user/password/verifycode/{phone} -> {code:0} | 409 no such phone | 403 | 500          (J7, J8)
   POST /userapi/v1/user/password/{phone}      {pwd, verifyCode} -> {code:200} | 409 no such phone | 403    (J7, J8)
+  PUT  /userapi/v0.0.1/users/updatePassword   {mobile, oldPassword, newPassword} -> {code:200} | 409 no such
+                                              phone | 403 wrong old password | 400 empty new password    (J8)
 
 Accounts live in data/accounts.json (uid, id, mobile, password, peopleId, nickname, state),
 each account's person (name, sex "0" male / "1" female, birthday yyyy-MM-dd, idcardno, height,
@@ -175,4 +177,19 @@ def register(router, store):
             if not store.check_code("password", phone, code):
                 return fail(403, "验证码错误或已过期")
             acc["password"] = pwd
+            return ok()
+
+    @router.route("PUT", "/userapi/v0.0.1/users/updatePassword")
+    def update_password(req):
+        p = req.params()
+        new = str(p.get("newPassword") or "")
+        with store.lock:
+            acc = store.find("accounts", mobile=str(p.get("mobile") or "").strip())
+            if acc is None or acc.get("cancelled"):
+                return fail(409, "手机号不存在")
+            if acc.get("password") != str(p.get("oldPassword") or ""):
+                return fail(403, "旧密码错误")
+            if not new:
+                return fail(400, "密码不能为空")
+            acc["password"] = new
             return ok()
