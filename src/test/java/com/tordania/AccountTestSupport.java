@@ -109,11 +109,19 @@ public final class AccountTestSupport {
         return hud == null ? null : ((TextView) hud.findViewById(R.id.hud_message)).getText().toString();
     }
 
-    /** The code the stand-in's SMS gateway last "sent" to phone for purpose (register, password). */
-    public static String smsCode(String phone, String purpose) throws IOException {
-        JSONObject last = stubGet("sms?phone=" + phone + "&purpose=" + purpose).optJSONObject("last");
-        assertNotNull("no SMS to " + phone, last);
-        return last.optString("code");
+    /** Waits for the code the stand-in's SMS gateway "sends" to phone for purpose (register, password). */
+    public static String smsCode(String phone, String purpose) throws Exception {
+        String[] code = new String[1];
+        waitUntil("SMS to " + phone, () -> {
+            try {
+                JSONObject last = stubGet("sms?phone=" + phone + "&purpose=" + purpose).optJSONObject("last");
+                code[0] = last == null ? null : last.optString("code");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return code[0] != null;
+        });
+        return code[0];
     }
 
     /** A table of the stand-in server as it is now. */

@@ -58,16 +58,7 @@ public class RegisterActivityTest {
     private String requestCode(RegisterActivity register, String phone) throws Exception {
         type(register, R.id.regi_phone_edit, phone);
         register.findViewById(R.id.regi_send_code_text).performClick();
-        String[] code = new String[1];
-        waitUntil("SMS code", () -> {
-            try {
-                code[0] = smsCode(phone, "register");
-                return true;
-            } catch (Throwable notYet) {
-                return false;
-            }
-        });
-        return code[0];
+        return smsCode(phone, "register");
     }
 
     private void next(RegisterActivity register, String code, String pwd1, String pwd2) {
