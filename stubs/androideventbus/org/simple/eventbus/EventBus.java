@@ -116,11 +116,9 @@ public class EventBus {
                 break;
             case MAIN:
             default:
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    s.invoke(event);
-                } else {
-                    mainHandler().post(call);
-                }
+                // As the library does: queued on the main looper even when posted from it, so the
+                // poster's following statements run before the subscriber.
+                mainHandler().post(call);
                 break;
         }
     }

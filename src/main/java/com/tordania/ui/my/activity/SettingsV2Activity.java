@@ -163,8 +163,7 @@ public class SettingsV2Activity extends BaseActivity implements Actionbar.Action
                 if (ok_string.equals(exit_string)) {
                     //发送退出登录的事件
                     EventBus.getDefault().post(new EventLogout());
-                    // The logout event is posted before the flag is cleared, so subscribers still
-                    // see the user as logged in while handling it.
+                    // Subscribers run later on the main thread, so they see the flag already cleared.
                     AppConfig.getInstance().setIsLogin(false);
                     exit_btn.setText("登录");
                     exit_btn.setBackgroundResource(R.drawable.default_btn_bg);
