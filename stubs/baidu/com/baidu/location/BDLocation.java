@@ -1,25 +1,26 @@
 // Plain stand-in for the Baidu Location SDK (a location fix), written from the callers in this tree.
-// The stand-in never locates; a fix made here answers the field defaults (type 0, no place).
+// LocationClient fills the fields of a fix.
 package com.baidu.location;
 
 public class BDLocation {
     public static final int TypeCriteriaException = 62;
     public static final int TypeNetWorkException = 63;
     public static final int TypeServerError = 167;
+    public static final int TypeNetWorkLocation = 161;
 
-    private int locType;
-    private double latitude;
-    private double longitude;
-    private float radius;
+    int locType;
+    double latitude;
+    double longitude;
+    float radius;
     private float direction;
-    private String addrStr;
-    private String country;
-    private String province;
-    private String city;
+    String addrStr;
+    String country;
+    String province;
+    String city;
     private String cityCode;
-    private String district;
-    private String street;
-    private String coorType;
+    String district;
+    String street;
+    String coorType;
 
     public int getLocType() {
         return locType;

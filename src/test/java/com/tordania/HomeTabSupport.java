@@ -1,0 +1,102 @@
+package com.tordania;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.tordania.application.PApplication;
+import com.tordania.ui.login.activity.LoginActivity;
+import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.main.fragment.HomeFragment;
+import com.tordania.ui.welcome.SplashActivity;
+import com.tordania.util.AppConfig;
+import com.tordania.util.BDLocationUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Locale;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logs a seed account in through the login screen and opens the main screen on its home tab. */
+public final class HomeTabSupport {
+
+    private HomeTabSupport() {
+    }
+
+    public static void logIn(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_edit_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("login", () -> AppConfig.getInstance().getIsLogin());
+    }
+
+    /** The seed account 13800138000 (uid 10001, person 20001). */
+    public static void logIn() throws Exception {
+        logIn("13800138000", "123456");
+    }
+
+    /** The splash loads the server's configuration (channel and content ids), then the main screen. */
+    public static MainActivity startMain() throws Exception {
+        freshLocationClient();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil("config", () -> PApplication.getHomeInformationConfig() != null);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The app keeps one location client for the process, and each test has a new application: a
+     * new one is made here, and the device's position (granted, last known) is named city.
+     */
+    public static void deviceAt(String city) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality(city);
+        Geocoder geocoder = (Geocoder) field(field(freshLocationClient(), "mLocationClient"), "geocoder");
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+    }
+
+    private static BDLocationUtil freshLocationClient() throws Exception {
+        Field instance = BDLocationUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) == null || field(field(instance.get(null), "mLocationClient"), "context")
+                != RuntimeEnvironment.getApplication()) {
+            instance.set(null, null);
+        }
+        return BDLocationUtil.getInstance();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    public static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+}
