@@ -3,6 +3,7 @@ package com.tordania.ui.main.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,8 +88,18 @@ public class HomeFragmentTest {
         view.findViewById(R.id.city_layout).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CityActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(main).receiveResult(pick, 200, new Intent().putExtra("city", "北京"));
-        assertEquals("北京", city.getText().toString());
+        // the city screen offers the located city first; choosing it hands it back to the label
+        CityActivity cities = Robolectric.buildActivity(CityActivity.class, pick).setup().get();
+        ListView rows = cities.findViewById(R.id.city_lv);
+        waitUntil("located city", () -> "杭州市".equals(((TextView) ((AdapterView<?>) rows.getAdapter()
+                .getView(1, null, rows).findViewById(R.id.gridView)).getAdapter().getView(0, null, rows)
+                .findViewById(R.id.item_name)).getText().toString()));
+        city.setText("");
+        AdapterView<?> located = rows.getAdapter().getView(1, null, rows).findViewById(R.id.gridView);
+        located.performItemClick(null, 0, 0);
+        assertTrue(cities.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("杭州市", city.getText().toString());
     }
 
     @Test
