@@ -3,10 +3,13 @@ package com.tordania;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Parcel;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,7 @@ import com.tordania.ui.main.fragment.HomeFragment;
 import com.tordania.ui.welcome.SplashActivity;
 import com.tordania.util.AppConfig;
 import com.tordania.util.BDLocationUtil;
+import com.tordania.widget.actionbar.Actionbar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +77,23 @@ public final class HomeTabSupport {
         address.setLocality(city);
         Geocoder geocoder = (Geocoder) field(field(freshLocationClient(), "mLocationClient"), "geocoder");
         shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+    }
+
+    /** The intent as Android hands it to the started screen: through a parcel, extras copied. */
+    public static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** Taps the action bar's right-hand slot (its text or button is not clickable itself). */
+    public static void tapRight(Actionbar actionbar) {
+        ((View) actionbar.getChildAt(actionbar.getChildCount() - 1)).performClick();
     }
 
     private static BDLocationUtil freshLocationClient() throws Exception {
