@@ -10,11 +10,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.tordania.application.PApplication;
+import com.tordania.framework.base.BaseFrameLayout;
 import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.main.fragment.HomeFragment;
@@ -89,6 +91,22 @@ public final class HomeTabSupport {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /** The state of the screen's loading / error / empty frame (3: the content is shown). */
+    public static int frameState(View root) {
+        if (root instanceof BaseFrameLayout) {
+            return ((BaseFrameLayout) root).getState();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                int state = frameState(((ViewGroup) root).getChildAt(i));
+                if (state >= 0) {
+                    return state;
+                }
+            }
+        }
+        return -1;
     }
 
     /** Taps the action bar's right-hand slot (its text or button is not clickable itself). */
