@@ -1,23 +1,33 @@
 // Plain stand-in for ShareSDK's one-key share dialog, written from the callers in this tree.
-// The stand-in keeps nothing and show() opens no dialog.
+// show() hands the share to Android's own share sheet (ACTION_SEND in a chooser): the title as
+// the subject, the text and the link as the text. No share platform is called.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
 
 public class OnekeyShare {
+    private String title;
+    private String text;
+    private String url;
+
     public void disableSSOWhenAuthorize() {
     }
 
     public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setTitleUrl(String titleUrl) {
     }
 
     public void setText(String text) {
+        this.text = text;
     }
 
     public void setUrl(String url) {
+        this.url = url;
     }
 
     public void setImageUrl(String imageUrl) {
@@ -27,5 +37,12 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        send.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(url) ? text : (TextUtils.isEmpty(text) ? url : text + "\n" + url));
+        Intent chooser = Intent.createChooser(send, title);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
     }
 }
