@@ -1,0 +1,90 @@
+package com.tordania;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tordania.ui.login.activity.LoginActivity;
+import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.util.AppConfig;
+
+import org.robolectric.Robolectric;
+
+import static com.tordania.AppTestSupport.nextStarted;
+import static com.tordania.AppTestSupport.stub;
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+/** Logs the seed user in and taps through the main screen's home tab, as a user does. */
+public final class HomeTestSupport {
+
+    private HomeTestSupport() {
+    }
+
+    /** Resets the stand-in back end and logs 13800138000 in through the login screen. */
+    public static void login() throws Exception {
+        stub("POST", "reset", null);
+        AppConfig.getInstance().setIsLogin(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.login_edit_password)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("login", () -> AppConfig.getInstance().getIsLogin());
+    }
+
+    /** The main screen, on its home tab, once the banner pages hold the server's values. */
+    public static MainActivity home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.auto_viewpager);
+        waitUntil("banner", () -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        return main;
+    }
+
+    /** Shows the banner page with this title and taps it; returns the screen it starts. */
+    public static <T extends Activity> T tapBanner(MainActivity main, String title, Class<T> screen)
+            throws Exception {
+        ViewPager pager = main.findViewById(R.id.auto_viewpager);
+        for (int item = pager.getCurrentItem(); item < pager.getCurrentItem() + 7; item++) {
+            pager.setCurrentItem(item, false);
+            AppTestSupport.waitUntil("page", () -> true);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                TextView name = page.findViewById(R.id.pager_tv);
+                if (name != null && title.contentEquals(name.getText())) {
+                    page.findViewById(R.id.pager_layout).performClick();
+                    return open(main, screen);
+                }
+            }
+        }
+        fail("no banner page " + title);
+        return null;
+    }
+
+    /** Taps the home tool with this name; returns the screen it starts. */
+    public static <T extends Activity> T tapTool(MainActivity main, String name, Class<T> screen)
+            throws Exception {
+        RecyclerView tools = main.findViewById(R.id.recyclerView);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            View item = tools.getChildAt(i);
+            if (name.contentEquals(((TextView) item.findViewById(R.id.item_name)).getText())) {
+                item.findViewById(R.id.item_tools_layout).performClick();
+                return open(main, screen);
+            }
+        }
+        fail("no tool " + name);
+        return null;
+    }
+
+    /** Takes the screen the activity started and starts it, as Android would. */
+    public static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
+        Intent next = nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+}
