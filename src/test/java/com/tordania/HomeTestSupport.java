@@ -3,6 +3,7 @@ package com.tordania;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,10 @@ import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.util.AppConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
@@ -24,14 +29,32 @@ import static org.junit.Assert.fail;
 /** Logs the seed user in and taps through the main screen's home tab, as a user does. */
 public final class HomeTestSupport {
 
+    /** The screens a test started, destroyed after it so that none hears the next test's events. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private HomeTestSupport() {
+    }
+
+    /** Starts a screen the way Android does, with this intent (or none). */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens the test started, newest first (call it from an @After). */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Resets the stand-in back end and logs 13800138000 in through the login screen. */
     public static void login() throws Exception {
         stub("POST", "reset", null);
         AppConfig.getInstance().setIsLogin(false);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800138000");
         ((EditText) login.findViewById(R.id.login_edit_password)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
@@ -40,7 +63,7 @@ public final class HomeTestSupport {
 
     /** The main screen, on its home tab, once the banner pages hold the server's values. */
     public static MainActivity home() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         ViewPager pager = main.findViewById(R.id.auto_viewpager);
         waitUntil("banner", () -> pager.getAdapter() != null && pager.getChildCount() > 0);
         return main;
@@ -85,6 +108,12 @@ public final class HomeTestSupport {
     public static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
         Intent next = nextStarted(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return start(screen, next);
+    }
+
+    /** Taps the right-hand button of the screen's action bar (save, history…). */
+    public static void tapActionbarRight(Activity screen) {
+        ViewGroup bar = screen.findViewById(R.id.actionbar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
     }
 }

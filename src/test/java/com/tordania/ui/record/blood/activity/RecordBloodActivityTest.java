@@ -6,6 +6,7 @@ import com.tordania.R;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.widget.wheel.WheelPicker;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,14 +14,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.home;
+import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.open;
+import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
 
 /** J55: blood sugar from the home banner; a new fasting reading shows with its state. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordBloodActivityTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     @Test
     public void addedFastingSugarShowsOnTheSugarScreen() throws Exception {
@@ -44,8 +52,7 @@ public class RecordBloodActivityTest {
     @Test
     public void zeroSugarIsRefused() throws Exception {
         login();
-        RecordAddBloodActivity add = org.robolectric.Robolectric.buildActivity(RecordAddBloodActivity.class)
-                .setup().get();
+        RecordAddBloodActivity add = start(RecordAddBloodActivity.class, null);
         ((WheelPicker) add.findViewById(R.id.pick_2)).setSelectedItemPosition(0);
         ((WheelPicker) add.findViewById(R.id.pick_3)).setSelectedItemPosition(0);
         add.findViewById(R.id.blood_save_btn).performClick();
