@@ -15,6 +15,7 @@ import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.util.AppConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Logs the seed user in and taps through the main screen's home tab, as a user does. */
 public final class HomeTestSupport {
@@ -93,8 +95,12 @@ public final class HomeTestSupport {
     public static <T extends Activity> T tapTool(MainActivity main, String name, Class<T> screen)
             throws Exception {
         RecyclerView tools = main.findViewById(R.id.recyclerView);
-        for (int i = 0; i < tools.getChildCount(); i++) {
-            View item = tools.getChildAt(i);
+        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
+            tools.scrollToPosition(i);
+            tools.measure(View.MeasureSpec.makeMeasureSpec(tools.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(tools.getHeight(), View.MeasureSpec.EXACTLY));
+            tools.layout(tools.getLeft(), tools.getTop(), tools.getRight(), tools.getBottom());
+            View item = tools.findViewHolderForAdapterPosition(i).itemView;
             if (name.contentEquals(((TextView) item.findViewById(R.id.item_name)).getText())) {
                 item.findViewById(R.id.item_tools_layout).performClick();
                 return open(main, screen);
@@ -115,5 +121,34 @@ public final class HomeTestSupport {
     public static void tapActionbarRight(Activity screen) {
         ViewGroup bar = screen.findViewById(R.id.actionbar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
+    }
+
+    /** Taps the view of the screen that shows this text (a button without an id). */
+    public static void tapText(Activity screen, String text) {
+        View view = withText(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("nothing shows " + text);
+        }
+        view.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the pop-up window the screen showed last (wheel pickers and their OK). */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

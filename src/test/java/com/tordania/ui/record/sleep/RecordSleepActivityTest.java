@@ -1,6 +1,5 @@
 package com.tordania.ui.record.sleep;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.tordania.R;
@@ -18,6 +17,7 @@ import static com.tordania.HomeTestSupport.home;
 import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.open;
+import static com.tordania.HomeTestSupport.popup;
 import static com.tordania.HomeTestSupport.tapActionbarRight;
 import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapBanner;
@@ -69,10 +69,6 @@ public class RecordSleepActivityTest {
         ((WheelPicker) popup().findViewById(R.id.d_pick)).setSelectedItemPosition(0);
         ok(add);
         assertEquals("睡眠结束时间必须大于开始时间哦", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static View popup() {
-        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static void ok(RecordAddSleepActivity add) {
