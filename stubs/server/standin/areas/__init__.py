@@ -1,11 +1,14 @@
 """Stand-in for the app's back end: the areas, one module per part of the back end.
 
 Each module has register(router, store). To add paths for a new job, add a route to the
-module of its area (or a new module listed in AREAS).
+module of its area, or add a new module here: every module in this folder is registered.
 """
-from . import admin, discovery, family, files, health, survey, sys_api, user
+import importlib
+import pkgutil
 
-AREAS = [admin, sys_api, user, family, health, discovery, files, survey]
+_FIRST = ["admin", "sys_api", "user"]
+_NAMES = _FIRST + sorted(m.name for m in pkgutil.iter_modules(__path__) if m.name not in _FIRST)
+AREAS = [importlib.import_module("." + name, __name__) for name in _NAMES]
 
 
 def register_all(router, store):
