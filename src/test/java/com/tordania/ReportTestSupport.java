@@ -1,0 +1,51 @@
+package com.tordania;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.tordania.ui.login.activity.LoginActivity;
+import com.tordania.util.AppConfig;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static com.tordania.AppTestSupport.waitUntil;
+
+/** Logs a user in through the login screen, opens started screens, reads the codes the stand-in "sent". */
+public final class ReportTestSupport {
+
+    private ReportTestSupport() {
+    }
+
+    public static void login(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_edit_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("login", () -> AppConfig.getInstance().getIsLogin());
+    }
+
+    /** Starts the screen that intent names (as Android would after startActivity) and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The newest verification code the stand-in "sent" to phone for purpose. */
+    public static String smsCode(String phone, String purpose) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/sms?phone=" + phone
+                + "&purpose=" + purpose).openConnection(Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new JSONObject(body).getJSONObject("last").getString("code");
+        }
+    }
+}

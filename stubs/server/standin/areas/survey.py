@@ -1,0 +1,246 @@
+"""Stand-in for the app's back end: surveyapi questionnaires and the assessments computed from them.
+
+  GET  /surveyapi/v1/bas/categorys/{parentId}/childs -> {code:200, datas:[{id, name, icoUrl, identiy,
+                                               payIsClose (0 = paid), payId, payName, payPrice}]}     (J39)
+  GET  /surveyapi/v2.0.3/questions?peopleId&categoryId -> {code:200, datas:[question]} the questions of
+                                               the category and its children, with the person's answers (J41, J33)
+  GET  /surveyapi/v2.0.3/peoples/{peopleId}/questions?catePid -> {code:200, data:{categors:[{id, name}],
+                                               questions:[question]}}                                (J41 type 2)
+  PUT  /surveyapi/v2.0.3/answers              [{peopleId, catetoryId, answers:[{id, questionId, value}]}]
+                                               -> {code:200}; answers kept per person and question     (J41)
+  POST /surveyapi/v2.0.1/assesss/temp         same body -> {code:200, desc} the result text for the score
+                                               of the answers (lifestyle / heart assessments)          (J41, J43)
+  POST /peisapi/v1/evalute/noAuth?categoryId={identiy} [{questionId, answerType, value}]
+                                              -> {code:200, data:{id, name, level 1-3, guide}}         (J41 type 1)
+  GET  /surveyapi/v2.0.1/cates/alreadyCount?basCategoryId&peopleId -> {code:200, sumSize, alreadyCount,
+                                               rate ("0.5")}                                          (J40)
+  GET  /peisapi/v2/evalute/overall/{peopleId}  -> {code:200, data:[{id, name, level, guide}]} one row per
+                                               chronic disease, from all the person's stored answers; also
+                                               files an assessment report (type 1, unpaid)              (J40)
+  POST /peisapi/v2.0.1/examPackages/suggest   {birhday, sex, diseases:[{id, level}]} -> {code:200,
+                                               datas:[{itemName}]}                                     (J43)
+  POST /surveyapi/v2.0.2/answers/getSingleQuestion {peopleId, catePid, qstOrder, answer} -> keeps the
+                                               answer; {code:200, data:next question | null when done} (J42)
+
+A question: {dataId, questionId, questionCode, question, categoryId, answerType (1 single, 2 multiple,
+3 number), order, answer (options [{text, value}] or range {low, height, unit}, as JSON text), value
+({"answer":[...]} as JSON text, "" when unanswered)}.
+
+Data: data/surveyCategories.json (tree by parentId; a disease has levels [low max, middle max] and a
+guide per level; lifestyle and heart assessments have results [[max score, text]]),
+data/questions.json (options [text, value, {assessment: points}]; a number outside its range adds
+risk points), data/examItems.json (exam items suggested per disease and level). Answers live in the
+table "answers" {id, peopleId, categoryId, questionId, value}.
+"""
+import datetime
+import json
+
+from ..router import fail, ok
+from . import common
+
+
+def _children(store, parent_id):
+    return [c for c in store.table("surveyCategories") if str(c.get("parentId")) == str(parent_id)]
+
+
+def _tree(store, cat_id):
+    """The category id and all its descendants' ids."""
+    ids = [str(cat_id)]
+    for c in _children(store, cat_id):
+        ids.extend(_tree(store, c["id"]))
+    return ids
+
+
+def _questions(store, cat_ids):
+    order = {cid: i for i, cid in enumerate(cat_ids)}
+    qs = [q for q in store.table("questions") if str(q["categoryId"]) in order]
+    qs.sort(key=lambda q: (order[str(q["categoryId"])], q.get("order", 0)))
+    return qs
+
+
+def _answer_of(store, people_id, question_id):
+    return store.find("answers", peopleId=people_id, questionId=question_id)
+
+
+def answer_list(value):
+    """["1", "3"] from '{"answer":["1","3"]}'; [] when it is not such a text."""
+    try:
+        got = json.loads(value) if isinstance(value, str) else value
+        return [str(a) for a in (got or {}).get("answer", [])]
+    except (ValueError, AttributeError, TypeError):
+        return []
+
+
+def question_out(store, q, people_id):
+    if q.get("answerType") in (1, 2):
+        answer = [{"text": o[0], "value": o[1]} for o in q["options"]]
+    else:
+        answer = q.get("range", {})
+    stored = _answer_of(store, people_id, q["questionId"]) if people_id else None
+    return {"dataId": str(stored["id"]) if stored else "", "questionId": q["questionId"],
+            "questionCode": q.get("questionCode"), "question": q["question"], "categoryId": q["categoryId"],
+            "answerType": q["answerType"], "order": q.get("order", 0),
+            "answer": json.dumps(answer, ensure_ascii=False), "value": stored["value"] if stored else ""}
+
+
+def points(q, values, key):
+    """Risk points for assessment `key` that the chosen values of question q add."""
+    if q.get("answerType") in (1, 2):
+        return sum(o[2].get(key, 0) for o in q["options"] if len(o) > 2 and o[1] in values)
+    risk = q.get("risk", {}).get(key)
+    low, high = (common.to_float(q.get("range", {}).get(k)) for k in ("low", "height"))
+    nums = [common.to_float(v) for v in values if common.to_float(v) is not None]
+    if risk and nums and low is not None and high is not None and not low <= nums[0] <= high:
+        return risk
+    return 0
+
+
+def score(store, key, answers):
+    """Sum of the points for assessment key over answers [(questionId, [values])]."""
+    by_id = {q["questionId"]: q for q in store.table("questions")}
+    return sum(points(by_id[qid], values, key) for qid, values in answers if qid in by_id)
+
+
+def disease_result(cat, total):
+    levels = cat.get("levels", [3, 6])
+    level = 1 if total <= levels[0] else (2 if total <= levels[1] else 3)
+    return {"id": cat["id"], "name": cat["name"], "level": level, "guide": cat["guide"][level - 1]}
+
+
+def save_answers(store, people_id, category_id, answers):
+    for a in answers or []:
+        qid = a.get("questionId")
+        if not qid:
+            continue
+        rec = _answer_of(store, people_id, qid)
+        if rec is None:
+            rec = {"id": store.next_id("answers", start=70001), "peopleId": str(people_id), "questionId": qid}
+            store.table("answers").append(rec)
+        rec["categoryId"] = str(category_id)
+        rec["value"] = a.get("value") or '{"answer":[]}'
+
+
+def stored_answers(store, people_id):
+    return [(r["questionId"], answer_list(r["value"])) for r in store.find_all("answers", peopleId=people_id)]
+
+
+def overall(store, people_id):
+    """One result per chronic-disease assessment from every answer the person has stored."""
+    answers = stored_answers(store, people_id)
+    parent = next((c["parentId"] for c in store.table("surveyCategories") if c.get("identiy") and c.get("levels")), None)
+    return [disease_result(c, score(store, c["identiy"], answers)) for c in _children(store, parent)]
+
+
+def register(router, store):
+
+    @router.route("GET", "/surveyapi/v1/bas/categorys/{parentId}/childs")
+    def childs(req, parentId):
+        with store.lock:
+            fields = ("id", "name", "icoUrl", "identiy", "payIsClose", "payId", "payName", "payPrice")
+            return ok(datas=[{k: c.get(k) for k in fields} for c in _children(store, parentId)])
+
+    @router.route("GET", "/surveyapi/v2.0.3/questions")
+    def questions(req):
+        with store.lock:
+            people_id = req.query.get("peopleId")
+            qs = _questions(store, _tree(store, req.query.get("categoryId")))
+            return ok(datas=[question_out(store, q, people_id) for q in qs])
+
+    @router.route("GET", "/surveyapi/v2.0.3/peoples/{peopleId}/questions")
+    def people_questions(req, peopleId):
+        with store.lock:
+            ids = _tree(store, req.query.get("catePid"))
+            qs = _questions(store, ids)
+            cats = [c for c in store.table("surveyCategories") if c["id"] in ids
+                    and any(q["categoryId"] == c["id"] for q in qs)]
+            return ok(data={"categors": [{"id": c["id"], "name": c["name"]} for c in cats],
+                            "questions": [question_out(store, q, peopleId) for q in qs]})
+
+    @router.route("PUT", "/surveyapi/v2.0.3/answers")
+    def put_answers(req):
+        body = req.json()
+        if not isinstance(body, list):
+            return fail(400, "参数错误")
+        with store.lock:
+            for group in body:
+                if not group.get("peopleId"):
+                    return fail(400, "缺少peopleId")
+                save_answers(store, group["peopleId"], group.get("catetoryId"), group.get("answers"))
+            return ok()
+
+    @router.route("POST", "/surveyapi/v2.0.1/assesss/temp")
+    def temp_assess(req):
+        body = req.json()
+        if not isinstance(body, list) or not body:
+            return fail(400, "参数错误")
+        with store.lock:
+            group = body[0]
+            cat = store.find("surveyCategories", id=group.get("catetoryId"))
+            if cat is None or not cat.get("results"):
+                return fail(404, "评估不存在")
+            save_answers(store, group.get("peopleId"), cat["id"], group.get("answers"))
+            total = score(store, cat["identiy"], [(a.get("questionId"), answer_list(a.get("value")))
+                                                  for a in group.get("answers") or []])
+            desc = next(text for top, text in cat["results"] if total <= top)
+            return ok(desc=desc, score=total)
+
+    @router.route("POST", "/peisapi/v1/evalute/noAuth")
+    def no_auth(req):
+        body = req.json()
+        with store.lock:
+            cat = store.find("surveyCategories", identiy=req.query.get("categoryId"))
+            if cat is None or not cat.get("levels") or not isinstance(body, list):
+                return fail(404, "评估不存在")
+            answers = [(a.get("questionId"), answer_list(a.get("value"))) for a in body]
+            return ok(data=disease_result(cat, score(store, cat["identiy"], answers)))
+
+    @router.route("GET", "/surveyapi/v2.0.1/cates/alreadyCount")
+    def already_count(req):
+        with store.lock:
+            people_id = req.query.get("peopleId")
+            qs = _questions(store, _tree(store, req.query.get("basCategoryId")))
+            done = sum(1 for q in qs if (lambda a: a and answer_list(a["value"]))(_answer_of(store, people_id, q["questionId"])))
+            rate = common.num_text(round(float(done) / len(qs), 4)) if qs else "1"
+            return ok(sumSize=len(qs), alreadyCount=done, rate=rate)
+
+    @router.route("GET", "/peisapi/v2/evalute/overall/{peopleId}")
+    def evaluate_overall(req, peopleId):
+        with store.lock:
+            if store.find("people", peopleId=peopleId) is None:
+                return fail(404, "用户不存在")
+            results = overall(store, peopleId)
+            from .reports import file_report
+            file_report(store, peopleId=peopleId, type=1, name="综合健康评估报告", peisCompany="健康评估中心",
+                        results=results)
+            return ok(data=results)
+
+    @router.route("POST", "/peisapi/v2.0.1/examPackages/suggest")
+    def suggest(req):
+        body = req.params()
+        with store.lock:
+            levels = {str(d.get("id")): int(d.get("level") or 0) for d in body.get("diseases") or []}
+            born = common.parse_datetime(body.get("birhday") or "")
+            age = datetime.date.today().year - born.year if born else None
+            items = []
+            for it in store.table("examItems"):
+                if it.get("sex") not in (None, str(body.get("sex"))):
+                    continue
+                if "minAge" in it and (age is None or age < it["minAge"]):
+                    continue
+                if "disease" in it and levels.get(it["disease"], 0) < it.get("minLevel", 1):
+                    continue
+                items.append({"itemName": it["itemName"]})
+            return ok(datas=items)
+
+    @router.route("POST", "/surveyapi/v2.0.2/answers/getSingleQuestion")
+    def single_question(req):
+        body = req.params()
+        people_id = body.get("peopleId")
+        with store.lock:
+            if not people_id or store.find("surveyCategories", id=body.get("catePid")) is None:
+                return fail(400, "参数错误")
+            answer = body.get("answer") or {}
+            save_answers(store, people_id, answer.get("catetoryId"), answer.get("answers"))
+            after = int(common.to_float(body.get("qstOrder"), 0))
+            rest = [q for q in _questions(store, _tree(store, body["catePid"])) if q.get("order", 0) > after]
+            return ok(data=question_out(store, rest[0], people_id) if rest else None)
