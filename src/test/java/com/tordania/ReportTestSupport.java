@@ -39,13 +39,24 @@ public final class ReportTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Sends a request to the stand-in back end as another client would (e.g. a profile edited elsewhere). */
+    public static JSONObject server(String method, String pathAndQuery, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128" + pathAndQuery)
+                .openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /** The newest verification code the stand-in "sent" to phone for purpose. */
     public static String smsCode(String phone, String purpose) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/sms?phone=" + phone
-                + "&purpose=" + purpose).openConnection(Proxy.NO_PROXY);
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return new JSONObject(body).getJSONObject("last").getString("code");
-        }
+        return server("GET", "/_stub/sms?phone=" + phone + "&purpose=" + purpose, null)
+                .getJSONObject("last").getString("code");
     }
 }
