@@ -2,13 +2,18 @@ package com.tordania;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.util.AppConfig;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -37,6 +42,18 @@ public final class ReportTestSupport {
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps option `option` of the choice question in row `row` of a questionnaire list. */
+    public static void choose(ListView questions, int row, int option) {
+        AdapterView<?> options = questions.getAdapter().getView(row, null, questions).findViewById(R.id.item_gv);
+        options.performItemClick(null, option, option);
+    }
+
+    /** The message of the dialog shown last, or null when none is showing. */
+    public static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.dialog_content)).getText().toString();
     }
 
     /** Sends a request to the stand-in back end as another client would (e.g. a profile edited elsewhere). */
