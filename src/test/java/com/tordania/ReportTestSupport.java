@@ -56,6 +56,19 @@ public final class ReportTestSupport {
         return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.dialog_content)).getText().toString();
     }
 
+    /** Taps the views with these ids, each looked up among the windows now shown (e.g. a popup keypad). */
+    public static void tapInWindows(int... ids) {
+        for (int id : ids) {
+            android.view.View found = null;
+            for (android.view.View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (root.findViewById(id) != null) {
+                    found = root.findViewById(id);
+                }
+            }
+            found.performClick();
+        }
+    }
+
     /** Sends a request to the stand-in back end as another client would (e.g. a profile edited elsewhere). */
     public static JSONObject server(String method, String pathAndQuery, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128" + pathAndQuery)

@@ -253,6 +253,8 @@ public class AssessSurveyInspectActivity extends BaseActivity implements Actionb
                 adapter.notifyDataSetChanged();
             }else {//填空题
                 titleTv_2.setText(datasBean.getQuestion());
+                BaseSurveyBean.DatasBean.RangeBean rangeBean = JSON.parseObject(answerJson.replace("\\",""), BaseSurveyBean.DatasBean.RangeBean.class);
+                datasBean.setRangeBean(rangeBean);
                 uTv.setText(TextUtils.isEmpty(datasBean.getRangeBean().getUnit()) ? "" : datasBean.getRangeBean().getUnit());
                 String v = "";
                 if(datasBean.getResultList() != null && !datasBean.getResultList().isEmpty()){
@@ -261,8 +263,6 @@ public class AssessSurveyInspectActivity extends BaseActivity implements Actionb
                 vTv.setText(TextUtils.isEmpty(v) ? "" : v);
                 inputLayout.setVisibility(View.VISIBLE);
                 checkLayout.setVisibility(View.GONE);
-                BaseSurveyBean.DatasBean.RangeBean rangeBean = JSON.parseObject(answerJson.replace("\\",""), BaseSurveyBean.DatasBean.RangeBean.class);
-                datasBean.setRangeBean(rangeBean);
             }
         }
     }
