@@ -131,7 +131,7 @@ public class StartGuideActivityTest {
         assertFalse(me.optString("birthday").isEmpty());
 
         Map<String, String> answers = new HashMap<>();
-        JSONArray kept = table("surveyAnswers");
+        JSONArray kept = table("answers");
         for (int i = 0; i < kept.length(); i++) {
             JSONObject a = kept.getJSONObject(i);
             if ("20004".equals(a.optString("peopleId"))) {
