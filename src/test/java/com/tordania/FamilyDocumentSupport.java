@@ -105,20 +105,25 @@ public final class FamilyDocumentSupport {
 
     /** The last verification code the stand-in "sent" to the phone. */
     public static String smsCode(String phone, String purpose) throws Exception {
-        return new JSONObject(stubGet("sms?phone=" + phone + "&purpose=" + purpose))
+        return new JSONObject(fetch("/_stub/sms?phone=" + phone + "&purpose=" + purpose))
                 .getJSONObject("last").getString("code");
     }
 
     /** One table of the stand-in back end as it is now. */
     public static String table(String name) throws Exception {
-        return new JSONObject(stubGet("tables/" + name)).get("value").toString();
+        return new JSONObject(fetch("/_stub/tables/" + name)).get("value").toString();
     }
 
-    private static String stubGet(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/" + path)
+    /** A GET from the stand-in back end (any of its paths), as text. */
+    public static String fetch(String path) throws IOException {
+        return new String(fetchBytes(path), StandardCharsets.UTF_8);
+    }
+
+    public static byte[] fetchBytes(String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128" + path)
                 .openConnection(Proxy.NO_PROXY);
         try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         } finally {
             c.disconnect();
         }
