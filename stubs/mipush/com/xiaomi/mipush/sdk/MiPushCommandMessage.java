@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MiPushCommandMessage implements Serializable {
-    private String command;
-    private List<String> commandArguments;
-    private long resultCode;
+    String command;
+    List<String> commandArguments;
+    long resultCode;
 
     public String getCommand() {
         return command;

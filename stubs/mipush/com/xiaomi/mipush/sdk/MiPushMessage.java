@@ -1,5 +1,5 @@
 // Plain stand-in for the MiPush SDK, written from the callers in this tree.
-// Serializable because the callers read it back from an intent's extras.
+// Serializable because it travels in the SDK's broadcast to the app's receiver (MiPushHost fills it).
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
@@ -7,9 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MiPushMessage implements Serializable {
-    private String content;
-    private int notifyId;
-    private Map<String, String> extra = new HashMap<>();
+    String content;
+    int notifyId;
+    /** 1: a pass-through message the app shows itself; 0: a notification the SDK showed. */
+    int passThrough;
+    Map<String, String> extra = new HashMap<>();
 
     public String getContent() {
         return content;

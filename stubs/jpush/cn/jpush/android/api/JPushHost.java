@@ -1,0 +1,77 @@
+// Stand-in only (no such class in the JPush SDK): the push server's and the SDK service's part,
+// for tests and tries. A message or notification sent to an alias reaches this device only when
+// the app has set that alias (JPushInterface.setAlias) after init, and is handed to the app's
+// receivers as the SDK's broadcasts (action, the package as category, the SDK's extras). A
+// notification is shown in the tray; tapping it broadcasts NOTIFICATION_OPENED.
+package cn.jpush.android.api;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+public final class JPushHost {
+
+    private static int lastNotificationId = 1000;
+
+    private JPushHost() {
+    }
+
+    /** A custom message (not shown by the SDK); false when the device does not hold the alias. */
+    public static boolean sendMessage(String alias, String message) {
+        if (!reaches(alias)) {
+            return false;
+        }
+        broadcast(intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, message));
+        return true;
+    }
+
+    /** A notification the SDK shows itself, with the server's extras as JSON text. */
+    public static boolean sendNotification(String alias, String title, String alert, String extrasJson) {
+        if (!reaches(alias)) {
+            return false;
+        }
+        Context context = JPushInterface.appContext;
+        int id = ++lastNotificationId;
+        Intent opened = intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        putNotificationExtras(opened, id, title, alert, extrasJson);
+        PendingIntent tap = PendingIntent.getBroadcast(context, id, opened,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel("jpush", "JPush", NotificationManager.IMPORTANCE_DEFAULT));
+        Notification notification = new Notification.Builder(context, "jpush")
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(title)
+                .setContentText(alert)
+                .setContentIntent(tap)
+                .setAutoCancel(true)
+                .build();
+        manager.notify(id, notification);
+        Intent received = intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
+        broadcast(putNotificationExtras(received, id, title, alert, extrasJson));
+        return true;
+    }
+
+    private static boolean reaches(String alias) {
+        return JPushInterface.appContext != null && JPushInterface.registrationId != null
+                && !JPushInterface.alias.isEmpty() && JPushInterface.alias.equals(alias);
+    }
+
+    private static Intent putNotificationExtras(Intent intent, int id, String title, String alert, String extrasJson) {
+        return intent.putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, id)
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, title)
+                .putExtra(JPushInterface.EXTRA_ALERT, alert)
+                .putExtra(JPushInterface.EXTRA_EXTRA, extrasJson);
+    }
+
+    static Intent intent(String action) {
+        String pkg = JPushInterface.appContext.getPackageName();
+        return new Intent(action).addCategory(pkg).setPackage(pkg);
+    }
+
+    static void broadcast(Intent intent) {
+        JPushInterface.appContext.sendBroadcast(intent);
+    }
+}
