@@ -11,14 +11,27 @@ import com.tordania.ui.queue.activity.QueueIntellectActivity;
 import com.tordania.ui.report.activity.AssessReportListActivity;
 import com.tordania.ui.assessment.activity.AssessSurveyActivity;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.tordania.ui.welcome.SplashActivity;
+import com.tordania.util.AppConfig;
+import com.tordania.util.StringUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
+import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.receiver.PushTestSupport.APP_NOTIFIED;
 import static com.tordania.receiver.PushTestSupport.USER;
+import static com.tordania.receiver.PushTestSupport.application;
 import static com.tordania.receiver.PushTestSupport.assertOpens;
 import static com.tordania.receiver.PushTestSupport.idle;
 import static com.tordania.receiver.PushTestSupport.loggedInOnMainScreen;
@@ -26,6 +39,7 @@ import static com.tordania.receiver.PushTestSupport.notifications;
 import static com.tordania.receiver.PushTestSupport.push;
 import static com.tordania.receiver.PushTestSupport.tapLatestNotification;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,5 +70,48 @@ public class MyReceiverTest {
                 assertEquals(type == 3 ? 1 : 2, started.getIntExtra("type", 0));
             }
         }
+    }
+
+    @Test
+    public void sdkNotificationTapOpensQueueScreensAndUnknownTypeOpensMain() throws Exception {
+        // The app builds no notification of its own for these types: a custom message is dropped.
+        assertTrue(JPushHost.sendMessage(USER, push(10)));
+        idle();
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+
+        Object[][] routes = {{10, QueueIntellectActivity.class}, {-1, QueueActivity.class}, {2, MainActivity.class}};
+        for (Object[] row : routes) {
+            assertTrue(JPushHost.sendNotification(USER, "标题", "提醒", "{\"params\":" + push((Integer) row[0]) + "}"));
+            idle();
+            assertOpens((Class<?>) row[1], tapLatestNotification());
+        }
+    }
+
+    @Test
+    public void tapAfterAppClosedStartsLauncherThatOpensTheScreen() throws Exception {
+        AppConfig.getInstance().setIsFirst(false);
+        AppConfig.getInstance().setCurrVersion(StringUtil.getVersion(application()));
+        assertTrue(JPushHost.sendNotification(USER, "标题", "提醒", "{\"params\":" + push(3) + "}"));
+        idle();
+        ActivityManager am = (ActivityManager) application().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.emptyList());
+
+        Intent launch = tapLatestNotification();
+        assertOpens(SplashActivity.class, launch);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent main = nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertOpens(AssessReportListActivity.class, nextStarted(restarted));
+    }
+
+    @Test
+    public void loginOnAnotherDeviceLogsOutWithDialogAndStopsPushes() throws Exception {
+        assertTrue(JPushHost.sendMessage(USER, push(9)));
+        idle();
+        assertFalse(AppConfig.getInstance().getIsLogin());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // logging out cleared the push alias on the main screen
+        assertFalse(JPushHost.sendMessage(USER, push(0)));
     }
 }
