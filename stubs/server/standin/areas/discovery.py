@@ -7,13 +7,16 @@
                                                       pageSize} newest first                    (J12, J13)
   GET /discoveryapi/v1/content?keyword=&pageIndex&pageSize -> the same, articles whose title or digest
                                                       holds the keyword                         (J14)
+  GET /discoveryapi/v1/content/{id}                -> {code:200, content:{article, author, publishDate,
+                                                      contentUrl, bgMusicUrl, isFavorite}}      (J15)
+  GET /discoveryapi/v1/content/{id}/page           -> the article's text as an HTML page (contentUrl)
 
 Articles (data/articles.json) belong to one or more channels (data/channels.json); the home
 list is the channel named by the config key discovery.home.content.channelId. An article in
 a list: {id, title, digest, source, listImage, topUrl, praises, favorites, isPraised,
 publishTime, channelId}.
 """
-from ..router import fail, ok
+from ..router import Response, fail, ok
 from . import common
 
 
@@ -72,3 +75,24 @@ def register(router, store):
             items = articles_where(lambda a: keyword and (keyword in a["title"] or keyword in a.get("digest", "")))
             page = _page(req, items)
         return ok(**page) if page else fail(400, "分页参数错误")
+
+    @router.route("GET", "/discoveryapi/v1/content/{contentId}")
+    def content(req, contentId):
+        with store.lock:
+            art = store.find("articles", id=contentId)
+            if art is None:
+                return fail(404, "资讯不存在")
+            item = list_item(store, art)
+            base = store.setting("publicBaseUrl", "https://api.example:9000")
+        item.update(author=art.get("author", ""), publishDate=art.get("publishTime", ""), bgMusicUrl="",
+                    isFavorite=0, contentUrl="%s/discoveryapi/v1/content/%s/page" % (base, contentId))
+        return ok(content=item)
+
+    @router.route("GET", "/discoveryapi/v1/content/{contentId}/page")
+    def content_page(req, contentId):
+        with store.lock:
+            art = store.find("articles", id=contentId)
+        if art is None:
+            return fail(404, "资讯不存在")
+        html = "<html><body><h1>%s</h1>%s</body></html>" % (art["title"], art.get("content", ""))
+        return Response(html.encode("utf-8"), content_type="text/html; charset=utf-8")

@@ -45,7 +45,7 @@ public class MiReceiverTest {
             Intent started = tapLatestNotification();
             assertOpens((Class<?>) row[1], started);
             if ((Integer) row[0] == 1) {
-                assertEquals("7", started.getStringExtra("id"));
+                assertEquals("5001", started.getStringExtra("id"));
             }
         }
     }

@@ -13,6 +13,10 @@ import com.tordania.ui.assessment.activity.AssessSurveyActivity;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tordania.R;
 
 import com.tordania.ui.welcome.SplashActivity;
 import com.tordania.util.AppConfig;
@@ -29,6 +33,7 @@ import java.util.Collections;
 
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
+import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.receiver.PushTestSupport.APP_NOTIFIED;
 import static com.tordania.receiver.PushTestSupport.USER;
 import static com.tordania.receiver.PushTestSupport.application;
@@ -65,7 +70,7 @@ public class MyReceiverTest {
             assertOpens((Class<?>) row[1], started);
             assertNotNull(started.getSerializableExtra("pushBean"));
             if (type == 1) {
-                assertEquals("7", started.getStringExtra("id"));
+                assertEquals("5001", started.getStringExtra("id"));
             } else if (type == 3 || type == 8) {
                 assertEquals(type == 3 ? 1 : 2, started.getIntExtra("type", 0));
             }
@@ -113,5 +118,23 @@ public class MyReceiverTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // logging out cleared the push alias on the main screen
         assertFalse(JPushHost.sendMessage(USER, push(0)));
+    }
+
+    @Test
+    public void articlePushOpensTheArticleWhichSharesThroughTheShareSheet() throws Exception {
+        assertTrue(JPushHost.sendMessage(USER, push(1)));
+        idle();
+        Intent started = tapLatestNotification();
+        InformationInfoActivity article = Robolectric.buildActivity(InformationInfoActivity.class, started).setup().get();
+        TextView title = article.findViewById(R.id.info_name);
+        waitUntil("the article", () -> "体检前需要注意什么".contentEquals(title.getText()));
+
+        ViewGroup actionbar = article.findViewById(R.id.actionbar);
+        actionbar.getChildAt(actionbar.getChildCount() - 1).performClick();
+        Intent chooser = shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("体检前需要注意什么", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/discoveryapi/v1/content/5001/page"));
     }
 }

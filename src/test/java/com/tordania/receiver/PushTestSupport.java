@@ -59,7 +59,7 @@ final class PushTestSupport {
     static String push(int type) {
         return "{\"messageId\":\"m" + type + "\",\"messageType\":" + type + ",\"timestamp\":\"202612170800\","
                 + "\"notification\":{\"title\":\"标题" + type + "\",\"digest\":\"摘要\",\"msg\":\"内容" + type + "\","
-                + "\"contentId\":\"7\",\"peopleId\":\"20001\"}}";
+                + "\"contentId\":\"5001\",\"peopleId\":\"20001\"}}";
     }
 
     static void idle() {
