@@ -1,23 +1,19 @@
 package com.tordania.receiver;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.jpush.android.api.JPushHost;
 
+import com.tordania.R;
 import com.tordania.ui.information.activity.InformationInfoActivity;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.queue.activity.QueueActivity;
 import com.tordania.ui.queue.activity.QueueIntellectActivity;
 import com.tordania.ui.report.activity.AssessReportListActivity;
-import com.tordania.ui.assessment.activity.AssessSurveyActivity;
-
-import android.app.ActivityManager;
-import android.content.Context;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.tordania.R;
-
 import com.tordania.ui.welcome.SplashActivity;
 import com.tordania.util.AppConfig;
 import com.tordania.util.StringUtil;
