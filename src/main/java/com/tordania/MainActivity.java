@@ -16,7 +16,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.activity.login.LoginActivity;
 import com.tordania.activity.my.SettingsActivity;
 import com.tordania.application.PApplication;

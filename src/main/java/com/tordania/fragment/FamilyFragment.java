@@ -1,5 +1,6 @@
 package com.tordania.fragment;
 
+import com.tordania.framework.base.BaseFragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +24,7 @@ import com.tordania.bean.event.EventHomeFamily;
 import com.tordania.bean.event.EventReportCount;
 import com.tordania.bean.family.FamilyListBean;
 import com.tordania.bean.family.FamilyReportCountBean;
-import com.tordania.bean.home.health.ReportBean;
+import com.tordania.ui.report.bean.ReportBean;
 import com.tordania.bean.home.health.ReportDetailsBean;
 import com.tordania.bean.home.survey.SurveyBean;
 import com.tordania.dao.DBUtil;
@@ -36,7 +37,7 @@ import com.tordania.util.LogUtil;
 import com.tordania.util.NetUtils;
 import com.tordania.util.RemoveListItem;
 import com.tordania.util.ToastUtil;
-import com.tordania.widget.BaseFrameLayout;
+import com.tordania.framework.base.BaseFrameLayout;
 import com.tordania.widget.DuDialog;
 import com.tordania.widget.actionbar.Actionbar;
 import com.tordania.widget.loading.ZProgressHUD;

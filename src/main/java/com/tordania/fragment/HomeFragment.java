@@ -1,5 +1,6 @@
 package com.tordania.fragment;
 
+import com.tordania.framework.base.BaseFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ import com.tordania.bean.event.EventInformation;
 import com.tordania.bean.event.EventMessage;
 import com.tordania.bean.event.EventMsg;
 import com.tordania.bean.family.FamilyListBean;
-import com.tordania.bean.home.health.ReportBean;
+import com.tordania.ui.report.bean.ReportBean;
 import com.tordania.bean.home.message.MessageBean;
 import com.tordania.bean.home.message.PushBean;
 import com.tordania.bean.home.survey.SurveyBean;
@@ -60,7 +61,7 @@ import com.tordania.widget.ListViewForScrollView;
 import com.tordania.widget.banner.AutoImagePageAdapter;
 import com.tordania.widget.banner.AutoScrollViewPager;
 import com.tordania.widget.xlistview.XScrollView;
-import com.zxing.code.Capture2Activity;
+import com.zxing.code.CaptureActivity;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -762,10 +763,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
         });
 
-        Capture2Activity.setOnInputCodeListener(new Capture2Activity.OnInputCodeListener() {
+        CaptureActivity.setOnInputCodeListener(new CaptureActivity.OnInputCodeListener() {
             @Override
             public void onInputCodeListener() {
-                ActivitySkipUtil.skipForResult(Capture2Activity.activity, InputCode2Activity.class, REQUEST_INPUT_CODE);
+                ActivitySkipUtil.skipForResult(CaptureActivity.activity, InputCode2Activity.class, REQUEST_INPUT_CODE);
             }
         });
     }
@@ -826,7 +827,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.codeBtn:
-                Intent intent = new Intent(getActivity(), Capture2Activity.class);
+                Intent intent = new Intent(getActivity(), CaptureActivity.class);
                 startActivityForResult(intent, 600);
                 break;
             case R.id.search_layout:

@@ -1,5 +1,6 @@
 package com.tordania.fragment;
 
+import com.tordania.framework.base.BaseFragment;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -14,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
 import com.tordania.activity.information.InformationSearchActivity;
-import com.tordania.adapter.information.InformationPagerAdapter;
+import com.tordania.ui.information.adapter.InformationPagerAdapter;
 import com.tordania.application.PApplication;
 import com.tordania.bean.information.InformationTabBean;
 import com.tordania.bean.information.SaveInformationBean;
@@ -25,7 +26,7 @@ import com.tordania.util.AsyncHttpUtil;
 import com.tordania.util.DisplayUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.util.ToastUtil;
-import com.tordania.widget.BaseFrameLayout;
+import com.tordania.framework.base.BaseFrameLayout;
 import com.tordania.widget.SlideTabView;
 import com.tordania.widget.actionbar.Actionbar;
 import com.tordania.widget.drag.DragGridView;

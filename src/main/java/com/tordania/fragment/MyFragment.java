@@ -1,5 +1,6 @@
 package com.tordania.fragment;
 
+import com.tordania.framework.base.BaseFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -8,6 +8,9 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.tordania.application.PApplication;
 import com.tordania.bean.UserDataBean;
+import com.tordania.bean.home.tools.DailySumBean;
+import com.tordania.bean.home.tools.FoodBean;
+import com.tordania.bean.information.InformationBannerBean;
 import com.tordania.bean.information.InformationListBean;
 import com.tordania.bean.information.InformationTabBean;
 import com.tordania.bean.information.SaveInformationBean;
@@ -44,6 +47,17 @@ public class AppConfig {
 	private static final String QUEUE_INTELLECT_YYID = "queue_intellect_yyid";
 	private static final String QUEUE_INTELLECT_CENTER_ID = "queue_intellect_center_id";
 	private static final String QUEUE_INTELLECT_CENTER_NAME = "queue_intellect_center_name";
+	private static final String HOME_BANNER_DATA = "home_banner_data";
+	private static final String HOME_INFO_DATA = "home_info_data";
+	private static final String DAILY_SUM = "daily_sum";
+	private static final String MORNING_FOOD = "morning_food";
+	private static final String NOON_FOOD = "noon_food";
+	private static final String NIGHT_FOOD = "night_food";
+	private static final String EXTRA_FOOD = "extra_food";
+	private static final String CALCULATE_WEIGHT = "calculate_weight";
+	private static final String CALCULATE_AGE = "calculate_age";
+	private static final String CALCULATE_CHOOSE_TYPE = "calculate_choose_type";
+	private static final String CALCULATE_CHOOSE_SEX = "calculate_choose_sex";
 
 	SharedPreferences preferences=null;
 
@@ -321,5 +335,108 @@ public class AppConfig {
 
 	public void deleteQueueIntellectCenterName() {
 		preferenceDelete(QUEUE_INTELLECT_CENTER_NAME);
+	}
+
+	//旧版首页的轮播与资讯缓存
+	public InformationBannerBean getHomeBannerData() {
+		return JSON.parseObject(preferencesGetString(HOME_BANNER_DATA, ""), InformationBannerBean.class);
+	}
+
+	public void setHomeBannerData(InformationBannerBean bannerBean) {
+		preferencesSetString(HOME_BANNER_DATA, new Gson().toJson(bannerBean));
+	}
+
+	public void deleteHomeBannerData() {
+		preferenceDelete(HOME_BANNER_DATA);
+	}
+
+	public InformationListBean getHomeInfoData() {
+		return JSON.parseObject(preferencesGetString(HOME_INFO_DATA, ""), InformationListBean.class);
+	}
+
+	public void setHomeInfoData(InformationListBean listBean) {
+		preferencesSetString(HOME_INFO_DATA, new Gson().toJson(listBean));
+	}
+
+	public void deleteHomeInfoData() {
+		preferenceDelete(HOME_INFO_DATA);
+	}
+
+	//食物热量计算：当天合计、四餐的食物和身体数据
+	public DailySumBean getDailySum() {
+		return JSON.parseObject(preferencesGetString(DAILY_SUM, ""), DailySumBean.class);
+	}
+
+	public void setDailysum(DailySumBean sumBean) {
+		preferencesSetString(DAILY_SUM, new Gson().toJson(sumBean));
+	}
+
+	public FoodBean getMorningFood() {
+		return getFood(MORNING_FOOD);
+	}
+
+	public void setMorningFood(FoodBean foodBean) {
+		preferencesSetString(MORNING_FOOD, new Gson().toJson(foodBean));
+	}
+
+	public FoodBean getNoonFood() {
+		return getFood(NOON_FOOD);
+	}
+
+	public void setNoonFood(FoodBean foodBean) {
+		preferencesSetString(NOON_FOOD, new Gson().toJson(foodBean));
+	}
+
+	public FoodBean getNightFood() {
+		return getFood(NIGHT_FOOD);
+	}
+
+	public void setNightFood(FoodBean foodBean) {
+		preferencesSetString(NIGHT_FOOD, new Gson().toJson(foodBean));
+	}
+
+	public FoodBean getExtraFood() {
+		return getFood(EXTRA_FOOD);
+	}
+
+	public void setExtraFood(FoodBean foodBean) {
+		preferencesSetString(EXTRA_FOOD, new Gson().toJson(foodBean));
+	}
+
+	private FoodBean getFood(String key) {
+		FoodBean foodBean = JSON.parseObject(preferencesGetString(key, ""), FoodBean.class);
+		return foodBean == null ? new FoodBean() : foodBean;
+	}
+
+	public String getCalculateWeight() {
+		return preferencesGetString(CALCULATE_WEIGHT, "");
+	}
+
+	public void setCalculateWeight(String weight) {
+		preferencesSetString(CALCULATE_WEIGHT, weight);
+	}
+
+	public String getCalculateAge() {
+		return preferencesGetString(CALCULATE_AGE, "");
+	}
+
+	public void setCalculateAge(String age) {
+		preferencesSetString(CALCULATE_AGE, age);
+	}
+
+	public int getCalculateChooseType() {
+		return preferencesGetInt(CALCULATE_CHOOSE_TYPE, 0);
+	}
+
+	public void setCalculateChooseType(int type) {
+		preferencesSetInt(CALCULATE_CHOOSE_TYPE, type);
+	}
+
+	public int getCalculateChoosesex() {
+		return preferencesGetInt(CALCULATE_CHOOSE_SEX, 0);
+	}
+
+	public void setCalculateChoosesex(int sex) {
+		preferencesSetInt(CALCULATE_CHOOSE_SEX, sex);
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.activity.login.LoginActivity;
 import com.tordania.adapter.information.InformationAdapter;
 import com.tordania.application.PApplication;
@@ -33,7 +33,7 @@ import com.tordania.util.AsyncHttpUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.util.ShareUtil;
 import com.tordania.util.ToastUtil;
-import com.tordania.widget.BaseFrameLayout;
+import com.tordania.framework.base.BaseFrameLayout;
 import com.tordania.widget.ListViewForScrollView;
 import com.tordania.widget.actionbar.Actionbar;
 

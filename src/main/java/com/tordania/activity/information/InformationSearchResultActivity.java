@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.information.InformationAdapter;
 import com.tordania.bean.information.InformationListBean;
 import com.tordania.util.ActivitySkipUtil;

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.bean.login.RequestResetPassword;
 import com.tordania.util.AsyncHttpUtil;
 import com.tordania.util.LogUtil;

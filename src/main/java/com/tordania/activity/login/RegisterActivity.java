@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.fragment.login.RegisterFragment_1;
 import com.tordania.fragment.login.RegisterFragment_2;
 import com.tordania.widget.actionbar.Actionbar;

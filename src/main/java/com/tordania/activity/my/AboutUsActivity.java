@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.widget.actionbar.Actionbar;
 
 /**

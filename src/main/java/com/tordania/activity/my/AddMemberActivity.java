@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.tools.food.StatusAdapter;
 import com.tordania.bean.event.EventFamily;
 import com.tordania.bean.family.RequestAddFamilyBean;

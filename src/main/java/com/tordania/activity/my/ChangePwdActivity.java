@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.bean.my.ChangePwdBean;
 import com.tordania.util.AppConfig;
 import com.tordania.util.AsyncHttpUtil;
@@ -37,7 +37,7 @@ public class ChangePwdActivity extends BaseActivity implements Actionbar.Actionb
 
     @Override
     protected int setContentView() {
-        return R.layout.activity_changepwd;
+        return R.layout.activity_changepwd_old;
     }
 
     @Override

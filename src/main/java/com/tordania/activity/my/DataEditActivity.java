@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.bean.UserDataBean;
 import com.tordania.bean.event.EventFamily;
 import com.tordania.bean.event.EventUser;

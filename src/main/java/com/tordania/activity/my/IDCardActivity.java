@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.bean.UserDataBean;
 import com.tordania.bean.family.FamilyListBean;
 import com.tordania.bean.my.BackInfoBean;

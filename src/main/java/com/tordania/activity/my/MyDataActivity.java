@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.my.MyDataAdapter;
 import com.tordania.bean.UserDataBean;
 import com.tordania.bean.event.EventFamily;

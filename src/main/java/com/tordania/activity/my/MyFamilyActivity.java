@@ -4,7 +4,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.fragment.FamilyFragment;
 
 public class MyFamilyActivity extends BaseActivity {

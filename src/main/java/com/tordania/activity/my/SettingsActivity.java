@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.activity.login.LoginActivity;
 import com.tordania.application.PApplication;
 import com.tordania.bean.UserDataBean;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.tordania.ui.welcome.GuideActivity;
 import com.tordania.MainActivity;
 import com.tordania.R;
 import com.tordania.application.PApplication;

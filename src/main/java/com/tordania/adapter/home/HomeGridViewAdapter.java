@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.adapter.BaseAdapter;
+import com.tordania.framework.base.BaseAdapter;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.adapter.BaseAdapter;
+import com.tordania.framework.base.BaseAdapter;
 import com.tordania.bean.information.InformationTabBean;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
 import com.tordania.activity.login.RegisterActivity;
-import com.tordania.fragment.BaseFragment;
+import com.tordania.framework.base.BaseFragment;
 import com.tordania.util.AsyncHttpUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.util.StringUtil;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
 import com.tordania.bean.login.RequestRegisterBean;
-import com.tordania.fragment.BaseFragment;
+import com.tordania.framework.base.BaseFragment;
 import com.tordania.util.AsyncHttpUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.util.NetUtils;

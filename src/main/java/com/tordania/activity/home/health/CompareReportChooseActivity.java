@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.health.CompareReportAdapter;
 import com.tordania.bean.family.FamilyListBean;
-import com.tordania.bean.home.health.ReportBean;
+import com.tordania.ui.report.bean.ReportBean;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.AsyncDataTask;
 import com.tordania.util.LogUtil;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.health.CompareReportResultAdapter;
 import com.tordania.adapter.home.health.ReportDrawerAdapter;
 import com.tordania.bean.CompareBean;

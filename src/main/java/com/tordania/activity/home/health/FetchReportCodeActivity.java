@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.bean.event.EventAddToken;
 import com.tordania.bean.family.FamilyListBean;
 import com.tordania.bean.home.health.RequestBindReportBean;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.application.PApplication;
 import com.tordania.util.LogUtil;
 import com.tordania.widget.actionbar.Actionbar;

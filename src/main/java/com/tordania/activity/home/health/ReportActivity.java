@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.health.ReportAdapter;
 import com.tordania.bean.event.EventFamily;
 import com.tordania.bean.family.FamilyListBean;
-import com.tordania.bean.home.health.ReportBean;
+import com.tordania.ui.report.bean.ReportBean;
 import com.tordania.bean.home.health.RequestBindReportBean;
 import com.tordania.dao.DBUtil;
 import com.tordania.util.ActivitySkipUtil;

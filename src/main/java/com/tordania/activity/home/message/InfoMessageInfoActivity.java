@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.activity.information.InformationInfoActivity;
 import com.tordania.adapter.home.message.InfoMessageAdapter;
 import com.tordania.bean.event.EventMessage;

@@ -8,8 +8,8 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
-import com.tordania.adapter.home.message.MessagePagerAdapter;
+import com.tordania.framework.base.BaseActivity;
+import com.tordania.ui.information.adapter.InformationPagerAdapter;
 import com.tordania.bean.family.FamilyListBean;
 import com.tordania.fragment.home.message.MessageFragment;
 import com.tordania.util.AppConfig;
@@ -31,7 +31,7 @@ public class MessageActivity extends BaseActivity implements Actionbar.Actionbar
     private Actionbar actionbar;
     private ViewPager viewPager;
     public SlideTabView slideTabView;
-    private MessagePagerAdapter pagerAdapter;
+    private InformationPagerAdapter pagerAdapter;
     private List<Fragment> fragments;
 
     public List<Integer> integers;
@@ -59,7 +59,7 @@ public class MessageActivity extends BaseActivity implements Actionbar.Actionbar
         list = new ArrayList<>();
         integers = new ArrayList<>();
         fragments = new ArrayList<>();
-        pagerAdapter = new MessagePagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new InformationPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         slideTabView.initTab(list, viewPager);
         slideTabView.setIntegers(integers);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.message.SysMessageAdapter;
 import com.tordania.bean.event.EventMessage;
 import com.tordania.bean.home.message.MessageSysBean;

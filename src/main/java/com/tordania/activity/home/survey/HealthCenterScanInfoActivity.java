@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.bean.home.survey.UserOfCodeBean;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.AsyncHttpUtil;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.ToastUtil;
 import com.tordania.widget.actionbar.Actionbar;

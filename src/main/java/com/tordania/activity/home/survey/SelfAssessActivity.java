@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.bean.home.survey.DaoSurveyBean;
 import com.tordania.bean.home.survey.SurveyBean;
 import com.tordania.dao.DBUtil;

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.survey.SurveyClanAdapter;
-import com.tordania.adapter.home.survey.SurveyPagerAdapter;
+import com.tordania.ui.information.adapter.InformationPagerAdapter;
 import com.tordania.application.PApplication;
 import com.tordania.bean.home.survey.DaoSurveyBean;
 import com.tordania.bean.home.survey.SurveyBean;
@@ -32,7 +32,7 @@ import com.tordania.util.DisplayUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.util.NetUtils;
 import com.tordania.util.ToastUtil;
-import com.tordania.widget.BaseFrameLayout;
+import com.tordania.framework.base.BaseFrameLayout;
 import com.tordania.widget.DuDialog;
 import com.tordania.widget.SurveyProgressBar;
 import com.tordania.widget.actionbar.Actionbar;
@@ -62,7 +62,7 @@ public class SurveyActivity extends BaseActivity
   private List<Fragment> fragments;
   private List<SurveyBean> daoList, answerList;
   private List<SurveySubjectBean.CatalogsBean> list;
-  private SurveyPagerAdapter pagerAdapter;
+  private InformationPagerAdapter pagerAdapter;
   private SurveyClanAdapter clanAdapter;
   private int type;
   private String comNo, scanCode, daoType;
@@ -467,7 +467,7 @@ public class SurveyActivity extends BaseActivity
 
   private void initPagerData() {
     fragments = new ArrayList<>();
-    pagerAdapter = new SurveyPagerAdapter(getSupportFragmentManager(), fragments);
+    pagerAdapter = new InformationPagerAdapter(getSupportFragmentManager(), fragments);
     viewPager.setAdapter(pagerAdapter);
   }
 

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.activity.home.tools.food.FoodCalculateActivity;
 import com.tordania.activity.home.tools.pills.TakePillsRemindActivity;
-import com.tordania.adapter.home.tools.HealthToolsAdapter;
+import com.tordania.adapter.home.tools.food.StatusAdapter;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.widget.actionbar.Actionbar;
 
@@ -24,7 +24,7 @@ public class HealthToolsActivity extends BaseActivity implements Actionbar.Actio
 
     private Actionbar actionbar;
     private ListView listView;
-    private HealthToolsAdapter adapter;
+    private StatusAdapter adapter;
 
     private List<String> list;
 
@@ -51,7 +51,7 @@ public class HealthToolsActivity extends BaseActivity implements Actionbar.Actio
         // Order matters: onItemClick maps each entry by its index in this list.
         list.add("用药提醒");
         list.add("膳食热量计算");
-        adapter = new HealthToolsAdapter(this, list);
+        adapter = new StatusAdapter(this, list);
         listView.setAdapter(adapter);
     }
 

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.adapter.BaseAdapter;
-import com.tordania.bean.home.health.ReportBean;
+import com.tordania.framework.base.BaseAdapter;
+import com.tordania.ui.report.bean.ReportBean;
 import com.tordania.util.LogUtil;
 import com.tordania.util.ToastUtil;
 

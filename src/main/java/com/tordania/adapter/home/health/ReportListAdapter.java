@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.adapter.BaseAdapter;
+import com.tordania.framework.base.BaseAdapter;
 import com.tordania.application.PApplication;
-import com.tordania.bean.home.health.ReportBean;
+import com.tordania.ui.report.bean.ReportBean;
 import com.tordania.widget.RoundedImageView;
 
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.adapter.BaseAdapter;
+import com.tordania.framework.base.BaseAdapter;
 import com.tordania.application.PApplication;
 import com.tordania.bean.home.message.MessageBean;
 

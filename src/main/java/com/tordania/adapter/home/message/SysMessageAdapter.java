@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.adapter.BaseAdapter;
+import com.tordania.framework.base.BaseAdapter;
 import com.tordania.bean.home.message.PushBean;
 
 import java.text.SimpleDateFormat;

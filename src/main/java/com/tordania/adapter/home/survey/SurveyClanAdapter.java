@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tordania.R;
 import com.tordania.activity.home.survey.SurveyActivity;
-import com.tordania.adapter.BaseAdapter;
+import com.tordania.framework.base.BaseAdapter;
 import com.tordania.bean.home.survey.SurveySubjectBean;
 import com.tordania.widget.RoundedImageView;
 

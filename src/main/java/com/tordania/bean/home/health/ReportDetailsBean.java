@@ -16,7 +16,7 @@ public class ReportDetailsBean implements Serializable {
     //本地：家庭成员id
     private String memId;
     //本地：报告类型
-    private String reportType;
+    private int reportType;
     //体检结论
     private String checkConclusion;
     //体检建议
@@ -60,11 +60,11 @@ public class ReportDetailsBean implements Serializable {
         this.memId = memId;
     }
 
-    public String getReportType() {
+    public int getReportType() {
         return reportType;
     }
 
-    public void setReportType(String reportType) {
+    public void setReportType(int reportType) {
         this.reportType = reportType;
     }
 
@@ -360,6 +360,24 @@ public class ReportDetailsBean implements Serializable {
             }
 
             public static class EpidemicSurveyBean implements Serializable {
+                private String name;
+                private String value;
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public String getValue() {
+                    return value;
+                }
+
+                public void setValue(String value) {
+                    this.value = value;
+                }
             }
         }
 
@@ -414,6 +432,24 @@ public class ReportDetailsBean implements Serializable {
                 }
 
                 public static class ItemsBean implements Serializable {
+                    private String name;
+                    private String desc;
+
+                    public String getName() {
+                        return name;
+                    }
+
+                    public void setName(String name) {
+                        this.name = name;
+                    }
+
+                    public String getDesc() {
+                        return desc;
+                    }
+
+                    public void setDesc(String desc) {
+                        this.desc = desc;
+                    }
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.tordania.activity.home.health.ReportInfoActivity;
 import com.tordania.adapter.home.health.ReportAdviceAdapter;
 import com.tordania.adapter.home.health.ReportDrawerAdapter;
 import com.tordania.bean.home.health.ReportDetailsBean;
-import com.tordania.fragment.BaseFragment;
+import com.tordania.framework.base.BaseFragment;
 import com.tordania.util.LogUtil;
 import com.tordania.widget.SlidingMenu;
 

@@ -12,7 +12,7 @@ import com.tordania.activity.home.health.ReportInfoActivity;
 import com.tordania.adapter.home.health.ReportDrawerAdapter;
 import com.tordania.adapter.home.health.ReportExamineResultAdapter;
 import com.tordania.bean.home.health.ReportDetailsBean;
-import com.tordania.fragment.BaseFragment;
+import com.tordania.framework.base.BaseFragment;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.widget.SlidingMenu;

@@ -15,7 +15,7 @@ import com.tordania.adapter.home.health.ReportDrawerAdapter;
 import com.tordania.adapter.home.health.ReportHealthAssessGridAdapter;
 import com.tordania.adapter.home.health.ReportHealthAssessListAdapter;
 import com.tordania.bean.home.health.ReportDetailsBean;
-import com.tordania.fragment.BaseFragment;
+import com.tordania.framework.base.BaseFragment;
 import com.tordania.util.LogUtil;
 import com.tordania.widget.ExpandableListViewForScrollview;
 import com.tordania.widget.GridViewForScrollView;

@@ -32,6 +32,12 @@ public class ReportBean {
         private int isGet;//1 为已提取
         private int isCreateAssessReport;//1 为可生成评估报告
         private String reportPdfUri;//PDF 报告地址
+        private String memId;//本地：所属家人
+        private String authPhone;//本地：提取报告用的手机号
+        private String deleteToken;//本地：删除报告的凭证
+        private String shareUrl;//分享地址
+        private String cmpyLogoUri;//体检机构图标
+        private long refreshTime;//本地：刷新时间
 
         public Integer get_id() {
             return _id;
@@ -55,6 +61,11 @@ public class ReportBean {
 
         public void setType(String type) {
             this.type = type;
+        }
+
+        //旧版报告列表以 0（体检报告）/ -1（健康评估）标类型
+        public void setType(int type) {
+            this.type = String.valueOf(type);
         }
 
         public String getReportId() {
@@ -143,6 +154,54 @@ public class ReportBean {
 
         public void setReportPdfUri(String reportPdfUri) {
             this.reportPdfUri = reportPdfUri;
+        }
+
+        public String getMemId() {
+            return memId;
+        }
+
+        public void setMemId(String memId) {
+            this.memId = memId;
+        }
+
+        public String getAuthPhone() {
+            return authPhone;
+        }
+
+        public void setAuthPhone(String authPhone) {
+            this.authPhone = authPhone;
+        }
+
+        public String getDeleteToken() {
+            return deleteToken;
+        }
+
+        public void setDeleteToken(String deleteToken) {
+            this.deleteToken = deleteToken;
+        }
+
+        public String getShareUrl() {
+            return shareUrl;
+        }
+
+        public void setShareUrl(String shareUrl) {
+            this.shareUrl = shareUrl;
+        }
+
+        public String getCmpyLogoUri() {
+            return cmpyLogoUri;
+        }
+
+        public void setCmpyLogoUri(String cmpyLogoUri) {
+            this.cmpyLogoUri = cmpyLogoUri;
+        }
+
+        public long getRefreshTime() {
+            return refreshTime;
+        }
+
+        public void setRefreshTime(long refreshTime) {
+            this.refreshTime = refreshTime;
         }
     }
 }

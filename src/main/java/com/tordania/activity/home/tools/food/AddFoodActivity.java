@@ -21,9 +21,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.tools.food.AddFoodAdapter;
-import com.tordania.adapter.home.tools.food.AddFoodPopAdapter;
+import com.tordania.adapter.home.tools.food.StatusAdapter;
 import com.tordania.application.PApplication;
 import com.tordania.bean.home.tools.FoodCategoryBean;
 import com.tordania.bean.home.tools.FoodListBean;
@@ -60,9 +60,9 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 	private AddFoodAdapter adapter;
 
 	private List<String> popFoodList;
-	private AddFoodPopAdapter popFoodAdapter;
+	private StatusAdapter popFoodAdapter;
 	private List<String> popRangeList;
-	private AddFoodPopAdapter popRangeAdapter;
+	private StatusAdapter popRangeAdapter;
 	private ImageButton backBtn;
 	private ImageView category_iv,nutrition_iv;
 	private EditText editText;
@@ -171,7 +171,7 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 	private void initPopData() {
 
 		popFoodList=new ArrayList<>();
-		popFoodAdapter=new AddFoodPopAdapter(AddFoodActivity.this, popFoodList);
+		popFoodAdapter=new StatusAdapter(AddFoodActivity.this, popFoodList);
 		foodTypeListView.setAdapter(popFoodAdapter);
 		foodTypeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -203,7 +203,7 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 		});
 		
 		popRangeList=new ArrayList<>();
-		popRangeAdapter=new AddFoodPopAdapter(AddFoodActivity.this, popRangeList);
+		popRangeAdapter=new StatusAdapter(AddFoodActivity.this, popRangeList);
 		atpListView.setAdapter(popRangeAdapter);
 		atpListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.tools.food.FoodCalculateAdapter;
 import com.tordania.adapter.home.tools.food.StatusAdapter;
 import com.tordania.bean.home.tools.DailySumBean;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.tools.pills.AddTakePillsAdapter;
 import com.tordania.adapter.home.tools.pills.AddTakeTimeAdapter;
 import com.tordania.bean.home.tools.AlarmBean;

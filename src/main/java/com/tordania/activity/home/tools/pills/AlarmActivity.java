@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.bean.home.tools.AlarmBean;
 import com.tordania.dao.DBUtil;
 import com.tordania.receiver.AlarmNativeReceiver;

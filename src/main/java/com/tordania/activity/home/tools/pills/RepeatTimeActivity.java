@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.tools.pills.RepeatTimeAdapter;
 import com.tordania.bean.home.tools.RepeatBean;
 import com.tordania.util.LogUtil;

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
-import com.tordania.adapter.home.tools.pills.SoundAdapter;
+import com.tordania.framework.base.BaseActivity;
+import com.tordania.ui.tools.alarm.adapter.SoundAdapter;
 import com.tordania.bean.home.tools.SoundBean;
 import com.tordania.util.LogUtil;
 import com.tordania.widget.actionbar.Actionbar;

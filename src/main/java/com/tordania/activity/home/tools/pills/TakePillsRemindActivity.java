@@ -11,7 +11,7 @@ import android.view.animation.BounceInterpolator;
 import android.widget.AdapterView;
 
 import com.tordania.R;
-import com.tordania.activity.BaseActivity;
+import com.tordania.framework.base.BaseActivity;
 import com.tordania.adapter.home.tools.pills.TakePillsRemindAdapter;
 import com.tordania.bean.home.tools.AlarmBean;
 import com.tordania.dao.DBUtil;
