@@ -12,7 +12,7 @@ import java.util.List;
  *
  */
 
-public class AsyncDataTask<T> extends AsyncTask<String, Void, List<?>> {
+public class AsyncDataTask extends AsyncTask<String, Void, List<?>> {
 
     private OnCallBack onCallBack;
     private Context context;

@@ -188,7 +188,7 @@ public class FetchReportCodeActivity extends BaseActivity implements Actionbar.A
      * 加载家庭成员数据库
      */
     private void loadFamily(final String token) {
-        new AsyncDataTask<FamilyListBean.FamiliesBean>(new AsyncDataTask.OnCallBack<FamilyListBean.FamiliesBean>() {
+        new AsyncDataTask(new AsyncDataTask.OnCallBack<FamilyListBean.FamiliesBean>() {
             @Override
             public void onCallBack(List<FamilyListBean.FamiliesBean> list) {
                 for (int i = 0; i < list.size(); i++) {

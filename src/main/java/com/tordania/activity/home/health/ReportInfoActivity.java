@@ -106,7 +106,7 @@ public class ReportInfoActivity extends BaseActivity implements Actionbar.Action
     }
 
     private void loadDao(String daoType) {
-        new AsyncDataTask<ReportDetailsBean>(new AsyncDataTask.OnCallBack<ReportDetailsBean>() {
+        new AsyncDataTask(new AsyncDataTask.OnCallBack<ReportDetailsBean>() {
             @Override
             public void onCallBack(List<ReportDetailsBean> objects) {
                 if (objects == null || objects.isEmpty()) {

@@ -60,7 +60,7 @@ public class InfoMessageInfoActivity extends BaseActivity implements Actionbar.A
 
     private void loadDao(PushBean bean) {
         PushBean pushBean = bean;
-        new AsyncDataTask<PushBean>(new AsyncDataTask.OnCallBack<PushBean>() {
+        new AsyncDataTask(new AsyncDataTask.OnCallBack<PushBean>() {
             @Override
             public void onCallBack(List<PushBean> objects) {
                 for (int i = 0; i < objects.size(); i++) {

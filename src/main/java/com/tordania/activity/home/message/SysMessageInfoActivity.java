@@ -56,7 +56,7 @@ public class SysMessageInfoActivity extends BaseActivity implements Actionbar.Ac
 
     private void loadDao(PushBean bean) {
         PushBean pushBean = bean;
-        new AsyncDataTask<PushBean>(new AsyncDataTask.OnCallBack<PushBean>() {
+        new AsyncDataTask(new AsyncDataTask.OnCallBack<PushBean>() {
             @Override
             public void onCallBack(List<PushBean> objects) {
                 for (int i = 0; i < objects.size(); i++) {
