@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordania.framework.base.BaseFrameLayout;
 import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.main.fragment.FamilyFragment;
@@ -89,6 +90,30 @@ public final class FamilyDocumentSupport {
         ListView list = main.findViewById(R.id.listView);
         list.performItemClick(list.getChildAt(item), item, item);
         return launch(type, nextStarted(main));
+    }
+
+    /** Taps the right-hand (编辑 / 保存) or the left-hand (back) button of a screen's action bar. */
+    public static void actionbar(Activity activity, boolean right) {
+        ViewGroup bar = activity.findViewById(R.id.actionbar);
+        bar.getChildAt(bar.getChildCount() - (right ? 1 : 2)).performClick();
+    }
+
+    /** The loading / error / empty / content state (BaseFrameLayout.STATE_*) a screen shows. */
+    public static int state(Activity activity) {
+        return find(activity.getWindow().getDecorView()).getState();
+    }
+
+    private static BaseFrameLayout find(View view) {
+        if (view instanceof BaseFrameLayout) {
+            return (BaseFrameLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BaseFrameLayout found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The content of the popup window shown last (pickers, photo chooser). */
