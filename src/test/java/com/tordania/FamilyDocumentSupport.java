@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.tordania.util.AppConfig;
 import com.tordania.util.StringUtil;
 import com.tordania.widget.wheel.WheelPicker;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -98,6 +100,20 @@ public final class FamilyDocumentSupport {
         bar.getChildAt(bar.getChildCount() - (right ? 1 : 2)).performClick();
     }
 
+    /** The first view under root (depth first) showing exactly this text; null when none does. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The loading / error / empty / content state (BaseFrameLayout.STATE_*) a screen shows. */
     public static int state(Activity activity) {
         return find(activity.getWindow().getDecorView()).getState();
@@ -128,15 +144,23 @@ public final class FamilyDocumentSupport {
         popup().findViewById(R.id.ok_tv).performClick();
     }
 
-    /** The last verification code the stand-in "sent" to the phone. */
-    public static String smsCode(String phone, String purpose) throws Exception {
-        return new JSONObject(fetch("/_stub/sms?phone=" + phone + "&purpose=" + purpose))
-                .getJSONObject("last").getString("code");
+    /** The last verification code the stand-in "sent" to the phone; null when none. */
+    public static String smsCode(String phone, String purpose) {
+        JSONObject last = json("/_stub/sms?phone=" + phone + "&purpose=" + purpose).optJSONObject("last");
+        return last == null ? null : last.optString("code");
     }
 
     /** One table of the stand-in back end as it is now. */
-    public static String table(String name) throws Exception {
-        return new JSONObject(fetch("/_stub/tables/" + name)).get("value").toString();
+    public static String table(String name) {
+        return json("/_stub/tables/" + name).opt("value").toString();
+    }
+
+    private static JSONObject json(String path) {
+        try {
+            return new JSONObject(fetch(path));
+        } catch (IOException | JSONException e) {
+            throw new AssertionError("stand-in " + path, e);
+        }
     }
 
     /** A GET from the stand-in back end (any of its paths), as text. */

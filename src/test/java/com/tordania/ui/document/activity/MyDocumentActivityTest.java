@@ -120,7 +120,7 @@ public class MyDocumentActivityTest {
         auth.findViewById(R.id.ok_btn).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         auth.findViewById(R.id.get_code_tv).performClick();
-        waitUntil("code sent", MyDocumentActivityTest::codeSent);
+        waitUntil("code sent", () -> smsCode("13800138000", "auth") != null);
         String code = smsCode("13800138000", "auth");
 
         ((EditText) auth.findViewById(R.id.code_edit)).setText(code.equals("000000") ? "111111" : "000000");
@@ -135,13 +135,5 @@ public class MyDocumentActivityTest {
         Intent reports = nextStarted(document);
         assertEquals(BaseReportActivity.class.getName(), reports.getComponent().getClassName());
         assertEquals(20, AppConfig.getInstance().getUserData().getState());
-    }
-
-    private static boolean codeSent() {
-        try {
-            return smsCode("13800138000", "auth") != null;
-        } catch (Exception e) {
-            return false;
-        }
     }
 }
