@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
 import com.tordania.R;
@@ -73,6 +75,7 @@ public class MyDocumentActivity extends BaseActivity implements Actionbar.Action
     private static final int REQUEST_CODE_TAKE = 1;
     private static final int REQUEST_CODE_CUTTING = 2;
     private static final String IMAGE_FILE_NAME = "hImage.png";
+    private static final String FILE_PROVIDER = "com.tordania.fileprovider";
     private String urlPath;
     private ZProgressHUD dialog;
     private DuDialog authDialog;//实名认证
@@ -431,8 +434,10 @@ public class MyDocumentActivity extends BaseActivity implements Actionbar.Action
         // 存储照片文件
         Constants.TIMESTAMP = "" + System.currentTimeMillis();
         LogUtil.e("timestamp:" + Constants.TIMESTAMP);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(new File(Environment.getExternalStorageDirectory(), Constants.TIMESTAMP + IMAGE_FILE_NAME)));
+        // A file:// Uri may not leave the app (targetSdk 24+), so the camera writes through DKFileProvider.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, FILE_PROVIDER,
+                new File(Environment.getExternalStorageDirectory(), Constants.TIMESTAMP + IMAGE_FILE_NAME)));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CODE_TAKE);
     }
 
@@ -442,6 +447,7 @@ public class MyDocumentActivity extends BaseActivity implements Actionbar.Action
     public void startPhotoZoom(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", true);
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -590,7 +596,7 @@ public class MyDocumentActivity extends BaseActivity implements Actionbar.Action
                 }
 
 
-                startPhotoZoom(Uri.fromFile(file));
+                startPhotoZoom(FileProvider.getUriForFile(this, FILE_PROVIDER, file));
                 break;
             // Crop result: the bitmap in the extras is saved and uploaded.
             case REQUEST_CODE_CUTTING:// 取得裁剪后的图片

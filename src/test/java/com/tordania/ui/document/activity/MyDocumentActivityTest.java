@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -86,19 +88,22 @@ public class MyDocumentActivityTest {
     }
 
     @Test
-    public void cameraPhotoGoesToCropping() throws Exception {
+    public void cameraPhotoGoesToCroppingThroughTheFileProvider() throws Exception {
         MyDocumentActivity document = open();
         document.findViewById(R.id.head_layout).performClick();
         popup().findViewById(R.id.btn1).performClick();
         Intent capture = shadowOf(document).peekNextStartedActivityForResult().intent;
-        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.tordania.fileprovider", output.getScheme() + "://" + output.getAuthority());
+        // the camera app writes the picture where the provider's Uri points (external-path ".")
+        File photo = new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         answer(document, MediaStore.ACTION_IMAGE_CAPTURE, null);
         Intent crop = shadowOf(document).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        assertEquals(photo.getName(), crop.getData().getLastPathSegment());
+        assertEquals(output, crop.getData());
     }
 
     @Test
