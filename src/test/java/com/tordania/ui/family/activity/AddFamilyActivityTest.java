@@ -66,7 +66,7 @@ public class AddFamilyActivityTest {
         chooseRelation(add, relation);
         type(add, R.id.phone_edit, phone);
         add.findViewById(R.id.get_code_tv).performClick();
-        waitUntil("code sent", () -> !add.findViewById(R.id.get_code_tv).isEnabled());
+        waitUntil("code sent", () -> ((TextView) add.findViewById(R.id.get_code_tv)).getText().toString().startsWith("还剩"));
         type(add, R.id.code_edit, smsCode(phone, "member"));
         add.findViewById(R.id.send_btn).performClick();
         waitUntil("member added", add::isFinishing);
@@ -103,7 +103,7 @@ public class AddFamilyActivityTest {
         chooseRelation(add, 0);
         type(add, R.id.phone_edit, "13600136000");
         add.findViewById(R.id.get_code_tv).performClick();
-        waitUntil("code sent", () -> !add.findViewById(R.id.get_code_tv).isEnabled());
+        waitUntil("code sent", () -> ((TextView) add.findViewById(R.id.get_code_tv)).getText().toString().startsWith("还剩"));
         String code = smsCode("13600136000", "member");
         type(add, R.id.code_edit, code.equals("000000") ? "111111" : "000000");
         add.findViewById(R.id.send_btn).performClick();
