@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordania.framework.base.BaseFrameLayout;
 import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.main.fragment.FamilyFragment;
@@ -19,6 +21,7 @@ import com.tordania.util.AppConfig;
 import com.tordania.util.StringUtil;
 import com.tordania.widget.wheel.WheelPicker;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +94,44 @@ public final class FamilyDocumentSupport {
         return launch(type, nextStarted(main));
     }
 
+    /** Taps the right-hand (编辑 / 保存) or the left-hand (back) button of a screen's action bar. */
+    public static void actionbar(Activity activity, boolean right) {
+        ViewGroup bar = activity.findViewById(R.id.actionbar);
+        bar.getChildAt(bar.getChildCount() - (right ? 1 : 2)).performClick();
+    }
+
+    /** The first view under root (depth first) showing exactly this text; null when none does. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The loading / error / empty / content state (BaseFrameLayout.STATE_*) a screen shows. */
+    public static int state(Activity activity) {
+        return find(activity.getWindow().getDecorView()).getState();
+    }
+
+    private static BaseFrameLayout find(View view) {
+        if (view instanceof BaseFrameLayout) {
+            return (BaseFrameLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BaseFrameLayout found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The content of the popup window shown last (pickers, photo chooser). */
     public static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -103,15 +144,23 @@ public final class FamilyDocumentSupport {
         popup().findViewById(R.id.ok_tv).performClick();
     }
 
-    /** The last verification code the stand-in "sent" to the phone. */
-    public static String smsCode(String phone, String purpose) throws Exception {
-        return new JSONObject(fetch("/_stub/sms?phone=" + phone + "&purpose=" + purpose))
-                .getJSONObject("last").getString("code");
+    /** The last verification code the stand-in "sent" to the phone; null when none. */
+    public static String smsCode(String phone, String purpose) {
+        JSONObject last = json("/_stub/sms?phone=" + phone + "&purpose=" + purpose).optJSONObject("last");
+        return last == null ? null : last.optString("code");
     }
 
     /** One table of the stand-in back end as it is now. */
-    public static String table(String name) throws Exception {
-        return new JSONObject(fetch("/_stub/tables/" + name)).get("value").toString();
+    public static String table(String name) {
+        return json("/_stub/tables/" + name).opt("value").toString();
+    }
+
+    private static JSONObject json(String path) {
+        try {
+            return new JSONObject(fetch(path));
+        } catch (IOException | JSONException e) {
+            throw new AssertionError("stand-in " + path, e);
+        }
     }
 
     /** A GET from the stand-in back end (any of its paths), as text. */
