@@ -2,6 +2,9 @@ package com.tordania.ui.welcome;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.tordania.R;
 import com.tordania.application.PApplication;
@@ -21,6 +24,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the launcher starts the splash, which loads the server's config and moves on. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,18 @@ public class SplashActivityTest {
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(StringUtil.getVersion(splash), AppConfig.getInstance().getCurrVersion());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ViewPager pages = guide.findViewById(R.id.guide_viewpager);
+        View enter = guide.findViewById(R.id.guide_enter_btn);
+        assertEquals(View.GONE, enter.getVisibility());
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        shadowOf(guide.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
 
         SplashActivity again = launch();
         next = nextStarted(again);
