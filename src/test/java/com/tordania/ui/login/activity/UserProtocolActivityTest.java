@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tordania.R;
+import com.tordania.util.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class UserProtocolActivityTest {
 
     @Test
     public void agreementLinkShowsTheBundledAgreement() throws Exception {
+        AppConfig.getInstance().setIsLogin(false);
         LoginActivity login = open(LoginActivity.class, tapMyRow(startFromLauncher(), 0));
         ViewGroup actionbar = login.findViewById(R.id.actionbar);
         actionbar.getChildAt(actionbar.getChildCount() - 1).performClick();
