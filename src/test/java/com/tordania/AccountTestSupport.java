@@ -9,8 +9,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.main.fragment.MyFragment;
 import com.tordania.ui.welcome.SplashActivity;
 import com.tordania.util.AppConfig;
 import com.tordania.util.ConfigUtil;
@@ -63,8 +66,8 @@ public final class AccountTestSupport {
         navigation.getChildAt(3).performClick();
         shadowOf(main.getMainLooper()).idle();
         ListView list = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.tordania.ui.main.fragment.MyFragment) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
                 list = f.getView().findViewById(R.id.listView);
             }
         }

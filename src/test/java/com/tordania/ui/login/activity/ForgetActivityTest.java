@@ -7,6 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +72,7 @@ public class ForgetActivityTest {
         assertTrue(forget.isFinishing());
 
         logInAs(PHONE, "newpass");
-        LoginActivity old = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppConfig.getInstance().setIsLogin(false);
         logIn(old, PHONE, "123456");
         waitUntil("old password refused", () -> "账号或密码错误".equals(hudMessage()));

@@ -1,6 +1,9 @@
 package com.tordania.ui.my.activity;
 
+import android.widget.EditText;
+
 import com.tordania.R;
+import com.tordania.ui.main.activity.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,7 +24,7 @@ import static com.tordania.AccountTestSupport.type;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J90: feedback from the settings, kept by the server with the phone it came from. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +35,11 @@ public class OpinionActivityTest {
     @Before
     public void setUp() throws Exception {
         stub("POST", "reset", null);
-        com.tordania.ui.main.activity.MainActivity main = startFromLauncher();
+        MainActivity main = startFromLauncher();
         logInAs("13800138000", "123456");
         SettingsV2Activity settings = open(SettingsV2Activity.class, tapMyRow(main, 5));
         settings.findViewById(R.id.settings_opinions).performClick();
-        opinion = open(OpinionActivity.class, org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity());
+        opinion = open(OpinionActivity.class, shadowOf(settings).getNextStartedActivity());
     }
 
     @After
@@ -46,7 +49,7 @@ public class OpinionActivityTest {
 
     @Test
     public void feedbackIsKeptByTheServer() throws Exception {
-        assertEquals("13800138000", ((android.widget.EditText) opinion.findViewById(R.id.opnion_phonenum)).getText().toString());
+        assertEquals("13800138000", ((EditText) opinion.findViewById(R.id.opnion_phonenum)).getText().toString());
         type(opinion, R.id.opinion_yijian, "希望增加夜间模式");
         opinion.findViewById(R.id.opinion_confirm_btn).performClick();
         waitUntil("sent", () -> "提交成功".equals(hudMessage()));
@@ -55,7 +58,7 @@ public class OpinionActivityTest {
         JSONObject last = kept.getJSONObject(kept.length() - 1);
         assertEquals("希望增加夜间模式", last.optString("content"));
         assertEquals("13800138000", last.optString("mobile"));
-        assertNotNull(last.optString("version"));
+        assertEquals("1.0", last.optString("version"));
     }
 
     @Test
