@@ -1,6 +1,6 @@
 // Plain stand-in for ShareSDK's one-key share dialog, written from the callers in this tree.
-// No share platform runs here: show() hands the title, text and link to Android's own share sheet,
-// which plays the platform list's part. The chosen platform and the image are not used.
+// show() hands the share to Android's own share sheet (ACTION_SEND in a chooser): the title as
+// the subject, the text and the link as the text. No share platform is called.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -37,9 +37,12 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, title)
-                .putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(url) ? text : text + "\n" + url);
-        context.startActivity(Intent.createChooser(send, title));
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        send.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(url) ? text : (TextUtils.isEmpty(text) ? url : text + "\n" + url));
+        Intent chooser = Intent.createChooser(send, title);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
     }
 }
