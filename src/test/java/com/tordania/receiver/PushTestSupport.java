@@ -46,6 +46,7 @@ final class PushTestSupport {
     /** Logs in and opens the main screen, which sets the push alias to the user name. */
     static MainActivity loggedInOnMainScreen() throws InterruptedException {
         AppConfig.getInstance().setIsLogin(false);
+        AppConfig.getInstance().setMsgWitch(true); // the settings' message switch: notifications shown
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(USER);
         ((EditText) login.findViewById(R.id.login_edit_password)).setText("123456");
