@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -15,6 +16,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.tordania.application.PApplication;
 import com.tordania.framework.base.BaseFrameLayout;
 import com.tordania.ui.login.activity.LoginActivity;
@@ -24,11 +28,14 @@ import com.tordania.ui.welcome.SplashActivity;
 import com.tordania.util.AppConfig;
 import com.tordania.util.BDLocationUtil;
 import com.tordania.widget.actionbar.Actionbar;
+import com.zxing.code.CaptureActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -107,6 +114,37 @@ public final class HomeTabSupport {
             }
         }
         return -1;
+    }
+
+    /** A back camera the app may use (the scanner's preview frames come from it). */
+    public static void cameraAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    /** The open scanner's camera shows text as a QR code in its next preview frame. */
+    public static void scan(CaptureActivity capture, String text) throws Exception {
+        Camera camera = (Camera) field(capture, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frameShowing(text, size.width, size.height));
+    }
+
+    /** One NV21 preview frame showing text as a QR code (the luminance plane; colour plane grey). */
+    private static byte[] frameShowing(String text, int width, int height) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, height / 2, height / 2);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 200);
+        Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        int left = (width - code.getWidth()) / 2;
+        int top = (height - code.getHeight()) / 2;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                frame[(top + y) * width + left + x] = code.get(x, y) ? (byte) 10 : (byte) 240;
+            }
+        }
+        return frame;
     }
 
     /** Taps the action bar's right-hand slot (its text or button is not clickable itself). */

@@ -1,9 +1,7 @@
 package com.tordania.ui.life.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,9 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.tordania.R;
 import com.tordania.ui.assessment.activity.AssessSurveyActivity;
 import com.tordania.ui.main.activity.MainActivity;
@@ -24,16 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.HomeTabSupport.cameraAllowed;
 import static com.tordania.HomeTabSupport.home;
+import static com.tordania.HomeTabSupport.scan;
 import static com.tordania.HomeTabSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,30 +41,11 @@ public class ChooseMedicalCenterActivityTest {
 
     @Before
     public void openScanner() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        cameraAllowed();
         main = startMain();
         home(main).getView().findViewById(R.id.life_layout).performClick();
         scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-    }
-
-    /** One NV21 preview frame showing text as a QR code (the luminance plane; colour plane grey). */
-    private static byte[] frameShowing(String text, int width, int height) throws Exception {
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, height / 2, height / 2);
-        byte[] frame = new byte[width * height * 3 / 2];
-        Arrays.fill(frame, (byte) 200);
-        Arrays.fill(frame, width * height, frame.length, (byte) 128);
-        int left = (width - code.getWidth()) / 2;
-        int top = (height - code.getHeight()) / 2;
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                frame[(top + y) * width + left + x] = code.get(x, y) ? (byte) 10 : (byte) 240;
-            }
-        }
-        return frame;
     }
 
     private static ChooseMedicalCenterActivity centres(Intent intent) throws Exception {
@@ -86,11 +60,7 @@ public class ChooseMedicalCenterActivityTest {
     @Test
     public void scannedNumberLeadsToThePersonAndTheSurvey() throws Exception {
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
-        Field field = CaptureActivity.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(capture);
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(frameShowing("TJ20250301001", size.width, size.height));
+        scan(capture, "TJ20250301001");
         assertTrue(capture.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
