@@ -101,6 +101,11 @@ class Handler(http.server.BaseHTTPRequestHandler):
         self.end_headers()
         if self.command != "HEAD":
             self.wfile.write(resp.body)
+        if getattr(resp, "takeover", None):
+            # a protocol switch (101, WebSocket): from here the answer's handler owns the connection
+            self.wfile.flush()
+            resp.takeover(self.rfile, self.wfile)
+            self.close_connection = True
 
     def _log(self, req, resp, started):
         code = ""

@@ -4,7 +4,10 @@ package ua.naiksoftware.stomp.client;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +23,8 @@ import ua.naiksoftware.stomp.LifecycleEvent;
  * A STOMP 1.1 client over a WebSocket. connect() opens the socket and sends CONNECT; topics
  * subscribed before or after that are sent as SUBSCRIBE once the server answers CONNECTED, and
  * MESSAGE frames reach the subscribers of their destination. lifecycle() reports the socket
- * opening, closing (unless disconnect() asked for it) and failing.
+ * opening, closing (unless disconnect() asked for it) and failing. A plain ws:// socket goes
+ * through the JVM's http proxy when one is set (a CONNECT tunnel), as the app's http calls do.
  */
 public class StompClient {
     private final URI mUri;
@@ -91,11 +95,26 @@ public class StompClient {
         try {
             if ("wss".equals(mUri.getScheme())) {
                 mSocket.setSocket(SSLSocketFactory.getDefault().createSocket());
+            } else {
+                mSocket.setProxy(httpProxy(mUri));
             }
             mSocket.connect();
         } catch (Exception e) {
             mLifecycle.onNext(new LifecycleEvent(LifecycleEvent.Type.ERROR, e));
         }
+    }
+
+    /** The JVM's proxy for the socket's plain-http address (http.proxyHost, http.nonProxyHosts). */
+    private static Proxy httpProxy(URI uri) {
+        try {
+            for (Proxy proxy : ProxySelector.getDefault().select(
+                    new URI("http", null, uri.getHost(), uri.getPort(), "/", null, null))) {
+                if (proxy.type() == Proxy.Type.HTTP) return proxy;
+            }
+        } catch (URISyntaxException e) {
+            // no proxy for an address that is no http URI
+        }
+        return Proxy.NO_PROXY;
     }
 
     /** Sends DISCONNECT and closes the socket; no CLOSED event follows for this close. */

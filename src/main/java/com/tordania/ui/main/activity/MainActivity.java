@@ -157,6 +157,8 @@ public class MainActivity extends BaseActivity {
 
         update();
 
+        startBindService();
+
 
         //小米返回弹窗只提示一次
         if (MyReceiver.isSingle){
@@ -442,6 +444,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unBindService();
     }
 
     /**
