@@ -11,6 +11,7 @@ import com.tordania.R;
 import com.tordania.ui.city.activity.CityActivity;
 import com.tordania.ui.information.activity.AllInformationActivity;
 import com.tordania.ui.information.activity.InformationInfoActivity;
+import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.util.AppConfig;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,5 +123,20 @@ public class HomeFragmentTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void guestWithoutLocationPermissionIsToldAndWaterNeedsLogin() throws Exception {
+        MainActivity main = startMain();
+        View view = home(main).getView();
+        TextView city = view.findViewById(R.id.city_tv);
+        waitUntil("location answer", () -> "定位失败".equals(city.getText().toString()));
+        assertEquals("定位失败，请确认定位权限是否打开", ShadowToast.getTextOfLatestToast());
+
+        View pager = view.findViewById(R.id.auto_viewpager);
+        waitUntil("water card", () -> !viewsWithId(pager, R.id.add_image).isEmpty());
+        viewsWithId(pager, R.id.add_image).get(0).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }
