@@ -7,12 +7,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.tordania.R;
 import com.tordania.ui.city.activity.CityActivity;
 import com.tordania.ui.information.activity.AllInformationActivity;
 import com.tordania.ui.information.activity.InformationInfoActivity;
 import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.main.adapter.HomeV2AutoPageAdapter;
 import com.tordania.util.AppConfig;
 
 import org.junit.After;
@@ -74,6 +77,12 @@ public class HomeFragmentTest {
         View view = home(main).getView();
         TextView city = view.findViewById(R.id.city_tv);
         waitUntil("city label", () -> "杭州市".equals(city.getText().toString()));
+
+        // the banner's weight page shows my latest weight
+        HomeV2AutoPageAdapter banner = (HomeV2AutoPageAdapter) ((ViewPager) view.findViewById(R.id.auto_viewpager))
+                .getAdapter();
+        waitUntil("latest weight", () -> "70.5kg".equals(((TextView) banner.getView(3, null,
+                (ViewGroup) view.findViewById(R.id.auto_viewpager)).findViewById(R.id.weight_value_tv)).getText().toString()));
 
         ListView list = view.findViewById(R.id.xListView);
         // the five newest articles of the home channel, below the refresh header and the dashboard
