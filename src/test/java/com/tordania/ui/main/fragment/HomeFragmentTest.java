@@ -7,11 +7,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.tordania.R;
 import com.tordania.ui.city.activity.CityActivity;
 import com.tordania.ui.information.activity.AllInformationActivity;
 import com.tordania.ui.information.activity.InformationInfoActivity;
+import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.main.adapter.HomeV2AutoPageAdapter;
 import com.tordania.util.AppConfig;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +78,12 @@ public class HomeFragmentTest {
         TextView city = view.findViewById(R.id.city_tv);
         waitUntil("city label", () -> "杭州市".equals(city.getText().toString()));
 
+        // the banner's weight page shows my latest weight
+        HomeV2AutoPageAdapter banner = (HomeV2AutoPageAdapter) ((ViewPager) view.findViewById(R.id.auto_viewpager))
+                .getAdapter();
+        waitUntil("latest weight", () -> "70.5kg".equals(((TextView) banner.getView(3, null,
+                (ViewGroup) view.findViewById(R.id.auto_viewpager)).findViewById(R.id.weight_value_tv)).getText().toString()));
+
         ListView list = view.findViewById(R.id.xListView);
         // the five newest articles of the home channel, below the refresh header and the dashboard
         waitUntil("articles", () -> list.getAdapter().getCount() == 2 + 5 + 1);
@@ -121,5 +132,20 @@ public class HomeFragmentTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void guestWithoutLocationPermissionIsToldAndWaterNeedsLogin() throws Exception {
+        MainActivity main = startMain();
+        View view = home(main).getView();
+        TextView city = view.findViewById(R.id.city_tv);
+        waitUntil("location answer", () -> "定位失败".equals(city.getText().toString()));
+        assertEquals("定位失败，请确认定位权限是否打开", ShadowToast.getTextOfLatestToast());
+
+        View pager = view.findViewById(R.id.auto_viewpager);
+        waitUntil("water card", () -> !viewsWithId(pager, R.id.add_image).isEmpty());
+        viewsWithId(pager, R.id.add_image).get(0).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }
