@@ -151,4 +151,17 @@ public final class HomeTestSupport {
     public static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
+
+    /** Opens the health tab and taps its service card at this position (2, 3, 5 in the server's order). */
+    public static void tapHealthCard(MainActivity main, int position) throws Exception {
+        ViewGroup tabs = main.findViewById(R.id.bottom_view);
+        tabs.getChildAt(1).performClick();
+        waitUntil("service cards", () -> main.findViewById(R.id.health_rv) != null
+                && ((RecyclerView) main.findViewById(R.id.health_rv)).getAdapter().getItemCount() > position);
+        RecyclerView cards = main.findViewById(R.id.health_rv);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(cards.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(cards.getHeight(), View.MeasureSpec.EXACTLY));
+        cards.layout(cards.getLeft(), cards.getTop(), cards.getRight(), cards.getBottom());
+        cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.health_layout).performClick();
+    }
 }
