@@ -9,6 +9,20 @@
                                     over the last `days` days up to today; plan is its suggested
                                     value or "min~max"                                      (J57)
 
+  GET  /healthapi/v1/weight/info/{peopleId}         -> {code:200, data:{peopleId, height, weight, workType,
+                                    cycle, goalWeight}} from the person and their weight plan  (J75)
+  GET  /healthapi/v1/book/type/1                     -> {code:200, data:[{FNo, FText}]} work types
+                                    (data/jobTypes.json)                                     (J75)
+  POST /healthapi/v1/weight/info/add                 {peopleId, height, weight, workType, cycle (days),
+                                    goalWeight} -> {code:200}; keeps the person's data and starts
+                                    the weight service (type 5) from today for `cycle` days  (J75)
+  POST /healthapi/v2/health/plan                     {peopleId, type "5"} -> {code:200, data:{weight:
+                                    {days left, sumDays gone, weight at start, nowWeight, goal, bmi,
+                                    ideal, range}, diet:{heat, drink, dietSuggest, indexs:[{name, value,
+                                    unit}]}, sport:{sportHeat, sportSuggest}}}: daily energy is the
+                                    person's need (health.py) less the deficit that reaches the goal
+                                    in the cycle (7700 kcal per kg); 404 without a plan       (J75)
+
 Index ids as the app sends them: 3 blood sugar (空腹, 餐后), 2 blood pressure (高压, 低压),
 1 weight (体重), 10 sleep (睡眠). Values come from the peopleData table that health.py keeps.
 """
@@ -45,7 +59,97 @@ def _lines(req):
         return None
 
 
+def _plan_of(store, people_id):
+    plans = [s for s in store.table("serviceSubscriptions")
+             if str(s.get("peopleId")) == str(people_id) and str(s.get("type")) == "5"]
+    plans.sort(key=lambda s: s.get("startTime") or "")
+    return plans[-1] if plans else None
+
+
+def _weight_plan(store, people_id, plan):
+    person = health._person(store, people_id)
+    refs = store.table("references", {})
+    start = common.parse_datetime(plan.get("startTime")).date()
+    end = common.parse_datetime(plan.get("endTime")).date()
+    today = datetime.date.today()
+    cycle = max((end - start).days, 1)
+    gone = min(max((today - start).days, 0), cycle)
+    now = health._current_weight(store, people_id) or 0
+    goal = common.to_float(plan.get("goalWeight"), 0)
+    h = common.to_float(person.get("height"), 0)
+    m = h / 100.0
+    ideal = (h - 100) * (0.9 if str(person.get("sex")) == "0" else 0.85) if h else 0
+    need = common.to_float(health._intake_target(store, people_id, refs), 2000)
+    heat = int(round(need + (goal - now) * 7700 / max(cycle - gone, 1)))
+    heat = max(heat, 1200)
+    return {
+        "weight": {"days": cycle - gone, "sumDays": gone, "weight": common.to_float(plan.get("weight"), 0),
+                   "nowWeight": common.num_text(now), "goal": goal,
+                   "bmi": round(now / (m * m), 1) if m and now else 0, "ideal": round(ideal, 1),
+                   "range": "%s-%skg" % (common.num_text(round(18.5 * m * m, 1)), common.num_text(round(24 * m * m, 1)))
+                   if m else ""},
+        "diet": {"heat": {"value": str(heat)}, "drink": {"value": "2000"},
+                 "dietSuggest": {"value": "每日摄入约%d大卡，少油少糖，主食粗细搭配" % heat},
+                 "indexs": [{"name": "碳水化合物", "value": str(int(heat * 0.55 / 4)), "unit": "g"},
+                            {"name": "蛋白质", "value": str(int(heat * 0.15 / 4)), "unit": "g"},
+                            {"name": "脂肪", "value": str(int(heat * 0.30 / 9)), "unit": "g"}]},
+        "sport": {"sportHeat": {"value": refs["diet"]["sportWarn"]},
+                  "sportSuggest": {"value": "每天快走或慢跑30分钟以上"}},
+    }
+
+
 def register(router, store):
+
+    @router.route("GET", "/healthapi/v1/weight/info/{peopleId}")
+    def weight_info(req, peopleId):
+        with store.lock:
+            person = health._person(store, peopleId)
+            if person is None:
+                return fail(404, "该成员不存在")
+            plan = _plan_of(store, peopleId) or {}
+            cycle = 0
+            if plan.get("startTime") and plan.get("endTime"):
+                cycle = (common.parse_datetime(plan["endTime"]) - common.parse_datetime(plan["startTime"])).days
+            return ok(data={"peopleId": str(peopleId), "height": int(common.to_float(person.get("height"), 0)),
+                            "weight": int(health._current_weight(store, peopleId) or 0),
+                            "workType": int(common.to_float(person.get("workType"), 0)), "cycle": cycle,
+                            "goalWeight": int(common.to_float(plan.get("goalWeight"), 0))})
+
+    @router.route("GET", "/healthapi/v1/book/type/{kind}")
+    def book_type(req, kind):
+        with store.lock:
+            return ok(data=[{"FNo": j["FNo"], "FText": j["FText"]} for j in store.table("jobTypes")])
+
+    @router.route("POST", "/healthapi/v1/weight/info/add")
+    def weight_add(req):
+        p = req.params()
+        people_id = str(p.get("peopleId") or "")
+        height, weight = common.to_float(p.get("height"), 0), common.to_float(p.get("weight"), 0)
+        goal, cycle = common.to_float(p.get("goalWeight"), 0), int(common.to_float(p.get("cycle"), 0))
+        with store.lock:
+            person = health._person(store, people_id)
+            if person is None:
+                return fail(404, "该成员不存在")
+            if height <= 0 or weight <= 0 or goal <= 0 or cycle <= 0 or goal == weight:
+                return fail(400, "体重方案参数无效")
+            person.update(height=height, workType=str(p.get("workType") or person.get("workType") or ""))
+            today = datetime.date.today()
+            store.table("serviceSubscriptions").append({
+                "peopleId": people_id, "type": 5, "startTime": today.isoformat(),
+                "endTime": (today + datetime.timedelta(days=cycle)).isoformat(), "weight": weight, "goalWeight": goal})
+            return ok()
+
+    @router.route("POST", "/healthapi/v2/health/plan")
+    def health_plan(req):
+        p = req.params()
+        people_id = str(p.get("peopleId") or "")
+        with store.lock:
+            if health._person(store, people_id) is None:
+                return fail(404, "该成员不存在")
+            plan = _plan_of(store, people_id) if str(p.get("type")) == "5" else None
+            if plan is None:
+                return fail(404, "暂无方案")
+            return ok(data=_weight_plan(store, people_id, plan))
 
     @router.route("POST", "/healthapi/v1/analyze/index/{peopleId}/logs")
     def index_logs(req, peopleId):
