@@ -1,5 +1,5 @@
 // Plain stand-in for the Baidu Location SDK (a location fix), written from the callers in this tree.
-// The stand-in never locates; a fix made here answers the field defaults (type 0, no place).
+// LocationClient makes it from an Android fix and its address; fields it can't fill stay unset.
 package com.baidu.location;
 
 public class BDLocation {
@@ -20,6 +20,23 @@ public class BDLocation {
     private String district;
     private String street;
     private String coorType;
+
+    BDLocation(int locType, android.location.Location fix, android.location.Address address) {
+        this.locType = locType;
+        this.latitude = fix.getLatitude();
+        this.longitude = fix.getLongitude();
+        this.radius = fix.getAccuracy();
+        this.direction = fix.getBearing();
+        this.coorType = "wgs84";
+        if (address != null) {
+            this.addrStr = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null;
+            this.country = address.getCountryName();
+            this.province = address.getAdminArea();
+            this.city = address.getLocality();
+            this.district = address.getSubLocality();
+            this.street = address.getThoroughfare();
+        }
+    }
 
     public int getLocType() {
         return locType;

@@ -4,6 +4,10 @@ package com.baidu.mapapi.search.share;
 public class ShareUrlResult {
     private String url;
 
+    ShareUrlResult(String url) {
+        this.url = url;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -1,6 +1,11 @@
-// Plain stand-in for the Baidu Map SDK (share-URL search), written from the callers in this tree.
-// There is no search service: a request is refused and the listener is never called.
+// Stand-in for the Baidu Map SDK (share-URL search), written from the callers in this tree. There
+// is no Baidu service here: a location request is answered on the main thread with a Baidu map
+// marker link made from the option itself (position, name, text).
 package com.baidu.mapapi.search.share;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 public class ShareUrlSearch {
     private OnGetShareUrlResultListener listener;
@@ -14,6 +19,22 @@ public class ShareUrlSearch {
     }
 
     public boolean requestLocationShareUrl(LocationShareURLOption option) {
-        return false;
+        if (listener == null || option == null || option.location == null) {
+            return false;
+        }
+        final OnGetShareUrlResultListener target = listener;
+        final ShareUrlResult result = new ShareUrlResult(Uri.parse("https://api.map.baidu.com/marker").buildUpon()
+                .appendQueryParameter("location", option.location.latitude + "," + option.location.longitude)
+                .appendQueryParameter("title", option.name)
+                .appendQueryParameter("content", option.snippet)
+                .appendQueryParameter("output", "html")
+                .build().toString());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                target.onGetLocationShareUrlResult(result);
+            }
+        });
+        return true;
     }
 }
