@@ -23,6 +23,18 @@
                                     person's need (health.py) less the deficit that reaches the goal
                                     in the cycle (7700 kcal per kg); 404 without a plan       (J75)
 
+  GET  /healthapi/v1/people/diet/app/show?date=&peopleId=
+                                 -> {code:200, data:{banner:{intakeGoal, intakeHeat, consumHeat},
+                                    breakfast|lunch|dinner|extra|sport:{list:[{name, amount, value}]}}}:
+                                    the day's recorded meals (g, kcal) and sports (min, kcal)  (J59)
+  GET  /foodsapi/v2/foods/category/all/{peopleId}    -> {code:200, data:[{FId, FName}]}
+  POST /foodsapi/v2/foods/{FId}/{peopleId}?page=&pageSize=
+                                 -> {code:200, data:{items:[{id, name, list:[{value kcal/100 g}]}]}}
+  GET  /peisapi/v2/sports/type/all/{peopleId}        -> {code:200, data:[{id, name}]}
+  POST /peisapi/v2/sports/pager/{peopleId}           {type, page, pageSize} -> {code:200, data:{items:
+                                    [{id, name, value kcal per 60 min (MET x the person's weight),
+                                    unit}]}}                                                (J59)
+
 Index ids as the app sends them: 3 blood sugar (空腹, 餐后), 2 blood pressure (高压, 低压),
 1 weight (体重), 10 sleep (睡眠). Values come from the peopleData table that health.py keeps.
 """
@@ -98,7 +110,76 @@ def _weight_plan(store, people_id, plan):
     }
 
 
+def _page(rows, req):
+    page = max(int(common.to_float(req.params().get("page"), 1)), 1)
+    size = max(int(common.to_float(req.params().get("pageSize"), 20)), 1)
+    return rows[(page - 1) * size:page * size]
+
+
 def register(router, store):
+
+    @router.route("GET", "/healthapi/v1/people/diet/app/show")
+    def diet_show(req):
+        p = req.params()
+        people_id = str(p.get("peopleId") or "")
+        day = common.parse_datetime(p.get("date"))
+        if day is None:
+            return fail(400, "日期无效")
+        with store.lock:
+            if health._person(store, people_id) is None:
+                return fail(404, "该成员不存在")
+            refs = store.table("references", {})
+            data = {meal: {"list": []} for meal in health.MEALS + ("sport",)}
+            intake = burnt = 0.0
+            for rec in store.table("peopleData"):
+                if str(rec.get("peopleId")) != people_id or health._when(rec).date() != day.date():
+                    continue
+                if rec.get("kind") == "food":
+                    food = store.find("foods", id=rec.get("foodId")) or {}
+                    data[rec["meal"]]["list"].append({"name": food.get("name"), "amount": int(rec["amount"]),
+                                                      "value": common.num_text(rec["kcal"])})
+                    intake += rec["kcal"]
+                elif rec.get("kind") == "sport":
+                    sport = store.find("sports", id=rec.get("sportId")) or {}
+                    data["sport"]["list"].append({"name": sport.get("name"), "amount": int(rec["minutes"]),
+                                                  "value": common.num_text(rec["kcal"])})
+                    burnt += rec["kcal"]
+            data["banner"] = {"intakeGoal": health._intake_target(store, people_id, refs),
+                              "intakeHeat": common.num_text(round(intake, 1)),
+                              "consumHeat": common.num_text(round(burnt, 1))}
+            return ok(data=data)
+
+    @router.route("GET", "/foodsapi/v2/foods/category/all/{peopleId}")
+    def food_categories(req, peopleId):
+        with store.lock:
+            return ok(data=[{"FId": c["FId"], "FName": c["FName"]} for c in store.table("foodCategories")])
+
+    @router.route("POST", "/foodsapi/v2/foods/{fId}/{peopleId}")
+    def foods_of_category(req, fId, peopleId):
+        with store.lock:
+            category = store.find("foodCategories", FId=fId)
+            if category is None:
+                return fail(404, "分类不存在")
+            foods = [store.find("foods", id=i) for i in category["foods"]]
+            items = [{"id": f["id"], "name": f["name"], "list": [{"value": f["kcal"]}]} for f in foods if f]
+            return ok(data={"items": _page(items, req)})
+
+    @router.route("GET", "/peisapi/v2/sports/type/all/{peopleId}")
+    def sport_types(req, peopleId):
+        with store.lock:
+            return ok(data=[{"id": t["id"], "name": t["name"]} for t in store.table("sportTypes")])
+
+    @router.route("POST", "/peisapi/v2/sports/pager/{peopleId}")
+    def sports_of_type(req, peopleId):
+        with store.lock:
+            kind = store.find("sportTypes", id=req.params().get("type"))
+            if kind is None:
+                return fail(404, "分类不存在")
+            weight = health._current_weight(store, peopleId) or common.to_float(store.setting("defaultWeightKg"), 60)
+            sports = [store.find("sports", id=i) for i in kind["sports"]]
+            items = [{"id": s["id"], "name": s["name"], "value": round(s["met"] * weight, 1), "unit": "60分钟"}
+                     for s in sports if s]
+            return ok(data={"items": _page(items, req)})
 
     @router.route("GET", "/healthapi/v1/weight/info/{peopleId}")
     def weight_info(req, peopleId):

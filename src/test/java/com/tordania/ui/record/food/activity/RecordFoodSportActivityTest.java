@@ -1,0 +1,98 @@
+package com.tordania.ui.record.food.activity;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tordania.R;
+import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.record.food.fragment.RecordFoodFragment;
+import com.tordania.util.DisplayUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.HomeTestSupport.home;
+import static com.tordania.HomeTestSupport.login;
+import static com.tordania.HomeTestSupport.open;
+import static com.tordania.HomeTestSupport.popup;
+import static com.tordania.HomeTestSupport.tapBanner;
+import static org.junit.Assert.assertEquals;
+
+/** J59: the diet diary from the home banner: 100 g of rice as an extra meal, counted in the day's intake. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordFoodSportActivityTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void addedFoodIsListedAndCounted() throws Exception {
+        login();
+        MainActivity main = home();
+        RecordFoodSportActivity diary = tapBanner(main, "饮食运动记录", RecordFoodSportActivity.class);
+        TextView intake = diary.findViewById(R.id.add_food_value_tv);
+        waitUntil("today's diary", () -> diary.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
+
+        diary.findViewById(R.id.add_food_4_layout).performClick();
+        RecordAddFoodActivity add = open(diary, RecordAddFoodActivity.class);
+        add.findViewById(R.id.ok_btn).performClick();
+        assertEquals("请选择要上传的数据", ShadowToast.getTextOfLatestToast());
+
+        ListView foods = waitForFoods(add);
+        View rice = foods.getChildAt(foods.getHeaderViewsCount());
+        assertEquals("米饭", ((TextView) rice.findViewById(R.id.item_name)).getText().toString());
+        rice.findViewById(R.id.item_layout).performClick();
+        drag(popup().findViewById(R.id.ruler), 10 * DisplayUtil.dip2px(add, 10));   // ten ticks: 100 g
+        popup().findViewById(R.id.ok_image).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);                            // into the basket
+        assertEquals("总食物热量116.00大卡", ((TextView) add.findViewById(R.id.food_count_tv)).getText().toString());
+
+        add.findViewById(R.id.ok_btn).performClick();
+        waitUntil("diary reloaded", () -> "116".contentEquals(intake.getText()));
+        ListView extra = diary.findViewById(R.id.food_4_lv);
+        assertEquals(1, extra.getAdapter().getCount());
+        assertEquals(View.VISIBLE, diary.findViewById(R.id.food_4_layout).getVisibility());
+    }
+
+    private static ListView waitForFoods(RecordAddFoodActivity add) throws Exception {
+        waitUntil("food categories", () -> firstFoodPage(add) != null && firstFoodPage(add).getView() != null);
+        ListView list = firstFoodPage(add).getView().findViewById(R.id.xListView);
+        waitUntil("foods", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    private static Fragment firstFoodPage(RecordAddFoodActivity add) {
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecordFoodFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Drags the ruler to the left by this many pixels and lets go. */
+    private static void drag(View ruler, int pixels) {
+        long t = SystemClock.uptimeMillis();
+        ruler.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300 - pixels, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300 - pixels, 10, 0));
+    }
+}
