@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.tordania.R;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.record.food.fragment.RecordFoodFragment;
+import com.tordania.ui.record.food.fragment.RecordSportFragment;
 import com.tordania.util.DisplayUtil;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ import static com.tordania.HomeTestSupport.popup;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
 
-/** J59: the diet diary from the home banner: 100 g of rice as an extra meal, counted in the day's intake. */
+/** J59: the diet and exercise diary from the home banner: food and sport added, counted in the day's balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordFoodSportActivityTest {
 
@@ -69,9 +70,38 @@ public class RecordFoodSportActivityTest {
         assertEquals(View.VISIBLE, diary.findViewById(R.id.food_4_layout).getVisibility());
     }
 
+    @Test
+    public void addedSportIsListedAndBurnt() throws Exception {
+        login();
+        MainActivity main = home();
+        RecordFoodSportActivity diary = tapBanner(main, "饮食运动记录", RecordFoodSportActivity.class);
+        TextView burnt = diary.findViewById(R.id.add_expend_value_tv);
+        waitUntil("today's diary", () -> diary.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
+
+        diary.findViewById(R.id.add_sport_layout).performClick();
+        RecordAddSportActivity add = open(diary, RecordAddSportActivity.class);
+        ListView sports = waitForList(add, RecordSportFragment.class);
+        View jog = sports.getChildAt(sports.getHeaderViewsCount() + 2);
+        assertEquals("慢跑", ((TextView) jog.findViewById(R.id.item_name)).getText().toString());
+        jog.findViewById(R.id.item_layout).performClick();
+        popup().findViewById(R.id.key_3_tv).performClick();
+        popup().findViewById(R.id.key_0_tv).performClick();                          // 30 minutes
+        popup().findViewById(R.id.ok_image).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        add.findViewById(R.id.ok_btn).performClick();
+        // MET 7 x 70.5 kg x half an hour
+        waitUntil("diary reloaded", () -> "247".contentEquals(burnt.getText()));
+        assertEquals(1, ((ListView) diary.findViewById(R.id.sport_lv)).getAdapter().getCount());
+    }
+
     private static ListView waitForFoods(RecordAddFoodActivity add) throws Exception {
-        waitUntil("food categories", () -> firstFoodPage(add) != null && firstFoodPage(add).getView() != null);
-        ListView list = firstFoodPage(add).getView().findViewById(R.id.xListView);
+        return waitForList(add, RecordFoodFragment.class);
+    }
+
+    private static ListView waitForList(androidx.fragment.app.FragmentActivity add, Class<?> page) throws Exception {
+        waitUntil("categories", () -> firstPage(add, page) != null && firstPage(add, page).getView() != null);
+        ListView list = firstPage(add, page).getView().findViewById(R.id.xListView);
         waitUntil("foods", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -79,9 +109,9 @@ public class RecordFoodSportActivityTest {
         return list;
     }
 
-    private static Fragment firstFoodPage(RecordAddFoodActivity add) {
+    private static Fragment firstPage(androidx.fragment.app.FragmentActivity add, Class<?> page) {
         for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecordFoodFragment) {
+            if (page.isInstance(f)) {
                 return f;
             }
         }
