@@ -30,10 +30,14 @@
   GET  /foodsapi/v2/foods/category/all/{peopleId}    -> {code:200, data:[{FId, FName}]}
   POST /foodsapi/v2/foods/{FId}/{peopleId}?page=&pageSize=
                                  -> {code:200, data:{items:[{id, name, list:[{value kcal/100 g}]}]}}
+  POST /foodsapi/v1/foods/search                     {name, page, pageSize} -> the same items, of the
+                                    foods whose name holds `name`
   GET  /peisapi/v2/sports/type/all/{peopleId}        -> {code:200, data:[{id, name}]}
   POST /peisapi/v2/sports/pager/{peopleId}           {type, page, pageSize} -> {code:200, data:{items:
                                     [{id, name, value kcal per 60 min (MET x the person's weight),
-                                    unit}]}}                                                (J59)
+                                    unit}]}}
+  POST /peisapi/v1/sports/search                     {name, page, pageSize} -> the same items, of the
+                                    sports whose name holds `name` (no person: the default weight) (J59)
 
 Index ids as the app sends them: 3 blood sugar (空腹, 餐后), 2 blood pressure (高压, 低压),
 1 weight (体重), 10 sleep (睡眠). Values come from the peopleData table that health.py keeps.
@@ -110,6 +114,14 @@ def _weight_plan(store, people_id, plan):
     }
 
 
+def _food_item(food):
+    return {"id": food["id"], "name": food["name"], "list": [{"value": food["kcal"]}]}
+
+
+def _sport_item(sport, weight):
+    return {"id": sport["id"], "name": sport["name"], "value": round(sport["met"] * weight, 1), "unit": "60分钟"}
+
+
 def _page(rows, req):
     page = max(int(common.to_float(req.params().get("page"), 1)), 1)
     size = max(int(common.to_float(req.params().get("pageSize"), 20)), 1)
@@ -161,8 +173,13 @@ def register(router, store):
             if category is None:
                 return fail(404, "分类不存在")
             foods = [store.find("foods", id=i) for i in category["foods"]]
-            items = [{"id": f["id"], "name": f["name"], "list": [{"value": f["kcal"]}]} for f in foods if f]
-            return ok(data={"items": _page(items, req)})
+            return ok(data={"items": _page([_food_item(f) for f in foods if f], req)})
+
+    @router.route("POST", "/foodsapi/v1/foods/search")
+    def foods_search(req):
+        name = str(req.params().get("name") or "")
+        with store.lock:
+            return ok(data={"items": _page([_food_item(f) for f in store.table("foods") if name and name in f["name"]], req)})
 
     @router.route("GET", "/peisapi/v2/sports/type/all/{peopleId}")
     def sport_types(req, peopleId):
@@ -177,9 +194,15 @@ def register(router, store):
                 return fail(404, "分类不存在")
             weight = health._current_weight(store, peopleId) or common.to_float(store.setting("defaultWeightKg"), 60)
             sports = [store.find("sports", id=i) for i in kind["sports"]]
-            items = [{"id": s["id"], "name": s["name"], "value": round(s["met"] * weight, 1), "unit": "60分钟"}
-                     for s in sports if s]
-            return ok(data={"items": _page(items, req)})
+            return ok(data={"items": _page([_sport_item(s, weight) for s in sports if s], req)})
+
+    @router.route("POST", "/peisapi/v1/sports/search")
+    def sports_search(req):
+        name = str(req.params().get("name") or "")
+        with store.lock:
+            weight = common.to_float(store.setting("defaultWeightKg"), 60)
+            return ok(data={"items": _page([_sport_item(s, weight) for s in store.table("sports")
+                                            if name and name in s["name"]], req)})
 
     @router.route("GET", "/healthapi/v1/weight/info/{peopleId}")
     def weight_info(req, peopleId):

@@ -54,6 +54,13 @@ public class RecordFoodSportActivityTest {
         add.findViewById(R.id.ok_btn).performClick();
         assertEquals("请选择要上传的数据", ShadowToast.getTextOfLatestToast());
 
+        add.findViewById(R.id.edit).performClick();
+        RecordSearchFoodActivity search = open(add, RecordSearchFoodActivity.class);
+        ((TextView) search.findViewById(R.id.edit)).setText("鸡");
+        ListView found = search.findViewById(R.id.xListView);
+        waitUntil("search results", () -> found.getAdapter().getCount() - found.getHeaderViewsCount()
+                - found.getFooterViewsCount() == 2);                                 // 鸡蛋, 鸡胸肉
+
         ListView foods = waitForFoods(add);
         View rice = foods.getChildAt(foods.getHeaderViewsCount());
         assertEquals("米饭", ((TextView) rice.findViewById(R.id.item_name)).getText().toString());
