@@ -2,6 +2,8 @@ package com.tordania;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.util.AppConfig;
+import com.tordania.util.DisplayUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -163,5 +166,14 @@ public final class HomeTestSupport {
                 View.MeasureSpec.makeMeasureSpec(cards.getHeight(), View.MeasureSpec.EXACTLY));
         cards.layout(cards.getLeft(), cards.getTop(), cards.getRight(), cards.getBottom());
         cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.health_layout).performClick();
+    }
+
+    /** Drags a ruler (SimpleRulerView) this many ticks up its scale and lets go. */
+    public static void dragRuler(View ruler, int ticks) {
+        int pixels = ticks * DisplayUtil.dip2px(ruler.getContext(), 10);
+        long t = SystemClock.uptimeMillis();
+        ruler.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300 - pixels, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300 - pixels, 10, 0));
     }
 }

@@ -9,9 +9,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.HomeTestSupport.dragRuler;
 import static com.tordania.HomeTestSupport.home;
 import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.open;
@@ -58,6 +60,24 @@ public class WeightDataConfirmActivityTest {
 
         tapHealthCard(main, 2);   // the card now leads to the plan itself
         open(main, WeightManagePlanActivity.class);
+    }
+
+    @Test
+    public void targetEqualToTheCurrentWeightIsRefused() throws Exception {
+        login();
+        MainActivity main = home();
+        tapHealthCard(main, 2);
+        WeightDataConfirmActivity confirm = open(main, WeightDataConfirmActivity.class);
+        waitUntil("my data", () -> "172cm".equals(text(confirm, R.id.height_value_tv)));
+        tapText(confirm, "下一步");
+        WeightTargetSetActivity target = open(confirm, WeightTargetSetActivity.class);
+
+        // six kilograms up the ruler, from the recommended 64 to the present 70
+        dragRuler(target.findViewById(R.id.weight_ruler_view), 6);
+        assertEquals("70", text(target, R.id.weight_target_value_tv));
+
+        tapText(target, "下一步");
+        assertEquals("体重目标不能和现在的体重一样哦", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(android.app.Activity screen, int id) {

@@ -1,7 +1,5 @@
 package com.tordania.ui.record.food.activity;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import com.tordania.R;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.record.food.fragment.RecordFoodFragment;
 import com.tordania.ui.record.food.fragment.RecordSportFragment;
-import com.tordania.util.DisplayUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.HomeTestSupport.dragRuler;
 import static com.tordania.HomeTestSupport.home;
 import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.open;
@@ -65,7 +63,7 @@ public class RecordFoodSportActivityTest {
         View rice = foods.getChildAt(foods.getHeaderViewsCount());
         assertEquals("米饭", ((TextView) rice.findViewById(R.id.item_name)).getText().toString());
         rice.findViewById(R.id.item_layout).performClick();
-        drag(popup().findViewById(R.id.ruler), 10 * DisplayUtil.dip2px(add, 10));   // ten ticks: 100 g
+        dragRuler(popup().findViewById(R.id.ruler), 10);                             // ten ticks: 100 g
         popup().findViewById(R.id.ok_image).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);                            // into the basket
         assertEquals("总食物热量116.00大卡", ((TextView) add.findViewById(R.id.food_count_tv)).getText().toString());
@@ -123,13 +121,5 @@ public class RecordFoodSportActivityTest {
             }
         }
         return null;
-    }
-
-    /** Drags the ruler to the left by this many pixels and lets go. */
-    private static void drag(View ruler, int pixels) {
-        long t = SystemClock.uptimeMillis();
-        ruler.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
-        ruler.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300 - pixels, 10, 0));
-        ruler.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300 - pixels, 10, 0));
     }
 }
