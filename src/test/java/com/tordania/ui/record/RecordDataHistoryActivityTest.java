@@ -1,7 +1,11 @@
 package com.tordania.ui.record;
 
+import android.content.Intent;
+
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.tordania.R;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.record.pressure.RecordAddPressureActivity;
@@ -12,12 +16,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.home;
 import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.open;
+import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapActionbarRight;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
@@ -60,5 +68,24 @@ public class RecordDataHistoryActivityTest {
         waitUntil("averages", () -> chart.getData() != null
                 && chart.getData().getDataSetByIndex(0).getEntryForIndex(3).getY() == 140f);
         assertEquals(90f, chart.getData().getDataSetByIndex(1).getEntryForIndex(3).getY(), 0f);
+    }
+
+    @Test
+    public void rangeReachingPastTodayIsRefused() throws Exception {
+        login();
+        Intent weight = new Intent(RuntimeEnvironment.getApplication(), RecordDataHistoryActivity.class)
+                .putExtra("history", 3);
+        RecordDataHistoryActivity history = start(RecordDataHistoryActivity.class, weight);
+        MaterialCalendarView calendar = history.findViewById(R.id.calendar_view_analyze_2);
+        assertEquals(7, calendar.getSelectedDates().size());
+
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -2);
+        Calendar to = Calendar.getInstance();
+        to.add(Calendar.DAY_OF_MONTH, 2);
+        calendar.selectRange(CalendarDay.from(from), CalendarDay.from(to));
+        // the week up to today stays selected
+        assertEquals(7, calendar.getSelectedDates().size());
+        assertEquals(CalendarDay.today(), calendar.getSelectedDates().get(6));
     }
 }
