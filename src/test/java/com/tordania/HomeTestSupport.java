@@ -2,6 +2,8 @@ package com.tordania;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tordania.ui.login.activity.LoginActivity;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.util.AppConfig;
+import com.tordania.util.DisplayUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -150,5 +153,27 @@ public final class HomeTestSupport {
     /** The content of the pop-up window the screen showed last (wheel pickers and their OK). */
     public static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Opens the health tab and taps its service card at this position (2, 3, 5 in the server's order). */
+    public static void tapHealthCard(MainActivity main, int position) throws Exception {
+        ViewGroup tabs = main.findViewById(R.id.bottom_view);
+        tabs.getChildAt(1).performClick();
+        waitUntil("service cards", () -> main.findViewById(R.id.health_rv) != null
+                && ((RecyclerView) main.findViewById(R.id.health_rv)).getAdapter().getItemCount() > position);
+        RecyclerView cards = main.findViewById(R.id.health_rv);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(cards.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(cards.getHeight(), View.MeasureSpec.EXACTLY));
+        cards.layout(cards.getLeft(), cards.getTop(), cards.getRight(), cards.getBottom());
+        cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.health_layout).performClick();
+    }
+
+    /** Drags a ruler (SimpleRulerView) this many ticks up its scale and lets go. */
+    public static void dragRuler(View ruler, int ticks) {
+        int pixels = ticks * DisplayUtil.dip2px(ruler.getContext(), 10);
+        long t = SystemClock.uptimeMillis();
+        ruler.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300 - pixels, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300 - pixels, 10, 0));
     }
 }

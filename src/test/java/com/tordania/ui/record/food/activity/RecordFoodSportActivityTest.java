@@ -1,0 +1,125 @@
+package com.tordania.ui.record.food.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tordania.R;
+import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.record.food.fragment.RecordFoodFragment;
+import com.tordania.ui.record.food.fragment.RecordSportFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.HomeTestSupport.dragRuler;
+import static com.tordania.HomeTestSupport.home;
+import static com.tordania.HomeTestSupport.login;
+import static com.tordania.HomeTestSupport.open;
+import static com.tordania.HomeTestSupport.popup;
+import static com.tordania.HomeTestSupport.tapBanner;
+import static org.junit.Assert.assertEquals;
+
+/** J59: the diet and exercise diary from the home banner: food and sport added, counted in the day's balance. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordFoodSportActivityTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void addedFoodIsListedAndCounted() throws Exception {
+        login();
+        MainActivity main = home();
+        RecordFoodSportActivity diary = tapBanner(main, "饮食运动记录", RecordFoodSportActivity.class);
+        TextView intake = diary.findViewById(R.id.add_food_value_tv);
+        waitUntil("today's diary", () -> diary.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
+
+        diary.findViewById(R.id.add_food_4_layout).performClick();
+        RecordAddFoodActivity add = open(diary, RecordAddFoodActivity.class);
+        add.findViewById(R.id.ok_btn).performClick();
+        assertEquals("请选择要上传的数据", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.edit).performClick();
+        RecordSearchFoodActivity search = open(add, RecordSearchFoodActivity.class);
+        ((TextView) search.findViewById(R.id.edit)).setText("鸡");
+        ListView found = search.findViewById(R.id.xListView);
+        waitUntil("search results", () -> found.getAdapter().getCount() - found.getHeaderViewsCount()
+                - found.getFooterViewsCount() == 2);                                 // 鸡蛋, 鸡胸肉
+
+        ListView foods = waitForFoods(add);
+        View rice = foods.getChildAt(foods.getHeaderViewsCount());
+        assertEquals("米饭", ((TextView) rice.findViewById(R.id.item_name)).getText().toString());
+        rice.findViewById(R.id.item_layout).performClick();
+        dragRuler(popup().findViewById(R.id.ruler), 10);                             // ten ticks: 100 g
+        popup().findViewById(R.id.ok_image).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);                            // into the basket
+        assertEquals("总食物热量116.00大卡", ((TextView) add.findViewById(R.id.food_count_tv)).getText().toString());
+
+        add.findViewById(R.id.ok_btn).performClick();
+        waitUntil("diary reloaded", () -> "116".contentEquals(intake.getText()));
+        ListView extra = diary.findViewById(R.id.food_4_lv);
+        assertEquals(1, extra.getAdapter().getCount());
+        assertEquals(View.VISIBLE, diary.findViewById(R.id.food_4_layout).getVisibility());
+    }
+
+    @Test
+    public void addedSportIsListedAndBurnt() throws Exception {
+        login();
+        MainActivity main = home();
+        RecordFoodSportActivity diary = tapBanner(main, "饮食运动记录", RecordFoodSportActivity.class);
+        TextView burnt = diary.findViewById(R.id.add_expend_value_tv);
+        waitUntil("today's diary", () -> diary.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
+
+        diary.findViewById(R.id.add_sport_layout).performClick();
+        RecordAddSportActivity add = open(diary, RecordAddSportActivity.class);
+        ListView sports = waitForList(add, RecordSportFragment.class);
+        View jog = sports.getChildAt(sports.getHeaderViewsCount() + 2);
+        assertEquals("慢跑", ((TextView) jog.findViewById(R.id.item_name)).getText().toString());
+        jog.findViewById(R.id.item_layout).performClick();
+        popup().findViewById(R.id.key_3_tv).performClick();
+        popup().findViewById(R.id.key_0_tv).performClick();                          // 30 minutes
+        popup().findViewById(R.id.ok_image).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        add.findViewById(R.id.ok_btn).performClick();
+        // MET 7 x 70.5 kg x half an hour
+        waitUntil("diary reloaded", () -> "247".contentEquals(burnt.getText()));
+        assertEquals(1, ((ListView) diary.findViewById(R.id.sport_lv)).getAdapter().getCount());
+    }
+
+    private static ListView waitForFoods(RecordAddFoodActivity add) throws Exception {
+        return waitForList(add, RecordFoodFragment.class);
+    }
+
+    private static ListView waitForList(androidx.fragment.app.FragmentActivity add, Class<?> page) throws Exception {
+        waitUntil("categories", () -> firstPage(add, page) != null && firstPage(add, page).getView() != null);
+        ListView list = firstPage(add, page).getView().findViewById(R.id.xListView);
+        waitUntil("foods", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    private static Fragment firstPage(androidx.fragment.app.FragmentActivity add, Class<?> page) {
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
