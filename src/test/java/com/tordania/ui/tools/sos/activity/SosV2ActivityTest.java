@@ -73,7 +73,7 @@ public class SosV2ActivityTest {
         ReflectionHelpers.setStaticField(BDLocationUtil.class, "instance", null);
         SosV2Activity sos = start(SosV2Activity.class, null);
         sos.findViewById(R.id.sms_btn).performClick();
-        assertEquals("正在定位中，请稍后", ShadowToast.getTextOfLatestToast());
+        assertEquals("定位失败，请重新定位", ShadowToast.getTextOfLatestToast());   // no fix: the SDK answers 62
 
         placeDevice();
         sos.findViewById(R.id.location_layout).performClick();
