@@ -46,7 +46,11 @@ public class AssessActivityTest {
 
     /** Opens the assessment centre from the home tab as a logged-in user. */
     static AssessActivity openCentre() throws Exception {
-        login("13700137000", "abc123");
+        return openCentre("13700137000", "abc123");
+    }
+
+    static AssessActivity openCentre(String phone, String password) throws Exception {
+        login(phone, password);
         // the program's start loads the remote configuration that names the questionnaires
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitUntil("remote configuration", () -> !PApplication.configMap.isEmpty());
