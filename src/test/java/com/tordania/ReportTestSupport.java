@@ -37,6 +37,22 @@ public final class ReportTestSupport {
         waitUntil("login", () -> AppConfig.getInstance().getIsLogin());
     }
 
+    /** The program's start: the splash screen loads the remote configuration; then the main screen. */
+    public static com.tordania.ui.main.activity.MainActivity startProgram() throws InterruptedException {
+        Robolectric.buildActivity(com.tordania.ui.welcome.SplashActivity.class).setup();
+        waitUntil("remote configuration", () -> !com.tordania.application.PApplication.configMap.isEmpty());
+        return Robolectric.buildActivity(com.tordania.ui.main.activity.MainActivity.class).setup().get();
+    }
+
+    /** Like waitUntil, with app time passing meanwhile (for what the app posts with a delay). */
+    public static void waitWhileTimePasses(String what, java.util.function.BooleanSupplier condition)
+            throws InterruptedException {
+        waitUntil(what, () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Starts the screen that intent names (as Android would after startActivity) and returns it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
@@ -67,6 +83,12 @@ public final class ReportTestSupport {
             }
             found.performClick();
         }
+    }
+
+    /** Taps the right-hand button of the screen's action bar. */
+    public static void tapActionbarRight(Activity screen) {
+        android.view.ViewGroup bar = screen.findViewById(R.id.actionbar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
     }
 
     /** Sends a request to the stand-in back end as another client would (e.g. a profile edited elsewhere). */

@@ -7,19 +7,16 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tordania.R;
-import com.tordania.application.PApplication;
 import com.tordania.ui.assessment.bean.AssessListBean;
 import com.tordania.ui.assessment.fragment.HealthAssessmentV2Fragment;
 import com.tordania.ui.assessment.fragment.SlowAssessmentV2Fragment;
 import com.tordania.ui.main.activity.MainActivity;
-import com.tordania.ui.welcome.SplashActivity;
 import com.tordania.util.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.nextStarted;
@@ -27,6 +24,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.ReportTestSupport.login;
 import static com.tordania.ReportTestSupport.open;
+import static com.tordania.ReportTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 
 /** J39: the assessment centre lists each kind's assessments from the server and opens them. */
@@ -51,10 +49,7 @@ public class AssessActivityTest {
 
     static AssessActivity openCentre(String phone, String password) throws Exception {
         login(phone, password);
-        // the program's start loads the remote configuration that names the questionnaires
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil("remote configuration", () -> !PApplication.configMap.isEmpty());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startProgram();
         main.findViewById(R.id.assment_layout).performClick();
         return open(nextStarted(main));
     }

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +24,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.ReportTestSupport.login;
 import static com.tordania.ReportTestSupport.open;
 import static com.tordania.ReportTestSupport.server;
+import static com.tordania.ReportTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 
 /** J32: my reports (document hub → 我的报告): exam and assessment tabs from the server. */
@@ -42,21 +42,25 @@ public class BaseReportActivityTest {
         stub("POST", "reset", null);
     }
 
-    private static int rows(ListView lv) {
+    /** My reports, reached from the home tab's document as a verified user who gave an ID card number. */
+    public static BaseReportActivity openHub() throws Exception {
+        server("POST", "/userapi/v1/user/10002?token=seed-token-10002", "{\"idcardno\":\"110101199009090022\"}");
+        login("13700137000", "abc123");
+        MainActivity main = startProgram();
+        main.findViewById(R.id.data_layout).performClick();
+        MyDocumentActivity document = open(nextStarted(main));
+        document.findViewById(R.id.report_layout).performClick();
+        return open(nextStarted(document));
+    }
+
+    public static int rows(ListView lv) {
         return lv.getAdapter() instanceof HeaderViewListAdapter
                 ? ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() : lv.getAdapter().getCount();
     }
 
     @Test
     public void verifiedUserSeesExamAndAssessmentReports() throws Exception {
-        // a verified account (state 20) that has given its ID card number
-        server("POST", "/userapi/v1/user/10002?token=seed-token-10002", "{\"idcardno\":\"110101199009090022\"}");
-        login("13700137000", "abc123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.data_layout).performClick();
-        MyDocumentActivity document = open(nextStarted(main));
-        document.findViewById(R.id.report_layout).performClick();
-        BaseReportActivity hub = open(nextStarted(document));
+        BaseReportActivity hub = openHub();
 
         ListView exams = hub.findViewById(R.id.medical_lv);
         // the report filed under this person and the one the exam centre keeps under her name and phone
