@@ -7,7 +7,7 @@
                                                assessment-report packages (serviceType 1)              (J51)
   POST /peisapi/v1/pay/{peopleId}             {money, payType (2 Alipay, 1 WeChat), serviceType (1 report,
                                                2 service, 3 ECG, 4 assessment), packageType | feeId, reportId}
-                                              -> {code:200, data:order string for the billing SDK} | {code:400}
+                                              -> {code:200, data:Alipay order string | WeChat pay request} | {code:400}
                                                unknown package / price not the package's / report not the
                                                person's. The order stays unpaid: no billing service answers
                                                here, so nothing is ever bought through it     (J48-J51)
@@ -80,9 +80,13 @@ def register(router, store):
             store.table("orders").append({"seq": store.next_id("orders", "seq"), "orderNo": order_no,
                                           "peopleId": peopleId, "state": "unpaid", "request": body,
                                           "time": common.fmt_datetime(common.now())})
-            sign = urllib.parse.urlencode({"out_trade_no": order_no, "total_amount": price,
-                                           "subject": str(body.get("serviceType"))})
-            return ok(data=sign)
+            if int(common.to_float(body.get("payType"), 0)) == 1:
+                # WeChat Pay: the fields of the SDK's pay request; the prepay id names the order
+                return ok(data={"appid": "YOUR_WECHAT_APP_ID", "partnerid": "standin", "prepayid": order_no,
+                                "noncestr": order_no[-8:], "timestamp": str(int(common.now().timestamp())),
+                                "package": "Sign=WXPay", "sign": "unsigned"})
+            return ok(data=urllib.parse.urlencode({"out_trade_no": order_no, "total_amount": price,
+                                                   "subject": str(body.get("serviceType"))}))
 
     @router.route("POST", "/peisapi/v2.0.4/magicConsumes/consume")
     def consume(req):

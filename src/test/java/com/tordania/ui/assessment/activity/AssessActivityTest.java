@@ -43,11 +43,11 @@ public class AssessActivityTest {
     }
 
     /** Opens the assessment centre from the home tab as a logged-in user. */
-    static AssessActivity openCentre() throws Exception {
+    public static AssessActivity openCentre() throws Exception {
         return openCentre("13700137000", "abc123");
     }
 
-    static AssessActivity openCentre(String phone, String password) throws Exception {
+    public static AssessActivity openCentre(String phone, String password) throws Exception {
         login(phone, password);
         MainActivity main = startProgram();
         main.findViewById(R.id.assment_layout).performClick();
@@ -55,7 +55,7 @@ public class AssessActivityTest {
     }
 
     /** The list of the centre's page that fragment `type` shows, once it holds `rows` rows. */
-    static ListView page(AssessActivity centre, Class<? extends Fragment> type, int rows) throws Exception {
+    public static ListView page(AssessActivity centre, Class<? extends Fragment> type, int rows) throws Exception {
         ListView[] found = new ListView[1];
         waitUntil(type.getSimpleName() + " rows", () -> {
             for (Fragment f : centre.getSupportFragmentManager().getFragments()) {

@@ -1,6 +1,5 @@
 package com.tordania.ui.document.activity;
 
-import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -9,6 +8,7 @@ import com.tordania.R;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.report.activity.AssessReportInfoActivity;
 import com.tordania.ui.report.activity.MedicalReportInfoActivity;
+import com.tordania.ui.report.activity.PayAssessReportActivity;
 import com.tordania.util.AppConfig;
 
 import org.junit.After;
@@ -70,12 +70,13 @@ public class BaseReportActivityTest {
 
         ((RadioButton) hub.findViewById(R.id.report_assess_rb)).setChecked(true);
         waitUntil("assessment reports", () -> hub.findViewById(R.id.assess_lv) != null
-                && rows(hub.findViewById(R.id.assess_lv)) == 2);
+                && rows(hub.findViewById(R.id.assess_lv)) == 3);
         ListView assessments = hub.findViewById(R.id.assess_lv);
-        assessments.performItemClick(assessments.getChildAt(0), 0, 0);
-        assertEquals("您的报告正在审核中...", ShadowToast.getTextOfLatestToast());
         assessments.performItemClick(assessments.getChildAt(1), 1, 0);
-        Intent paid = nextStarted(hub);
-        assertEquals(AssessReportInfoActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals("您的报告正在审核中...", ShadowToast.getTextOfLatestToast());
+        assessments.performItemClick(assessments.getChildAt(2), 2, 0);
+        assertEquals(AssessReportInfoActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
+        assessments.performItemClick(assessments.getChildAt(0), 0, 0);
+        assertEquals(PayAssessReportActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordania.R;
 import com.tordania.constant.Constants;
 import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.main.fragment.FamilyFragment;
 import com.tordania.util.AppConfig;
 
 import org.junit.After;
@@ -54,18 +55,22 @@ public class AssessReportListActivityTest {
         MainActivity main = startProgram();
         ((ViewGroup) main.findViewById(R.id.bottom_view)).getChildAt(2).performClick();
         shadowOf(main.getMainLooper()).idle();
+        FamilyFragment family = (FamilyFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FamilyFragment).findFirst().get();
         waitUntil("family members", () -> {
-            RecyclerView members = main.findViewById(R.id.recyclerView);
-            return members != null && members.getAdapter() != null && members.getAdapter().getItemCount() > 0;
+            RecyclerView members = family.getView().findViewById(R.id.recyclerView);
+            return members.getAdapter() != null && members.getAdapter().getItemCount() > 0;
         });
-        main.findViewById(R.id.assessment_layout).performClick();
+        family.getView().findViewById(R.id.assessment_layout).performClick();
         AssessReportListActivity reports = open(nextStarted(main));
         ListView lv = reports.findViewById(R.id.lv);
-        waitUntil("assessment reports", () -> lv.getAdapter().getCount() == 2);
+        waitUntil("assessment reports", () -> lv.getAdapter().getCount() == 3);
 
         lv.performItemClick(null, 0, 0);
-        assertEquals("您的报告正在审核中...", ShadowToast.getTextOfLatestToast());
+        assertEquals("该家人的报告还没有购买，无法查看哦", ShadowToast.getTextOfLatestToast());
         lv.performItemClick(null, 1, 0);
+        assertEquals("您的报告正在审核中...", ShadowToast.getTextOfLatestToast());
+        lv.performItemClick(null, 2, 0);
         AssessReportInfoActivity report = open(nextStarted(reports));
         // a middle risk of hypertension grades the person C, 亚健康
         waitUntil("report pages", () -> report.findViewById(R.id.health_level_text) != null
