@@ -85,6 +85,13 @@ public final class ReportTestSupport {
         }
     }
 
+    /** The text of the app's progress dialog shown last (its success or failure message once done). */
+    public static String hudText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null ? null : d.findViewById(R.id.hud_message);
+        return message == null ? null : message.getText().toString();
+    }
+
     /** Taps the right-hand button of the screen's action bar. */
     public static void tapActionbarRight(Activity screen) {
         android.view.ViewGroup bar = screen.findViewById(R.id.actionbar);
