@@ -3,9 +3,9 @@
 Each module has register(router, store). To add paths for a new job, add a route to the
 module of its area (or a new module listed in AREAS).
 """
-from . import admin, discovery, family, files, health, orders, reports, survey, sys_api, user
+from . import admin, discovery, family, files, health, orders, reports, services, survey, sys_api, user
 
-AREAS = [admin, sys_api, user, family, health, discovery, files, survey, reports, orders]
+AREAS = [admin, sys_api, user, family, health, discovery, files, survey, reports, orders, services]
 
 
 def register_all(router, store):
