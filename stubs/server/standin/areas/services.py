@@ -7,12 +7,26 @@
                                                the person's newest reviewed assessment report (else the
                                                risks computed from the stored answers), height, weight,
                                                sex and age                                          (J53)
+  POST /xdapi/xindian/v1/data/list           {peopleId, date (yyyy-MM-dd), page, pageSize} -> {code:200,
+                                               data:{items:[{id, isFinish, dataInfo:{measureStartTime}}]}}
+                                               the person's recordings of that day, newest first      (J54)
+  POST /xdapi/xindian/v1/data/laster         {reportId} -> {code:200, data:{dataInfo, regionOfInteresting:
+                                               {segmentEcg0:{data, HR}}, device, patientInfo, chiefComplaint,
+                                               measureInfo, zhusu}}: heart rates and pauses computed from the
+                                               recording's beat intervals, a waveform drawn from them  (J54)
+  GET  /xdapi/xindian/v2/report?id           the recording as a small page (the link the app shares) (J54)
+  POST /xdapi/xindian/v1/explain/list        {reportId} -> {code:200, data:[{id, explainId (1 trigger, 2
+                                               activity), name, isSelect}]}                             (J54)
+  POST /xdapi/xindian/v1/explain/option      {reportId, optionIds} -> {code:200}; kept, the recording marked
+                                               answered (isFinish 1) | {code:400} no option           (J54)
 
-Persons in data/people.json, recorded weights in the peopleData table, reports in the reports table.
+Persons in data/people.json, recorded weights in the peopleData table, reports in the reports table;
+ECG recordings in data/ecgRecords.json {id, peopleId, daysAgo, time, device (the doctor's advice),
+rr: beat intervals in ms}, the symptom survey's options in data/ecgExplainOptions.json.
 """
 import datetime
 
-from ..router import fail, ok
+from ..router import Response, fail, ok
 from . import common, survey
 
 _STATES = {1: "健康", 2: "亚健康", 3: "疾病高风险"}
@@ -61,7 +75,115 @@ def plan(store, person):
     return data
 
 
+def _measured(rec):
+    day = datetime.date.today() - datetime.timedelta(days=int(rec.get("daysAgo", 0)))
+    return "%s %s" % (day.isoformat(), rec.get("time", "00:00:00"))
+
+
+def _waveform(rr, rate=250):
+    """Sample points (mV x 1000) of a plain P-QRS-T beat repeated at the given beat intervals."""
+    shape = [(0.08, 120), (0.16, 0), (0.18, -150), (0.20, 1100), (0.22, -300), (0.24, 0), (0.40, 300), (0.48, 0)]
+    out = []
+    for ms in rr:
+        n = max(1, int(ms * rate / 1000))
+        for i in range(n):
+            t, value, prev = i / float(rate), 0, (0.0, 0)
+            for at, level in shape:
+                if t <= at:
+                    value = prev[1] + (level - prev[1]) * (t - prev[0]) / (at - prev[0])
+                    break
+                prev = (at, level)
+            out.append(int(value))
+    return ",".join(str(v) for v in out)
+
+
+def _measure(rr):
+    rates = [60000.0 / ms for ms in rr]
+    pauses = [ms / 1000.0 for ms in rr if ms >= 2000]
+    return {"HR_Overall_Max": str(int(round(max(rates)))), "HR_Overall_Min": str(int(round(min(rates)))),
+            "HR_Overall_Avg": str(int(round(60000.0 * len(rr) / sum(rr)))), "NUserTrigs": "0",
+            "AF_Burden": "0", "AF_Longest": "0", "Pause_nEps": str(len(pauses)),
+            "Pause_Shortest": common.num_text(min(pauses)) if pauses else "", "Pause_Longest": common.num_text(max(pauses)) if pauses else "",
+            "VT_nEps": "0", "SVT_nEps": "0", "VE_Isolated_Ratio": "0", "VE_Couplet_Ratio": "0", "VE_Triplet_Ratio": "0",
+            "SVE_Ratio": "0"}
+
+
+def _chosen(store, rec):
+    ids = rec.get("optionIds") or []
+    return [o for o in store.table("ecgExplainOptions") if str(o["id"]) in ids]
+
+
+def ecg_detail(store, rec):
+    person = store.find("people", peopleId=rec["peopleId"]) or {}
+    chosen = _chosen(store, rec)
+    activity = "、".join(o["name"] for o in chosen if o["explainId"] == 2)
+    triggers = "、".join(o["name"] for o in chosen if o["explainId"] == 1)
+    born = common.parse_datetime(person.get("birthday") or "")
+    return {"dataInfo": {"measureStartTime": _measured(rec)},
+            "regionOfInteresting": {"segmentEcg0": {"data": _waveform(rec["rr"]),
+                                                    "HR": str(int(round(60000.0 * len(rec["rr"]) / sum(rec["rr"]))))}},
+            "device": rec.get("device", ""),
+            "patientInfo": {"name": person.get("name", ""), "gender": {"0": "男", "1": "女"}.get(str(person.get("sex")), ""),
+                            "birthday": born.strftime("%Y/%m/%d") if born else ""},
+            "chiefComplaint": {"activity": activity, "symptom": "", "diet": "", "others": ""},
+            "measureInfo": _measure(rec["rr"]),
+            "zhusu": [{"name": "活动", "nr": activity}, {"name": "诱发因素", "nr": triggers}]}
+
+
 def register(router, store):
+
+    @router.route("POST", "/xdapi/xindian/v1/data/list")
+    def ecg_list(req):
+        body = req.params()
+        with store.lock:
+            page, size = int(common.to_float(body.get("page"), 1)), int(common.to_float(body.get("pageSize"), 10))
+            day = common.normalize_date(body.get("date"))
+            recs = [r for r in store.table("ecgRecords") if str(r["peopleId"]) == str(body.get("peopleId"))
+                    and _measured(r).startswith(str(day))]
+            recs.sort(key=_measured, reverse=True)
+            items = [{"id": r["id"], "isFinish": 1 if r.get("optionIds") else 0,
+                      "dataInfo": {"measureStartTime": _measured(r)}} for r in recs[(page - 1) * size:page * size]]
+            return ok(data={"items": items})
+
+    @router.route("POST", "/xdapi/xindian/v1/data/laster")
+    def ecg_detail_route(req):
+        with store.lock:
+            rec = store.find("ecgRecords", id=req.params().get("reportId"))
+            return fail(404, "报告不存在") if rec is None else ok(data=ecg_detail(store, rec))
+
+    @router.route("GET", "/xdapi/xindian/v2/report")
+    def ecg_page(req):
+        with store.lock:
+            rec = store.find("ecgRecords", id=req.query.get("id"))
+            if rec is None:
+                return Response.json(fail(404, "报告不存在"), 404)
+            m = _measure(rec["rr"])
+            html = "<html><body><h3>心电报告 %s</h3><p>%s</p><p>平均心率 %s 次/分（%s-%s），停搏 %s 次</p></body></html>" % (
+                rec["id"], _measured(rec), m["HR_Overall_Avg"], m["HR_Overall_Min"], m["HR_Overall_Max"], m["Pause_nEps"])
+            return Response(html, content_type="text/html; charset=utf-8")
+
+    @router.route("POST", "/xdapi/xindian/v1/explain/list")
+    def explain_list(req):
+        with store.lock:
+            rec = store.find("ecgRecords", id=req.params().get("reportId"))
+            if rec is None:
+                return fail(404, "报告不存在")
+            chosen = [o["id"] for o in _chosen(store, rec)]
+            return ok(data=[dict(o, isSelect=1 if o["id"] in chosen else 0) for o in store.table("ecgExplainOptions")])
+
+    @router.route("POST", "/xdapi/xindian/v1/explain/option")
+    def explain_option(req):
+        body = req.params()
+        with store.lock:
+            rec = store.find("ecgRecords", id=body.get("reportId"))
+            if rec is None:
+                return fail(404, "报告不存在")
+            known = {str(o["id"]) for o in store.table("ecgExplainOptions")}
+            ids = [str(i) for i in body.get("optionIds") or [] if str(i) in known]
+            if not ids:
+                return fail(400, "请选择主诉情况")
+            rec["optionIds"] = ids
+            return ok()
 
     @router.route("GET", "/healthapi/v2/health/plan/app/{peopleId}")
     def health_plan(req, peopleId):

@@ -48,7 +48,12 @@ public class HeartPayOrInputCodeActivityTest {
 
     /** Taps the health tab's card of service type 3 (ECG) as a user without that service. */
     static HeartPayOrInputCodeActivity openFromHealthTab() throws Exception {
-        login("13800138000", "123456");
+        return (HeartPayOrInputCodeActivity) tapEcgCard("13800138000", "123456");
+    }
+
+    /** Logs in, opens the health tab and taps its ECG card; returns the screen the card opens. */
+    static android.app.Activity tapEcgCard(String phone, String password) throws Exception {
+        login(phone, password);
         MainActivity main = startProgram();
         ((ViewGroup) main.findViewById(R.id.bottom_view)).getChildAt(1).performClick();
         shadowOf(main.getMainLooper()).idle();
