@@ -7,6 +7,16 @@
                                                the person's newest reviewed assessment report (else the
                                                risks computed from the stored answers), height, weight,
                                                sex and age                                          (J53)
+  GET  /healthapi/v1/analyze/{peopleId}/items -> {code:200, data:[{id, name, type 1}]} the plan's items
+  GET  /healthapi/v1/analyze/index/items     -> {code:200, data:[{id, name}]} the indicators followed
+  GET  /healthapi/v2/analyze/{peopleId}/log?date -> {code:200, data:{summary, list:[{name, plan, reality,
+                                               unit}]}} each plan item's target against that day's records
+  POST /healthapi/v1/analyze/{peopleId}/logs {startTime, finishTime, planId} -> {code:200, data:{plan,
+                                               list:[{createdTime (ms), value}]}} one value a day
+  POST /healthapi/v1/analyze/index/{peopleId}/logs {startTime, finishTime, indexId} -> {code:200,
+                                               data:{lineCount, list:[{createdTime, indexs:[{name, value}]}]}}
+  POST /healthapi/v1/analyze/{peopleId}/logs/avg {type, days, name, planId} -> {code:200, data:{plan,
+                                               avg:[{name, value}]}} the mean over the last days    (J53)
   POST /xdapi/xindian/v1/data/list           {peopleId, date (yyyy-MM-dd), page, pageSize} -> {code:200,
                                                data:{items:[{id, isFinish, dataInfo:{measureStartTime}}]}}
                                                the person's recordings of that day, newest first      (J54)
@@ -75,6 +85,49 @@ def plan(store, person):
     return data
 
 
+# plan items: (id, name, unit, record kind, how a day's records add up)
+_ITEMS = [(1, "体重", "kg", "weight", "last"), (2, "饮食摄入", "大卡", "food", "sum"),
+          (3, "运动消耗", "大卡", "sport", "sum"), (4, "睡眠", "小时", "sleep", "last")]
+# indicators: (id, name, [(line name, record kind, field)])
+_INDEXES = [(11, "血压", [("收缩压", "bp", "high"), ("舒张压", "bp", "low")]),
+            (12, "血糖", [("空腹血糖", "lowSugar", "value"), ("餐后血糖", "highSugar", "value")])]
+
+
+def _target(store, person, item_id):
+    p = plan(store, person)
+    if item_id == 1 and "weight" in p:
+        return p["weight"]["range"].replace("～", "~")
+    key = {2: ("diet", "heat"), 3: ("sport", "sportHeat"), 4: ("sleep", "sleepTime")}.get(item_id)
+    return p[key[0]][key[1]]["value"] if key and key[0] in p else ""
+
+
+def _daily(store, people_id, kind, field, how):
+    """{yyyy-MM-dd: value} of the person's records of one kind."""
+    days = {}
+    for r in sorted(store.table("peopleData"), key=lambda r: str(r.get("time"))):
+        if str(r.get("peopleId")) != str(people_id) or r.get("kind") != kind:
+            continue
+        v = common.to_float(r.get(field), 0)
+        day = str(r.get("time"))[:10]
+        days[day] = days.get(day, 0) + v if how == "sum" else v
+    return days
+
+
+def _ms(day):
+    return int(common.parse_datetime(day).timestamp() * 1000)
+
+
+def _within(day, body):
+    return common.normalize_date(body.get("startTime")) <= day <= common.normalize_date(body.get("finishTime"))
+
+
+def _in_plan(value, target):
+    bounds = [common.to_float(t) for t in str(target).split("~")]
+    if None in bounds or not bounds:
+        return None
+    return bounds[0] <= value <= bounds[-1] if len(bounds) > 1 else value <= bounds[0]
+
+
 def _measured(rec):
     day = datetime.date.today() - datetime.timedelta(days=int(rec.get("daysAgo", 0)))
     return "%s %s" % (day.isoformat(), rec.get("time", "00:00:00"))
@@ -131,6 +184,86 @@ def ecg_detail(store, rec):
 
 
 def register(router, store):
+
+    def person_or_fail(people_id):
+        return store.find("people", peopleId=people_id)
+
+    @router.route("GET", "/healthapi/v1/analyze/{peopleId}/items")
+    def analyze_items(req, peopleId):
+        return ok(data=[{"id": i[0], "name": i[1], "type": 1} for i in _ITEMS])
+
+    @router.route("GET", "/healthapi/v1/analyze/index/items")
+    def analyze_indexes(req):
+        return ok(data=[{"id": i[0], "name": i[1]} for i in _INDEXES])
+
+    @router.route("GET", "/healthapi/v2/analyze/{peopleId}/log")
+    def analyze_day(req, peopleId):
+        day = common.normalize_date(req.query.get("date"))
+        with store.lock:
+            person = person_or_fail(peopleId)
+            if person is None:
+                return fail(404, "用户不存在")
+            rows, met, missed = [], 0, 0
+            for item_id, name, unit, kind, how in _ITEMS:
+                field = "kcal" if kind in ("food", "sport") else "value"
+                got = _daily(store, peopleId, kind, field, how).get(day)
+                target = _target(store, person, item_id)
+                rows.append({"name": name, "plan": target, "unit": unit,
+                             "reality": "" if got is None else common.num_text(round(got, 1))})
+                ok_ = None if got is None else _in_plan(got, target)
+                met, missed = met + (ok_ is True), missed + (ok_ is False)
+            summary = "今日%d项达到计划，%d项未达到" % (met, missed) if met + missed else ""
+            return ok(data={"summary": summary, "list": rows})
+
+    @router.route("POST", "/healthapi/v1/analyze/{peopleId}/logs")
+    def analyze_range(req, peopleId):
+        body = req.params()
+        with store.lock:
+            person = person_or_fail(peopleId)
+            item = next((i for i in _ITEMS if i[0] == int(common.to_float(body.get("planId"), 0))), None)
+            if person is None or item is None:
+                return fail(404, "计划不存在")
+            days = _daily(store, peopleId, item[3], "kcal" if item[3] in ("food", "sport") else "value", item[4])
+            return ok(data={"plan": _target(store, person, item[0]),
+                            "list": [{"createdTime": _ms(d), "value": common.num_text(round(v, 1))}
+                                     for d, v in sorted(days.items()) if _within(d, body)]})
+
+    @router.route("POST", "/healthapi/v1/analyze/index/{peopleId}/logs")
+    def analyze_index_range(req, peopleId):
+        body = req.params()
+        with store.lock:
+            index = next((i for i in _INDEXES if i[0] == int(common.to_float(body.get("indexId"), 0))), None)
+            if person_or_fail(peopleId) is None or index is None:
+                return fail(404, "指标不存在")
+            lines = [(name, _daily(store, peopleId, kind, field, "last")) for name, kind, field in index[2]]
+            days = sorted({d for _, values in lines for d in values if _within(d, body)})
+            return ok(data={"lineCount": len(lines), "list": [
+                {"createdTime": _ms(d), "indexs": [{"name": n, "value": common.num_text(v.get(d)) or ""} for n, v in lines]}
+                for d in days]})
+
+    @router.route("POST", "/healthapi/v1/analyze/{peopleId}/logs/avg")
+    def analyze_average(req, peopleId):
+        body = req.params()
+        days = int(common.to_float(body.get("days"), 7))
+        since = (datetime.date.today() - datetime.timedelta(days=days)).isoformat()
+        with store.lock:
+            person = person_or_fail(peopleId)
+            if person is None:
+                return fail(404, "用户不存在")
+            wanted = int(common.to_float(body.get("planId"), 0))
+            if int(common.to_float(body.get("type"), 1)) == 2:
+                index = next((i for i in _INDEXES if i[0] == wanted), None)
+                lines, target = (index[2] if index else []), ""
+            else:
+                item = next((i for i in _ITEMS if i[0] == wanted), None)
+                lines = [(item[1], item[3], "kcal" if item[3] in ("food", "sport") else "value")] if item else []
+                target = _target(store, person, wanted) if item else ""
+            avg = []
+            for name, kind, field in lines:
+                values = [v for d, v in _daily(store, peopleId, kind, field, "sum" if kind in ("food", "sport") else "last").items()
+                          if d > since]
+                avg.append({"name": name, "value": common.num_text(round(sum(values) / len(values), 1)) if values else "0"})
+            return ok(data={"plan": target, "avg": avg})
 
     @router.route("POST", "/xdapi/xindian/v1/data/list")
     def ecg_list(req):

@@ -19,12 +19,13 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.ReportTestSupport.login;
 import static com.tordania.ReportTestSupport.open;
+import static com.tordania.ReportTestSupport.server;
 import static com.tordania.ReportTestSupport.startProgram;
 import static com.tordania.ReportTestSupport.tapActionbarRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J53: a paid health-management service opens the plan the server builds from the person's assessment. */
+/** J53: a paid health-management service opens the plan built from the person's assessment, and the day's analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthServicePlanActivityTest {
 
@@ -45,13 +46,15 @@ public class HealthServicePlanActivityTest {
 
     @Test
     public void planShowsWeightRisksAndTargetsAndOffersRenewal() throws Exception {
+        // her weight recorded today, as the record screens send it
+        server("POST", "/healthapi/v1/people/data", "{\"peopleId\":\"20004\",\"weight\":53}");
         login("13700137000", "abc123");
         MainActivity main = startProgram();
         main.findViewById(R.id.service_layout).performClick();
         HealthServicePlanActivity plan = open(nextStarted(main));
 
-        // 52 kg at 160 cm; her newest reviewed assessment found no raised risk
-        waitUntil("plan", () -> "20.3".equals(text(plan, R.id.service_weight_bmi_value_tv)));
+        // 53 kg today at 160 cm; her newest reviewed assessment found no raised risk
+        waitUntil("plan", () -> "20.7".equals(text(plan, R.id.service_weight_bmi_value_tv)));
         assertEquals("(健康)", text(plan, R.id.service_weight_state_tv));
         assertEquals(2, ((ListView) plan.findViewById(R.id.lv)).getAdapter().getCount());
         assertTrue(text(plan, R.id.service_food_hot_value_tv).endsWith("大卡"));
@@ -62,7 +65,11 @@ public class HealthServicePlanActivityTest {
         assertEquals(PayServiceActivity.class.getName(), renew.getComponent().getClassName());
         assertTrue(renew.getBooleanExtra("renewal", false));
 
+        // the day's analysis: each plan item's target against today's records
         tapActionbarRight(plan);
-        assertEquals(HealthServiceRecordActivity.class.getName(), nextStarted(plan).getComponent().getClassName());
+        HealthServiceRecordActivity record = open(nextStarted(plan));
+        waitUntil("today's analysis", () -> record.findViewById(R.id.info_tv) != null
+                && "今日1项达到计划，0项未达到".equals(((TextView) record.findViewById(R.id.info_tv)).getText().toString()));
+        assertEquals(4, ((ListView) record.findViewById(R.id.lv)).getAdapter().getCount());
     }
 }
