@@ -18,6 +18,7 @@
   POST /integrateapi/v2.0.3/reports/assess/createPdf {peisInfoId, peopleId, reportTemplateId}
                                               -> {code:200, downloadUri} | {code:402} not bought        (J34)
   GET  /integrateapi/v2.0.3/reports/pdf/{name} the PDF made by createPdf (a small one-page file)
+  GET  /peisapi/v1/report/images/{name}      an exam report's picture (imgUris), drawn as a plain grey PNG (J31)
 
 A row: {reportId, name, date (ms), peisCompany, peisInfoId, peisInfoType, state (< 60 in review),
 payState (2 or -1 bought), isGet, isCreateAssessReport, reportPdfUri}. Reports live in the table
@@ -27,7 +28,7 @@ recorded them and their detail; type 1 assessment reports carry results [{id, na
 import datetime
 
 from ..router import Response, fail, ok
-from . import common, survey
+from . import common, files, survey
 
 _ROW = ("reportId", "name", "peisCompany", "peisInfoId", "peisInfoType", "state", "payState", "isGet",
         "isCreateAssessReport", "reportPdfUri")
@@ -246,6 +247,15 @@ def register(router, store):
             rec["reportPdfUri"] = store.setting("publicBaseUrl", "https://api.example:9000") \
                 + "/integrateapi/v2.0.3/reports/pdf/" + name
             return ok(downloadUri=rec["reportPdfUri"])
+
+    @router.route("GET", "/peisapi/v1/report/images/{name}")
+    def report_image(req, name):
+        with store.lock:
+            known = any(name in str(u) for r in store.table("reports") for c in r.get("checkdatas", [])
+                        for i in c.get("reportItems", []) for u in i.get("imgUris", []))
+        if not known:
+            return Response.json(fail(404, "no such file"), 404)
+        return Response(files.png(320, 240, (90, 90, 90)), content_type="image/png")
 
     @router.route("GET", "/integrateapi/v2.0.3/reports/pdf/{name}")
     def pdf_file(req, name):

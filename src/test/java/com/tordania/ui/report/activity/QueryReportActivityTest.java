@@ -2,8 +2,13 @@ package com.tordania.ui.report.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.tordania.R;
 import com.tordania.ui.main.activity.MainActivity;
@@ -70,6 +75,16 @@ public class QueryReportActivityTest {
         MedicalReportInfoActivity report = open(info);
         waitUntil("report detail", () -> report.findViewById(R.id.review_tv) != null
                 && ((TextView) report.findViewById(R.id.review_tv)).getText().toString().startsWith("1. 血压偏高"));
+
+        // the exam results page: the chest X-ray item opens its pictures
+        ((RadioButton) ((RadioGroup) report.findViewById(R.id.radioGroup)).getChildAt(1)).setChecked(true);
+        waitUntil("exam results", () -> report.findViewById(R.id.expand_listView) != null);
+        ExpandableListView results = report.findViewById(R.id.expand_listView);
+        assertEquals(2, results.getExpandableListAdapter().getGroupCount());
+        results.getExpandableListAdapter().getChildView(1, 0, false, null, results)
+                .findViewById(R.id.item_image_layout).performClick();
+        LookImageActivity images = open(nextStarted(report));
+        assertEquals(1, ((ViewPager) images.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test
