@@ -1,10 +1,13 @@
 package com.tordania.ui.report.activity;
 
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tordania.R;
 import com.tordania.constant.Constants;
@@ -75,6 +78,13 @@ public class AssessReportListActivityTest {
         // a middle risk of hypertension grades the person C, 亚健康
         waitUntil("report pages", () -> report.findViewById(R.id.health_level_text) != null
                 && "C级".equals(((TextView) report.findViewById(R.id.health_level_text)).getText().toString()));
+
+        // the other pages: important indicators, chronic risks and guidance
+        for (int page = 1; page < 4; page++) {
+            ((RadioButton) ((RadioGroup) report.findViewById(R.id.radioGroup)).getChildAt(page)).setChecked(true);
+            shadowOf(report.getMainLooper()).idle();
+        }
+        assertEquals(4, ((ViewPager) report.findViewById(R.id.report_viewPager)).getAdapter().getCount());
 
         File pdf = new File(Constants.PDF_DIR, "综合健康评估报告.pdf");
         pdf.delete();
