@@ -204,7 +204,7 @@ def register(router, store):
         with store.lock:
             people_id = req.query.get("peopleId")
             qs = _questions(store, _tree(store, req.query.get("basCategoryId")))
-            done = sum(1 for q in qs if (lambda a: a and answer_list(a["value"]))(_answer_of(store, people_id, q["questionId"])))
+            done = sum(1 for q in qs if answer_list((_answer_of(store, people_id, q["questionId"]) or {}).get("value")))
             rate = common.num_text(round(float(done) / len(qs), 4)) if qs else "1"
             return ok(sumSize=len(qs), alreadyCount=done, rate=rate)
 

@@ -66,10 +66,21 @@ public final class ReportTestSupport {
         options.performItemClick(null, option, option);
     }
 
-    /** The message of the dialog shown last, or null when none is showing. */
+    /** The newest dialog showing that holds a view with this id, or null (other screens' dialogs may show too). */
+    public static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The message of the app's message dialog showing last, or null when none is showing. */
     public static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.dialog_content)).getText().toString();
+        Dialog d = dialogWith(R.id.dialog_content);
+        return d == null ? null : ((TextView) d.findViewById(R.id.dialog_content)).getText().toString();
     }
 
     /** Taps the views with these ids, each looked up among the windows now shown (e.g. a popup keypad). */
@@ -87,9 +98,14 @@ public final class ReportTestSupport {
 
     /** The text of the app's progress dialog shown last (its success or failure message once done). */
     public static String hudText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView message = d == null ? null : d.findViewById(R.id.hud_message);
-        return message == null ? null : message.getText().toString();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView message = shown.get(i).findViewById(R.id.hud_message);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Taps the right-hand button of the screen's action bar. */

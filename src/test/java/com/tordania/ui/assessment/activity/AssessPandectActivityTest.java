@@ -29,6 +29,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.ReportTestSupport.choose;
 import static com.tordania.ReportTestSupport.dialogText;
+import static com.tordania.ReportTestSupport.dialogWith;
 import static com.tordania.ReportTestSupport.open;
 import static com.tordania.ReportTestSupport.server;
 import static com.tordania.ReportTestSupport.smsCode;
@@ -85,7 +86,7 @@ public class AssessPandectActivityTest {
 
         overview.findViewById(R.id.commit_btn).performClick();
         assertEquals("请完善您的所有信息，系统才能给您出精准的评估报告哦", dialogText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        dialogWith(R.id.dialog_content).findViewById(R.id.ok_btn).performClick();
         assertEquals(BaseDataActivity.class.getName(), nextStarted(overview).getComponent().getClassName());
         // the base document's own questions, as its screen sends them
         server("PUT", "/surveyapi/v2.0.3/answers", "[{\"peopleId\":\"20001\",\"catetoryId\":\"202\",\"answers\":["
@@ -112,7 +113,7 @@ public class AssessPandectActivityTest {
 
         // not yet verified: the real-name dialog comes first
         overview.findViewById(R.id.commit_btn).performClick();
-        Dialog auth = ShadowDialog.getLatestDialog();
+        Dialog auth = dialogWith(R.id.name_edit);
         ((EditText) auth.findViewById(R.id.name_edit)).setText("张伟");
         ((EditText) auth.findViewById(R.id.phone_edit)).setText("13800138000");
         auth.findViewById(R.id.get_code_tv).performClick();
@@ -136,9 +137,17 @@ public class AssessPandectActivityTest {
 
         // no exam report on file: the result offers to enter one by hand
         result.findViewById(R.id.health_layout).performClick();
-        waitUntil("hand-entry offer", () -> ShadowDialog.getLatestDialog() != auth
-                && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        Dialog[] offer = new Dialog[1];
+        waitUntil("hand-entry offer", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.ok_btn) != null && d.findViewById(R.id.dialog_content) == null
+                        && d.findViewById(R.id.name_edit) == null) {
+                    offer[0] = d;
+                }
+            }
+            return offer[0] != null;
+        });
+        offer[0].findViewById(R.id.ok_btn).performClick();
         assertEquals(HandworkInputReportActivity.class.getName(), nextStarted(result).getComponent().getClassName());
     }
 }

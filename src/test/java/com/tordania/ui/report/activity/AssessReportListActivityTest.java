@@ -30,6 +30,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.ReportTestSupport.login;
 import static com.tordania.ReportTestSupport.open;
+import static com.tordania.ReportTestSupport.server;
 import static com.tordania.ReportTestSupport.startProgram;
 import static com.tordania.ReportTestSupport.tapActionbarRight;
 import static com.tordania.ReportTestSupport.tapInWindows;
@@ -54,6 +55,10 @@ public class AssessReportListActivityTest {
 
     @Test
     public void boughtReportOpensAndDownloadsAsPdf() throws Exception {
+        // her exam indicators, as the indicator questionnaire sends them
+        server("PUT", "/surveyapi/v2.0.3/answers", "[{\"peopleId\":\"20004\",\"catetoryId\":\"205\",\"answers\":["
+                + "{\"questionId\":\"q205-1\",\"value\":\"{\\\"answer\\\":[\\\"145.0\\\"]}\"},"
+                + "{\"questionId\":\"q205-2\",\"value\":\"{\\\"answer\\\":[\\\"5.2\\\"]}\"}]}]");
         login("13700137000", "abc123");
         MainActivity main = startProgram();
         ((ViewGroup) main.findViewById(R.id.bottom_view)).getChildAt(2).performClick();
