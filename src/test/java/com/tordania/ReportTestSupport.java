@@ -37,6 +37,22 @@ public final class ReportTestSupport {
         waitUntil("login", () -> AppConfig.getInstance().getIsLogin());
     }
 
+    /** The program's start: the splash screen loads the remote configuration; then the main screen. */
+    public static com.tordania.ui.main.activity.MainActivity startProgram() throws InterruptedException {
+        Robolectric.buildActivity(com.tordania.ui.welcome.SplashActivity.class).setup();
+        waitUntil("remote configuration", () -> !com.tordania.application.PApplication.configMap.isEmpty());
+        return Robolectric.buildActivity(com.tordania.ui.main.activity.MainActivity.class).setup().get();
+    }
+
+    /** Like waitUntil, with app time passing meanwhile (for what the app posts with a delay). */
+    public static void waitWhileTimePasses(String what, java.util.function.BooleanSupplier condition)
+            throws InterruptedException {
+        waitUntil(what, () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Starts the screen that intent names (as Android would after startActivity) and returns it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
@@ -50,10 +66,21 @@ public final class ReportTestSupport {
         options.performItemClick(null, option, option);
     }
 
-    /** The message of the dialog shown last, or null when none is showing. */
+    /** The newest dialog showing that holds a view with this id, or null (other screens' dialogs may show too). */
+    public static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The message of the app's message dialog showing last, or null when none is showing. */
     public static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.dialog_content)).getText().toString();
+        Dialog d = dialogWith(R.id.dialog_content);
+        return d == null ? null : ((TextView) d.findViewById(R.id.dialog_content)).getText().toString();
     }
 
     /** Taps the views with these ids, each looked up among the windows now shown (e.g. a popup keypad). */
@@ -67,6 +94,24 @@ public final class ReportTestSupport {
             }
             found.performClick();
         }
+    }
+
+    /** The text of the app's progress dialog shown last (its success or failure message once done). */
+    public static String hudText() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView message = shown.get(i).findViewById(R.id.hud_message);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the right-hand button of the screen's action bar. */
+    public static void tapActionbarRight(Activity screen) {
+        android.view.ViewGroup bar = screen.findViewById(R.id.actionbar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
     }
 
     /** Sends a request to the stand-in back end as another client would (e.g. a profile edited elsewhere). */
