@@ -1,7 +1,6 @@
 package com.tordania.application;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -49,7 +48,7 @@ import org.simple.eventbus.EventBus;
 /**
  * <p>描述：application管理类</p>
  */
-public class DDApplication extends Application {
+public class DDApplication extends PApplication {
 
     /**
      * The same what-code is used to queue and to cancel. Changing one side alone leaves the loop

@@ -12,6 +12,7 @@ public class UserDataBean implements Serializable {
     private String userPhone;
     //会员id
     private String id;
+    private String workType;
     //档案id
     private String peopleId;
     private String name;
@@ -190,6 +191,14 @@ public class UserDataBean implements Serializable {
 
     public void setWeight(double weight) {
         this.weight = weight;
+    }
+
+    public String getWorkType() {
+        return workType;
+    }
+
+    public void setWorkType(String workType) {
+        this.workType = workType;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.tordania.bean.UserDataBean;
 import com.tordania.bean.information.InformationListBean;
 import com.tordania.bean.information.InformationTabBean;
 import com.tordania.bean.information.SaveInformationBean;
+import com.tordania.ui.device.bean.DeviceBean;
 import com.tordania.ui.event.EventQueue;
 import com.tordania.ui.tools.bean.SosContactsBean;
 
@@ -44,6 +45,12 @@ public class AppConfig {
 	private static final String QUEUE_INTELLECT_YYID = "queue_intellect_yyid";
 	private static final String QUEUE_INTELLECT_CENTER_ID = "queue_intellect_center_id";
 	private static final String QUEUE_INTELLECT_CENTER_NAME = "queue_intellect_center_name";
+	private static final String READ_PRIVACY_POLICY = "read_privacy_policy";
+	private static final String BOUND_DEVICE = "bound_device";
+	private static final String DEVICE_DISCONNECT_NOTIFY = "device_disconnect_notify";
+	private static final String DEVICE_TEL_NOTIFY = "device_tel_notify";
+	private static final String DEVICE_WEATHER_NOTIFY = "device_weather_notify";
+	private static final String FIND_PHONE = "find_phone";
 
 	SharedPreferences preferences=null;
 
@@ -321,5 +328,82 @@ public class AppConfig {
 
 	public void deleteQueueIntellectCenterName() {
 		preferenceDelete(QUEUE_INTELLECT_CENTER_NAME);
+	}
+
+	//是否已阅读并同意隐私政策
+	public boolean isReadPrivacyPolicy() {
+		return preferencesGetBoolean(READ_PRIVACY_POLICY, false);
+	}
+
+	//已绑定的设备
+	public List<DeviceBean> getBoundDevice() {
+		String data = preferencesGetString(BOUND_DEVICE, "");
+		List<DeviceBean> list = new ArrayList<>();
+		if (!TextUtils.isEmpty(data)) {
+			list.addAll(JSON.parseArray(data, DeviceBean.class));
+		}
+		return list;
+	}
+
+	public void setBoundDevice(List<DeviceBean> devices) {
+		List<DeviceBean> list = getBoundDevice();
+		list.addAll(devices);
+		preferencesSetString(BOUND_DEVICE, JSON.toJSONString(list));
+	}
+
+	public void setBoundDevice(DeviceBean device) {
+		List<DeviceBean> list = new ArrayList<>();
+		list.add(device);
+		setBoundDevice(list);
+	}
+
+	public void deleteBoundDevice(DeviceBean device) {
+		List<DeviceBean> list = getBoundDevice();
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (list.get(i).getMacAddress() != null && list.get(i).getMacAddress().equalsIgnoreCase(device.getMacAddress())) {
+				list.remove(i);
+			}
+		}
+		preferencesSetString(BOUND_DEVICE, JSON.toJSONString(list));
+	}
+
+	public void clearBoundDevice() {
+		preferenceDelete(BOUND_DEVICE);
+	}
+
+	//手表断开蓝牙提醒
+	public boolean getDeviceDisconnectNotify() {
+		return preferencesGetBoolean(DEVICE_DISCONNECT_NOTIFY, false);
+	}
+
+	public void setDeviceDisconnectNotify(boolean notify) {
+		preferencesSetBoolean(DEVICE_DISCONNECT_NOTIFY, notify);
+	}
+
+	//手表来电提醒
+	public boolean getDeviceTelNotify() {
+		return preferencesGetBoolean(DEVICE_TEL_NOTIFY, false);
+	}
+
+	public void setDeviceTelNotify(boolean notify) {
+		preferencesSetBoolean(DEVICE_TEL_NOTIFY, notify);
+	}
+
+	//手表天气推送
+	public boolean getDeviceWeatherNotify() {
+		return preferencesGetBoolean(DEVICE_WEATHER_NOTIFY, false);
+	}
+
+	public void setDeviceWeatherNotify(boolean notify) {
+		preferencesSetBoolean(DEVICE_WEATHER_NOTIFY, notify);
+	}
+
+	//手表查找手机
+	public boolean getFindPhone() {
+		return preferencesGetBoolean(FIND_PHONE, false);
+	}
+
+	public void setFindPhone(boolean findPhone) {
+		preferencesSetBoolean(FIND_PHONE, findPhone);
 	}
 }

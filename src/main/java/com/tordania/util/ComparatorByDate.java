@@ -1,8 +1,8 @@
 package com.tordania.util;
 
-import com.tordania.ui.health.bean.RequestPostBoBean;
-import com.tordania.ui.health.bean.RequestPostHeartBean;
-import com.tordania.ui.health.bean.RequestPostTemBean;
+import com.tordania.device.bean.PostBoParam;
+import com.tordania.device.bean.PostHeartRateParam;
+import com.tordania.device.bean.PostTempParam;
 
 import java.util.Comparator;
 
@@ -23,15 +23,15 @@ public class ComparatorByDate implements Comparator<Object> {
         long millisecond2 = 0;
         // Only o1's type is checked and o2 is cast to the same type, so both arguments must be the
         // same list type.
-        if (o1 instanceof RequestPostHeartBean.ListBean) {
-            millisecond1 = parse(((RequestPostHeartBean.ListBean) o1).getRecordTime());
-            millisecond2 = parse(((RequestPostHeartBean.ListBean) o2).getRecordTime());
-        } else if (o1 instanceof RequestPostTemBean.ListBean) {
-            millisecond1 = parse(((RequestPostTemBean.ListBean) o1).getRecordTime());
-            millisecond2 = parse(((RequestPostTemBean.ListBean) o2).getRecordTime());
-        } else if (o1 instanceof RequestPostBoBean.ListBean) {
-            millisecond1 = parse(((RequestPostBoBean.ListBean) o1).getRecordTime());
-            millisecond2 = parse(((RequestPostBoBean.ListBean) o2).getRecordTime());
+        if (o1 instanceof PostHeartRateParam.ListBean) {
+            millisecond1 = parse(((PostHeartRateParam.ListBean) o1).getRecordTime());
+            millisecond2 = parse(((PostHeartRateParam.ListBean) o2).getRecordTime());
+        } else if (o1 instanceof PostTempParam.ListBean) {
+            millisecond1 = parse(((PostTempParam.ListBean) o1).getRecordTime());
+            millisecond2 = parse(((PostTempParam.ListBean) o2).getRecordTime());
+        } else if (o1 instanceof PostBoParam.ListBean) {
+            millisecond1 = parse(((PostBoParam.ListBean) o1).getRecordTime());
+            millisecond2 = parse(((PostBoParam.ListBean) o2).getRecordTime());
         }
         // The signs are reversed so that the later time sorts first.
         if (millisecond1 < millisecond2) {

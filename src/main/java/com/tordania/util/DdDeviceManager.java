@@ -28,13 +28,13 @@ import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.device.bean.DeviceBean;
 import com.tordania.ui.device.dd.bean.DeviceAddBean;
 import com.tordania.ui.device.dd.receiver.PhoneStateReceiver;
-import com.tordania.ui.health.bean.RequestEcgBean;
-import com.tordania.ui.health.bean.RequestPostBoBean;
-import com.tordania.ui.health.bean.RequestPostBpBean;
-import com.tordania.ui.health.bean.RequestPostHeartBean;
+import com.tordania.device.bean.PostEcgParam;
+import com.tordania.device.bean.PostBoParam;
+import com.tordania.device.bean.PostBpParam;
+import com.tordania.device.bean.PostHeartRateParam;
 import com.tordania.ui.health.bean.RequestPostSleepBean;
-import com.tordania.ui.health.bean.RequestPostStepBean;
-import com.tordania.ui.health.bean.RequestPostTemBean;
+import com.tordania.device.bean.PostStepParam;
+import com.tordania.device.bean.PostTempParam;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
@@ -1036,15 +1036,15 @@ public class DdDeviceManager {
         }
     }
 
-    private List<RequestPostStepBean.ListBean> stepBeans;
+    private List<PostStepParam.ListBean> stepBeans;
     private List<RequestPostSleepBean.SleepBeansBean> sleepBeans;
-    private List<RequestPostHeartBean.ListBean> heartBeans;
-    private List<RequestPostTemBean.ListBean> tempBeans;
-    private List<RequestPostBpBean.ListBean> bpBeans;
-    private List<RequestPostBoBean.ListBean> boBeans;
-    private List<RequestEcgBean.EcgBean> ecgBeans;
+    private List<PostHeartRateParam.ListBean> heartBeans;
+    private List<PostTempParam.ListBean> tempBeans;
+    private List<PostBpParam.ListBean> bpBeans;
+    private List<PostBoParam.ListBean> boBeans;
+    private List<PostEcgParam.EcgBean> ecgBeans;
     private List<Map<String, Object>> sleeps;
-    private RequestEcgBean.EcgBean ecgBean;
+    private PostEcgParam.EcgBean ecgBean;
     private StringBuffer stringBuffer;
     private String ecgDate;
     private int exgIndex;
@@ -1245,7 +1245,7 @@ public class DdDeviceManager {
             exgIndex=0;
         }
         if (!TextUtils.isEmpty(date)) {
-            ecgBean = new RequestEcgBean.EcgBean();
+            ecgBean = new PostEcgParam.EcgBean();
             ecgDate=date;
             ecgBean.setDate(date);
             stringBuffer = new StringBuffer();
@@ -1298,12 +1298,12 @@ public class DdDeviceManager {
             return ;
         }
         LogUtil.d("准备上传ECG");
-        RequestEcgBean requestEcgBean = new RequestEcgBean();
+        PostEcgParam requestEcgBean = new PostEcgParam();
         requestEcgBean.setList(ecgBeans);
         requestEcgBean.setDeviceBrand(2);
         requestEcgBean.setDeviceType(1);
         requestEcgBean.setSource(1);
-        requestEcgBean.setUserId(String.valueOf(AppConfig.getInstance().getUserData().getId()));
+        requestEcgBean.setMemberId(String.valueOf(AppConfig.getInstance().getUserData().getId()));
         RequestHealthApi.postEcg(requestEcgBean, new BaseObserver<String>() {
             @Override
             public void onSuccess(String s) {
@@ -1340,7 +1340,7 @@ public class DdDeviceManager {
         }
         for (int i = 0; i < dicData.size(); i++) {
             Map<String, Object> stringObjectMap = dicData.get(i);
-            RequestPostStepBean.ListBean listBean = new RequestPostStepBean.ListBean();
+            PostStepParam.ListBean listBean = new PostStepParam.ListBean();
             listBean.setDate(getYMDDateByMills(getMillsByYMD((String) stringObjectMap.get("date"))));
             listBean.setCalories((String) stringObjectMap.get("calories"));
             listBean.setDistance(Double.parseDouble((String) stringObjectMap.get("distance")));
@@ -1359,10 +1359,10 @@ public class DdDeviceManager {
             dismissDialog();
             return ;
         }
-        RequestPostStepBean requestPostStepBean=new RequestPostStepBean();
+        PostStepParam requestPostStepBean=new PostStepParam();
         requestPostStepBean.setDeviceBrand(2);
         requestPostStepBean.setDeviceType(1);
-        requestPostStepBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestPostStepBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         requestPostStepBean.setSource(1);
         LogUtil.d("准备上传步数");
         // Asks the server for the last upload time of type 5 (steps). An empty reply means nothing
@@ -1381,7 +1381,7 @@ public class DdDeviceManager {
                 // again.
                 if (!TextUtils.isEmpty(s)) {
                     //上传过
-                    RequestPostStepBean.ListBean listBean = stepBeans.get(0);
+                    PostStepParam.ListBean listBean = stepBeans.get(0);
                     String stepDate = listBean.getDate();
                     long currentStepTime = getMillsByYMDDate(stepDate);
                     long lastStepTime = getMillsByYMDHMS(s);
@@ -1393,8 +1393,8 @@ public class DdDeviceManager {
                         dismissDialog();
                         return ;
                     }
-                    List<RequestPostStepBean.ListBean> requestPostStepBeans = new ArrayList<>();
-                    for (RequestPostStepBean.ListBean bean : stepBeans) {
+                    List<PostStepParam.ListBean> requestPostStepBeans = new ArrayList<>();
+                    for (PostStepParam.ListBean bean : stepBeans) {
                         long currentLongTime = getMillsByYMDDate(bean.getDate());
                         if (currentLongTime >= lastStepTime) {
                             requestPostStepBeans.add(bean);
@@ -1451,7 +1451,7 @@ public class DdDeviceManager {
         requestPostSleepBean.setDeviceBrand(2);
         requestPostSleepBean.setDeviceType(1);
         requestPostSleepBean.setSource(1);
-        requestPostSleepBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestPostSleepBean.setUserId(Long.parseLong(AppConfig.getInstance().getUserData().getId()));
         LogUtil.d("准备上传睡眠");
         // Type 6 is sleep. It uses the same >= rule as steps, comparing full timestamps.
         RequestHealthApi.getPostDataLastTime(DDApplication.app, 6, new BaseObserver<String>() {
@@ -1798,7 +1798,7 @@ public class DdDeviceManager {
             for (String s1 : heartRateStrings) {
                 heartRates.add(Integer.parseInt(s1));
             }
-            RequestPostHeartBean.ListBean listBean = new RequestPostHeartBean.ListBean();
+            PostHeartRateParam.ListBean listBean = new PostHeartRateParam.ListBean();
             listBean.setHeartrateDetails(heartRates);
             // The device time "yyyy.MM.dd HH:mm:ss" is reformatted here. An unparsable time
             // becomes epoch 0.
@@ -1817,11 +1817,11 @@ public class DdDeviceManager {
             dismissDialog();
             return ;
         }
-        RequestPostHeartBean requestPostHeartBean=new RequestPostHeartBean();
+        PostHeartRateParam requestPostHeartBean=new PostHeartRateParam();
         requestPostHeartBean.setDeviceBrand(2);
         requestPostHeartBean.setDeviceType(1);
         requestPostHeartBean.setSource(1);
-        requestPostHeartBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestPostHeartBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         // Sorted before filtering because dynamic and single readings come from two separate
         // reads. The filter below assumes newest first.
         Collections.sort(heartBeans, new ComparatorByDate());
@@ -1837,7 +1837,7 @@ public class DdDeviceManager {
                 }
                 if (!TextUtils.isEmpty(s)) {
                     //上传过
-                    RequestPostHeartBean.ListBean listBean = heartBeans.get(0);
+                    PostHeartRateParam.ListBean listBean = heartBeans.get(0);
                     String recordTime = listBean.getRecordTime();
                     long currentHeartTime = getMillsByYMDHMS(recordTime);
                     long lastHeartTime = getMillsByYMDHMS(s);
@@ -1849,8 +1849,8 @@ public class DdDeviceManager {
                         dismissDialog();
                         return ;
                     }
-                    List<RequestPostHeartBean.ListBean> requestPostHeartBeans = new ArrayList<>();
-                    for (RequestPostHeartBean.ListBean bean : heartBeans) {
+                    List<PostHeartRateParam.ListBean> requestPostHeartBeans = new ArrayList<>();
+                    for (PostHeartRateParam.ListBean bean : heartBeans) {
                         long longTime = getMillsByYMDHMS(bean.getRecordTime());
                         if(longTime<=lastHeartTime){
                             break;
@@ -1910,7 +1910,7 @@ public class DdDeviceManager {
             } else {
                 temp = Double.parseDouble((String) stringObjectMap.get("axillaryTemperature"));
             }
-            RequestPostTemBean.ListBean listBean = new RequestPostTemBean.ListBean();
+            PostTempParam.ListBean listBean = new PostTempParam.ListBean();
             listBean.setRecordTime(getYMDHMSByMills(getMillsByDate(date)));
             listBean.setTemperature(temp);
             tempBeans.add(listBean);
@@ -1926,11 +1926,11 @@ public class DdDeviceManager {
             dismissDialog();
             return ;
         }
-        RequestPostTemBean requestPostTemBean=new RequestPostTemBean();
+        PostTempParam requestPostTemBean=new PostTempParam();
         requestPostTemBean.setDeviceBrand(2);
         requestPostTemBean.setDeviceType(1);
         requestPostTemBean.setSource(1);
-        requestPostTemBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestPostTemBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         // Sorted for the same reason as heart rate, since automatic and manual readings are
         // merged.
         Collections.sort(tempBeans, new ComparatorByDate());
@@ -1946,7 +1946,7 @@ public class DdDeviceManager {
                 }
                 if (!TextUtils.isEmpty(s)) {
                     //上传过
-                    RequestPostTemBean.ListBean listBean = tempBeans.get(0);
+                    PostTempParam.ListBean listBean = tempBeans.get(0);
                     String recordTime = listBean.getRecordTime();
                     long currentTempTime = getMillsByYMDHMS(recordTime);
                     long lastTempTime = getMillsByYMDHMS(s);
@@ -1956,8 +1956,8 @@ public class DdDeviceManager {
                         dismissDialog();
                         return ;
                     }
-                    List<RequestPostTemBean.ListBean> requestPostTemBeans = new ArrayList<>();
-                    for (RequestPostTemBean.ListBean bean : tempBeans) {
+                    List<PostTempParam.ListBean> requestPostTemBeans = new ArrayList<>();
+                    for (PostTempParam.ListBean bean : tempBeans) {
                         long longTime = getMillsByYMDHMS(bean.getRecordTime());
                         if(longTime<=lastTempTime){
                             break;
@@ -2015,7 +2015,7 @@ public class DdDeviceManager {
             int stress = Integer.parseInt((String) stringObjectMap.get("stress"));
             int heartRate = Integer.parseInt((String) stringObjectMap.get("heartRate"));
             int hrv = Integer.parseInt((String) stringObjectMap.get("hrv"));
-            RequestPostBpBean.ListBean listBean = new RequestPostBpBean.ListBean();
+            PostBpParam.ListBean listBean = new PostBpParam.ListBean();
             listBean.setHeartrate(heartRate);
             listBean.setHrv(hrv);
             // Only the dots are replaced, so a device time in "yyyy.MM.dd HH:mm:ss" becomes
@@ -2040,11 +2040,11 @@ public class DdDeviceManager {
         }
         // This list is not sorted, so the filter works on the order in which the device sent the
         // records.
-        RequestPostBpBean requestPostBpBean = new RequestPostBpBean();
+        PostBpParam requestPostBpBean = new PostBpParam();
         requestPostBpBean.setDeviceBrand(2);
         requestPostBpBean.setDeviceType(1);
         requestPostBpBean.setSource(1);
-        requestPostBpBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestPostBpBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         LogUtil.d("准备上传血压");
         // Type 3 is blood pressure.
         RequestHealthApi.getPostDataLastTime(DDApplication.app, 3, new BaseObserver<String>() {
@@ -2056,7 +2056,7 @@ public class DdDeviceManager {
                 }
                 if (!TextUtils.isEmpty(s)) {
                     //上传过
-                    RequestPostBpBean.ListBean listBean = bpBeans.get(0);
+                    PostBpParam.ListBean listBean = bpBeans.get(0);
                     String recordTime = listBean.getRecordTime();
                     long currentBpTime = getMillsByYMDHMS(recordTime);
                     long lastBpTime = getMillsByYMDHMS(s);
@@ -2068,8 +2068,8 @@ public class DdDeviceManager {
                         dismissDialog();
                         return ;
                     }
-                    List<RequestPostBpBean.ListBean> currentBoBean = new ArrayList<>();
-                    for (RequestPostBpBean.ListBean bean : bpBeans) {
+                    List<PostBpParam.ListBean> currentBoBean = new ArrayList<>();
+                    for (PostBpParam.ListBean bean : bpBeans) {
                         long longTime = getMillsByYMDHMS(bean.getRecordTime());
                         if(longTime<=lastBpTime){
                             break;
@@ -2128,7 +2128,7 @@ public class DdDeviceManager {
             } else {
                 bo = Integer.parseInt((String) stringObjectMap.get("Blood_oxygen"));
             }
-            RequestPostBoBean.ListBean listBean = new RequestPostBoBean.ListBean();
+            PostBoParam.ListBean listBean = new PostBoParam.ListBean();
             listBean.setRecordTime(getYMDHMSByMills(getMillsByDate(date)));
             listBean.setConcentration(bo);
             boBeans.add(listBean);
@@ -2144,11 +2144,11 @@ public class DdDeviceManager {
             dismissDialog();
             return ;
         }
-        RequestPostBoBean requestPostBoBean=new RequestPostBoBean();
+        PostBoParam requestPostBoBean=new PostBoParam();
         requestPostBoBean.setDeviceBrand(2);
         requestPostBoBean.setDeviceType(1);
         requestPostBoBean.setSource(1);
-        requestPostBoBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestPostBoBean.setMemberId(AppConfig.getInstance().getUserData().getId());
 
         // Sorted because the two oxygen reads are merged.
         Collections.sort(boBeans, new ComparatorByDate());
@@ -2164,7 +2164,7 @@ public class DdDeviceManager {
                 }
                 if (!TextUtils.isEmpty(s)) {
                     //上传过
-                    RequestPostBoBean.ListBean listBean = boBeans.get(0);
+                    PostBoParam.ListBean listBean = boBeans.get(0);
                     String recordTime = listBean.getRecordTime();
                     long currentBoTime = getMillsByYMDHMS(recordTime);
                     long lastBoTime = getMillsByYMDHMS(s);
@@ -2174,8 +2174,8 @@ public class DdDeviceManager {
                         dismissDialog();
                         return ;
                     }
-                    List<RequestPostBoBean.ListBean> currentBoBean = new ArrayList<>();
-                    for (RequestPostBoBean.ListBean bean : boBeans) {
+                    List<PostBoParam.ListBean> currentBoBean = new ArrayList<>();
+                    for (PostBoParam.ListBean bean : boBeans) {
                         long longTime = getMillsByYMDHMS(bean.getRecordTime());
                         if(longTime<=lastBoTime){
                             break;

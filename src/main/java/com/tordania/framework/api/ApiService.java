@@ -11,64 +11,64 @@ import com.tordania.ui.device.xhx.bean.XhxSpeedReportBean;
 import com.tordania.ui.device.xhx.bean.XhxSpeedReportDetailBean;
 import com.tordania.ui.health.bean.BoMoreDayBean;
 import com.tordania.ui.health.bean.BoOneDayBean;
-import com.tordania.ui.health.bean.BpBean;
-import com.tordania.ui.health.bean.BpHistoryBean;
-import com.tordania.ui.health.bean.CardBean;
-import com.tordania.ui.health.bean.EcgHistoryBean;
-import com.tordania.ui.health.bean.FoodListBean;
-import com.tordania.ui.health.bean.FoodMoreDayBean;
-import com.tordania.ui.health.bean.FoodOneDayBean;
-import com.tordania.ui.health.bean.FoodTabBean;
-import com.tordania.ui.health.bean.HealthPlanBean;
-import com.tordania.ui.health.bean.HeartMoreDayBean;
+import com.tordania.health.bean.BpBean;
+import com.tordania.health.bean.BpHistoryBean;
+import com.tordania.health.bean.HealthCardBean;
+import com.tordania.health.bean.EcgHistoryBean;
+import com.tordania.health.bean.FoodListBean;
+import com.tordania.health.bean.MultiDayDietDataBean;
+import com.tordania.health.bean.DayDietDataBean;
+import com.tordania.health.bean.FoodTabBean;
+import com.tordania.health.bean.HealthPlanBean;
+import com.tordania.health.bean.MultiDayHeartRateDataBean;
 import com.tordania.ui.health.bean.HeartOneDayBean;
 import com.tordania.ui.health.bean.HrvMoreDayBean;
 import com.tordania.ui.health.bean.HrvOneDayBean;
-import com.tordania.ui.health.bean.RequestEcgBean;
-import com.tordania.ui.health.bean.RequestFoodMoreDayBean;
+import com.tordania.device.bean.PostEcgParam;
+import com.tordania.health.bean.MultiDayDietDataParam;
 import com.tordania.ui.health.bean.RequestFoodOneDayBean;
 import com.tordania.ui.health.bean.RequestFoodTargetBean;
 import com.tordania.ui.health.bean.RequestLastHealthDataBean;
-import com.tordania.ui.health.bean.RequestMoreDayBean;
-import com.tordania.ui.health.bean.RequestPostBoBean;
-import com.tordania.ui.health.bean.RequestPostBpBean;
+import com.tordania.health.bean.MultiDayStepParam;
+import com.tordania.device.bean.PostBoParam;
+import com.tordania.device.bean.PostBpParam;
 import com.tordania.ui.health.bean.RequestPostFoodBean;
-import com.tordania.ui.health.bean.RequestPostHeartBean;
+import com.tordania.device.bean.PostHeartRateParam;
 import com.tordania.ui.health.bean.RequestPostSleepBean;
-import com.tordania.ui.health.bean.RequestPostStepBean;
-import com.tordania.ui.health.bean.RequestPostTemBean;
-import com.tordania.ui.health.bean.RequestPostWaterBean;
-import com.tordania.ui.health.bean.RequestPostWaterTargetBean;
-import com.tordania.ui.health.bean.RequestRecordBpBean;
+import com.tordania.device.bean.PostStepParam;
+import com.tordania.device.bean.PostTempParam;
+import com.tordania.health.bean.PostWaterParam;
+import com.tordania.health.bean.WaterTargetParam;
+import com.tordania.health.bean.RecordBpParam;
 import com.tordania.ui.health.bean.RequestRecordWeightBean;
-import com.tordania.ui.health.bean.RequestSaveCardBean;
-import com.tordania.ui.health.bean.RequestSaveWeightPlanBean;
+import com.tordania.health.bean.HealthItemListParam;
+import com.tordania.health.bean.WeightPlanParam;
 import com.tordania.ui.health.bean.SleepMoreDayBean;
-import com.tordania.ui.health.bean.SleepOneDayBean;
-import com.tordania.ui.health.bean.StepMoreDayBean;
+import com.tordania.health.bean.DaySleepDataBean;
+import com.tordania.health.bean.MultiDayStepDataBean;
 import com.tordania.ui.health.bean.StepOneDayBean;
 import com.tordania.ui.health.bean.StressMoreDayBean;
 import com.tordania.ui.health.bean.StressOneDayBean;
 import com.tordania.ui.health.bean.TemMoreDayBean;
 import com.tordania.ui.health.bean.TemOneDayBean;
-import com.tordania.ui.health.bean.WaterMoreDayBean;
+import com.tordania.health.bean.MultiDayWaterDataBean;
 import com.tordania.ui.health.bean.WaterOneDayBean;
-import com.tordania.ui.health.bean.WaterTargetBean;
+import com.tordania.health.bean.WaterTargetBean;
 import com.tordania.ui.health.bean.Weight7Bean;
-import com.tordania.ui.health.bean.WeightDetailBean;
-import com.tordania.ui.health.bean.WeightHistoryBean;
-import com.tordania.ui.health.bean.WeightPlanBean;
+import com.tordania.health.bean.WeightDetailBean;
+import com.tordania.health.bean.WeightHistoryBean;
+import com.tordania.health.bean.WeightPlanBean;
 import com.tordania.ui.login.bean.LoginBean;
 import com.tordania.ui.login.bean.RefreshTokenBean;
 import com.tordania.ui.login.bean.RequestAlterPhoneBean;
 import com.tordania.ui.login.bean.RequestForgetBean;
-import com.tordania.ui.login.bean.RequestLoginBean;
-import com.tordania.ui.login.bean.RequestRegisterBean;
+import com.tordania.bean.login.RequestLoginBean;
+import com.tordania.bean.login.RequestRegisterBean;
 import com.tordania.ui.login.bean.RequestUnregisterAccountBean;
 import com.tordania.ui.login.bean.RequestVerifyCodeBean;
 import com.tordania.ui.login.bean.RequestVerifyCodeLoginBean;
-import com.tordania.ui.login.bean.UserDataBean;
-import com.tordania.ui.main.bean.HealthDataBean;
+import com.tordania.bean.UserDataBean;
+import com.tordania.health.bean.HealthDataBean;
 import com.tordania.ui.main.bean.WeatherBean;
 import com.tordania.ui.my.bean.AppVersionBean;
 import com.tordania.ui.my.bean.UploadHeadImageBean;
@@ -81,10 +81,10 @@ import com.tordania.ui.serve.evaluation.bean.HealthEvaluationBean;
 import com.tordania.ui.serve.evaluation.bean.HealthEvaluationQuestionBean;
 import com.tordania.ui.serve.evaluation.bean.HealthEvaluationResultBean;
 import com.tordania.ui.serve.evaluation.bean.RequestPsychologicalBean;
-import com.tordania.ui.serve.information.bean.ConfigBean;
+import com.tordania.bean.ConfigBean;
 import com.tordania.ui.serve.information.bean.InformationDetailBean;
-import com.tordania.ui.serve.information.bean.InformationListBean;
-import com.tordania.ui.serve.information.bean.InformationTabBean;
+import com.tordania.bean.information.InformationListBean;
+import com.tordania.bean.information.InformationTabBean;
 
 import io.reactivex.Observable;
 
@@ -178,7 +178,7 @@ public interface ApiService {
      * 获取最近的体重数据
      */
     @GET("/dailyapi/v1/weight/selectLatestRecords")
-    Observable<BaseResponseBean<List<Weight7Bean>>> get7WeightAndBmi(@Query("userId") long userId);
+    Observable<BaseResponseBean<List<Weight7Bean>>> get7WeightAndBmi(@Query("userId") String userId);
 
     /**
      * 记录体重和 BMI
@@ -190,31 +190,31 @@ public interface ApiService {
      * 记录血压
      */
     @POST("/dailyapi/v1/bps/record")
-    Observable<BaseResponseBean<String>> recordBp(@Body RequestRecordBpBean requestRecordBpBean);
+    Observable<BaseResponseBean<String>> recordBp(@Body RecordBpParam requestRecordBpBean);
 
     /**
      * 查询体重历史记录
      */
     @GET("/dailyapi/v1/weight/selectHistory")
-    Observable<BaseResponseBean<List<WeightHistoryBean>>> getWeightHistory(@Query("userId") long userId);
+    Observable<BaseResponseBean<List<WeightHistoryBean>>> getWeightHistory(@Query("userId") String userId);
 
     /**
      * 获取体重计划
      */
     @GET("/dailyapi/v1/weight/getPlan")
-    Observable<BaseResponseBean<WeightPlanBean>> getWeightPlan(@Query("userId") long userId);
+    Observable<BaseResponseBean<WeightPlanBean>> getWeightPlan(@Query("userId") String userId);
 
     /**
      * 保存体重计划指标
      */
     @POST("/dailyapi/v1/weight/savePlan")
-    Observable<BaseResponseBean<WeightPlanBean>> saveWeightPlan(@Body RequestSaveWeightPlanBean requestSaveWeightPlanBean);
+    Observable<BaseResponseBean<WeightPlanBean>> saveWeightPlan(@Body WeightPlanParam requestSaveWeightPlanBean);
 
     /**
      * 判断是否已设置体重计划
      */
     @GET("/dailyapi/v1/weight/hasComminPlan")
-    Observable<BaseResponseBean<Boolean>> checkWeightPlan(@Query("userId") long userId);
+    Observable<BaseResponseBean<Boolean>> checkWeightPlan(@Query("userId") String userId);
 
     /**
      * 通过id查询体重详情
@@ -226,19 +226,19 @@ public interface ApiService {
      * 删除体重记录
      */
     @GET("/dailyapi/v1/weight/delete")
-    Observable<BaseResponseBean<String>> deleteWeight(@Query("userId") long userId, @Query("idList") long[] idList);
+    Observable<BaseResponseBean<String>> deleteWeight(@Query("userId") String userId, @Query("idList") long[] idList);
 
     /**
      * 清空体重记录
      */
     @GET("/dailyapi/v1/weight/clearHistory")
-    Observable<BaseResponseBean<String>> clearWeight(@Query("userId") long userId);
+    Observable<BaseResponseBean<String>> clearWeight(@Query("userId") String userId);
 
     /**
      * 查询血压历史记录
      */
     @GET("/dailyapi/v1/bps/_selectHistory")
-    Observable<BaseResponseBean<BpHistoryBean>> getBpHistoryData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<BpHistoryBean>> getBpHistoryData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * 删除血压记录
@@ -250,7 +250,7 @@ public interface ApiService {
      * 清空血压记录
      */
     @GET("/dailyapi/v1/bps/_clearHistory")
-    Observable<BaseResponseBean<String>> clearBp(@Query("userId") long userId);
+    Observable<BaseResponseBean<String>> clearBp(@Query("userId") String userId);
 
 
     /*********************************     上传设备数据或主页部分数据    *********************************/
@@ -258,19 +258,19 @@ public interface ApiService {
      * 获取绑定的设备
      */
     @GET("/dailyapi/v1/device/_selectBindList")
-    Observable<BaseResponseBean<List<DdDeviceBean>>>getBindDevice(@Query("userId") long userId);
+    Observable<BaseResponseBean<List<DdDeviceBean>>>getBindDevice(@Query("userId") String userId);
 
     /**
      * 解绑设备
      */
     @GET("/dailyapi/v1/device/_removeBind")
-    Observable<BaseResponseBean<String>>unbindDevice(@Query("userId") long userId, @Query("deviceMac") String deviceMac);
+    Observable<BaseResponseBean<String>>unbindDevice(@Query("userId") String userId, @Query("deviceMac") String deviceMac);
 
     /**
      * 全部解绑
      */
     @GET("/dailyapi/v1/device/removeAll")
-    Observable<BaseResponseBean<String>>unbindAllDevice(@Query("userId") long userId);
+    Observable<BaseResponseBean<String>>unbindAllDevice(@Query("userId") String userId);
 
     /**
      * 设备列表查询
@@ -294,14 +294,14 @@ public interface ApiService {
      * 通知有新的测量数据
      */
     @GET("/dailyapi/v2/sync/allData/_notify")
-    Observable<BaseResponseBean<String>>sendNewMeasureDataMsg(@Query("userId") long userId);
+    Observable<BaseResponseBean<String>>sendNewMeasureDataMsg(@Query("userId") String userId);
 
     /**
      * 获取最新的测量数据时间
      * @param dataType 数据类型
      */
     @GET("/dailyapi/v1/main/getLatestRecordTime")
-    Observable<BaseResponseBean<String>>getPostDataLatestTime(@Query("userId") long userId, @Query("dataType") int dataType);
+    Observable<BaseResponseBean<String>>getPostDataLatestTime(@Query("userId") String userId, @Query("dataType") int dataType);
 
 
     /**********************************    归档最新的测量数据*********************************/
@@ -309,43 +309,43 @@ public interface ApiService {
      * 上传心电数据
      */
     @POST("/dailyapi/v1/ecg/upload")
-    Observable<BaseResponseBean<String>> postEcg(@Body RequestEcgBean ecgBean);
+    Observable<BaseResponseBean<String>> postEcg(@Body PostEcgParam ecgBean);
 
     /**
      * 获取时间段内已测量的日期列表
      */
     @GET("/dailyapi/v1/ecg/queryExistence")
-    Observable<BaseResponseBean<List<String>>> getEcgIsExistData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<List<String>>> getEcgIsExistData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * 根据日期获取心电局部数据
      */
     @GET("/dailyapi/v1/ecg/queryHistory")
-    Observable<BaseResponseBean<List<EcgHistoryBean>>> getEcgData(@Query("userId") long userId, @Query("date") String date);
+    Observable<BaseResponseBean<List<EcgHistoryBean>>> getEcgData(@Query("userId") String userId, @Query("date") String date);
 
     /**
      * 获取最新一次ecg时间
      */
     @GET("/dailyapi/v1/ecg/queryLatestData")
-    Observable<BaseResponseBean<String>> getEcgLastDateTime(@Query("userId") long userId);
+    Observable<BaseResponseBean<String>> getEcgLastDateTime(@Query("userId") String userId);
 
     /**
      * 上传血氧数据
      */
     @POST("/dailyapi/v1/bloodOxygen/_upload")
-    Observable<BaseResponseBean<String>> postBo(@Body RequestPostBoBean requestPostBoBean);
+    Observable<BaseResponseBean<String>> postBo(@Body PostBoParam requestPostBoBean);
 
     /**
      * 上传血压数据
      */
     @POST("/dailyapi/v1/bps/_upload")
-    Observable<BaseResponseBean<String>> postBp(@Body RequestPostBpBean requestPostBpBean);
+    Observable<BaseResponseBean<String>> postBp(@Body PostBpParam requestPostBpBean);
 
     /**
      * 上传体温数据
      */
     @POST("/dailyapi/v1/temperature/_upload")
-    Observable<BaseResponseBean<String>> postTem(@Body RequestPostTemBean requestPostTemBean);
+    Observable<BaseResponseBean<String>> postTem(@Body PostTempParam requestPostTemBean);
 
     /**
      * 上传睡眠数据
@@ -357,13 +357,13 @@ public interface ApiService {
      * 上传心率数据
      */
     @POST("/dailyapi/v1/heartrates/_upload")
-    Observable<BaseResponseBean<String>> postHeart(@Body RequestPostHeartBean requestPostHeartBean);
+    Observable<BaseResponseBean<String>> postHeart(@Body PostHeartRateParam requestPostHeartBean);
 
     /**
      * 上传步数数据
      */
     @POST("/dailyapi/v1/steps/_upload")
-    Observable<BaseResponseBean<String>> postStep(@Body RequestPostStepBean requestPostStepBean);
+    Observable<BaseResponseBean<String>> postStep(@Body PostStepParam requestPostStepBean);
 
 
     /*********************************     主页部分（水、饮食、科普信息...）    *********************************/
@@ -371,24 +371,24 @@ public interface ApiService {
      * 记录饮水量
      */
     @POST("/dailyapi/v1/water/record")
-    Observable<BaseResponseBean<String>> postWater(@Body RequestPostWaterBean requestPostWaterBean);
+    Observable<BaseResponseBean<String>> postWater(@Body PostWaterParam requestPostWaterBean);
     /**
      * 保存饮水目标
      */
     @POST("/dailyapi/v1/water/savePlan")
-    Observable<BaseResponseBean<String>> saveWaterTarget(@Body RequestPostWaterTargetBean requestPostWaterTargetBean);
+    Observable<BaseResponseBean<String>> saveWaterTarget(@Body WaterTargetParam requestPostWaterTargetBean);
 
     /**
      * 获取饮水目标
      */
     @GET("/dailyapi/v1/water/getPlan")
-    Observable<BaseResponseBean<WaterTargetBean>>getWaterTarget(@Query("userId") long userId);
+    Observable<BaseResponseBean<WaterTargetBean>>getWaterTarget(@Query("userId") String userId);
 
     /**
      * 设置步数目标
      */
     @GET("/dailyapi/v1/steps/_setTarget")
-    Observable<BaseResponseBean<String>>setStepTarget(@Query("userId") long userId, @Query("target") int target);
+    Observable<BaseResponseBean<String>>setStepTarget(@Query("userId") String userId, @Query("target") int target);
 
     /**
      * 记录饮食
@@ -406,7 +406,7 @@ public interface ApiService {
      * 根据名称查找运动或饮食信息
      */
     @GET("/dailyapi/v1/data/{dataId}/options")
-    Observable<BaseResponseBean<List<FoodListBean.ListBean>>>searchSportAndFoodData(@Path("dataId")String dataId, @Query("name") String name);
+    Observable<BaseResponseBean<List<FoodListBean>>>searchSportAndFoodData(@Path("dataId")String dataId, @Query("name") String name);
 
     /**
      * 获取常用选项的分类目录
@@ -424,116 +424,116 @@ public interface ApiService {
      * 获取饮食统计(一天)
      */
     @POST("/dailyapi/v1/dailyDatas/{dataId}/dailyRecord/_detail")
-    Observable<BaseResponseBean<FoodOneDayBean>> getOneDayFoodData(@Path("dataId")String dataId, @Body RequestFoodOneDayBean requestFoodOneDayBean);
+    Observable<BaseResponseBean<DayDietDataBean>> getOneDayFoodData(@Path("dataId")String dataId, @Body RequestFoodOneDayBean requestFoodOneDayBean);
 
     /**
      * 获取饮食统计(多天)
      */
     @POST("/dailyapi/v2/foodRecordsStats")
-    Observable<BaseResponseBean<FoodMoreDayBean>> getMoreDayFoodData(@Body RequestFoodMoreDayBean requestFoodMoreDayBean);
+    Observable<BaseResponseBean<MultiDayDietDataBean>> getMoreDayFoodData(@Body MultiDayDietDataParam requestFoodMoreDayBean);
 
     /**
      * 获取饮水(一天)
      */
     @GET("/dailyapi/v1/water/_statsByDay")
-    Observable<BaseResponseBean<List<WaterOneDayBean>>>getOneDayWaterData(@Query("userId") long userId, @Query("date") String date);
+    Observable<BaseResponseBean<List<WaterOneDayBean>>>getOneDayWaterData(@Query("userId") String userId, @Query("date") String date);
 
     /**
      * 获取饮水(多天)
      */
     @GET("/dailyapi/v1/water/_stats")
-    Observable<BaseResponseBean<WaterMoreDayBean>>getMoreDayWaterData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<MultiDayWaterDataBean>>getMoreDayWaterData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * 获取血氧(一天)
      */
     @GET("/dailyapi/v1/bloodOxygen/_statsByDay")
-    Observable<BaseResponseBean<BoOneDayBean>>getOneDayBoData(@Query("userId") long userId, @Query("date") String date);
+    Observable<BaseResponseBean<BoOneDayBean>>getOneDayBoData(@Query("userId") String userId, @Query("date") String date);
 
     /**
      * 获取血氧(多天)
      */
     @GET("/dailyapi/v1/bloodOxygen/_stats")
-    Observable<BaseResponseBean<BoMoreDayBean>>getMoreDayBoData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<BoMoreDayBean>>getMoreDayBoData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * 获取血压(多天)
      */
     @GET("/dailyapi/v1/bps/_selectLatestDatas")
-    Observable<BaseResponseBean<List<BpBean>>> getMoreDayBpData(@Query("userId") long userId);
+    Observable<BaseResponseBean<List<BpBean>>> getMoreDayBpData(@Query("userId") String userId);
 
     /**
      * 获取体温(一天)
      */
     @GET("/dailyapi/v1/temperature/_statsByDay")
-    Observable<BaseResponseBean<TemOneDayBean>>getOneDayTemData(@Query("userId") long userId, @Query("date") String date);
+    Observable<BaseResponseBean<TemOneDayBean>>getOneDayTemData(@Query("userId") String userId, @Query("date") String date);
 
     /**
      * 获取体温(多天)
      */
     @GET("/dailyapi/v1/temperature/_stats")
-    Observable<BaseResponseBean<TemMoreDayBean>>getMoreDayTemData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<TemMoreDayBean>>getMoreDayTemData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * 获取心率(一天)
      */
     @GET("/dailyapi/v1/heartrates/_statsByDay")
-    Observable<BaseResponseBean<HeartOneDayBean>>getOneDayHeartData(@Query("userId") long userId, @Query("date") String date);
+    Observable<BaseResponseBean<HeartOneDayBean>>getOneDayHeartData(@Query("userId") String userId, @Query("date") String date);
 
     /**
      * 获取心率(多天)
      */
     @GET("/dailyapi/v1/heartrates/_statistics")
-    Observable<BaseResponseBean<HeartMoreDayBean>>getMoreDayHeartData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<MultiDayHeartRateDataBean>>getMoreDayHeartData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * 获取一天睡眠
      */
     @GET("/dailyapi/v1/sleeps/_statsByDay")
-    Observable<BaseResponseBean<SleepOneDayBean>>getOneDaySleepData(@Query("userId") long userId, @Query("date") String date);
+    Observable<BaseResponseBean<DaySleepDataBean>>getOneDaySleepData(@Query("userId") String userId, @Query("date") String date);
 
     /**
      * 获取一段时间睡眠
      */
     @GET("/dailyapi/v1/sleeps/_stats")
-    Observable<BaseResponseBean<SleepMoreDayBean>>getMoreDaySleepData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<SleepMoreDayBean>>getMoreDaySleepData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * 获取步数(一天)
      */
     @GET("/dailyapi/v1/steps/_stepsByDay")
-    Observable<BaseResponseBean<StepOneDayBean>>getOneDayStepData(@Query("userId") long userId, @Query("date") String date);
+    Observable<BaseResponseBean<StepOneDayBean>>getOneDayStepData(@Query("userId") String userId, @Query("date") String date);
 
     /**
      * 获取步数(多天)
      */
     @POST("/dailyapi/v1/steps/_statistics")
-    Observable<BaseResponseBean<StepMoreDayBean>>getMoreDayStepData(@Body RequestMoreDayBean requestMoreDayBean);
+    Observable<BaseResponseBean<MultiDayStepDataBean>>getMoreDayStepData(@Body MultiDayStepParam requestMoreDayBean);
 
     /**
      * 获取压力(一天)
      */
     @GET("/dailyapi/v1/stress/queryByDay")
-    Observable<BaseResponseBean<StressOneDayBean>>getOneDayStressData(@Query("userId") long userId, @Query("day") String day);
+    Observable<BaseResponseBean<StressOneDayBean>>getOneDayStressData(@Query("userId") String userId, @Query("day") String day);
 
     /**
      * 获取压力(多天)
      */
     @GET("/dailyapi/v1/stress/queryByDate")
-    Observable<BaseResponseBean<StressMoreDayBean>>getMoreDayStressData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<StressMoreDayBean>>getMoreDayStressData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * 获取 HRV(一天)
      */
     @GET("/dailyapi/v1/hrv/queryByDay")
-    Observable<BaseResponseBean<HrvOneDayBean>>getOneDayHrvData(@Query("userId") long userId, @Query("day") String day);
+    Observable<BaseResponseBean<HrvOneDayBean>>getOneDayHrvData(@Query("userId") String userId, @Query("day") String day);
 
 
     /**
      * 获取 HRV(多天)
      */
     @GET("/dailyapi/v1/hrv/queryByDate")
-    Observable<BaseResponseBean<HrvMoreDayBean>>getMoreDayHrvData(@Query("userId") long userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<BaseResponseBean<HrvMoreDayBean>>getMoreDayHrvData(@Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
 
     /*********************************     健康专区    *********************************/
@@ -711,13 +711,13 @@ public interface ApiService {
      * 获取健康卡片列表
      */
     @GET("/dailyapi/v1/card/_selectList")
-    Observable<BaseResponseBean<List<CardBean>>>getHealthCardList(@Query("userId") long userId);
+    Observable<BaseResponseBean<List<HealthCardBean>>>getHealthCardList(@Query("userId") String userId);
 
     /**
      * 保存卡片列表
      */
     @POST("/dailyapi/v1/card/_save")
-    Observable<BaseResponseBean<String>>saveCardList(@Body RequestSaveCardBean requestSaveCardBean);
+    Observable<BaseResponseBean<String>>saveCardList(@Body HealthItemListParam requestSaveCardBean);
 
     /**
      * 提交头像
@@ -729,7 +729,7 @@ public interface ApiService {
      * 获取健康计划
      */
     @GET("/dailyapi/v1/healthLife/getPlan")
-    Observable<BaseResponseBean<List<HealthPlanBean>>>getHealthPlan(@Query("userId") long userId);
+    Observable<BaseResponseBean<List<HealthPlanBean>>>getHealthPlan(@Query("userId") String userId);
 
     /**
      * 获取配置信息

@@ -7,6 +7,8 @@ import com.tordania.util.DateUtils;
 
 import java.util.List;
 
+import org.threeten.bp.LocalDate;
+
 /**
  *
  * 有ecg数据的圆点
@@ -18,9 +20,10 @@ public class EcgDayViewDotSpanDecorates implements DayViewDecorator{
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
+        // CalendarDay's month is 0-based here.
         // Matches by formatted string, so every entry must use the DateUtils.localDateFormat
         // pattern. A null or empty list decorates no day.
-        return dates != null && !dates.isEmpty() && dates.contains(DateUtils.localDateFormat (day.getDate()));
+        return dates != null && !dates.isEmpty() && dates.contains(DateUtils.localDateFormat (LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay())));
     }
 
     @Override

@@ -15,55 +15,55 @@ import com.tordania.framework.network.RetrofitHelp;
 import com.tordania.framework.network.RetrofitManager;
 import com.tordania.ui.health.bean.BoMoreDayBean;
 import com.tordania.ui.health.bean.BoOneDayBean;
-import com.tordania.ui.health.bean.BpBean;
-import com.tordania.ui.health.bean.BpHistoryBean;
-import com.tordania.ui.health.bean.CardBean;
-import com.tordania.ui.health.bean.EcgHistoryBean;
-import com.tordania.ui.health.bean.FoodListBean;
-import com.tordania.ui.health.bean.FoodMoreDayBean;
-import com.tordania.ui.health.bean.FoodOneDayBean;
-import com.tordania.ui.health.bean.FoodTabBean;
-import com.tordania.ui.health.bean.HealthPlanBean;
-import com.tordania.ui.health.bean.HeartMoreDayBean;
+import com.tordania.health.bean.BpBean;
+import com.tordania.health.bean.BpHistoryBean;
+import com.tordania.health.bean.HealthCardBean;
+import com.tordania.health.bean.EcgHistoryBean;
+import com.tordania.health.bean.FoodListBean;
+import com.tordania.health.bean.MultiDayDietDataBean;
+import com.tordania.health.bean.DayDietDataBean;
+import com.tordania.health.bean.FoodTabBean;
+import com.tordania.health.bean.HealthPlanBean;
+import com.tordania.health.bean.MultiDayHeartRateDataBean;
 import com.tordania.ui.health.bean.HeartOneDayBean;
 import com.tordania.ui.health.bean.HrvMoreDayBean;
 import com.tordania.ui.health.bean.HrvOneDayBean;
-import com.tordania.ui.health.bean.RequestEcgBean;
-import com.tordania.ui.health.bean.RequestFoodMoreDayBean;
+import com.tordania.device.bean.PostEcgParam;
+import com.tordania.health.bean.MultiDayDietDataParam;
 import com.tordania.ui.health.bean.RequestFoodOneDayBean;
 import com.tordania.ui.health.bean.RequestFoodTargetBean;
 import com.tordania.ui.health.bean.RequestLastHealthDataBean;
-import com.tordania.ui.health.bean.RequestMoreDayBean;
-import com.tordania.ui.health.bean.RequestPostBoBean;
-import com.tordania.ui.health.bean.RequestPostBpBean;
+import com.tordania.health.bean.MultiDayStepParam;
+import com.tordania.device.bean.PostBoParam;
+import com.tordania.device.bean.PostBpParam;
 import com.tordania.ui.health.bean.RequestPostFoodBean;
-import com.tordania.ui.health.bean.RequestPostHeartBean;
+import com.tordania.device.bean.PostHeartRateParam;
 import com.tordania.ui.health.bean.RequestPostSleepBean;
-import com.tordania.ui.health.bean.RequestPostStepBean;
-import com.tordania.ui.health.bean.RequestPostTemBean;
-import com.tordania.ui.health.bean.RequestPostWaterBean;
-import com.tordania.ui.health.bean.RequestPostWaterTargetBean;
-import com.tordania.ui.health.bean.RequestRecordBpBean;
+import com.tordania.device.bean.PostStepParam;
+import com.tordania.device.bean.PostTempParam;
+import com.tordania.health.bean.PostWaterParam;
+import com.tordania.health.bean.WaterTargetParam;
+import com.tordania.health.bean.RecordBpParam;
 import com.tordania.ui.health.bean.RequestRecordWeightBean;
-import com.tordania.ui.health.bean.RequestSaveCardBean;
-import com.tordania.ui.health.bean.RequestSaveWeightPlanBean;
+import com.tordania.health.bean.HealthItemListParam;
+import com.tordania.health.bean.WeightPlanParam;
 import com.tordania.ui.health.bean.SleepMoreDayBean;
-import com.tordania.ui.health.bean.SleepOneDayBean;
-import com.tordania.ui.health.bean.StepMoreDayBean;
+import com.tordania.health.bean.DaySleepDataBean;
+import com.tordania.health.bean.MultiDayStepDataBean;
 import com.tordania.ui.health.bean.StepOneDayBean;
 import com.tordania.ui.health.bean.StressMoreDayBean;
 import com.tordania.ui.health.bean.StressOneDayBean;
 import com.tordania.ui.health.bean.TemMoreDayBean;
 import com.tordania.ui.health.bean.TemOneDayBean;
-import com.tordania.ui.health.bean.WaterMoreDayBean;
+import com.tordania.health.bean.MultiDayWaterDataBean;
 import com.tordania.ui.health.bean.WaterOneDayBean;
-import com.tordania.ui.health.bean.WaterTargetBean;
+import com.tordania.health.bean.WaterTargetBean;
 import com.tordania.ui.health.bean.Weight7Bean;
-import com.tordania.ui.health.bean.WeightDetailBean;
-import com.tordania.ui.health.bean.WeightHistoryBean;
-import com.tordania.ui.health.bean.WeightPlanBean;
-import com.tordania.ui.login.bean.UserDataBean;
-import com.tordania.ui.main.bean.HealthDataBean;
+import com.tordania.health.bean.WeightDetailBean;
+import com.tordania.health.bean.WeightHistoryBean;
+import com.tordania.health.bean.WeightPlanBean;
+import com.tordania.bean.UserDataBean;
+import com.tordania.health.bean.HealthDataBean;
 import com.tordania.util.AppConfig;
 import com.tordania.util.AppUtil;
 import com.tordania.util.BleManage;
@@ -124,7 +124,7 @@ public class RequestHealthApi {
     /**
      * 获取健康卡片列表
      */
-    public static void getCardList(Context context, long userId, BaseObserver<List<CardBean>> baseObserver) {
+    public static void getCardList(Context context, String userId, BaseObserver<List<HealthCardBean>> baseObserver) {
         // The user id is a parameter here instead of being read from AppConfig, so the caller
         // decides whose card list is loaded.
         RetrofitManager.getRetrofit2().getApiService().getHealthCardList(userId)
@@ -135,7 +135,7 @@ public class RequestHealthApi {
     /**
      * 保存卡片到服务器
      */
-    public static void saveCardList(Context context, RequestSaveCardBean bean, BaseObserver<String> baseObserver) {
+    public static void saveCardList(Context context, HealthItemListParam bean, BaseObserver<String> baseObserver) {
         // The upload requests here use plain io and main-thread schedulers instead of
         // RetrofitHelp.observableIO2Main, and they take no lifecycle argument.
         RetrofitManager.getRetrofit2().getApiService().saveCardList(bean)
@@ -169,9 +169,9 @@ public class RequestHealthApi {
     /**
      * 获取多天的步数
      */
-    public static void getMoreDayStepData(Context context, String startTime, String endTime, BaseObserver<StepMoreDayBean> baseObserver) {
-        RequestMoreDayBean requestMoreDayBean = new RequestMoreDayBean();
-        requestMoreDayBean.setUserId(AppConfig.getInstance().getUserData().getId());
+    public static void getMoreDayStepData(Context context, String startTime, String endTime, BaseObserver<MultiDayStepDataBean> baseObserver) {
+        MultiDayStepParam requestMoreDayBean = new MultiDayStepParam();
+        requestMoreDayBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         requestMoreDayBean.setStartTime(startTime);
         requestMoreDayBean.setEndTime(endTime);
         RetrofitManager.getRetrofit2().getApiService()
@@ -183,7 +183,7 @@ public class RequestHealthApi {
     /**
      * 提交步数数据到服务器
      */
-    public static void postStep(Context context, RequestPostStepBean bean, BaseObserver<String> baseObserver) {
+    public static void postStep(Context context, PostStepParam bean, BaseObserver<String> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService().postStep(bean)
                 .compose(RetrofitHelp.observableIO2Main(context))
                 .subscribe(baseObserver);
@@ -214,7 +214,7 @@ public class RequestHealthApi {
     /**
      * 获取睡眠一天的数据
      */
-    public static void getOneDaySleepData(Context context, String time, BaseObserver<SleepOneDayBean> baseObserver) {
+    public static void getOneDaySleepData(Context context, String time, BaseObserver<DaySleepDataBean> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService()
                 .getOneDaySleepData(AppConfig.getInstance().getUserData().getId(), time)
                 .compose(RetrofitHelp.observableIO2Main(context))
@@ -225,14 +225,14 @@ public class RequestHealthApi {
      * 获取多天的睡眠数据
      */
     public static void getMoreDaySleepData(Context context, String startTime, String endTime, BaseObserver<SleepMoreDayBean> baseObserver) {
-        RequestMoreDayBean requestMoreDayBean = new RequestMoreDayBean();
-        requestMoreDayBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        MultiDayStepParam requestMoreDayBean = new MultiDayStepParam();
+        requestMoreDayBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         requestMoreDayBean.setStartTime(startTime);
         requestMoreDayBean.setEndTime(endTime);
         // Only the user id taken from the request bean is sent, together with the two time strings
         // passed in. Other service methods receive the whole bean.
         RetrofitManager.getRetrofit2().getApiService()
-                .getMoreDaySleepData(requestMoreDayBean.getUserId(), startTime, endTime)
+                .getMoreDaySleepData(requestMoreDayBean.getMemberId(), startTime, endTime)
                 .compose(RetrofitHelp.observableIO2Main(context))
                 .subscribe(baseObserver);
     }
@@ -240,7 +240,7 @@ public class RequestHealthApi {
     /**
      * 上传血压数据到服务器
      */
-    public static void postBp(RequestPostBpBean requestPostBpBean, BaseObserver<String> baseObserver) {
+    public static void postBp(PostBpParam requestPostBpBean, BaseObserver<String> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService().postBp(requestPostBpBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ public class RequestHealthApi {
     /**
      * 记录血压最新记录
      */
-    public static void recordBp(Context context, RequestRecordBpBean bean, BaseObserver<String> baseObserver) {
+    public static void recordBp(Context context, RecordBpParam bean, BaseObserver<String> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService().recordBp(bean)
                 .compose(RetrofitHelp.observableIO2Main(context))
                 .subscribe(baseObserver);
@@ -303,7 +303,7 @@ public class RequestHealthApi {
     /**
      * 上传心率数据到服务器
      */
-    public static void postHeart(RequestPostHeartBean heartBean, BaseObserver<String> baseObserver) {
+    public static void postHeart(PostHeartRateParam heartBean, BaseObserver<String> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService().postHeart(heartBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -323,7 +323,7 @@ public class RequestHealthApi {
     /**
      * 获取多天心率数据
      */
-    public static void getMoreDayHeartData(BaseFragment baseFragment, String startTime, String endTime, BaseObserver<HeartMoreDayBean> baseObserver) {
+    public static void getMoreDayHeartData(BaseFragment baseFragment, String startTime, String endTime, BaseObserver<MultiDayHeartRateDataBean> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService()
                 .getMoreDayHeartData(AppConfig.getInstance().getUserData().getId(), startTime, endTime)
                 .compose(RetrofitHelp.observableIO2Main(baseFragment))
@@ -333,7 +333,7 @@ public class RequestHealthApi {
     /**
      * 上传血氧数据到服务器
      */
-    public static void postBo(RequestPostBoBean boBean, BaseObserver<String> baseObserver) {
+    public static void postBo(PostBoParam boBean, BaseObserver<String> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService().postBo(boBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -363,7 +363,7 @@ public class RequestHealthApi {
     /**
      * 上传体温数据到服务器
      */
-    public static void postTem(RequestPostTemBean requestPostTemBean, BaseObserver<String> baseObserver) {
+    public static void postTem(PostTempParam requestPostTemBean, BaseObserver<String> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService().postTem(requestPostTemBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -394,9 +394,9 @@ public class RequestHealthApi {
      * 上传喝水数据到服务器
      */
     public static void postWater(BaseFragment baseFragment, int capacity, BaseObserver<String> baseObserver) {
-        RequestPostWaterBean requestPostWaterBean = new RequestPostWaterBean();
+        PostWaterParam requestPostWaterBean = new PostWaterParam();
         requestPostWaterBean.setCapacity(capacity);
-        requestPostWaterBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestPostWaterBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         // The record time is the device clock at the moment of the call, formatted by DateUtils.
         // It is not the time the water was drunk if the call is delayed.
         requestPostWaterBean.setRecordTime(DateUtils.getDateForYMDHMSByMillisecond(System.currentTimeMillis()));
@@ -421,10 +421,10 @@ public class RequestHealthApi {
     public static void saveWaterTarget(BaseFragment baseFragment, int target, int glassCapacity, BaseObserver<String> baseObserver) {
         // Both the target and the glass capacity are sent as given. No check is done that the
         // target is a multiple of the glass capacity.
-        RequestPostWaterTargetBean requestPostWaterTargetBean = new RequestPostWaterTargetBean();
+        WaterTargetParam requestPostWaterTargetBean = new WaterTargetParam();
         requestPostWaterTargetBean.setTarget(target);
         requestPostWaterTargetBean.setGlassCapacity(glassCapacity);
-        requestPostWaterTargetBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestPostWaterTargetBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         RetrofitManager.getRetrofit2().getApiService()
                 .saveWaterTarget(requestPostWaterTargetBean)
                 .compose(RetrofitHelp.observableIO2Main(baseFragment))
@@ -444,7 +444,7 @@ public class RequestHealthApi {
     /**
      * 获取多天饮水数据
      */
-    public static void getMoreDayWaterData(BaseFragment baseFragment, String startTime, String endTime, BaseObserver<WaterMoreDayBean> baseObserver) {
+    public static void getMoreDayWaterData(BaseFragment baseFragment, String startTime, String endTime, BaseObserver<MultiDayWaterDataBean> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService()
                 .getMoreDayWaterData(AppConfig.getInstance().getUserData().getId(), startTime, endTime)
                 .compose(RetrofitHelp.observableIO2Main(baseFragment))
@@ -499,7 +499,7 @@ public class RequestHealthApi {
     /**
      * 获取一天饮食数据
      */
-    public static void getOneDayFoodData(BaseFragment baseFragment, String time, BaseObserver<FoodOneDayBean> baseObserver) {
+    public static void getOneDayFoodData(BaseFragment baseFragment, String time, BaseObserver<DayDietDataBean> baseObserver) {
         UserDataBean userDataBean = AppConfig.getInstance().getUserData();
         RequestFoodOneDayBean requestFoodOneDayBean = new RequestFoodOneDayBean();
         requestFoodOneDayBean.setUserId(userDataBean.getId());
@@ -524,7 +524,7 @@ public class RequestHealthApi {
     /**
      * 获取一天饮食数据
      */
-    public static void getOneDayFoodData(Context context, String time, BaseObserver<FoodOneDayBean> baseObserver) {
+    public static void getOneDayFoodData(Context context, String time, BaseObserver<DayDietDataBean> baseObserver) {
         UserDataBean userDataBean = AppConfig.getInstance().getUserData();
         RequestFoodOneDayBean requestFoodOneDayBean = new RequestFoodOneDayBean();
         requestFoodOneDayBean.setUserId(userDataBean.getId());
@@ -547,11 +547,11 @@ public class RequestHealthApi {
     /**
      * 获取多天饮食数据
      */
-    public static void getMoreDayFoodData(BaseFragment baseFragment, String startTime, String endTime, int type, BaseObserver<FoodMoreDayBean> baseObserver) {
-        RequestFoodMoreDayBean requestFoodMoreDayBean = new RequestFoodMoreDayBean();
+    public static void getMoreDayFoodData(BaseFragment baseFragment, String startTime, String endTime, int type, BaseObserver<MultiDayDietDataBean> baseObserver) {
+        MultiDayDietDataParam requestFoodMoreDayBean = new MultiDayDietDataParam();
         // The data id is fixed here. Only the type and the date range come from the caller.
         requestFoodMoreDayBean.setDataId(2);
-        requestFoodMoreDayBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestFoodMoreDayBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         requestFoodMoreDayBean.setType(type);
         requestFoodMoreDayBean.setStartDate(startTime);
         requestFoodMoreDayBean.setEndDate(endTime);
@@ -586,7 +586,7 @@ public class RequestHealthApi {
     /**
      * 搜索食物/运动
      */
-    public static void searchSportOrFoodData(Context context, String keyword, BaseObserver<List<FoodListBean.ListBean>> baseObserver) {
+    public static void searchSportOrFoodData(Context context, String keyword, BaseObserver<List<FoodListBean>> baseObserver) {
         // The search is not tied to a user. Only the fixed literal and the keyword are sent.
         RetrofitManager.getRetrofit2().getApiService()
                 .searchSportAndFoodData("2", keyword)
@@ -607,7 +607,7 @@ public class RequestHealthApi {
     /**
      * 保存修改减肥计划
      */
-    public static void saveWeightPlan(Context context, RequestSaveWeightPlanBean requestSaveWeightPlanBean, BaseObserver<WeightPlanBean> baseObserver) {
+    public static void saveWeightPlan(Context context, WeightPlanParam requestSaveWeightPlanBean, BaseObserver<WeightPlanBean> baseObserver) {
         // The Context and fragment overloads send the same request. Choose the one whose lifecycle
         // should own the subscription.
         RetrofitManager.getRetrofit2().getApiService()
@@ -619,7 +619,7 @@ public class RequestHealthApi {
     /**
      * 保存修改减肥计划
      */
-    public static void saveWeightPlan(BaseFragment context, RequestSaveWeightPlanBean requestSaveWeightPlanBean, BaseObserver<WeightPlanBean> baseObserver) {
+    public static void saveWeightPlan(BaseFragment context, WeightPlanParam requestSaveWeightPlanBean, BaseObserver<WeightPlanBean> baseObserver) {
         RetrofitManager.getRetrofit2().getApiService()
                 .saveWeightPlan(requestSaveWeightPlanBean)
                 .compose(RetrofitHelp.observableIO2Main(context))
@@ -730,7 +730,7 @@ public class RequestHealthApi {
     /**
      * 上报心电数据到服务器
      */
-    public static void postEcg(RequestEcgBean requestEcgBean, BaseObserver<String> baseObserver) {
+    public static void postEcg(PostEcgParam requestEcgBean, BaseObserver<String> baseObserver) {
         // ECG upload uses plain io and main-thread schedulers and is not bound to any Context.
         RetrofitManager.getRetrofit2().getApiService().postEcg(requestEcgBean)
                 .subscribeOn(Schedulers.io())

@@ -9,8 +9,6 @@ import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.IBinder;
-import android.os.RemoteException;
 import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
@@ -19,7 +17,6 @@ import android.view.KeyEvent;
 
 import androidx.core.app.ActivityCompat;
 
-import com.android.internal.telephony.ITelephony;
 import com.tordania.util.AppConfig;
 import com.tordania.util.BleManage;
 import com.tordania.util.DdDeviceManager;
@@ -129,57 +126,25 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             @Override
             public void run() {
                 try {
-                    // From Android P on, TelecomManager.endCall is used. Older versions reach
-                    // ITelephony through TelephonyManager's hidden getITelephony.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        endCaller();
-                    }else {
-                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                        Method getITelephonyMethod = TelephonyManager.class.getDeclaredMethod("getITelephony", (Class[]) null);
-                        getITelephonyMethod.setAccessible(true);
-                        ITelephony iTelephony = (ITelephony) getITelephonyMethod.invoke(telephonyManager,(Object[]) null );
-                        iTelephony.endCall();
-                    }
-                } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | SecurityException | RemoteException e) {
-                    e.printStackTrace();
-                    // If reflection fails, the call is retried through endCaller, which uses the
-                    // ServiceManager binder below P.
+                    // The hidden ITelephony.endCall is gone from this Android; the public
+                    // TelecomManager.endCall ends the call on every version.
                     endCaller();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
                 }
             }
 
             private void endCaller() {
-                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    // TelecomManager.endCall needs ANSWER_PHONE_CALLS. Without it, the method
-                    // returns silently.
-                    if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS)!=PackageManager.PERMISSION_GRANTED){
-                        return;
-                    }
-
-                    TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-                    if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS)!=PackageManager.PERMISSION_GRANTED){
-                        return;
-                    }
-                    try {
-                        telecomManager.endCall();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                }else {
-                    try {
-                        Method getServiceMethod = Class.forName("android.os.ServiceManager").getMethod("getService", String.class);
-                        IBinder binder = (IBinder)getServiceMethod.invoke(null, Context.TELEPHONY_SERVICE);
-                        if (binder != null) {
-                            ITelephony localITelephony = ITelephony.Stub.asInterface(binder);
-                            try {
-                                localITelephony.endCall();
-                            } catch (Throwable e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                // TelecomManager.endCall needs ANSWER_PHONE_CALLS. Without it, the method
+                // returns silently.
+                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS)!=PackageManager.PERMISSION_GRANTED){
+                    return;
+                }
+                TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+                try {
+                    telecomManager.endCall();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         }.start();

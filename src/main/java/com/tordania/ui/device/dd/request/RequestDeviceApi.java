@@ -47,7 +47,7 @@ public class RequestDeviceApi {
      * Adds the observer once (duplicates are skipped by equals). Then it either waits for the
      * running load, replays the cache, or starts a new load.
      */
-    public static void getBindDevice(Context context, long userId, BaseObserver<List<DeviceBean>> baseObserver) {
+    public static void getBindDevice(Context context, String userId, BaseObserver<List<DeviceBean>> baseObserver) {
         if (!bindObservers.contains(baseObserver)) {
             bindObservers.add(baseObserver);
             LogUtil.d("context addBindObservers");

@@ -37,7 +37,7 @@ import com.tordania.ui.device.dd.request.RequestDeviceApi;
 import com.tordania.ui.device.event.BleByteEvent;
 import com.tordania.ui.device.event.BleConnectEvent;
 import com.tordania.ui.device.event.BleDataEvent;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.bean.UserDataBean;
 import com.tordania.ui.login.event.LogoutEvent;
 import com.tordania.util.AppConfig;
 import com.tordania.util.AppUtil;

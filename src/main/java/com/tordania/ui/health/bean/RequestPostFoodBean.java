@@ -1,0 +1,20 @@
+package com.tordania.ui.health.bean;
+
+/**
+ * 饮食/健康数据请求（带用户身体数据）
+ */
+public class RequestPostFoodBean {
+
+    private RequestFoodTargetBean.PeopleArchBean peopleArch;
+
+    public RequestFoodTargetBean.PeopleArchBean getPeopleArch() {
+        return peopleArch;
+    }
+
+    public void setPeopleArch(RequestFoodTargetBean.PeopleArchBean peopleArch) {
+        this.peopleArch = peopleArch;
+    }
+
+    public static class PeopleArchBean extends RequestFoodTargetBean.PeopleArchBean {
+    }
+}
