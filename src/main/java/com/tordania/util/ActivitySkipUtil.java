@@ -48,6 +48,13 @@ public class ActivitySkipUtil {
         activity.startActivityForResult(new Intent(activity, cls), requestCode);
     }
 
+    //	对象以"data"传递
+    public static void skipForResult(Activity activity, Class<?> cls, Object data, int requestCode) {
+        Intent intent = new Intent(activity, cls);
+        intent.putExtra("data", (Serializable) data);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static void skipForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent(activity, cls);
         if (bundle != null) {

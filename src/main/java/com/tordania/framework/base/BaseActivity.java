@@ -11,9 +11,13 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
+import android.app.ProgressDialog;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
+
+import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.tordania.R;
@@ -21,13 +25,17 @@ import com.tordania.application.PApplication;
 import com.tordania.util.AppManager;
 import com.tordania.util.ConfigUtil;
 import com.tordania.util.LogUtil;
+import com.tordania.util.ToastUtil;
+import com.tordania.widget.Actionbar;
 import com.tordania.widget.actionbar.SystemBarTintManager;
+
+import org.simple.eventbus.EventBus;
 
 /**
  * Base for screens. It wraps the subclass layout in a BaseFrameLayout, registers the activity with
  * AppManager, and listens for connectivity changes from onCreate until onDestroy.
  */
-public abstract class BaseActivity extends FragmentActivity implements BaseFrameLayout.OnAnewLoadListener {
+public abstract class BaseActivity extends FragmentActivity implements BaseFrameLayout.OnAnewLoadListener, Actionbar.ActionbarOnClickListener {
     //	定义anew_layout框架布局
     public BaseFrameLayout baseFrameLayout;
     //	设置窗口沉浸式
@@ -107,7 +115,12 @@ public abstract class BaseActivity extends FragmentActivity implements BaseFrame
 //        设置沉浸式功能
         if(setWindowDye()){
             setWindowFiture();
+        } else if (setStatusBarView()) {
+            setWindowFiture(setStatusBarColor());
         }
+        // ButterKnife screens: bind their views, and their @Subscriber methods get events
+        ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 //        初始化工作
         initView();
         initRequestParams();
@@ -128,12 +141,81 @@ public abstract class BaseActivity extends FragmentActivity implements BaseFrame
     //	Title栏
     protected abstract boolean setActionBarView();
     protected abstract void initView();
-    protected abstract void initRequestParams();
+    protected void initRequestParams() {
+    }
     protected abstract void initData();
     protected abstract void setListener();
     public Gson gson;
     //是否使用沉浸式
-    protected abstract boolean setWindowDye();
+    protected boolean setWindowDye() {
+        return false;
+    }
+
+    //状态栏颜色，setStatusBarView()为true时使用
+    public int setStatusBarColor() {
+        return R.color.actionbar_color;
+    }
+
+    //是否设置状态栏颜色
+    protected boolean setStatusBarView() {
+        return false;
+    }
+
+    @Override
+    public void leftOnClickListener(View view) {
+        finish();
+    }
+
+    @Override
+    public void rightOnClickListener(View view) {
+    }
+
+    private ProgressDialog progressDialog;
+
+    //显示加载框
+    public void showDialog() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("加载中...");
+        }
+        if (!isFinishing()) {
+            progressDialog.show();
+        }
+    }
+
+    //关闭加载框
+    public void showDialog(String msg) {
+        showDialog();
+        progressDialog.setMessage(msg);
+    }
+
+    //关闭加载框
+    public void dismissDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void dismissLoading() {
+        dismissDialog();
+    }
+
+    //关闭加载框并提示成功
+    public void dismissDialogWithSuccess(String msg) {
+        dismissDialog();
+        ToastUtil.showShort(msg);
+    }
+
+    public void dismissDialogWithFailure() {
+        dismissDialog();
+    }
+
+    //关闭加载框并提示失败
+    public void dismissDialogWithFailure(String msg) {
+        dismissDialog();
+        ToastUtil.showShort(msg);
+    }
 
     /**
      * 1.网络状态的广播接受器
@@ -198,6 +280,8 @@ public abstract class BaseActivity extends FragmentActivity implements BaseFrame
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissDialog();
+        EventBus.getDefault().unregister(this);
 //        销毁网络广播
         unregisterReceiver(mReceiver);
 //		AppManager管理器完成结束activity的功能

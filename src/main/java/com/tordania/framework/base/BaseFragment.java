@@ -14,6 +14,8 @@ import com.google.gson.Gson;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * Fragment基类，与BaseActivity对应：内容布局包在BaseFrameLayout中
  */
@@ -50,6 +52,8 @@ public abstract class BaseFragment extends Fragment implements BaseFrameLayout.O
         gson = new Gson();
 //        绑定注解的控件
         unbinder = ButterKnife.bind(this, baseFrameLayout);
+        // ButterKnife fragments: their @Subscriber methods get events while the view lives
+        EventBus.getDefault().register(this);
 //        初始化工作
         initView(baseFrameLayout);
         initRequestParams();
@@ -83,6 +87,7 @@ public abstract class BaseFragment extends Fragment implements BaseFrameLayout.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

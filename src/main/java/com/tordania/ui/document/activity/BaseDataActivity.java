@@ -774,7 +774,7 @@ public class BaseDataActivity extends BaseActivity implements Actionbar.Actionba
      * (count == 2); otherwise one is. onFailure and onSuccess both land here, so the screen
      * finishes the same way whether or not the server accepted the data.
      */
-    private void dismissDialog() {
+    public void dismissDialog() {
         count++;
         if (isNotSurveySave() && isNotDocumentSave()) {
             if (count == 2) {

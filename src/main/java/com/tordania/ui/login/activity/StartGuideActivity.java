@@ -479,7 +479,7 @@ public class StartGuideActivity extends BaseActivity implements ViewPager.OnPage
      * Runs on success and failure alike. When the second call lands, the count reaches 0, the
      * dialog closes, both events are posted and the activity finishes.
      */
-    private void dismissDialog() {
+    public void dismissDialog() {
         count--;
         if (count == 0) {
             dialog.dismiss();

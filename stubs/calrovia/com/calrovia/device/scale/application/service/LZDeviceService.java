@@ -1,24 +1,177 @@
 package com.calrovia.device.scale.application.service;
 
+import com.calrovia.android.bluetooth.core.OnSettingCallBack;
+import com.calrovia.android.bluetooth.core.bean.BaseDeviceConfig;
+import com.calrovia.android.bluetooth.core.bean.constant.OperateType;
 import com.calrovia.android.bluetooth.core.infrastructure.entity.Device;
+import com.calrovia.device.scale.application.constant.PairRandomStatus;
+import com.calrovia.device.scale.application.interfaces.callback.BindResultCallback;
+import com.calrovia.device.scale.application.interfaces.callback.OnResultCallback;
+import com.calrovia.device.scale.application.interfaces.callback.SearchCallback;
+import com.calrovia.device.scale.application.interfaces.domain.LSEDeviceInfo;
+import com.calrovia.device.scale.application.interfaces.domain.LSEPairRespondData;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 /**
- * Stand-in for the LX SDK's device service (plain host stand-in for the band and its SDK): keeps
- * the devices bonded in this process.
+ * Stand-in for the LX (LifeSense) band SDK's device service: plain host stand-in written from the
+ * app's calls, not the vendor's code. The bands are stand-ins too: a band is "in range" once
+ * {@link #putInRange} is called (as if switched on nearby); binding one asks for the random code
+ * the band shows ({@link #getShownCode}); a bonded band keeps the settings written to it.
  */
 public class LZDeviceService {
 
     private static final LZDeviceService INSTANCE = new LZDeviceService();
-    private final List<Device> bonded = new ArrayList<>();
+    private static final int CODE_LENGTH = 6;
+    private final Map<String, LSEDeviceInfo> inRange = new LinkedHashMap<>();
+    private final Map<String, Device> bonded = new LinkedHashMap<>();
+    private final Map<String, List<BaseDeviceConfig>> settings = new LinkedHashMap<>();
+    private final Map<String, String> shownCodes = new LinkedHashMap<>();
+    private final Map<String, BindResultCallback> pairing = new LinkedHashMap<>();
+    private final Random random = new Random();
 
     public static LZDeviceService getInstance() {
         return INSTANCE;
     }
 
+    /** A band switched on near the phone. */
+    public void putInRange(LSEDeviceInfo band) {
+        inRange.put(band.getMac(), band);
+    }
+
+    /** Reports each band in range that is not bonded yet. */
+    public void searchDevice(SearchCallback callback) {
+        for (LSEDeviceInfo band : new ArrayList<>(inRange.values())) {
+            if (!bonded.containsKey(band.getMac())) {
+                callback.onSearchResults(band);
+            }
+        }
+    }
+
+    public void stopSearch() {
+    }
+
+    /** The random code a band shows on its screen while it waits to be paired. */
+    public String getShownCode(String mac) {
+        return shownCodes.get(mac);
+    }
+
+    public boolean isConnected(String mac) {
+        return bonded.containsKey(mac) && inRange.containsKey(mac);
+    }
+
     public List<Device> getBondedDevices() {
-        return new ArrayList<>(bonded);
+        return new ArrayList<>(bonded.values());
+    }
+
+    public Device getBondedDeviceByMac(String mac) {
+        return bonded.get(mac);
+    }
+
+    /** The band shows a random code; the bond completes when the same code is typed in. */
+    public void bindDeviceBySearchResult(LSEDeviceInfo info, BindResultCallback callback) {
+        if (!inRange.containsKey(info.getMac())) {
+            callback.onFailed(-1, "device not found");
+            return;
+        }
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < CODE_LENGTH; i++) {
+            code.append(random.nextInt(10));
+        }
+        shownCodes.put(info.getMac(), code.toString());
+        pairing.put(info.getMac(), callback);
+        callback.onDevicePairingRequest(new LSEPairRespondData(CODE_LENGTH));
+    }
+
+    public PairRandomStatus inputCode(String code, String mac) {
+        String shown = shownCodes.get(mac);
+        BindResultCallback callback = pairing.get(mac);
+        if (shown == null || callback == null || !shown.equals(code)) {
+            return PairRandomStatus.FAILURE;
+        }
+        shownCodes.remove(mac);
+        pairing.remove(mac);
+        LSEDeviceInfo info = inRange.get(mac);
+        Device device = new Device();
+        device.setId(info.getDeviceId());
+        device.setMac(mac);
+        device.setName(info.getName());
+        device.setProductTypeCode(info.getProductTypeCode());
+        if (info.getLsDeviceInfo() != null) {
+            device.setSn(info.getLsDeviceInfo().getSn());
+            device.setHardwareVersion(info.getLsDeviceInfo().getHardwareVersion());
+            device.setOtaVersion(info.getLsDeviceInfo().getSoftwareVersion());
+        }
+        bonded.put(mac, device);
+        callback.onSuccess(device);
+        return PairRandomStatus.SUCCESS;
+    }
+
+    public void interruptBindDevice(LSEDeviceInfo info) {
+        shownCodes.remove(info.getMac());
+        pairing.remove(info.getMac());
+    }
+
+    public void unBindDevice(String deviceId, OnResultCallback callback) {
+        for (Device device : new ArrayList<>(bonded.values())) {
+            if (device.getId() != null && device.getId().equals(deviceId)) {
+                bonded.remove(device.getMac());
+                settings.remove(device.getMac());
+                callback.onSuccess();
+                return;
+            }
+        }
+        callback.onFailed(-1, "device not bonded");
+    }
+
+    /** The settings of one kind the band holds (alarms and reminders can be several). */
+    public List<BaseDeviceConfig> getDeviceSettings(String mac, Class<? extends BaseDeviceConfig> clazz) {
+        List<BaseDeviceConfig> list = new ArrayList<>();
+        List<BaseDeviceConfig> all = settings.get(mac);
+        if (all != null) {
+            for (BaseDeviceConfig config : all) {
+                if (clazz.isInstance(config)) {
+                    list.add(config);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Writes a setting to a connected band. A plain setting replaces the one of its kind; ADD,
+     * UPDATE and DELETE work on one entry of a kind that has several (an alarm).
+     */
+    public void setDeviceSettings(String mac, BaseDeviceConfig config, OperateType type, OnSettingCallBack callBack) {
+        if (!isConnected(mac)) {
+            callBack.onFailure(-1);
+            return;
+        }
+        List<BaseDeviceConfig> all = settings.get(mac);
+        if (all == null) {
+            all = new ArrayList<>();
+            settings.put(mac, all);
+        }
+        if (type == null) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (all.get(i).getClass() == config.getClass()) {
+                    all.remove(i);
+                }
+            }
+            all.add(config);
+        } else if (type == OperateType.ADD) {
+            all.add(config);
+        } else {
+            all.remove(config);
+            if (type == OperateType.UPDATE) {
+                all.add(config);
+            }
+        }
+        config.setOperateType(type);
+        callBack.onSuccess(mac);
     }
 }

@@ -31,7 +31,7 @@ import com.tordania.util.DdDeviceManager;
 import com.tordania.util.ToastUtil;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.BatteryView;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 import com.tordania.widget.dialog.CommonDialog;
 
 import java.util.List;
@@ -112,27 +112,27 @@ public class DeviceDDInfoActivity extends BaseActivity {
 
         // Initial switch states come from stored app preferences, not from the device.
         if (AppConfig.getInstance().getDeviceDisconnectNotify()) {
-            mBluDisBtn.openSwitch();
+            mBluDisBtn.setOpen();
         } else {
-            mBluDisBtn.closeSwitch();
+            mBluDisBtn.setClosed();
         }
 
         if (AppConfig.getInstance().getDeviceTelNotify()) {
-            mCallPhoneBtn.openSwitch();
+            mCallPhoneBtn.setOpen();
         } else {
-            mCallPhoneBtn.closeSwitch();
+            mCallPhoneBtn.setClosed();
         }
 
         if (AppConfig.getInstance().getDeviceWeatherNotify()) {
-            mWeatherBtn.openSwitch();
+            mWeatherBtn.setOpen();
         } else {
-            mWeatherBtn.closeSwitch();
+            mWeatherBtn.setClosed();
         }
 
         if (AppConfig.getInstance().getFindPhone()) {
-            mFindPhoneBtn.openSwitch();
+            mFindPhoneBtn.setOpen();
         } else {
-            mFindPhoneBtn.closeSwitch();
+            mFindPhoneBtn.setClosed();
         }
 
         DDApplication.downloadImage(deviceBean.getIcon(), mDeviceInfoImage);
@@ -266,36 +266,36 @@ public class DeviceDDInfoActivity extends BaseActivity {
                 break;
             case R.id.device_info_bluetooth_remind_btn://蓝牙断开提醒
                 // Each switch is flipped first, and its new state is then saved.
-                if (mBluDisBtn.isSwitchOpen()) {
-                    mBluDisBtn.closeSwitch();
+                if (mBluDisBtn.isOpen()) {
+                    mBluDisBtn.setClosed();
                 } else {
-                    mBluDisBtn.openSwitch();
+                    mBluDisBtn.setOpen();
                 }
-                AppConfig.getInstance().setDeviceDisconnectNotify(mBluDisBtn.isSwitchOpen());
+                AppConfig.getInstance().setDeviceDisconnectNotify(mBluDisBtn.isOpen());
                 break;
             case R.id.device_info_call_phone_remind_btn://来电提醒
-                if (mCallPhoneBtn.isSwitchOpen()) {
-                    mCallPhoneBtn.closeSwitch();
+                if (mCallPhoneBtn.isOpen()) {
+                    mCallPhoneBtn.setClosed();
                 } else {
-                    mCallPhoneBtn.openSwitch();
+                    mCallPhoneBtn.setOpen();
                 }
-                AppConfig.getInstance().setDeviceTelNotify(mCallPhoneBtn.isSwitchOpen());
+                AppConfig.getInstance().setDeviceTelNotify(mCallPhoneBtn.isOpen());
                 break;
             case R.id.device_info_weather_remind_btn://天气提醒
-                if (mWeatherBtn.isSwitchOpen()) {
-                    mWeatherBtn.closeSwitch();
+                if (mWeatherBtn.isOpen()) {
+                    mWeatherBtn.setClosed();
                 } else {
-                    mWeatherBtn.openSwitch();
+                    mWeatherBtn.setOpen();
                 }
-                AppConfig.getInstance().setDeviceWeatherNotify(mWeatherBtn.isSwitchOpen());
+                AppConfig.getInstance().setDeviceWeatherNotify(mWeatherBtn.isOpen());
                 break;
             case R.id.device_info_find_phone_btn://查找手机
-                if (mFindPhoneBtn.isSwitchOpen()) {
-                    mFindPhoneBtn.closeSwitch();
+                if (mFindPhoneBtn.isOpen()) {
+                    mFindPhoneBtn.setClosed();
                 } else {
-                    mFindPhoneBtn.openSwitch();
+                    mFindPhoneBtn.setOpen();
                 }
-                AppConfig.getInstance().setFindPhone(mFindPhoneBtn.isSwitchOpen());
+                AppConfig.getInstance().setFindPhone(mFindPhoneBtn.isOpen());
                 break;
             case R.id.device_info_custom_dial_layout://推送表盘
                 bundle.putInt("dial", dialinterface);
@@ -322,26 +322,26 @@ public class DeviceDDInfoActivity extends BaseActivity {
                 startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 break;
             case R.id.device_info_wake_btn://抬腕点亮
-                if (mWakeBtn.isSwitchOpen()) {
-                    mWakeBtn.closeSwitch();
+                if (mWakeBtn.isOpen()) {
+                    mWakeBtn.setClosed();
                 } else {
-                    mWakeBtn.openSwitch();
+                    mWakeBtn.setOpen();
                 }
-                DdDeviceManager.getInstance().setWristOnEnable(mWakeBtn.isSwitchOpen());
+                DdDeviceManager.getInstance().setWristOnEnable(mWakeBtn.isOpen());
                 break;
             case R.id.device_info_language_layout://设置语言
                 bundle.putInt("lang", chineseOrEnglish);
                 ActivitySkipUtil.skip(this, DeviceDDSetLanguageActivity.class, bundle);
                 break;
             case R.id.device_info_24h_btn:
-                if (m24HBtn.isSwitchOpen()) {
-                    m24HBtn.closeSwitch();
+                if (m24HBtn.isOpen()) {
+                    m24HBtn.setClosed();
                 } else {
-                    m24HBtn.openSwitch();
+                    m24HBtn.setOpen();
                 }
                 // setTimeMode takes the inverse of the switch, so the switch on (24-hour) passes
                 // false. The switch must be flipped before this line reads it.
-                DdDeviceManager.getInstance().setTimeMode(!m24HBtn.isSwitchOpen());
+                DdDeviceManager.getInstance().setTimeMode(!m24HBtn.isOpen());
                 break;
         }
     }
@@ -419,18 +419,18 @@ public class DeviceDDInfoActivity extends BaseActivity {
         // Only "0" turns the wrist switch off. Any other value, including a missing key, turns it
         // on.
         if ("0".equals(wristOn)) {
-            mWakeBtn.closeSwitch();
+            mWakeBtn.setClosed();
         } else {
-            mWakeBtn.openSwitch();
+            mWakeBtn.setOpen();
         }
         // Only 1 shows Chinese; every other value shows English.
         mLanguageTv.setText(chineseOrEnglish == 1 ? "中文" : "English");
         // Following the timeUnit field, "0" means 24-hour mode, so the 24h switch is on. Any other
         // value, including null, turns it off.
         if ("0".equals(timeUnit)) {
-            m24HBtn.openSwitch();
+            m24HBtn.setOpen();
         } else {
-            m24HBtn.closeSwitch();
+            m24HBtn.setClosed();
         }
 
         refreshScreenBright();

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.tordania.R;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.BatteryView;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 
 /**
  * Wires the views of DeviceDDInfoActivity into its fields and click handlers, and undoes that in

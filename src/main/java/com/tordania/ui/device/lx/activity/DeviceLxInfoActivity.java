@@ -35,7 +35,7 @@ import com.tordania.util.LeXinDeviceManager;
 import com.tordania.util.LogUtil;
 import com.tordania.util.ToastUtil;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 import com.tordania.widget.dialog.CommonDialog;
 
 import java.util.List;
@@ -245,9 +245,9 @@ public class DeviceLxInfoActivity extends BaseActivity {
         // With no stored time format the switch keeps its current position.
         if (timeFormat != null)
             if (timeFormat.getHourSystem() == PedometerTimeFormat.HourSystem.HOUR_24)
-                mDeviceInfo24hSwitchBtn.openSwitch();
+                mDeviceInfo24hSwitchBtn.setOpen();
             else
-                mDeviceInfo24hSwitchBtn.closeSwitch();
+                mDeviceInfo24hSwitchBtn.setClosed();
 
     }
 
@@ -346,8 +346,8 @@ public class DeviceLxInfoActivity extends BaseActivity {
                     }
                     // The switch is flipped before the write so it changes at once; each onFailure
                     // flips it back, and the dialog from showDialog is closed on both outcomes.
-                    if (mDeviceInfo24hSwitchBtn.isSwitchOpen()) {
-                        mDeviceInfo24hSwitchBtn.closeSwitch();
+                    if (mDeviceInfo24hSwitchBtn.isOpen()) {
+                        mDeviceInfo24hSwitchBtn.setClosed();
                         showDialog();
                         timeFormat.setHourSystem(PedometerTimeFormat.HourSystem.HOUR_12);
                         LeXinDeviceManager.getInstance().setDeviceSettings(deviceBean.getMacAddress(), timeFormat, null, new LeXinDeviceManager.OnDeviceSettingListener() {
@@ -358,12 +358,12 @@ public class DeviceLxInfoActivity extends BaseActivity {
 
                             @Override
                             public void onFailure() {
-                                mDeviceInfo24hSwitchBtn.openSwitch();
+                                mDeviceInfo24hSwitchBtn.setOpen();
                                 dismissDialogWithSuccess("设置失败");
                             }
                         });
                     } else {
-                        mDeviceInfo24hSwitchBtn.openSwitch();
+                        mDeviceInfo24hSwitchBtn.setOpen();
                         showDialog();
                         timeFormat.setHourSystem(PedometerTimeFormat.HourSystem.HOUR_24);
                         LeXinDeviceManager.getInstance().setDeviceSettings(deviceBean.getMacAddress(), timeFormat, null, new LeXinDeviceManager.OnDeviceSettingListener() {
@@ -374,7 +374,7 @@ public class DeviceLxInfoActivity extends BaseActivity {
 
                             @Override
                             public void onFailure() {
-                                mDeviceInfo24hSwitchBtn.closeSwitch();
+                                mDeviceInfo24hSwitchBtn.setClosed();
                                 dismissDialogWithSuccess("设置失败");
                             }
                         });

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.tordania.R;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 
 /**
  * Connects the views of DeviceLxInfoActivity's layout to its fields and sends taps on thirteen

@@ -16,7 +16,7 @@ import com.tordania.ui.device.lx.event.DeviceAlarmRefreshEvent;
 import com.tordania.ui.device.lx.event.DeviceSettingEvent;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.LeXinDeviceManager;
-import com.tordania.util.RemoveItemUtils;
+import com.tordania.util.RemoveListItem;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.swipemenulistview.SwipeMenu;
 import com.tordania.widget.swipemenulistview.SwipeMenuCreator;
@@ -184,7 +184,7 @@ public class DeviceLxSettingAlarmActivity extends BaseActivity {
                         // failure the row stays in the list.
                         dismissDialog();
                         EventBus.getDefault().post(new DeviceSettingEvent());
-                        RemoveItemUtils.removeListItem(mLv, adapter, list, position);
+                        RemoveListItem.removeListItem(mLv, adapter, list, position);
                     }
 
                     @Override

@@ -12,7 +12,7 @@ import com.tordania.ui.device.bean.DeviceBean;
 import com.tordania.ui.device.lx.event.DeviceSettingEvent;
 import com.tordania.util.LeXinDeviceManager;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 
 import java.util.List;
 
@@ -78,15 +78,15 @@ public class DeviceLxSettingAppRemindActivity extends BaseActivity {
         // Switch state comes only from the enabled flags found above. A null or empty list leaves
         // both switches closed.
         if (wxEnable) {
-            mDeviceAppRemindWxSwitchBtn.openSwitch();
+            mDeviceAppRemindWxSwitchBtn.setOpen();
         } else {
-            mDeviceAppRemindWxSwitchBtn.closeSwitch();
+            mDeviceAppRemindWxSwitchBtn.setClosed();
         }
 
         if (qqEnable) {
-            mDeviceAppRemindQqSwitchBtn.openSwitch();
+            mDeviceAppRemindQqSwitchBtn.setOpen();
         } else {
-            mDeviceAppRemindQqSwitchBtn.closeSwitch();
+            mDeviceAppRemindQqSwitchBtn.setClosed();
         }
     }
 
@@ -121,11 +121,11 @@ public class DeviceLxSettingAppRemindActivity extends BaseActivity {
 
                 // The switch and the remind's enable flag are flipped together, so the object sent
                 // always matches what the switch shows.
-                if (mDeviceAppRemindWxSwitchBtn.isSwitchOpen()) {
-                    mDeviceAppRemindWxSwitchBtn.closeSwitch();
+                if (mDeviceAppRemindWxSwitchBtn.isOpen()) {
+                    mDeviceAppRemindWxSwitchBtn.setClosed();
                     wxRemind.setEnable(false);
                 } else {
-                    mDeviceAppRemindWxSwitchBtn.openSwitch();
+                    mDeviceAppRemindWxSwitchBtn.setOpen();
                     wxRemind.setEnable(true);
                 }
 
@@ -137,11 +137,11 @@ public class DeviceLxSettingAppRemindActivity extends BaseActivity {
                     qqRemind.setMessageType(PedometerMessageRemind.MessageType.QQ);
                 }
 
-                if (mDeviceAppRemindQqSwitchBtn.isSwitchOpen()) {
-                    mDeviceAppRemindQqSwitchBtn.closeSwitch();
+                if (mDeviceAppRemindQqSwitchBtn.isOpen()) {
+                    mDeviceAppRemindQqSwitchBtn.setClosed();
                     qqRemind.setEnable(false);
                 } else {
-                    mDeviceAppRemindQqSwitchBtn.openSwitch();
+                    mDeviceAppRemindQqSwitchBtn.setOpen();
                     qqRemind.setEnable(true);
                 }
 

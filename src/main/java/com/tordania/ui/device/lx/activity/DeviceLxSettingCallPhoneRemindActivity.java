@@ -15,7 +15,7 @@ import com.tordania.ui.device.bean.DeviceBean;
 import com.tordania.ui.device.lx.event.DeviceSettingEvent;
 import com.tordania.util.LeXinDeviceManager;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 import com.tordania.widget.dialog.CommonDialog;
 import com.zxing.code.PermissionsManger;
 
@@ -56,11 +56,11 @@ public class DeviceLxSettingCallPhoneRemindActivity extends BaseActivity {
 
         if (pedometerCallReminderInfo != null) {
             if (pedometerCallReminderInfo.isEnable()) {
-                mDeviceCallPhoneSwitchBtn.openSwitch();
+                mDeviceCallPhoneSwitchBtn.setOpen();
                 // On open, permissions are checked only when the reminder is already enabled.
                 checkPermissions();
             } else {
-                mDeviceCallPhoneSwitchBtn.closeSwitch();
+                mDeviceCallPhoneSwitchBtn.setClosed();
             }
         }
     }
@@ -83,11 +83,11 @@ public class DeviceLxSettingCallPhoneRemindActivity extends BaseActivity {
         }
         // The flag is flipped together with the switch and before the connection check, so a
         // disconnected device keeps the new local state.
-        if (mDeviceCallPhoneSwitchBtn.isSwitchOpen()) {
-            mDeviceCallPhoneSwitchBtn.closeSwitch();
+        if (mDeviceCallPhoneSwitchBtn.isOpen()) {
+            mDeviceCallPhoneSwitchBtn.setClosed();
             pedometerCallReminderInfo.setEnable(false);
         } else {
-            mDeviceCallPhoneSwitchBtn.openSwitch();
+            mDeviceCallPhoneSwitchBtn.setOpen();
             pedometerCallReminderInfo.setEnable(true);
         }
 

@@ -17,7 +17,7 @@ import com.tordania.ui.device.lx.event.DeviceSettingEvent;
 import com.tordania.util.LeXinDeviceManager;
 import com.tordania.util.ToastUtil;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 import com.tordania.widget.PopupManage;
 import com.tordania.widget.wheel.WheelPicker;
 
@@ -166,16 +166,16 @@ public class DeviceLxSettingNotDisturbActivity extends BaseActivity {
             // When do-not-disturb is off, the time rows are hidden but still take up their space.
             if (pedometerNoDisturbMode.isEnable()) {
                 mContentLayout.setVisibility(View.VISIBLE);
-                mDeviceNotDisturbSwitchBtn.openSwitch();
+                mDeviceNotDisturbSwitchBtn.setOpen();
             } else {
                 mContentLayout.setVisibility(View.INVISIBLE);
-                mDeviceNotDisturbSwitchBtn.closeSwitch();
+                mDeviceNotDisturbSwitchBtn.setClosed();
             }
 
             if (pedometerNoDisturbMode.isEnableRaise()) {
-                mDeviceNotDisturbLightSwitchBtn.openSwitch();
+                mDeviceNotDisturbLightSwitchBtn.setOpen();
             } else {
-                mDeviceNotDisturbLightSwitchBtn.closeSwitch();
+                mDeviceNotDisturbLightSwitchBtn.setClosed();
             }
 
             // Cached values seed the fields. The wheels open at these positions.
@@ -243,24 +243,24 @@ public class DeviceLxSettingNotDisturbActivity extends BaseActivity {
             case R.id.device_not_disturb_light_switch_btn: {
                 // The switch and the local setting flip before the device replies. The dialog is
                 // the only thing that reports the result.
-                if (mDeviceNotDisturbLightSwitchBtn.isSwitchOpen()) {
+                if (mDeviceNotDisturbLightSwitchBtn.isOpen()) {
                     pedometerNoDisturbMode.setEnableRaise(false);
-                    mDeviceNotDisturbLightSwitchBtn.closeSwitch();
+                    mDeviceNotDisturbLightSwitchBtn.setClosed();
                 } else {
                     pedometerNoDisturbMode.setEnableRaise(true);
-                    mDeviceNotDisturbLightSwitchBtn.openSwitch();
+                    mDeviceNotDisturbLightSwitchBtn.setOpen();
                 }
                 setDeviceNotDisturb();
             }
             break;
 
             case R.id.device_not_disturb_switch_btn: {
-                if (mDeviceNotDisturbSwitchBtn.isSwitchOpen()) {
-                    mDeviceNotDisturbSwitchBtn.closeSwitch();
+                if (mDeviceNotDisturbSwitchBtn.isOpen()) {
+                    mDeviceNotDisturbSwitchBtn.setClosed();
                     pedometerNoDisturbMode.setEnable(false);
                     mContentLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    mDeviceNotDisturbSwitchBtn.openSwitch();
+                    mDeviceNotDisturbSwitchBtn.setOpen();
                     pedometerNoDisturbMode.setEnable(true);
                     mContentLayout.setVisibility(View.VISIBLE);
                 }

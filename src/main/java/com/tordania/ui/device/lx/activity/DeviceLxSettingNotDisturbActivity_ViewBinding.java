@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.tordania.R;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 
 /**
  * Binds the activity's views and sends clicks from two switches and two time rows to the single

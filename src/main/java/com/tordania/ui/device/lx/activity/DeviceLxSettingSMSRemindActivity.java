@@ -15,7 +15,7 @@ import com.tordania.ui.device.bean.DeviceBean;
 import com.tordania.ui.device.lx.event.DeviceSettingEvent;
 import com.tordania.util.LeXinDeviceManager;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 import com.tordania.widget.dialog.CommonDialog;
 import com.zxing.code.PermissionsManger;
 
@@ -90,11 +90,11 @@ public class DeviceLxSettingSMSRemindActivity extends BaseActivity {
             }
         }
         if (smsRemindIsEnable) {
-            mDeviceAppRemindSmsSwitchBtn.openSwitch();
+            mDeviceAppRemindSmsSwitchBtn.setOpen();
             // The read-SMS permission is only checked when the reminder is on.
             checkedPermissions();
         } else {
-            mDeviceAppRemindSmsSwitchBtn.closeSwitch();
+            mDeviceAppRemindSmsSwitchBtn.setClosed();
         }
     }
 
@@ -157,11 +157,11 @@ public class DeviceLxSettingSMSRemindActivity extends BaseActivity {
         }
         // The switch and the enable flag change before the connection check, so when the device is
         // not connected the screen shows the new state but nothing is sent.
-        if (mDeviceAppRemindSmsSwitchBtn.isSwitchOpen()) {
-            mDeviceAppRemindSmsSwitchBtn.closeSwitch();
+        if (mDeviceAppRemindSmsSwitchBtn.isOpen()) {
+            mDeviceAppRemindSmsSwitchBtn.setClosed();
             smsRemind.setEnable(false);
         } else {
-            mDeviceAppRemindSmsSwitchBtn.openSwitch();
+            mDeviceAppRemindSmsSwitchBtn.setOpen();
             smsRemind.setEnable(true);
         }
         if (!LeXinDeviceManager.getInstance().checkDeviceConnState(DeviceLxSettingSMSRemindActivity.this, device.getMacAddress())) {

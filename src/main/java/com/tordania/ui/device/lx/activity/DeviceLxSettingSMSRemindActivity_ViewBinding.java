@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.tordania.R;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 
 /**
  * Binds the action bar and the SMS switch; the click calls the argument-less target.onClick(),

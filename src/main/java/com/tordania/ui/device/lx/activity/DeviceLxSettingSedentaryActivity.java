@@ -20,7 +20,7 @@ import com.tordania.ui.device.lx.event.DeviceSettingEvent;
 import com.tordania.util.LeXinDeviceManager;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.CustomListView;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 import com.tordania.widget.PopupManage;
 import com.tordania.widget.wheel.WheelPicker;
 
@@ -185,10 +185,10 @@ public class DeviceLxSettingSedentaryActivity extends BaseActivity {
         // Views and weekDays are filled only when the device has a stored sedentary setting.
         if (pedometerSedentaryInfo != null) {
             if (pedometerSedentaryInfo.isEnableSedentaryReminder()) {
-                mDeviceSedentarySwitchBtn.openSwitch();
+                mDeviceSedentarySwitchBtn.setOpen();
                 mContentLayout.setVisibility(View.VISIBLE);
             } else {
-                mDeviceSedentarySwitchBtn.closeSwitch();
+                mDeviceSedentarySwitchBtn.setClosed();
                 // INVISIBLE rather than GONE, so the settings block keeps its space while the
                 // reminder is off.
                 mContentLayout.setVisibility(View.INVISIBLE);
@@ -289,12 +289,12 @@ public class DeviceLxSettingSedentaryActivity extends BaseActivity {
             case R.id.device_sedentary_switch_btn:
                 // Flips the switch and the reminder flag together so the view and the stored
                 // setting stay in step.
-                if (mDeviceSedentarySwitchBtn.isSwitchOpen()) {
-                    mDeviceSedentarySwitchBtn.closeSwitch();
+                if (mDeviceSedentarySwitchBtn.isOpen()) {
+                    mDeviceSedentarySwitchBtn.setClosed();
                     pedometerSedentaryInfo.setEnableSedentaryReminder(false);
                     mContentLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    mDeviceSedentarySwitchBtn.openSwitch();
+                    mDeviceSedentarySwitchBtn.setOpen();
                     pedometerSedentaryInfo.setEnableSedentaryReminder(true);
                     mContentLayout.setVisibility(View.VISIBLE);
                 }

@@ -17,7 +17,7 @@ import com.calrovia.android.bluetooth.pedometer.constants.WeekDay;
 import com.tordania.R;
 import com.tordania.util.LogUtil;
 import com.tordania.util.ToastUtil;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 import com.tordania.widget.swipemenulistview.BaseSwipListAdapter;
 import com.tordania.widget.swipemenulistview.SwipeMenuListView;
 
@@ -100,9 +100,9 @@ public class DeviceSettingAlarmAdapter extends BaseSwipListAdapter {
             case 0:
                 //闹钟状态
                 if (list.get(position).isEnable()) {
-                    holder.mDeviceAlarmSwitchBtn.openSwitch();
+                    holder.mDeviceAlarmSwitchBtn.setOpen();
                 } else {
-                    holder.mDeviceAlarmSwitchBtn.closeSwitch();
+                    holder.mDeviceAlarmSwitchBtn.setClosed();
                 }
                 //闹钟名字 如果为空，显示"闹钟",
                 String reminderContent = list.get(position).getReminderContent();
@@ -141,11 +141,11 @@ public class DeviceSettingAlarmAdapter extends BaseSwipListAdapter {
                 holder.mDeviceAlarmSwitchBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (viewHolder.mDeviceAlarmSwitchBtn.isSwitchOpen()) {
-                            viewHolder.mDeviceAlarmSwitchBtn.closeSwitch();
+                        if (viewHolder.mDeviceAlarmSwitchBtn.isOpen()) {
+                            viewHolder.mDeviceAlarmSwitchBtn.setClosed();
                             //更新该闹钟状态
                         } else {
-                            viewHolder.mDeviceAlarmSwitchBtn.openSwitch();
+                            viewHolder.mDeviceAlarmSwitchBtn.setOpen();
 
                         }
                         if (listener != null) {
