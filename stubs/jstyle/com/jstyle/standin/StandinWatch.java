@@ -1,0 +1,200 @@
+// Stand-in device: a J-Style watch as the app's BLE code talks to it (plain stand-in, not the
+// vendor's firmware). It keeps its settings and its recorded history and answers each command
+// packet of com.jstyle.blesdk2025.Util.StandinProtocol with the answers a watch sends back.
+// A host (a test's GATT link) hands it each packet the app writes and notifies the app of each
+// answer.
+package com.jstyle.standin;
+
+import com.jstyle.blesdk2025.Util.StandinProtocol;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StandinWatch {
+
+    private static final int[] BRIGHTNESS_CODES = {143, 141, 139, 137, 135, 133};
+    private final String name;
+    private final String mac;
+    private int battery = 80;
+    private String version = "1.0.3";
+    private int timeUnit = 0;
+    private int wristOn = 1;
+    private int language = 1;
+    private int dial = 0;
+    private int brightness = 3;
+    private int temperatureUnit = 0;
+    private int nightMode = 0;
+    private int distanceUnit = 0;
+    /** Daily totals not yet deleted from the watch: date yyyy.MM.dd, step, calories, distance, ExerciseTime. */
+    private final List<Map<String, Object>> days = new ArrayList<>();
+
+    public StandinWatch(String name, String mac) {
+        this.name = name;
+        this.mac = mac;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public int getTimeUnit() {
+        return timeUnit;
+    }
+
+    public int getWristOn() {
+        return wristOn;
+    }
+
+    public int getBrightness() {
+        return brightness;
+    }
+
+    public int getLanguage() {
+        return language;
+    }
+
+    /** The wearer walked: one day's totals as the watch records them. */
+    public void recordDay(String date, int steps, double distanceKm, int calories, int minutes) {
+        Map<String, Object> day = new LinkedHashMap<>();
+        day.put("date", date);
+        day.put("step", String.valueOf(steps));
+        day.put("distance", String.valueOf(distanceKm));
+        day.put("calories", String.valueOf(calories));
+        day.put("ExerciseTime", String.valueOf(minutes));
+        days.add(day);
+    }
+
+    /** The answers to one command packet (none for a command a watch only carries out). */
+    public List<byte[]> answer(byte[] packet) {
+        if (packet == null || packet.length == 0) {
+            return Collections.emptyList();
+        }
+        int code = packet[0] & 0xFF;
+        if (code == StandinProtocol.DEVICE_INFO && packet.length == 16) {
+            setDeviceInfo(packet);
+            return Collections.emptyList();
+        }
+        String[] args = StandinProtocol.arguments(packet);
+        boolean delete = args.length > 0 && "153".equals(args[0]);
+        switch (code) {
+            case StandinProtocol.SETDEVICETIME:
+                return one("1", new LinkedHashMap<>());
+            case StandinProtocol.DISABLEANCS:
+                return one("5", new LinkedHashMap<>());
+            case StandinProtocol.GETALARMCLOCK:
+                return one(delete ? "87" : "30", new ArrayList<>());
+            case StandinProtocol.GETDEVICEINFO:
+                return one("4", info());
+            case StandinProtocol.GETDEVICEBATTERYLEVEL:
+                return one("9", map("batteryLevel", String.valueOf(battery)));
+            case StandinProtocol.GETDEVICEVERSION:
+                return one("11", map("deviceVersion", version));
+            case StandinProtocol.RESET:
+                timeUnit = 0;
+                wristOn = 1;
+                dial = 0;
+                brightness = 3;
+                days.clear();
+                return one("12", new LinkedHashMap<>());
+            case StandinProtocol.GETTOTALACTIVITYDATAWITHMODE:
+                return history("24", delete);
+            case StandinProtocol.GETDETAILSLEEPDATAWITHMODE:
+                return one("26", new ArrayList<>());
+            case StandinProtocol.GETDYNAMICHRWITHMODE:
+                return one("27", new ArrayList<>());
+            case StandinProtocol.GETSTATICHRWITHMODE:
+                return one("28", new ArrayList<>());
+            case StandinProtocol.GETHRVDATAWITHMODE:
+                return one("42", new ArrayList<>());
+            case StandinProtocol.GETBLOODOXYGEN:
+                return one("55", new ArrayList<>());
+            case StandinProtocol.GETTEMPERATURE_HISTORYDATAWITHMODE:
+                return one("59", new ArrayList<>());
+            case StandinProtocol.GETAXILLARYTEMPERATUREDATAWITHMODE:
+                return one("62", new ArrayList<>());
+            case StandinProtocol.GETECGHISTORYDATA:
+                return one("67", new LinkedHashMap<>());
+            case StandinProtocol.OBTAIN_THE_DATA_OF_MANUAL_BLOOD_OXYGEN_TEST:
+                return one("68", new ArrayList<>());
+            default:
+                return Collections.emptyList();
+        }
+    }
+
+    private List<byte[]> history(String type, boolean delete) {
+        if (delete) {
+            days.clear();
+            return one(type, new ArrayList<>());
+        }
+        return one(type, new ArrayList<>(days));
+    }
+
+    private void setDeviceInfo(byte[] p) {
+        if (p[StandinProtocol.INFO_TIME_UNIT] != 0) {
+            // 0 = 24-hour clock, 1 = 12-hour clock, as the watch reports it
+            timeUnit = p[StandinProtocol.INFO_TIME_UNIT] - 1;
+        }
+        if (p[StandinProtocol.INFO_WRIST_ON] != 0) {
+            wristOn = p[StandinProtocol.INFO_WRIST_ON] - 1;
+        }
+        if (p[StandinProtocol.INFO_LANGUAGE] != 0) {
+            language = p[StandinProtocol.INFO_LANGUAGE] - 1;
+        }
+        if (p[StandinProtocol.INFO_DIAL] != 0) {
+            dial = p[StandinProtocol.INFO_DIAL] - 1;
+        }
+        if (p[StandinProtocol.INFO_TEMPERATURE_UNIT] != 0) {
+            temperatureUnit = p[StandinProtocol.INFO_TEMPERATURE_UNIT] - 1;
+        }
+        if (p[StandinProtocol.INFO_NIGHT_MODE] != 0) {
+            nightMode = p[StandinProtocol.INFO_NIGHT_MODE] - 1;
+        }
+        if (p[StandinProtocol.INFO_DISTANCE_UNIT] != 0) {
+            distanceUnit = p[StandinProtocol.INFO_DISTANCE_UNIT] - 1;
+        }
+        int code = p[StandinProtocol.INFO_BRIGHTNESS] & 0xFF;
+        for (int level = 0; level < BRIGHTNESS_CODES.length; level++) {
+            if (BRIGHTNESS_CODES[level] == code) {
+                brightness = level;
+            }
+        }
+    }
+
+    private Map<String, Object> info() {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("wristOn", String.valueOf(wristOn));
+        info.put("TemperatureUnit", String.valueOf(temperatureUnit));
+        // reported as 15, 13 … 5 for levels 0 … 5
+        info.put("dcreenBrightness", String.valueOf(15 - 2 * brightness));
+        info.put("ChineseOrEnglish", String.valueOf(language));
+        info.put("baseHeartRate", "60");
+        info.put("distancUnit", String.valueOf(distanceUnit));
+        info.put("NightMode", String.valueOf(nightMode));
+        info.put("dialinterface", String.valueOf(dial));
+        info.put("timeUnit", String.valueOf(timeUnit));
+        return info;
+    }
+
+    private static Map<String, Object> map(String key, Object value) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    private static List<byte[]> one(String dataType, Object dicData) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("dataType", dataType);
+        result.put("dataEnd", true);
+        result.put("dicData", dicData);
+        List<byte[]> answers = new ArrayList<>();
+        answers.add(StandinProtocol.answer(result));
+        return answers;
+    }
+}
