@@ -1,0 +1,93 @@
+package com.tordania.ui.device.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jstyle.standin.StandinWatch;
+import com.tordania.DeviceTestSupport;
+import com.tordania.R;
+import com.tordania.ui.device.dd.request.RequestDeviceApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static com.tordania.AppTestSupport.nextStarted;
+import static com.tordania.AppTestSupport.stub;
+import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.DeviceTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J61: add a DD watch: pick the model, search, choose one of the watches found, bind it on the server and connect. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAddActivityTest {
+
+    private final StandinWatch mine = new StandinWatch("J2025-A1", "C0:11:22:33:44:55");
+    private final StandinWatch other = new StandinWatch("J2025-B7", "C0:11:22:33:44:66");
+
+    @Before
+    public void setUp() throws Exception {
+        stub("POST", "reset", null);
+        RequestDeviceApi.isLoadBindDeviceSuccess = false;
+        DeviceTestSupport.inRange(mine);
+        DeviceTestSupport.inRange(other);
+        DeviceTestSupport.loginWithBluetooth();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stub("POST", "reset", null);
+    }
+
+    @Test
+    public void bindsTheChosenWatchAndRefusesToBindWithNoneChosen() throws Exception {
+        DeviceAddActivity add = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
+        GridView models = add.findViewById(R.id.device_gv);
+        waitUntil("device models", () -> models.getAdapter() != null && models.getAdapter().getCount() == 2);
+        models.performItemClick(null, 0, 0);
+        Intent search = nextStarted(add);
+
+        DeviceSearchActivity searching = Robolectric.buildActivity(DeviceSearchActivity.class, search).setup().get();
+        Intent found = nextStarted(searching);
+        DeviceFindActivity find = Robolectric.buildActivity(DeviceFindActivity.class, found).setup().get();
+        RecyclerView watches = find.findViewById(R.id.device_find_mul_rv);
+        waitFor("both watches listed", () -> watches.getChildCount() == 2);
+
+        View bind = find.findViewById(R.id.device_find_single_bind_btn);
+        bind.performClick();
+        assertEquals("请选择一个设备绑定", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        watches.getChildAt(0).findViewById(R.id.device_find_mul_layout_item).performClick();
+        find.findViewById(R.id.device_find_single_bind_btn).performClick();
+        DeviceTestSupport.link(mine);
+        TextView state = find.findViewById(R.id.device_find_single_state_tv);
+        waitFor("bound", () -> "绑定成功".equals(state.getText().toString()));
+        String bound = get("/dailyapi/v1/device/_selectBindList?userId=10001");
+        assertTrue(bound, bound.contains("C0:11:22:33:44:55") && !bound.contains("C0:11:22:33:44:66"));
+    }
+
+    private static String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128" + path).openConnection(Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
