@@ -25,7 +25,7 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
 
 Device models in data/deviceCatalog.json; bindings in the table boundDevices {userId, deviceId,
 deviceMac, deviceName, deviceType, icoUri}; uploaded records in deviceData {userId, kind, time,
-...the record as sent}.
+...the record as sent}; a record sent again for the same time replaces the earlier one.
 """
 from ..router import ok, fail
 
@@ -107,8 +107,11 @@ def register(router, store):
         with store.lock:
             table = store.table("deviceData")
             for rec in entries:
-                table.append(dict(rec, userId=uid, kind=kind, time=_time_of(rec),
-                                  deviceBrand=data.get("deviceBrand"), deviceType=data.get("deviceType")))
+                row = dict(rec, userId=uid, kind=kind, time=_time_of(rec),
+                           deviceBrand=data.get("deviceBrand"), deviceType=data.get("deviceType"))
+                # a record sent again for the same time (a day's step total grows) replaces the old one
+                table[:] = [r for r in table if not (r["userId"] == uid and r["kind"] == kind and r["time"] == row["time"])]
+                table.append(row)
         return body("")
 
     for name in KINDS:

@@ -133,7 +133,10 @@ public class StandinWatch {
             days.clear();
             return one(type, new ArrayList<>());
         }
-        return one(type, new ArrayList<>(days));
+        // newest day first
+        List<Map<String, Object>> newestFirst = new ArrayList<>(days);
+        newestFirst.sort((a, b) -> ((String) b.get("date")).compareTo((String) a.get("date")));
+        return one(type, newestFirst);
     }
 
     private void setDeviceInfo(byte[] p) {
