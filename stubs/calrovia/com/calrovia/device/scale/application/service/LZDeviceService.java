@@ -11,7 +11,18 @@ import com.calrovia.device.scale.application.interfaces.callback.SearchCallback;
 import com.calrovia.device.scale.application.interfaces.domain.LSEDeviceInfo;
 import com.calrovia.device.scale.application.interfaces.domain.LSEPairRespondData;
 
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerCallReminderInfo;
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerDialPeaceInfo;
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerHeartRateSwitch;
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerMessageRemind;
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerNoDisturbMode;
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerSceenContent;
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerSedentaryInfo;
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerTimeFormat;
+import com.calrovia.android.bluetooth.pedometer.constants.WeekDay;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,8 +118,45 @@ public class LZDeviceService {
             device.setOtaVersion(info.getLsDeviceInfo().getSoftwareVersion());
         }
         bonded.put(mac, device);
+        settings.put(mac, factorySettings());
         callback.onSuccess(device);
         return PairRandomStatus.SUCCESS;
+    }
+
+    /** What a band holds when it is first paired. */
+    private static List<BaseDeviceConfig> factorySettings() {
+        List<BaseDeviceConfig> list = new ArrayList<>();
+        PedometerTimeFormat timeFormat = new PedometerTimeFormat();
+        timeFormat.setHourSystem(PedometerTimeFormat.HourSystem.HOUR_24);
+        list.add(timeFormat);
+        PedometerHeartRateSwitch heartRate = new PedometerHeartRateSwitch();
+        heartRate.setHeartRateDetectionMode(PedometerHeartRateSwitch.HeartRateDetectionMode.OPEN);
+        list.add(heartRate);
+        PedometerNoDisturbMode noDisturb = new PedometerNoDisturbMode();
+        noDisturb.setStartHour(22);
+        noDisturb.setEndHour(7);
+        list.add(noDisturb);
+        PedometerSedentaryInfo sedentary = new PedometerSedentaryInfo();
+        sedentary.setEnableSedentaryTime(60);
+        sedentary.setReminderStartTime("09:00");
+        sedentary.setReminderEndTime("18:00");
+        sedentary.setRepeatDay(new ArrayList<>(Arrays.asList(WeekDay.MONDAY, WeekDay.TUESDAY, WeekDay.WEDNESDAY,
+                WeekDay.THURSDAY, WeekDay.FRIDAY)));
+        list.add(sedentary);
+        list.add(new PedometerCallReminderInfo());
+        for (PedometerMessageRemind.MessageType type : PedometerMessageRemind.MessageType.values()) {
+            PedometerMessageRemind remind = new PedometerMessageRemind();
+            remind.setMessageType(type);
+            list.add(remind);
+        }
+        PedometerSceenContent screen = new PedometerSceenContent();
+        screen.setPedometerPages(new ArrayList<>(Arrays.asList(PedometerSceenContent.PedometerPage.TIME,
+                PedometerSceenContent.PedometerPage.STEP, PedometerSceenContent.PedometerPage.HEARTRATE)));
+        list.add(screen);
+        PedometerDialPeaceInfo dial = new PedometerDialPeaceInfo();
+        dial.setDialPeace(PedometerDialPeaceInfo.DialPeaceStyle.DialPeace1);
+        list.add(dial);
+        return list;
     }
 
     public void interruptBindDevice(LSEDeviceInfo info) {

@@ -1,0 +1,80 @@
+package com.tordania.ui.device.lx.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerTimeFormat;
+import com.calrovia.device.scale.application.interfaces.callback.BindResultCallback;
+import com.calrovia.android.bluetooth.core.infrastructure.entity.Device;
+import com.calrovia.device.scale.application.interfaces.domain.LSEDeviceInfo;
+import com.calrovia.device.scale.application.interfaces.domain.LsDeviceInfo;
+import com.calrovia.device.scale.application.service.LZDeviceService;
+import com.tordania.DeviceTestSupport;
+import com.tordania.R;
+import com.tordania.ui.device.activity.BindDeviceActivity;
+import com.tordania.ui.device.dd.request.RequestDeviceApi;
+import com.tordania.util.LeXinDeviceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.tordania.AppTestSupport.nextStarted;
+import static com.tordania.AppTestSupport.stub;
+import static com.tordania.DeviceTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** J63: the LX band's settings screen, reached from the bound devices, writes the band's clock format. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLxInfoActivityTest {
+
+    private static final String MAC = "D0:11:22:33:44:77";
+
+    @Before
+    public void setUp() throws Exception {
+        stub("POST", "reset", null);
+        RequestDeviceApi.isLoadBindDeviceSuccess = false;
+        // a band paired with the phone earlier
+        LZDeviceService band = LZDeviceService.getInstance();
+        LSEDeviceInfo info = new LSEDeviceInfo(MAC, "LS Band 5", "04", new LsDeviceInfo("SN0477", "H1", "2.1"));
+        band.putInRange(info);
+        band.bindDeviceBySearchResult(info, new BindResultCallback() {
+            @Override
+            public void onSuccess(Device device) {
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        band.inputCode(band.getShownCode(MAC), MAC);
+        DeviceTestSupport.loginWithBluetooth();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stub("POST", "reset", null);
+    }
+
+    @Test
+    public void switchesTheBandTo12HourClock() throws Exception {
+        BindDeviceActivity devices = Robolectric.buildActivity(BindDeviceActivity.class).setup().get();
+        RecyclerView rv = devices.findViewById(R.id.bind_rv);
+        waitFor("band listed", () -> rv.getChildAt(0) != null && "LS Band 5".equals(
+                ((TextView) rv.getChildAt(0).findViewById(R.id.device_name_tv_item)).getText().toString()));
+        rv.getChildAt(0).findViewById(R.id.bind_device_layout_item).performClick();
+        Intent open = nextStarted(devices);
+        DeviceLxInfoActivity info = Robolectric.buildActivity(DeviceLxInfoActivity.class, open).setup().get();
+
+        info.findViewById(R.id.device_info_24h_btn).performClick();
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        PedometerTimeFormat format = LeXinDeviceManager.getInstance().getDeviceSetting(MAC, PedometerTimeFormat.class);
+        assertEquals(PedometerTimeFormat.HourSystem.HOUR_12, format.getHourSystem());
+    }
+}
