@@ -1,12 +1,14 @@
 package com.tordania.ui.device.lx.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerTimeFormat;
 import com.calrovia.device.scale.application.interfaces.callback.BindResultCallback;
+import com.calrovia.device.scale.application.interfaces.callback.OnResultCallback;
 import com.calrovia.android.bluetooth.core.infrastructure.entity.Device;
 import com.calrovia.device.scale.application.interfaces.domain.LSEDeviceInfo;
 import com.calrovia.device.scale.application.interfaces.domain.LsDeviceInfo;
@@ -29,6 +31,7 @@ import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J63: the LX band's settings screen, reached from the bound devices, writes the band's clock format. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,15 @@ public class DeviceLxInfoActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        LZDeviceService.getInstance().unBindDevice(MAC.replace(":", ""), new OnResultCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(int errorCode, String msg) {
+            }
+        });
         stub("POST", "reset", null);
     }
 
@@ -73,6 +85,8 @@ public class DeviceLxInfoActivityTest {
         DeviceLxInfoActivity info = Robolectric.buildActivity(DeviceLxInfoActivity.class, open).setup().get();
 
         info.findViewById(R.id.device_info_24h_btn).performClick();
+        // ButterKnife takes the next click once the main thread has run
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         PedometerTimeFormat format = LeXinDeviceManager.getInstance().getDeviceSetting(MAC, PedometerTimeFormat.class);
         assertEquals(PedometerTimeFormat.HourSystem.HOUR_12, format.getHourSystem());
