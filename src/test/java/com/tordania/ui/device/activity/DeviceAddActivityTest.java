@@ -4,14 +4,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrovia.device.scale.application.interfaces.callback.OnResultCallback;
+import com.calrovia.device.scale.application.interfaces.domain.LSEDeviceInfo;
+import com.calrovia.device.scale.application.interfaces.domain.LsDeviceInfo;
+import com.calrovia.device.scale.application.service.LZDeviceService;
 import com.jstyle.standin.StandinWatch;
 import com.tordania.DeviceTestSupport;
 import com.tordania.R;
 import com.tordania.ui.device.dd.request.RequestDeviceApi;
+import com.tordania.widget.InputCode6View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +41,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61: add a DD watch: pick the model, search, choose one of the watches found, bind it on the server and connect. */
+/**
+ * J61: add a DD watch (pick the model, search, choose one of the watches found, bind it on the server
+ * and connect) or an LX band (bonded with the random code it shows).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddActivityTest {
 
@@ -53,6 +62,15 @@ public class DeviceAddActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        LZDeviceService.getInstance().unBindDevice("D01122334488", new OnResultCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(int errorCode, String msg) {
+            }
+        });
         stub("POST", "reset", null);
     }
 
@@ -82,6 +100,40 @@ public class DeviceAddActivityTest {
         waitFor("bound", () -> "绑定成功".equals(state.getText().toString()));
         String bound = get("/dailyapi/v1/device/_selectBindList?userId=10001");
         assertTrue(bound, bound.contains("C0:11:22:33:44:55") && !bound.contains("C0:11:22:33:44:66"));
+    }
+
+    @Test
+    public void bindsAnLxBandWithTheCodeItShows() throws Exception {
+        String mac = "D0:11:22:33:44:88";
+        LZDeviceService.getInstance().putInRange(new LSEDeviceInfo(mac, "LS Band 5", "04", new LsDeviceInfo("SN0488", "H1", "2.1")));
+        DeviceAddActivity add = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
+        ListView categories = add.findViewById(R.id.device_category_lv);
+        waitUntil("device categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        categories.performItemClick(null, 1, 1);
+        GridView models = add.findViewById(R.id.device_gv);
+        waitUntil("band models", () -> models.getAdapter().getCount() == 1);
+        models.performItemClick(null, 0, 0);
+        DeviceSearchActivity searching = Robolectric.buildActivity(DeviceSearchActivity.class, nextStarted(add)).setup().get();
+        DeviceFindActivity find = Robolectric.buildActivity(DeviceFindActivity.class, nextStarted(searching)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        find.findViewById(R.id.device_find_single_bind_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        InputCode6View code = find.findViewById(R.id.device_input_code_view);
+        String shown = LZDeviceService.getInstance().getShownCode(mac);
+        String wrong = shown.startsWith("0") ? "111111" : "000000";
+        for (char c : wrong.toCharArray()) {
+            code.setCode(String.valueOf(c));
+        }
+        assertEquals("随机码错误", ShadowToast.getTextOfLatestToast());
+        for (char c : shown.toCharArray()) {
+            code.setCode(String.valueOf(c));
+        }
+        waitFor("bound", () -> {
+            TextView state = find.findViewById(R.id.device_find_single_state_tv);
+            return state != null && "绑定成功".equals(state.getText().toString());
+        });
+        assertEquals(mac, LZDeviceService.getInstance().getBondedDevices().get(0).getMac());
     }
 
     private static String get(String path) throws Exception {

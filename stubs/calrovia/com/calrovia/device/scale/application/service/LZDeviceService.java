@@ -21,12 +21,17 @@ import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerSedentary
 import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerTimeFormat;
 import com.calrovia.android.bluetooth.pedometer.constants.WeekDay;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.HashSet;
 
 /**
  * Stand-in for the LX (LifeSense) band SDK's device service: plain host stand-in written from the
@@ -43,6 +48,7 @@ public class LZDeviceService {
     private final Map<String, List<BaseDeviceConfig>> settings = new LinkedHashMap<>();
     private final Map<String, String> shownCodes = new LinkedHashMap<>();
     private final Map<String, BindResultCallback> pairing = new LinkedHashMap<>();
+    private final Set<String> accepted = new HashSet<>();
     private final Random random = new Random();
 
     public static LZDeviceService getInstance() {
@@ -83,29 +89,49 @@ public class LZDeviceService {
         return bonded.get(mac);
     }
 
-    /** The band shows a random code; the bond completes when the same code is typed in. */
+    /**
+     * The band shows a random code and the app is asked for it; once the same code is typed in
+     * ({@link #inputCode}) the band bonds and the latest callback for it hears of the success.
+     */
     public void bindDeviceBySearchResult(LSEDeviceInfo info, BindResultCallback callback) {
-        if (!inRange.containsKey(info.getMac())) {
-            callback.onFailed(-1, "device not found");
+        String mac = info.getMac();
+        if (!inRange.containsKey(mac)) {
+            callback.onFailed(-1, "未找到设备");
+            return;
+        }
+        if (bonded.containsKey(mac)) {
+            Device device = bonded.get(mac);
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(device));
+            return;
+        }
+        pairing.put(mac, callback);
+        if (accepted.contains(mac)) {
             return;
         }
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < CODE_LENGTH; i++) {
             code.append(random.nextInt(10));
         }
-        shownCodes.put(info.getMac(), code.toString());
-        pairing.put(info.getMac(), callback);
+        shownCodes.put(mac, code.toString());
         callback.onDevicePairingRequest(new LSEPairRespondData(CODE_LENGTH));
     }
 
     public PairRandomStatus inputCode(String code, String mac) {
         String shown = shownCodes.get(mac);
-        BindResultCallback callback = pairing.get(mac);
-        if (shown == null || callback == null || !shown.equals(code)) {
+        if (shown == null || !shown.equals(code)) {
             return PairRandomStatus.FAILURE;
         }
         shownCodes.remove(mac);
-        pairing.remove(mac);
+        accepted.add(mac);
+        // the band finishes bonding a moment after it accepts the code
+        new Handler(Looper.getMainLooper()).post(() -> completeBond(mac));
+        return PairRandomStatus.SUCCESS;
+    }
+
+    private void completeBond(String mac) {
+        if (!accepted.remove(mac)) {
+            return;
+        }
         LSEDeviceInfo info = inRange.get(mac);
         Device device = new Device();
         device.setId(info.getDeviceId());
@@ -119,8 +145,16 @@ public class LZDeviceService {
         }
         bonded.put(mac, device);
         settings.put(mac, factorySettings());
-        callback.onSuccess(device);
-        return PairRandomStatus.SUCCESS;
+        BindResultCallback callback = pairing.remove(mac);
+        if (callback != null) {
+            callback.onSuccess(device);
+        }
+    }
+
+    public void interruptBindDevice(LSEDeviceInfo info) {
+        shownCodes.remove(info.getMac());
+        pairing.remove(info.getMac());
+        accepted.remove(info.getMac());
     }
 
     /** What a band holds when it is first paired. */
@@ -159,10 +193,6 @@ public class LZDeviceService {
         return list;
     }
 
-    public void interruptBindDevice(LSEDeviceInfo info) {
-        shownCodes.remove(info.getMac());
-        pairing.remove(info.getMac());
-    }
 
     public void unBindDevice(String deviceId, OnResultCallback callback) {
         for (Device device : new ArrayList<>(bonded.values())) {
