@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerSceenContent;
 import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerTimeFormat;
 import com.calrovia.device.scale.application.interfaces.callback.BindResultCallback;
 import com.calrovia.device.scale.application.interfaces.callback.OnResultCallback;
@@ -27,13 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63: the LX band's settings screen, reached from the bound devices, writes the band's clock format. */
+/** J63: the LX band's settings screens, reached from the bound devices, write the band's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLxInfoActivityTest {
 
@@ -74,21 +77,42 @@ public class DeviceLxInfoActivityTest {
         stub("POST", "reset", null);
     }
 
-    @Test
-    public void switchesTheBandTo12HourClock() throws Exception {
+    private DeviceLxInfoActivity openInfo() throws Exception {
         BindDeviceActivity devices = Robolectric.buildActivity(BindDeviceActivity.class).setup().get();
         RecyclerView rv = devices.findViewById(R.id.bind_rv);
         waitFor("band listed", () -> rv.getChildAt(0) != null && "LS Band 5".equals(
                 ((TextView) rv.getChildAt(0).findViewById(R.id.device_name_tv_item)).getText().toString()));
         rv.getChildAt(0).findViewById(R.id.bind_device_layout_item).performClick();
         Intent open = nextStarted(devices);
-        DeviceLxInfoActivity info = Robolectric.buildActivity(DeviceLxInfoActivity.class, open).setup().get();
+        return Robolectric.buildActivity(DeviceLxInfoActivity.class, open).setup().get();
+    }
 
+    @Test
+    public void switchesTheBandTo12HourClock() throws Exception {
+        DeviceLxInfoActivity info = openInfo();
         info.findViewById(R.id.device_info_24h_btn).performClick();
         // ButterKnife takes the next click once the main thread has run
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         PedometerTimeFormat format = LeXinDeviceManager.getInstance().getDeviceSetting(MAC, PedometerTimeFormat.class);
         assertEquals(PedometerTimeFormat.HourSystem.HOUR_12, format.getHourSystem());
+    }
+
+    @Test
+    public void keepsAtLeastOneScreenPageOnTheBand() throws Exception {
+        DeviceLxInfoActivity info = openInfo();
+        info.findViewById(R.id.device_info_custom_screen_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceLxSettingScreenActivity screen = Robolectric.buildActivity(DeviceLxSettingScreenActivity.class, nextStarted(info)).setup().get();
+        RecyclerView pages = screen.findViewById(R.id.device_setting_screen_rv);
+        waitFor("pages listed", () -> pages.getChildCount() > 3);
+        // TIME, STEP and HEARTRATE are shown; the last one cannot be taken away
+        for (int row = 0; row < 3; row++) {
+            pages.getChildAt(row).findViewById(R.id.device_setting_screen_layout_item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("最少需要选择一个栏目哦", ShadowToast.getTextOfLatestToast());
+        PedometerSceenContent content = LeXinDeviceManager.getInstance().getDeviceSetting(MAC, PedometerSceenContent.class);
+        assertEquals(Collections.singletonList(PedometerSceenContent.PedometerPage.HEARTRATE), content.getPedometerPages());
     }
 }
