@@ -1,18 +1,15 @@
 package com.tordania.base.app
 
 import android.annotation.SuppressLint
-import android.app.Application
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import unnamed.ActivityTracker
-import unnamed.AppLogger
-import unnamed.CrashHandler
-import unnamed.DependsManager
+import com.tordania.application.PApplication
+import com.tordania.base.utils.Logger
 
-open class BaseApplication:Application() {
+open class BaseApplication:PApplication() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
@@ -55,11 +52,11 @@ open class BaseApplication:Application() {
             val start = System.currentTimeMillis()
             val name = it()
             val cost = System.currentTimeMillis() - start
-            AppLogger.e("BaseApplication", "initDepends: $name : $cost ms")
+            Logger.e("BaseApplication", "initDepends: $name : $cost ms")
         }
         // This total covers only the synchronous initializers, not the background job.
         val cost = System.currentTimeMillis() - sta
-        AppLogger.e("BaseApplication", "初始化完成 $cost ms")
+        Logger.e("BaseApplication", "初始化完成 $cost ms")
     }
 
     fun releaseDepends() {
@@ -71,7 +68,7 @@ open class BaseApplication:Application() {
      */
     override fun onCreate() {
         super.onCreate()
-        AppLogger.init(this)
+        Logger.init(this)
         registerActivityLifecycleCallbacks(ActivityTracker())
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
         dependsManager.init(this)
