@@ -3,9 +3,9 @@
 Each module has register(router, store). To add paths for a new job, add a route to the
 module of its area (or a new module listed in AREAS).
 """
-from . import admin, discovery, family, files, health, sys_api, user
+from . import admin, discovery, family, files, health, member, sys_api, user
 
-AREAS = [admin, sys_api, user, family, health, discovery, files]
+AREAS = [admin, sys_api, user, family, health, discovery, files, member]
 
 
 def register_all(router, store):

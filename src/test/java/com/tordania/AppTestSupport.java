@@ -33,6 +33,18 @@ public final class AppTestSupport {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /**
+     * ARouter keeps the Application it was started with in a static field, and Robolectric keeps
+     * static state from one test to the next while it gives each test a new Application; this
+     * points ARouter at the current one, as one process with one Application would have it.
+     */
+    public static void routeFromCurrentApp() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** Sends a request to the stand-in back end's own controls (/_stub/...), e.g. to publish data. */
     public static void stub(String method, String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/" + path)

@@ -5,7 +5,8 @@ import android.content.pm.ApplicationInfo
 import android.util.Log
 
 /**
- * The app's logger over android.util.Log; quiet below errors unless the app is debuggable.
+ * The app's logger over android.util.Log. Errors are always written; the other levels only while
+ * the app is debuggable.
  */
 object Logger {
     private const val TAG = "TinTin"
@@ -20,4 +21,8 @@ object Logger {
     }
 
     fun e(msg: String) = e(TAG, msg)
+
+    fun log(tag: String, msg: String) {
+        if (debug) Log.d(tag, msg)
+    }
 }

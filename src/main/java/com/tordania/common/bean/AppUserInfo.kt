@@ -1,7 +1,7 @@
 package com.tordania.common.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Deserializing requires firstLogin and id, and a missing or null value for either throws.

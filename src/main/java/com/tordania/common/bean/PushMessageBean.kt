@@ -2,8 +2,8 @@ package com.tordania.common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonClass
-import unnamed.Keep
+import com.squareup.moshi.JsonClass
+import androidx.annotation.Keep
 
 /**
  * The "" defaults apply only when an argument is omitted; the parcel constructor passes nulls

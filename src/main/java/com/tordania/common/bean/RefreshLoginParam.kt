@@ -1,8 +1,8 @@
 package com.tordania.common.bean
 
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.TimeProvider
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.tordania.common.manager.TimeProvider
 
 /**
  * Missing keys get these defaults, and getRefreshToken runs each time its default is used.

@@ -1,6 +1,6 @@
 package com.tordania.common.bean
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only token may be null or absent; every other property is required.

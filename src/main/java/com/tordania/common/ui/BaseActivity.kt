@@ -13,13 +13,12 @@ import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.common.R
 import com.tordania.common.widget.LoadStateLayout
 
-import unnamed.ActivityCleaner
-import unnamed.ActivityStack
-import unnamed.LoadingDialog
-import unnamed.StatusBarHelper
-import unnamed.applyTopInset
-import unnamed.setVisible
-import unnamed.showToast
+import com.tordania.base.app.ActivityStack
+import com.tordania.common.widget.dialog.LoadingDialog
+import com.tordania.base.utils.StatusBarHelper
+import com.tordania.base.ktx.applyTopInset
+import com.tordania.base.ktx.setVisible
+import com.tordania.base.ktx.showToast
 
 /**
  * Wraps every content view in a LoadStateLayout, sets up a toolbar when the layout has one, and
@@ -59,13 +58,13 @@ abstract class BaseActivity<VB : ViewBinding> : BaseFrameActivity<VB>(), LoadSta
          */
         private set
 
-    override fun VB.onBindingReady() {}
+    override fun VB.initView() {}
 
     override fun onLoadStateChanged() {
 
     }
 
-    override fun onDataLoaded() {
+    override fun initObservers() {
 
     }
 
@@ -79,7 +78,7 @@ abstract class BaseActivity<VB : ViewBinding> : BaseFrameActivity<VB>(), LoadSta
     override fun onResume() {
         super.onResume()
         // 仅拼接当前 Activity 栈的描述，不做输出
-        "ActivityStack: ${ActivityStack.getStack()}"
+        "ActivityStack: ${ActivityStack.activities}"
     }
 
     override fun onTitleChanged(title: CharSequence?, color: Int) {
@@ -198,7 +197,7 @@ abstract class BaseActivity<VB : ViewBinding> : BaseFrameActivity<VB>(), LoadSta
     /**
      * 更新加载解释为指定的显示内容
      */
-    protected fun updateLoadingDialog(
+    fun updateLoadingDialog(
         show: Boolean, message: String = getString(R.string.loading)
     ) {
         if (show) {
@@ -211,21 +210,21 @@ abstract class BaseActivity<VB : ViewBinding> : BaseFrameActivity<VB>(), LoadSta
     /**
      * 显示加载对话框
      */
-    protected fun showLoadingDialog(message: String = getString(R.string.loading)) {
+    fun showLoadingDialog(message: String = getString(R.string.loading)) {
         loadingDialog.show(message)
     }
 
     /**
      * 隐藏加载对话框
      */
-    protected fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         loadingDialog.dismiss()
     }
 
     /**
      * 更改对话框默认显示消息
      */
-    protected fun setDialogMessage(message: String) {
+    fun setDialogMessage(message: String) {
         loadingDialog.setMessage(message)
     }
 

@@ -12,7 +12,6 @@ import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.common.R
 import com.tordania.common.widget.LoadStateLayout
 
-import unnamed.toast
 
 abstract class BaseFragment<VB : ViewBinding> : BaseFrameFragment<VB>(), LoadStateLayout.ReloadListener {
 
@@ -34,35 +33,35 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFrameFragment<VB>(), LoadSta
      * 显示可取消的加载弹窗
      */
     fun showCancelableLoadingDialog(visible: Boolean, message: String = getString(R.string.loading)) {
-        (activity as? BaseActivity)?.updateLoadingDialog(visible, message)
+        (activity as? BaseActivity<*>)?.updateLoadingDialog(visible, message)
     }
 
     /**
      * 关闭加载弹窗
      */
     fun dismissLoadingDialog() {
-        (activity as? BaseActivity)?.dismissLoadingDialog()
+        (activity as? BaseActivity<*>)?.dismissLoadingDialog()
     }
 
     /**
      * 显示加载弹窗
      */
     fun showLoadingDialog(message: String = getString(R.string.loading)) {
-        (activity as? BaseActivity)?.showLoadingDialog(message)
+        (activity as? BaseActivity<*>)?.showLoadingDialog(message)
     }
 
     /**
      * 默认方便Dialog弹出信息
      */
     fun showToast(message: String) {
-        (activity as? BaseActivity)?.showDialogTip(message)
+        (activity as? BaseActivity<*>)?.showDialogTip(message)
     }
 
     /**
      * 默认方便Dialog中显示提示信息
      */
     fun showTip(message: String) {
-        (activity as? BaseActivity)?.setDialogMessage(message)
+        (activity as? BaseActivity<*>)?.setDialogMessage(message)
     }
 
     // 2 = empty state
@@ -85,7 +84,7 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFrameFragment<VB>(), LoadSta
         loadStateLayout.showState(3)
     }
 
-    override fun onDataLoaded() {
+    override fun initObservers() {
     }
 
     inner abstract class ViewStateObserver<T> : StateObserver<T>() {
@@ -138,7 +137,7 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFrameFragment<VB>(), LoadSta
         override fun onFailed(code: Int, msg: String?) {
             if (firstLoad) {
                 showError()
-                msg?.toast()
+                msg?.let { com.tordania.base.ktx.showToast(it) }
             } else {
                 msg?.let { showTip(it) }
             }
@@ -156,7 +155,7 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFrameFragment<VB>(), LoadSta
         return loadStateLayout
     }
 
-    override fun VB.onBindingReady() {
+    override fun VB.initView() {
 
     }
 }

@@ -16,9 +16,9 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import com.tordania.common.R
 import com.tordania.common.databinding.CommonActivityDeveloperOptionsBinding
 
-import unnamed.MessageDialog
-import unnamed.TimeProvider
-import unnamed.toast
+import com.tordania.common.widget.dialog.MessageDialog
+import com.tordania.common.manager.TimeProvider
+import com.tordania.base.ktx.showToast
 
 class DeveloperOptionsActivity : AppCompatActivity() {
 
@@ -34,7 +34,7 @@ class DeveloperOptionsActivity : AppCompatActivity() {
     }
 
     private fun restartApp(activity: DeveloperOptionsActivity) {
-        ProcessPhoenix.c(activity)
+        ProcessPhoenix.triggerRebirth(activity)
     }
 
     private fun onNetEnvChanged(group: RadioGroup, checkedId: Int) {
@@ -50,9 +50,9 @@ class DeveloperOptionsActivity : AppCompatActivity() {
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText("token", TimeProvider.getToken())
             clipboardManager.setPrimaryClip(clipData)
-            "复制成功".toast()
+            showToast("复制成功")
         } else {
-            "复制失败，请登录后再试！".toast()
+            showToast("复制失败，请登录后再试！")
         }
     }
 

@@ -12,10 +12,9 @@ import com.tordania.common.bean.UploadFileBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
-import unnamed.CommonRepository
-import unnamed.DownloadProgress
-import unnamed.TimeProvider
-import unnamed.launchInScope
+import com.tordania.common.repository.CommonRepository
+import com.tordania.common.bean.DownloadProgress
+import com.tordania.common.manager.TimeProvider
 
 @HiltViewModel
 class CommonViewModel @Inject constructor(private val mRepository: CommonRepository) :
@@ -29,7 +28,7 @@ class CommonViewModel @Inject constructor(private val mRepository: CommonReposit
     val progress = MutableLiveData<DownloadProgress>()
 
     fun downloadFile(fileUrl: String, fileName: String) {
-        launchInScope(this) {
+        launch {
             mRepository.downloadFile(fileUrl, fileName, progress)
         }
     }
@@ -47,7 +46,7 @@ class CommonViewModel @Inject constructor(private val mRepository: CommonReposit
     }
 
     fun refreshLogin(param: RefreshLoginParam = RefreshLoginParam(
-        roleType = if (TimeProvider.isDoctor())
+        userType = if (TimeProvider.isDoctor())
             "doctor" else "member")
     ) {
         launch {

@@ -13,10 +13,10 @@ import androidx.activity.addCallback
 import com.tordania.common.databinding.CommonActivityWebBrowserBinding
 import com.tordania.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 
-@AndroidEntryPoint
-open class WebBrowserActivity : BaseActivity<CommonActivityWebBrowserBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+open class WebBrowserActivity : Hilt_WebBrowserActivity<CommonActivityWebBrowserBinding>() {
 
     companion object {
 
@@ -37,7 +37,7 @@ open class WebBrowserActivity : BaseActivity<CommonActivityWebBrowserBinding>() 
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun CommonActivityWebBrowserBinding.onBindingReady() {
+    override fun CommonActivityWebBrowserBinding.initView() {
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(jsBridge, "clientFunction")
         jsBridge.setOnFinishActivityListener { finish() }
@@ -101,13 +101,13 @@ open class WebBrowserActivity : BaseActivity<CommonActivityWebBrowserBinding>() 
 
     override fun onLoadStateChanged() {
         Logger.e("web browser", "loadUrl = $url")
-        getBinding().webView.loadUrl(url)
+        binding.webView.loadUrl(url)
         showLoadingDialog()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getBinding().webView.clearCache(true)
+        binding.webView.clearCache(true)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -17,8 +17,8 @@ import androidx.core.view.isVisible
 import com.tordania.common.R
 import com.tordania.common.databinding.CommonFragmentWebBrowserBinding
 import com.tordania.common.ui.BaseFragment
-import unnamed.Logger
-import unnamed.addStatusBarPadding
+import com.tordania.base.utils.Logger
+import com.tordania.base.ktx.applyTopInset
 
 open class WebBrowserFragment : BaseFragment<CommonFragmentWebBrowserBinding>() {
 
@@ -43,7 +43,7 @@ open class WebBrowserFragment : BaseFragment<CommonFragmentWebBrowserBinding>() 
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun CommonFragmentWebBrowserBinding.setupView() {
+    override fun CommonFragmentWebBrowserBinding.initView() {
         arguments?.let {
             url = it.getString(ARGS_URL)!!
             isShowToolbar = it.getBoolean(ARGS_TOOLBAR, false)
@@ -60,10 +60,10 @@ open class WebBrowserFragment : BaseFragment<CommonFragmentWebBrowserBinding>() 
                 }
             }
             includeToolbar.toolbar.setNavigationOnClickListener { goBackIfPossible() }
-            includeToolbar.toolbar.addStatusBarPadding()
+            includeToolbar.toolbar.applyTopInset()
         } else {
             includeToolbar.toolbar.isVisible = false
-            webView.addStatusBarPadding()
+            webView.applyTopInset()
         }
         WebView.setWebContentsDebuggingEnabled(false)
         webView.settings.apply {
@@ -130,7 +130,7 @@ open class WebBrowserFragment : BaseFragment<CommonFragmentWebBrowserBinding>() 
     }
 
 
-    override fun loadContent() {
+    override fun onLoadStateChanged() {
         Logger.e("web browser", "loadUrl = $url")
         binding.webView.loadUrl(url)
         showLoadingDialog()

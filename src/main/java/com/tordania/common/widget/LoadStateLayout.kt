@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import com.tordania.common.R
-import unnamed.StatusBarUtil
-import unnamed.setOnSingleClickListener
+import com.tordania.base.utils.StatusBarHelper
+import com.tordania.base.ktx.setDebouncedOnClickListener
 
 class LoadStateLayout @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ class LoadStateLayout @JvmOverloads constructor(
 
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
             if (hasToolbar) {
-                topMargin = resources.getDimensionPixelSize(R.dimen.toolbar_height) + StatusBarUtil.getStatusBarHeight()
+                topMargin = resources.getDimensionPixelSize(R.dimen.toolbar_height) + StatusBarHelper.getStatusBarHeight()
             }
         }
         val view = when (state) {
@@ -107,7 +107,7 @@ class LoadStateLayout @JvmOverloads constructor(
 
     fun setReloadListener(listener: ReloadListener) {
         this.reloadListener = listener
-        errorView.setOnSingleClickListener {
+        errorView.setDebouncedOnClickListener {
             listener.onReload()
         }
     }

@@ -2,7 +2,7 @@ package com.tordania.base.mvvm.bean
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.RequestState
+
 
 /**
  * Defaults apply when a key is absent from the JSON. requestState is transient and never read or

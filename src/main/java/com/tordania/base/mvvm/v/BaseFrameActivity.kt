@@ -8,15 +8,14 @@ import androidx.viewbinding.ViewBinding
 import com.tordania.base.utils.network.AutoRegisterNetListener
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CancelAdapt
-import unnamed.BindingView
-import unnamed.EventRegistry
-import unnamed.NetStateObserver
-import unnamed.NetType
-import unnamed.RegisterEvent
-import unnamed.l1
+import com.tordania.base.utils.EventRegistry
+import com.tordania.base.utils.network.NetworkListener
+import com.tordania.base.utils.network.NetType
+import com.tordania.base.mvvm.RegisterEvent
+import com.alibaba.android.arouter.launcher.ARouter
 
 abstract class BaseFrameActivity<VB : ViewBinding> : AppCompatActivity(), BindingView<VB>,
-    NetStateObserver {
+    NetworkListener {
 
     /**
      * No locking, so the first access must stay on one thread; here that is setContentView in
@@ -35,7 +34,7 @@ abstract class BaseFrameActivity<VB : ViewBinding> : AppCompatActivity(), Bindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        l1.j().l(this)
+        ARouter.getInstance().inject(this)
         if (javaClass.isAnnotationPresent(RegisterEvent::class.java)) {
             registered = true
             // 注册事件

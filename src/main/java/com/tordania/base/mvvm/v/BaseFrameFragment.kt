@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import unnamed.BindingView
-import unnamed.EventRegistry
-import unnamed.NetStateObserver
-import unnamed.NetType
-import unnamed.RegisterEvent
-import unnamed.l1
+import com.tordania.base.utils.EventRegistry
+import com.tordania.base.utils.network.NetworkListener
+import com.tordania.base.utils.network.NetType
+import com.tordania.base.mvvm.RegisterEvent
+import com.alibaba.android.arouter.launcher.ARouter
 
 abstract class BaseFrameFragment<VB : ViewBinding> : Fragment(),
-    BindingView<VB>, NetStateObserver {
+    BindingView<VB>, NetworkListener {
 
     /**
      * Set only between onCreateView and onDestroyView; binding throws outside that window.
@@ -66,7 +65,7 @@ abstract class BaseFrameFragment<VB : ViewBinding> : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        l1.j().l(this)
+        ARouter.getInstance().inject(this)
         if (javaClass.isAnnotationPresent(RegisterEvent::class.java)) {
             registered = true
             // 注册事件

@@ -3,7 +3,7 @@ package com.tordania.base.mvvm.vm
 import androidx.lifecycle.Observer
 import com.tordania.base.mvvm.bean.BaseResponse
 import com.tordania.base.mvvm.bean.PageResponse
-import unnamed.RequestState
+import com.tordania.base.mvvm.bean.RequestState
 
 abstract class StateObserver<T> : Observer<BaseResponse<T>> {
 

@@ -9,7 +9,7 @@ import com.tordania.common.bean.PushMessageBean
 
 import unnamed.ActivityStack
 import unnamed.ExceptionUtils
-import unnamed.JsonBuilder
+import com.squareup.moshi.Moshi
 import unnamed.Logger
 import unnamed.PushManager
 
@@ -53,7 +53,7 @@ class OPPOPushTranslateActivity : Activity() {
         Logger.e(tag, "OPPO 推送数据 ->$json")
         try {
             json?.let {
-                val item = JsonBuilder.Builder().build().adapter(PushMessageBean::class.java)
+                val item = Moshi.Builder().build().adapter(PushMessageBean::class.java)
                     .fromJson(it)
                 item?.let { bean ->
                     if (ActivityStack.getStack().size > 1) {

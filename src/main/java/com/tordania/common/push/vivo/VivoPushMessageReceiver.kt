@@ -8,8 +8,8 @@ import com.vivo.push.model.UPSNotificationMessage
 import com.vivo.push.sdk.OpenClientPushMessageReceiver
 
 import unnamed.ExceptionUtils
-import unnamed.JsonAdapter
-import unnamed.JsonBuilder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import unnamed.Logger
 import unnamed.PushManager
 
@@ -23,7 +23,7 @@ class VivoPushMessageReceiver : OpenClientPushMessageReceiver() {
     private val tag = "VIVOPush"
 
     private val moshiAdapter: JsonAdapter<PushMessageBean> =
-        JsonBuilder.Builder().build().adapter(PushMessageBean::class.java)
+        Moshi.Builder().build().adapter(PushMessageBean::class.java)
 
     /**
      * Process-wide value shared by every receiver instance. It holds the "ext" param of the last

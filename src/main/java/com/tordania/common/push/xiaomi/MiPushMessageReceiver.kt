@@ -8,8 +8,8 @@ import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 
 import unnamed.ExceptionUtils
-import unnamed.JsonAdapter
-import unnamed.JsonBuilder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import unnamed.Logger
 import unnamed.MiPushProvider
 import unnamed.PushManager
@@ -27,7 +27,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
      * Built once per receiver instance and reused for every click.
      */
     private val moshiAdapter: JsonAdapter<PushMessageBean> =
-        JsonBuilder.Builder().build().adapter(PushMessageBean::class.java)
+        Moshi.Builder().build().adapter(PushMessageBean::class.java)
 
     /**
      * 方法用于获取消息命令返回的响应结果。

@@ -7,16 +7,17 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.tordania.common.ui.BaseActivity
 import com.tordania.main.R
 import com.tordania.main.databinding.ActivityGuideBinding
 import com.tordania.main.databinding.ViewGuidePageBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DpConverter
-import unnamed.Router
-import unnamed.UserManager
+import com.tordania.base.utils.DpConverter
+import com.tordania.common.router.Router
+import com.tordania.common.manager.UserManager
 
-@AndroidEntryPoint
-class GuideActivity : BaseActivity<ActivityGuideBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>() {
 
     override fun createBinding(): ActivityGuideBinding {
         return ActivityGuideBinding.inflate(layoutInflater)

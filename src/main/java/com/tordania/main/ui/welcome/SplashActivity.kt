@@ -6,10 +6,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tordania.base.app.BaseApplication
-import unnamed.PrivacyDialog
-import unnamed.Router
-import unnamed.TimeProvider
-import unnamed.UserManager
+import com.tordania.common.router.Router
+import com.tordania.common.manager.TimeProvider
+import com.tordania.common.manager.UserManager
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity: AppCompatActivity() {

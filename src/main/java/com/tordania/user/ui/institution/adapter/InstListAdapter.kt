@@ -35,7 +35,7 @@ class InstListAdapter: BaseQuickAdapter<InstitutionBean, InstListAdapter.ViewHol
         }
 
         // 将项的文字绑定至布局
-        holder.mBinding.tvName.text = item?.name2
+        holder.mBinding.tvName.text = item?.name
     }
 
     var selectedPosition = RecyclerView.NO_POSITION

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.R
 import com.tordania.user.databinding.ItemTenantListBinding
 import com.tordania.user.ui.institution.bean.TenantBean
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 class TenantListAdapter: BaseQuickAdapter<TenantBean, TenantListAdapter.ViewHolder>() {
 
@@ -23,7 +23,7 @@ class TenantListAdapter: BaseQuickAdapter<TenantBean, TenantListAdapter.ViewHold
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: TenantBean?) {
-        holder.mBinding.tvName.text = item?.nameValue
+        holder.mBinding.tvName.text = item?.name
 
         // 根据是否选中调整界面
         if (position == selectedPosition) { // 选中时

@@ -1,7 +1,7 @@
 package com.tordania.user.ui.institution.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; a missing or null value fails parsing and never defaults to zero.

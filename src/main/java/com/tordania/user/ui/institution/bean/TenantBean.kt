@@ -1,7 +1,7 @@
 package com.tordania.user.ui.institution.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All six fields are required and non-null; id is a Long, so values beyond Int range parse.

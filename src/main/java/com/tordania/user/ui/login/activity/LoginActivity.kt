@@ -23,11 +23,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.common.bean.LoginUserInfoBean
 import com.tordania.common.bean.RefreshLoginParam
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.ui.DeveloperOptionsActivity
 import com.tordania.common.viewmodel.CommonViewModel
 import com.tordania.common.widget.LinkSpan
@@ -39,20 +41,19 @@ import com.tordania.user.ui.login.bean.WxLoginParam
 import com.tordania.user.ui.login.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-import unnamed.AppConfig
-import unnamed.AppSession
-import unnamed.RouterUtils
-import unnamed.ServerConfig
-import unnamed.TimeProvider
-import unnamed.setDebouncedOnClickListener
-import unnamed.setVisible
+import com.tordania.common.config.AppConfig
+import com.tordania.common.router.Router
+import com.tordania.common.config.ServerConfig
+import com.tordania.common.manager.TimeProvider
+import com.tordania.base.ktx.setDebouncedOnClickListener
+import com.tordania.base.ktx.setVisible
 
 /**
  * Login screen offering SMS-code or password phone login and WeChat login. Outcomes arrive through
  * the observers set up in onDataLoaded.
  */
 @Route(path = "/user/login")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
 
     private val loginViewModel: LoginViewModel by viewModels()
@@ -71,7 +72,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
      * Each observer maps loading to the dialog and failure to a message. Success either stores the
      * token and user or decides the next screen.
      */
-    override fun onDataLoaded() {
+    override fun initObservers() {
         loginViewModel.smsCodeLiveData.observe(this, object : StateObserver<String>() {
             override fun onLoading(isShow: Boolean) {
                 updateLoadingDialog(isShow)
@@ -97,14 +98,14 @@ class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
 
             override fun onSuccess(bean: LoginUserInfoBean?) {
                 if (null != bean) {
-                    TimeProvider.setToken( bean.tokenAlias)
-                    TimeProvider.setUserInfo( bean.getAppUserAlias())
+                    TimeProvider.setToken( bean.token)
+                    TimeProvider.setUserInfo( bean.appUserInfo)
                     // A null user or a null first-login flag counts as not first login and falls
                     // through to checkInfo. The success tip is shown in both branches, after
                     // navigation has been requested.
-                    if (bean.getAppUserAlias()?.isFirstLoginValue() ?: false) {
+                    if (bean.appUserInfo?.firstLogin ?: false) {
                         TimeProvider.setNeedCompleteProfile(true)
-                        RouterUtils.navigate("/profile/new")
+                        Router.navigate("/profile/new")
                     } else {
                         loginViewModel.checkInfo()
                     }
@@ -127,14 +128,14 @@ class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
                     // An unregistered WeChat account stores no token here. It goes to mobile
                     // verification with the saved authCode and the openId, or an empty string when
                     // openId is null.
-                    if (bean.getUnregisteredAlias() == true) {
-                        WeChatLoginVerifyMobileActivity.start(this@LoginActivity, authCode, bean.getOpenIdAlias() ?: "")
+                    if (bean.unregistered == true) {
+                        WeChatLoginVerifyMobileActivity.start(this@LoginActivity, authCode, bean.openId ?: "")
                     } else {
-                        TimeProvider.setToken( bean.tokenAlias)
-                        TimeProvider.setUserInfo( bean.getAppUserAlias())
-                        if (bean.getAppUserAlias()?.isFirstLoginValue() ?: false) {
+                        TimeProvider.setToken( bean.token)
+                        TimeProvider.setUserInfo( bean.appUserInfo)
+                        if (bean.appUserInfo?.firstLogin ?: false) {
                             TimeProvider.setNeedCompleteProfile(true)
-                            RouterUtils.navigate("/profile/new")
+                            Router.navigate("/profile/new")
                         } else {
                             loginViewModel.checkInfo()
                         }
@@ -156,12 +157,12 @@ class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
                 // Only an explicit false counts as a complete profile and finishes the login
                 // session. True and null both send the user to profile completion.
                 if (data == false) {
-                    AppSession.onLoginCompleted()
+                    TimeProvider.setLoggedIn(true)
                     TimeProvider.setNeedCompleteProfile(false)
-                    RouterUtils.navigate("/home/main")
+                    Router.navigate("/home/main")
                 } else {
                     TimeProvider.setNeedCompleteProfile(true)
-                    RouterUtils.navigate("/profile/new")
+                    Router.navigate("/profile/new")
                 }
             }
 
@@ -179,8 +180,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
 
             override fun onSuccess(bean: LoginUserInfoBean?) {
                 if (null != bean) {
-                    TimeProvider.setToken( bean.tokenAlias)
-                    TimeProvider.setUserInfo( bean.getAppUserAlias())
+                    TimeProvider.setToken( bean.token)
+                    TimeProvider.setUserInfo( bean.appUserInfo)
                     // This is the token-refresh path. It binds the institution stored in
                     // TimeProvider, and bindResult success then runs checkInfo, which picks the
                     // next screen.
@@ -195,7 +196,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
             }
         })
         //绑定机构
-        instViewModel.bindResult.observe(this, object : StateObserver<Any>() {
+        instViewModel.getBindResult().observe(this, object : StateObserver<Any?>() {
 
             override fun onSuccess(result: Any?) {
                 loginViewModel.checkInfo()
@@ -393,7 +394,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
         AlertDialog.Builder(activity, com.tordania.common.R.style.Common_Theme_AlertDialog)
             .setTitle("请输入token").setView(editText)
             .setPositiveButton("确定") { _, _ ->
-                activity.commonViewModel.refreshLogin(RefreshLoginParam(token = editText.text.toString()))
+                activity.commonViewModel.refreshLogin(RefreshLoginParam(refreshToken = editText.text.toString()))
             }.show()
     }
 
@@ -412,6 +413,46 @@ class LoginActivity : Hilt_LoginActivity<ActivityUserLoginBinding>() {
                 wxApi.registerApp("YOUR_WECHAT_APP_ID")
             }
         }, intentFilter)
+    }
+
+    /**
+     * Asks the server to send a login code to the phone typed in.
+     */
+    private fun getCodeClickAction(viewBinding: ActivityUserLoginBinding, activity: LoginActivity): (View) -> Unit = {
+        activity.loginViewModel.getLoginSmsCode(viewBinding.etPhone.text.toString())
+    }
+
+    /**
+     * Asks WeChat to authorise the login; its answer comes back through onNewIntent. The protocol
+     * must be agreed to first.
+     */
+    private fun wechatClickAction(viewBinding: ActivityUserLoginBinding, activity: LoginActivity): (View) -> Unit = {
+        if (!viewBinding.cbProtocol.isChecked) {
+            activity.showDialogTip(activity.getString(R.string.login_agree_protocol_first))
+        } else {
+            val req = SendAuth.Req()
+            req.scope = "snsapi_userinfo"
+            req.state = "login"
+            activity.wxApi.sendReq(req)
+        }
+    }
+
+    /**
+     * Counts down the minute before another code may be asked for; the get-code button stays off
+     * meanwhile and shows the seconds left.
+     */
+    private fun loginCountDownTimer(activity: LoginActivity): CountDownTimer = object : CountDownTimer(60_000L, 1_000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            activity.isPhoneLengthValid = true
+            activity.updateGetCodeButton(false)
+            activity.binding.tvGetSmsCode.text = activity.getString(R.string.sms_code_resend_in, millisUntilFinished / 1000)
+        }
+
+        override fun onFinish() {
+            activity.isPhoneLengthValid = false
+            activity.binding.tvGetSmsCode.text = activity.getString(R.string.get_sms_code)
+            activity.updateGetCodeButton(activity.binding.etPhone.text.toString().length == 11)
+        }
     }
 
     private fun updateGetCodeButton(isEnable: Boolean) {

@@ -114,15 +114,15 @@ class LoginParamJsonAdapter(
         }
         writer.beginObject()
         writer.name("mobile")
-        nullableStringAdapter0.toJson(writer, value_.getMobileValue())
+        nullableStringAdapter0.toJson(writer, value_.mobile)
         writer.name("checkCode")
-        nullableStringAdapter0.toJson(writer, value_.getCheckCodeValue())
+        nullableStringAdapter0.toJson(writer, value_.checkCode)
         writer.name("password")
-        nullableStringAdapter0.toJson(writer, value_.getPasswordValue())
+        nullableStringAdapter0.toJson(writer, value_.password)
         writer.name("userType")
-        stringAdapter1.toJson(writer, value_.getUserTypeValue())
+        stringAdapter1.toJson(writer, value_.userType)
         writer.name("username")
-        nullableStringAdapter0.toJson(writer, value_.getUsernameValue())
+        nullableStringAdapter0.toJson(writer, value_.username)
         writer.endObject()
     }
 }

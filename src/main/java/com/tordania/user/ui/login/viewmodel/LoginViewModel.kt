@@ -5,12 +5,12 @@ import com.tordania.base.mvvm.vm.ResponseLiveData
 import com.tordania.common.bean.LoginUserInfoBean
 import com.tordania.user.ui.login.bean.LoginParam
 import com.tordania.user.ui.login.bean.WxLoginParam
-import unnamed.ConstructorInject
-import unnamed.LoginRepository
-import unnamed.ViewModelMarker
+import javax.inject.Inject
+import com.tordania.user.ui.login.repository.LoginRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@ViewModelMarker
-class LoginViewModel @ConstructorInject constructor(private val repository: LoginRepository) : BaseViewModel(){
+@HiltViewModel
+class LoginViewModel @Inject constructor(private val repository: LoginRepository) : BaseViewModel(){
 
     val smsCodeLiveData = ResponseLiveData<String>()
     /**
@@ -31,7 +31,7 @@ class LoginViewModel @ConstructorInject constructor(private val repository: Logi
         launch {
             // The grant type is fixed to "doctor" here, while the phone login call passes no grant
             // type from this class.
-            val loginParam = LoginParam(grantType = "doctor", userName = userName, pwd = pwd)
+            val loginParam = LoginParam(userType = "doctor", username = userName, password = pwd)
             repository.doctorLogin(loginParam, doctorLoginLiveData)
         }
     }

@@ -1,0 +1,19 @@
+package com.tordania.base.utils
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The app's event bus (greenrobot's default bus).
+ */
+object EventRegistry {
+
+    fun register(subscriber: Any) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber)
+        }
+    }
+
+    fun unregister(subscriber: Any) {
+        EventBus.getDefault().unregister(subscriber)
+    }
+}

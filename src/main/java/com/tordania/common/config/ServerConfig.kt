@@ -1,0 +1,25 @@
+package com.tordania.common.config
+
+import com.tordania.common.manager.TimeProvider
+
+/**
+ * The back end's addresses, chosen by the developer options' environment (TimeProvider.getNetEnv).
+ */
+object ServerConfig {
+    private const val PRODUCTION = "https://api.member.example:9000/"
+    private const val TEST = "https://test.api.member.example:9000/"
+
+    fun getBaseUrl(): String = when (TimeProvider.getNetEnv()) {
+        "test" -> TEST
+        "custom" -> TimeProvider.getCustomHost().let { if (it.endsWith("/")) it else "$it/" }
+        else -> PRODUCTION
+    }
+
+    fun userAgreementUrl(): String = getBaseUrl() + "h5/agreement/user"
+
+    fun privacyAgreementUrl(): String = getBaseUrl() + "h5/agreement/privacy"
+
+    fun hospitalUserAgreementUrl(): String = getBaseUrl() + "h5/hospital/agreement/user"
+
+    fun hospitalPrivacyAgreementUrl(): String = getBaseUrl() + "h5/hospital/agreement/privacy"
+}

@@ -1,0 +1,90 @@
+package com.tordania.main.ui.welcome;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tordania.base.app.BaseApplication;
+import com.tordania.common.manager.TimeProvider;
+import com.tordania.main.R;
+import com.tordania.manager.TinTinApplication;
+import com.tordania.user.ui.institution.activity.ChooseInstitutionActivity;
+
+import com.tordania.AppTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** K1 and K2: the newest version's start asks for the privacy policy, then shows the guide once. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.routeFromCurrentApp();
+    }
+
+    @Test
+    public void agreeingToThePolicyOpensTheGuideOnce() {
+        assertTrue(app instanceof TinTinApplication);
+        assertTrue(BaseApplication.application == app);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog);
+        dialog.findViewById(R.id.btn_agree).performClick();
+
+        assertTrue(TimeProvider.INSTANCE.isPrivacyAgreed());
+        assertEquals(GuideActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        // The guide shows at first launch only: the next start goes straight to choosing an institution.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseInstitutionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingThePolicyLeaves() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_disagree).performClick();
+        assertFalse(TimeProvider.INSTANCE.isPrivacyAgreed());
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void guideEntersInstitutionChoiceFromItsLastPage() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager2 pager = guide.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(2, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        View page = pages.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("健康管理", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        page.findViewById(R.id.btn_enter).performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ChooseInstitutionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+}
