@@ -59,6 +59,16 @@ public final class AppTestSupport {
         c.disconnect();
     }
 
+    /** The last verification code the stand-in back end "sent" to phone for purpose (null if none). */
+    public static String lastSmsCode(String phone, String purpose) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/sms?phone=" + phone
+                + "&purpose=" + purpose).openConnection(Proxy.NO_PROXY);
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        c.disconnect();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"last\": \\{[^}]*\"code\": \"(\\d+)\"").matcher(body);
+        return m.find() ? m.group(1) : null;
+    }
+
     /** Lets app time pass (answers from the server coming in meanwhile) until the activity starts another. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
