@@ -42,7 +42,7 @@ abstract class BaseFrameActivity<VB : ViewBinding> : AppCompatActivity(), Bindin
         }
         initView()
         initListeners()
-        // requestData runs only after initObservers, so observers are in place before the first
+        // onLoadStateChanged runs only after initObservers, so observers are in place before the first
         // request.
         initData(savedInstanceState)
         initViews(binding)
@@ -51,7 +51,7 @@ abstract class BaseFrameActivity<VB : ViewBinding> : AppCompatActivity(), Bindin
         // Read after initView and initData, so setting the flag there still takes effect. When
         // true, the first request comes from onResume instead, so data is not requested twice.
         if (!refreshOnResume) {
-            requestData()
+            onLoadStateChanged()
         }
     }
 
@@ -81,7 +81,7 @@ abstract class BaseFrameActivity<VB : ViewBinding> : AppCompatActivity(), Bindin
     override fun onResume() {
         super.onResume()
         if (refreshOnResume) {
-            requestData()
+            onLoadStateChanged()
         }
     }
 

@@ -59,7 +59,7 @@ abstract class BaseFrameFragment<VB : ViewBinding> : Fragment(),
     override fun onResume() {
         super.onResume()
         if (visible) {
-            requestData()
+            onLoadStateChanged()
         }
     }
 
@@ -78,7 +78,7 @@ abstract class BaseFrameFragment<VB : ViewBinding> : Fragment(),
         // When visible is true, the first request comes from onResume, which runs after this, so
         // data is not requested twice.
         if (!visible) {
-            requestData()
+            onLoadStateChanged()
         }
     }
 

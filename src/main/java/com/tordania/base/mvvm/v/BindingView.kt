@@ -4,7 +4,8 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * The hooks BaseFrameActivity and BaseFrameFragment call, in this order: initViews (which hands the
- * binding to VB.initView), initObservers, requestData. Each is empty unless a screen overrides it.
+ * binding to VB.initView), initObservers, onLoadStateChanged (the screen's data request, also run
+ * again on a reload). Each is empty unless a screen overrides it.
  */
 interface BindingView<VB : ViewBinding> {
 
@@ -16,9 +17,6 @@ interface BindingView<VB : ViewBinding> {
     }
 
     fun initObservers() {
-    }
-
-    fun requestData() {
     }
 
     fun onLoadStateChanged() {

@@ -44,7 +44,7 @@ class ChooseInstitutionActivity : Hilt_ChooseInstitutionActivity<ActivityChooseI
         instAdapter.setOnItemClickListener { _, _, position ->
             instAdapter.getItem(position)?.let { instViewModel.getInstInfo(it.id) }
         }
-        refreshLayout.setOnRefreshListener { requestData() }
+        refreshLayout.setOnRefreshListener { onLoadStateChanged() }
     }
 
     private fun selectTenant(position: Int) {
@@ -107,7 +107,7 @@ class ChooseInstitutionActivity : Hilt_ChooseInstitutionActivity<ActivityChooseI
         })
     }
 
-    override fun requestData() {
+    override fun onLoadStateChanged() {
         instViewModel.getTenantList()
     }
 }
