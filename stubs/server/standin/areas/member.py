@@ -15,6 +15,9 @@ later calls send as the Authorization header.
                                        tied to a number answers data {unregistered:true, openId}  (K6, K7)
   POST /memberapi/auth/refresh         {refreshToken} -> a new token for a live one; 401 otherwise (K10)
   GET  /memberapi/user/info/check      -> data true while the member's profile is to be completed
+  POST /memberapi/user/info            NewProfileParam {idcard, type, name, username, nickname, birthday,
+                                       sex, mobile, height, weight, workType, …} -> stored on the member,
+                                       whose profile is then complete                               (K11)
   GET  /memberapi/tenants              -> data [tenant]                                         (K3)
   POST /memberapi/institutions?tenantCode=  {current, size} -> data page {current, pages, size,
                                        total, records [{id, name, phone}]}                      (K3)
@@ -53,7 +56,8 @@ def app_user_info(member):
         "workType": member.get("workType"),
         "organizationId": member.get("organizationId"),
         "memberArchivesId": member.get("memberArchivesId"),
-        "type": member.get("type", "member"),
+        # a doctor's type is "doctor"; a member's is the certificate type of the profile
+        "type": "doctor" if member.get("type") == "doctor" else member.get("certificateType"),
         "firstLogin": not member.get("profileCompleted", False),
     }
 
@@ -148,6 +152,21 @@ def register(router, store):
             if member is None:
                 return refuse(401, "登录已失效，请重新登录")
             return answer(not member.get("profileCompleted", False))
+
+    @router.route("POST", "/memberapi/user/info")
+    def save_user_info(req):
+        p = req.params()
+        with store.lock:
+            member = session_member(req)
+            if member is None:
+                return refuse(401, "登录已失效，请重新登录")
+            for key, value in p.items():
+                if key in ("id", "mobile", "password", "type", "profileCompleted", "openId"):
+                    continue
+                member["avatar" if key == "avatarUri" else key] = value
+            member["certificateType"] = p.get("type")
+            member["profileCompleted"] = True
+            return answer(None)
 
     @router.route("GET", "/memberapi/tenants")
     def tenants(req):

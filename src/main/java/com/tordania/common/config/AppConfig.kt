@@ -8,4 +8,10 @@ object AppConfig {
     private const val EDITION = "member"
 
     fun isHospitalEdition(): Boolean = EDITION == "hospital"
+
+    /**
+     * The full health archive (marital status, blood type, residence, parents…) is kept by the
+     * hospital edition.
+     */
+    fun isEnabled(): Boolean = isHospitalEdition()
 }

@@ -15,6 +15,11 @@ object ServerConfig {
         else -> PRODUCTION
     }
 
+    /**
+     * Uploaded files (e.g. avatars) by the path the upload answered with.
+     */
+    fun imageBaseUrl(): String = getBaseUrl() + "memberapi/files/"
+
     fun userAgreementUrl(): String = getBaseUrl() + "h5/agreement/user"
 
     fun privacyAgreementUrl(): String = getBaseUrl() + "h5/agreement/privacy"

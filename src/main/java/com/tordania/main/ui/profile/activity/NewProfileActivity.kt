@@ -23,21 +23,21 @@ import com.tordania.main.ui.profile.bean.ArchivesOptionBean
 import com.tordania.main.ui.profile.bean.NewProfileParam
 import com.tordania.main.ui.profile.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AppConfig
-import unnamed.TimeUtils
-import unnamed.DatePickerDialog
-import unnamed.DpConverter
-import unnamed.ImagePicker
-import unnamed.NumberPickerDialog
-import unnamed.OptionPickerDialog
-import unnamed.PermissionHelper
-import unnamed.ProfileOptions
-import unnamed.RouteNavigator
-import unnamed.ServerConfig
-import unnamed.TimeProvider
-import unnamed.UserSession
-import unnamed.setVisible
-import unnamed.showToast
+import com.tordania.base.ktx.setVisible
+import com.tordania.base.ktx.showToast
+import com.tordania.base.utils.DpConverter
+import com.tordania.base.utils.TimeUtils
+import com.tordania.common.config.AppConfig
+import com.tordania.common.config.ServerConfig
+import com.tordania.common.manager.TimeProvider
+import com.tordania.common.manager.UserSession
+import com.tordania.common.router.Router
+import com.tordania.common.utils.ImagePicker
+import com.tordania.common.utils.PermissionHelper
+import com.tordania.main.ui.profile.ProfileOptions
+import com.tordania.main.ui.profile.widget.DatePickerDialog
+import com.tordania.main.ui.profile.widget.NumberPickerDialog
+import com.tordania.main.ui.profile.widget.OptionPickerDialog
 import java.util.Calendar
 
 /**
@@ -45,8 +45,8 @@ import java.util.Calendar
  */
 
 @Route(path = "/profile/new")
-@AndroidEntryPoint
-class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() {
 
     private val commonViewModel: CommonViewModel by viewModels()
     private val profileViewModel: ProfileViewModel by viewModels()
@@ -71,20 +71,20 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
     override fun onLoadStateChanged() {
         // Archive options are requested only when AppConfig.isEnabled().
         if (AppConfig.isEnabled()) {
-            profileViewModel.fetchArchivesOption()
+            profileViewModel.getArchivesOption()
         }
     }
 
-    override fun initView(binding: ActivityNewProfileBinding) {
+    override fun initViews(binding: ActivityNewProfileBinding) {
         if (!refArchives) {
-            profileParam = NewProfileParam.fromUserInfo(TimeProvider.loadUserInfo())
+            profileParam = NewProfileParam.fromAppUserInfo(TimeProvider.getUserInfo()!!)
 
             // On the profile-edit path, back clears the saved token, opens the login route and
             // finishes. Leaving this screen without submitting means signing in again. The archive
             // path keeps normal back behaviour.
             onBackPressedDispatcher.addCallback {
-                TimeProvider.saveToken("")
-                RouteNavigator.navigate("/user/login")
+                TimeProvider.setToken("")
+                Router.navigate("/user/login")
                 finish()
             }
             // A missing type defaults to the first local key. indexOf then finds it, the label
@@ -108,7 +108,7 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
             binding.etPhone.isEnabled = false  //  手机号码不可以修改
             // Height and weight are shown as whole numbers with a unit suffix. An unset value
             // shows an empty label.
-            binding.tvHeight.text = if (profileParam.heightAlias != null) "${profileParam.heightAlias!!.toInt()}cm" else ""
+            binding.tvHeight.text = if (profileParam.height != null) "${profileParam.height!!.toInt()}cm" else ""
             binding.tvWeight.text = if (profileParam.weight != null) "${profileParam.weight!!.toInt()}kg" else ""
             profileParam.workType?.let { workType ->
                 val callTypeIndex = ProfileOptions.WORK_TYPE_KEYS.indexOf(workType)
@@ -119,7 +119,7 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
 
         } else {
             profileParam = NewProfileParam()
-            binding.tvHeight.text = if (profileParam.heightAlias != null) "${profileParam.heightAlias!!.toInt()}cm" else ""
+            binding.tvHeight.text = if (profileParam.height != null) "${profileParam.height!!.toInt()}cm" else ""
             binding.tvWeight.text = if (profileParam.weight != null) "${profileParam.weight!!.toInt()}kg" else ""
             binding.layoutAvatar.setVisible(true)
         }
@@ -353,8 +353,8 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
             // option is lateinit. Opening this picker before option has been assigned throws
             // UninitializedPropertyAccessException. The same holds for every picker below that
             // reads option.
-            val values = option.types.map { it.keyValue }
-            val descriptions = option.types.map { it.description }
+            val values = option.type.map { it.key }
+            val descriptions = option.type.map { it.desc }
 
             OptionPickerDialog(
                 this@NewProfileActivity,
@@ -409,7 +409,7 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
         NumberPickerDialog(
             this,
             getString(R.string.select_height),
-            profileParam.heightAlias?.toFloat() ?: 160f,
+            profileParam.height?.toFloat() ?: 160f,
             "cm",
             0..300,
             HeightPickerListener(this, binding)
@@ -430,8 +430,8 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
             ).show()
         } else {
 
-            val values = option.workTypes.map { it.keyValue }
-            val descriptions = option.workTypes.map { it.description }
+            val values = option.workType.map { it.key }
+            val descriptions = option.workType.map { it.desc }
             OptionPickerDialog(
                 this@NewProfileActivity,
                 getString(R.string.select_work_type),
@@ -465,13 +465,13 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
     private fun showBloodTypePicker(binding: ActivityNewProfileBinding, view: View) {
         // These option-driven pickers sit in layouts shown only when AppConfig.isEnabled(). That
         // is the same condition under which onLoadStateChanged requests the archive options.
-        val values = option.bloodTypes.map { it.keyValue }
-        val descriptions = option.bloodTypes.map { it.description }
+        val values = option.bloodType.map { it.key }
+        val descriptions = option.bloodType.map { it.desc }
         OptionPickerDialog(
             this,
             getString(R.string.select_blood_type),
             descriptions,
-            values.indexOf(profileParam.bloodTypeAlias),
+            values.indexOf(profileParam.bloodType),
             BloodTypeListener(binding, this, values)
         ).show()
     }
@@ -480,8 +480,8 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
      * 居住类型
      */
     private fun showResidentTypePicker(binding: ActivityNewProfileBinding, view: View) {
-        val values = option.residentTypes.map { it.keyValue }
-        val descriptions = option.residentTypes.map { it.description }
+        val values = option.residentType.map { it.key }
+        val descriptions = option.residentType.map { it.desc }
         OptionPickerDialog(
             this,
             getString(R.string.select_resident_type),
@@ -496,8 +496,8 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
      */
     private fun showOccupationPicker(binding: ActivityNewProfileBinding, view: View) {
 
-        val values = option.occupations.map { it.keyValue }
-        val descriptions = option.occupations.map { it.description }
+        val values = option.occupation.map { it.key }
+        val descriptions = option.occupation.map { it.desc }
         OptionPickerDialog(
             this,
             getString(R.string.select_profession),
@@ -513,8 +513,8 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
      */
     private fun showEducationPicker(binding: ActivityNewProfileBinding, view: View) {
 
-        val values = option.educationals.map { it.keyValue }
-        val descriptions = option.educationals.map { it.description }
+        val values = option.educational.map { it.key }
+        val descriptions = option.educational.map { it.desc }
 
         OptionPickerDialog(
             this,
@@ -531,8 +531,8 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
      */
     private fun showPaymentTypePicker(binding: ActivityNewProfileBinding, view: View) {
 
-        val values = option.medicalTreatmentPayTypes.map { it.keyValue }
-        val descriptions = option.medicalTreatmentPayTypes.map { it.description }
+        val values = option.medicalTreatmentPayType.map { it.key }
+        val descriptions = option.medicalTreatmentPayType.map { it.desc }
         OptionPickerDialog(
             this,
             getString(R.string.select_work_type),
@@ -582,7 +582,7 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
             showToast(getString(com.tordania.common.R.string.please_enter_phone_num))
             return
         }
-        if (profileParam.heightAlias == null) {
+        if (profileParam.height == null) {
             showToast(getString(R.string.select_height))
             return
 
@@ -617,12 +617,12 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
 
     // ========== ViewModel 回调 ==========
 
-    override fun setupObserve() {
+    override fun initObservers() {
 
         /**
          * 保存个人信息
          */
-        profileViewModel.saveUserInfoResult.observe(this, object : StateObserver<Any?>() {
+        profileViewModel.saveUserInfoResult.observe(this, object : StateObserver<Any>() {
             override fun onLoading(loading: Boolean) {
                 updateLoadingDialog(loading)
             }
@@ -631,8 +631,8 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
                 // Saving does not navigate by itself. It refreshes the login user info, and the
                 // loginUserInfoData success handler stores that info and then opens the home
                 // route.
-                TimeProvider.saveLoggedIn(false)
-                commonViewModel.refreshLoginUserInfo()
+                TimeProvider.setLoggedIn(false)
+                commonViewModel.refreshLogin()
 
             }
 
@@ -640,7 +640,7 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
                 message?.let { setDialogMessage(it) }
             }
         })
-        profileViewModel.newArchivesResult.observe(this, object : StateObserver<Any?>() {
+        profileViewModel.newArchivesResult.observe(this, object : StateObserver<Any>() {
             override fun onLoading(loading: Boolean) {
                 updateLoadingDialog(loading)
             }
@@ -657,7 +657,7 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
             }
         })
 
-        profileViewModel.archivesOption.observe(this, ArchivesOptionObserver(this))
+        profileViewModel.archivesOptionData.observe(this, ArchivesOptionObserver(this))
 
         commonViewModel.loginUserInfoData.observe(this, object : StateObserver<LoginUserInfoBean>() {
             override fun onLoading(loading: Boolean) {
@@ -666,11 +666,11 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
 
             override fun onSuccess(data: LoginUserInfoBean?) {
                 data?.let {
-                    TimeProvider.saveAppUserInfo(it.appUserAlias)
+                    TimeProvider.setUserInfo(it.appUserInfo)
                     UserSession.refresh()
 
                     //  跳转主页
-                    RouteNavigator.navigate("/home/main")
+                    Router.navigate("/home/main")
                 }
             }
 
@@ -691,7 +691,7 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
                     profileParam.avatarUri = it.filePath
 
                     binding.ivAvatar.load(ServerConfig.imageBaseUrl() + it.filePath) {
-                        transformations(RoundedCornersTransformation(DpConverter.toPx(this@NewProfileActivity, 12f)))
+                        transformations(RoundedCornersTransformation(DpConverter.dpToPx(this@NewProfileActivity, 12f).toFloat()))
                     }
 
                 }
@@ -732,5 +732,134 @@ class NewProfileActivity : BaseActivity<ActivityNewProfileBinding>() {
         }
     }
 
+    // ========== 选择回调 ==========
 
+    private inner class IdCardTypeListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity) :
+        OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.type = ProfileOptions.ID_CARD_TYPE_KEYS[index]
+            binding.tvCertificateType.text = text
+        }
+    }
+
+    private inner class IdCardTypeWithNamesListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity,
+        val values: List<String>) : OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.type = values[index]
+            binding.tvCertificateType.text = text
+        }
+    }
+
+    private inner class BirthdayListener(val activity: NewProfileActivity, val binding: ActivityNewProfileBinding) :
+        DatePickerDialog.OnDateSelectedListener {
+        override fun onDateSelected(date: Calendar) {
+            profileParam.birthday = TimeUtils.format(date.timeInMillis, dateFormat)
+            binding.tvBirth.text = profileParam.birthday
+        }
+    }
+
+    private inner class WeightPickerListener(val activity: NewProfileActivity, val binding: ActivityNewProfileBinding) :
+        NumberPickerDialog.OnValueSelectedListener {
+        override fun onValueSelected(value: Float) {
+            profileParam.weight = value.toDouble()
+            binding.tvWeight.text = "${value.toInt()}kg"
+        }
+    }
+
+    private inner class HeightPickerListener(val activity: NewProfileActivity, val binding: ActivityNewProfileBinding) :
+        NumberPickerDialog.OnValueSelectedListener {
+        override fun onValueSelected(value: Float) {
+            profileParam.height = value.toDouble()
+            binding.tvHeight.text = "${value.toInt()}cm"
+        }
+    }
+
+    private inner class WaistlinePickerListener(val activity: NewProfileActivity, val binding: ActivityNewProfileBinding) :
+        NumberPickerDialog.OnValueSelectedListener {
+        override fun onValueSelected(value: Float) {
+            profileParam.waistline = value.toInt().toString()
+            binding.tvWaistline.text = "${value.toInt()}cm"
+        }
+    }
+
+    private inner class WorkTypeListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity) :
+        OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.workType = ProfileOptions.WORK_TYPE_KEYS[index]
+            binding.tvWorkType.text = text
+        }
+    }
+
+    private inner class WorkTypeWithNamesListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity,
+        val values: List<String>) : OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.workType = values[index]
+            binding.tvWorkType.text = text
+        }
+    }
+
+    private inner class BloodTypeListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity,
+        val values: List<String>) : OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.bloodType = values[index]
+            binding.tvBloodType.text = text
+        }
+    }
+
+    private inner class ResidentTypeListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity,
+        val values: List<String>) : OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.residentType = values[index]
+            binding.tvResidentType.text = text
+        }
+    }
+
+    private inner class OccupationListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity,
+        val values: List<String>) : OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.occupation = values[index]
+            binding.tvProfession.text = text
+        }
+    }
+
+    private inner class EducationListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity,
+        val values: List<String>) : OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.education = values[index]
+            binding.tvEducationLevel.text = text
+        }
+    }
+
+    private inner class PaymentTypeListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity,
+        val values: List<String>) : OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.medicalTreatmentPayType = values[index]
+            binding.tvPayment.text = text
+        }
+    }
+
+    private inner class NationListener(val binding: ActivityNewProfileBinding, val activity: NewProfileActivity) :
+        OptionPickerDialog.OnOptionSelectedListener {
+        override fun onOptionSelected(index: Int, text: String) {
+            profileParam.nation = text
+            binding.tvNation.text = text
+        }
+    }
+
+    /**
+     * The server's option lists for the archive path's pickers.
+     */
+    private inner class ArchivesOptionObserver(val activity: NewProfileActivity) : StateObserver<ArchivesOptionBean>() {
+        override fun onLoading(loading: Boolean) {
+            updateLoadingDialog(loading)
+        }
+
+        override fun onSuccess(data: ArchivesOptionBean?) {
+            data?.let { option = it }
+        }
+
+        override fun onFailed(code: Int, message: String?) {
+            message?.let { setDialogMessage(it) }
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package com.tordania.main.ui.profile.bean
 
 import com.tordania.main.ui.profile.bean.ArchivesOptionBean.Sex
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Sex differs from the sibling adapters: "key" is an Int, so a second adapter is kept.
@@ -48,9 +48,9 @@ class ArchivesOptionBean_SexJsonAdapter(moshi: Moshi) : JsonAdapter<Sex>() {
         }
         writer.beginObject()
         writer.name("desc")
-        stringAdapter.toJson(writer, value.description)
+        stringAdapter.toJson(writer, value.desc)
         writer.name("key")
-        intAdapter.toJson(writer, value.keyValue)
+        intAdapter.toJson(writer, value.key)
         writer.endObject()
     }
 

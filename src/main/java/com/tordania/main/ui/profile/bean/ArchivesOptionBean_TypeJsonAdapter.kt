@@ -1,11 +1,11 @@
 package com.tordania.main.ui.profile.bean
 
 import com.tordania.main.ui.profile.bean.ArchivesOptionBean.Type
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Type reads and writes an object with required string fields "desc" and "key"; other names are
@@ -45,9 +45,9 @@ class ArchivesOptionBean_TypeJsonAdapter(moshi: Moshi) : JsonAdapter<Type>() {
         }
         writer.beginObject()
         writer.name("desc")
-        stringAdapter.toJson(writer, value.description)
+        stringAdapter.toJson(writer, value.desc)
         writer.name("key")
-        stringAdapter.toJson(writer, value.keyValue)
+        stringAdapter.toJson(writer, value.key)
         writer.endObject()
     }
 

@@ -1,10 +1,10 @@
 package com.tordania.main.ui.profile.bean
 
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.Parcelize
-import unnamed.TimeProvider
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+import com.tordania.common.manager.TimeProvider
 
 /**
  * When archivesId is absent, its default reads from TimeProvider, and the !! throws if that gives
@@ -14,7 +14,7 @@ import unnamed.TimeProvider
 @JsonClass(generateAdapter = true)
 data class EmergencyContactBean constructor(
     @Json(name = "archivesId")
-    val archivesId: String = TimeProvider.instance.current().archivesId()!!,
+    val archivesId: String = TimeProvider.getUserInfo()!!.memberArchivesId!!,
     @Json(name = "contactName")
     var contactName: String = "",
     @Json(name = "id")

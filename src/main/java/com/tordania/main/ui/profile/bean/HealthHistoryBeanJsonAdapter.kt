@@ -1,9 +1,9 @@
 package com.tordania.main.ui.profile.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class HealthHistoryBeanJsonAdapter(moshi: Moshi) : JsonAdapter<HealthHistoryBean>() {
   /**
@@ -134,7 +134,7 @@ class HealthHistoryBeanJsonAdapter(moshi: Moshi) : JsonAdapter<HealthHistoryBean
         fuelType = fuelType,
         fuelTypeCn = fuelTypeCn,
         heredityHistory = heredityHistory,
-        recordId = recordId,
+        id = recordId,
         illnessHistoryJson = illnessHistoryJson,
         illnessHistoryJsonCn = illnessHistoryJsonCn,
         injuredHistory = injuredHistory,
@@ -201,7 +201,7 @@ class HealthHistoryBeanJsonAdapter(moshi: Moshi) : JsonAdapter<HealthHistoryBean
     stringAdapter.toJson(writer, bean.heredityHistory)
     // recordId goes out under "id", matching index 19 of options.
     writer.name("id")
-    stringAdapter.toJson(writer, bean.recordId)
+    stringAdapter.toJson(writer, bean.id)
     writer.name("illnessHistoryJson")
     stringAdapter.toJson(writer, bean.illnessHistoryJson)
     writer.name("illnessHistoryJson_cn")

@@ -1,7 +1,7 @@
 package com.tordania.main.ui.profile.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "_cn" JSON names map onto camel-case properties ending in "Cn". Every property is nullable,

@@ -83,11 +83,11 @@ data class NewProfileParam(
          */
         fun fromAppUserInfo(appUserInfo: AppUserInfo): NewProfileParam {
             val birthday = appUserInfo.birthday
-            val marriage = appUserInfo.marriageValue
+            val marriage = appUserInfo.marriage
             // Passing null by name would override the constructor default, so the same 160.0
             // fallback is repeated here. Weight and workType are handled the same way.
             val height = appUserInfo.height ?: 160.0
-            val idcard = appUserInfo.idcardValue
+            val idcard = appUserInfo.idcard
             val mobile = appUserInfo.mobile
             val username = appUserInfo.username
             val sex = appUserInfo.sex

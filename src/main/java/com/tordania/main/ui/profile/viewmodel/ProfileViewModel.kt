@@ -15,8 +15,8 @@ import com.tordania.main.ui.profile.bean.MotherPregnancyRecordBean
 import com.tordania.main.ui.profile.bean.NewProfileParam
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.ProfileRepository
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
+import com.tordania.main.ui.profile.repository.ProfileRepository
 
 /**
  * Description : 档案
@@ -193,7 +193,7 @@ class ProfileViewModel @Inject constructor(private val mRepository: ProfileRepos
     /**
      * 获取紧急联系人
      */
-    fun getEmergencyContact(archivesId: String = TimeProvider.user.archivesId!!) =
+    fun getEmergencyContact(archivesId: String = TimeProvider.getUserInfo()!!.memberArchivesId!!) =
         launch { mRepository.fetchEmergencyContact(archivesId, emergencyContacts) }
 
     /**

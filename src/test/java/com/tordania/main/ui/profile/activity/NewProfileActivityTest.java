@@ -1,0 +1,92 @@
+package com.tordania.main.ui.profile.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.tordania.AppTestSupport;
+import com.tordania.common.manager.TimeProvider;
+import com.tordania.main.R;
+import com.tordania.user.ui.login.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.tordania.AppTestSupport.lastSmsCode;
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** K11: a new number logged in by SMS code completes its basic profile. */
+@RunWith(RobolectricTestRunner.class)
+public class NewProfileActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.routeFromCurrentApp();
+    }
+
+    /** Logs phone in by SMS code on the login page; returns the screen the login opens. */
+    private Intent logInNewNumber(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(com.tordania.user.R.id.btn_phone_login).performClick();
+        ((EditText) login.findViewById(com.tordania.user.R.id.et_phone)).setText(phone);
+        login.findViewById(com.tordania.user.R.id.tv_get_sms_code).performClick();
+        waitUntil("code sent", () -> {
+            try {
+                return lastSmsCode(phone, "login") != null;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        ((EditText) login.findViewById(com.tordania.user.R.id.et_sms_code)).setText(lastSmsCode(phone, "login"));
+        ((CheckBox) login.findViewById(com.tordania.user.R.id.cb_protocol)).setChecked(true);
+        login.findViewById(com.tordania.user.R.id.btn_login).performClick();
+        return AppTestSupport.nextStarted(login);
+    }
+
+    private NewProfileActivity open(String phone) throws Exception {
+        Intent next = logInNewNumber(phone);
+        assertEquals(NewProfileActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NewProfileActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void newMemberCompletesTheProfile() throws Exception {
+        NewProfileActivity profile = open("13911110011");
+        assertEquals("13911110011", ((EditText) profile.findViewById(R.id.et_phone)).getText().toString());
+        // An 18-digit identity card number gives the birthday and the sex (17th digit even: female).
+        ((EditText) profile.findViewById(R.id.et_certificate_number)).setText("110101199203150048");
+        assertEquals("1992-03-15", ((TextView) profile.findViewById(R.id.tv_birth)).getText().toString());
+        assertEquals(R.id.rb_female, ((RadioGroup) profile.findViewById(R.id.rg_gender)).getCheckedRadioButtonId());
+        ((EditText) profile.findViewById(R.id.et_name)).setText("王芳");
+        profile.findViewById(R.id.btn_ok).performClick();
+
+        waitUntil("session complete", () -> TimeProvider.INSTANCE.isLogin());
+        assertFalse(TimeProvider.INSTANCE.isNewUser());
+        assertEquals("王芳", TimeProvider.INSTANCE.getUserInfo().getUsername());
+        assertFalse(TimeProvider.INSTANCE.getUserInfo().getFirstLogin());
+        assertEquals(Integer.valueOf(0), TimeProvider.INSTANCE.getUserInfo().getSex());
+    }
+
+    @Test
+    public void missingCertificateNumberIsAskedForFirst() throws Exception {
+        NewProfileActivity profile = open("13911110012");
+        ((EditText) profile.findViewById(R.id.et_name)).setText("王芳");
+        profile.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入证件号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(TimeProvider.INSTANCE.isNewUser());
+    }
+}
