@@ -89,8 +89,11 @@ class WeChatLoginVerifyMobileActivity : Hilt_WeChatLoginVerifyMobileActivity<Act
                 if (data == null) return
                 TimeProvider.setToken(data.token)
                 TimeProvider.setUserInfo(data.appUserInfo)
-                TimeProvider.setNeedCompleteProfile(data.appUserInfo?.firstLogin ?: false)
-                Router.navigate(if (data.appUserInfo?.firstLogin == true) "/profile/new" else "/home/main")
+                // As on the login page: a first login completes the profile, any other opens home.
+                val firstLogin = data.appUserInfo?.firstLogin == true
+                TimeProvider.setNeedCompleteProfile(firstLogin)
+                if (!firstLogin) TimeProvider.setLoggedIn(true)
+                Router.navigate(if (firstLogin) "/profile/new" else "/home/main")
                 finish()
             }
 
