@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.databinding.CommonItemPopupMenuBinding
-import unnamed.PopupMenuItem
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 class PopupMenuItemAdapter : BaseQuickAdapter<PopupMenuItem, PopupMenuItemAdapter.ViewHolder>() {
     override fun onCreateViewHolder(
