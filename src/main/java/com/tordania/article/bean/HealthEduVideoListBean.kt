@@ -1,7 +1,7 @@
 package com.tordania.article.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items, pageIndex and pageSize are non-null, so a payload that lacks any of them fails to decode.

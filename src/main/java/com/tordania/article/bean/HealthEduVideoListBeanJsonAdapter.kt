@@ -1,12 +1,12 @@
 package com.tordania.article.bean
 
 import com.tordania.article.bean.HealthEduVideoListBean.Item
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class HealthEduVideoListBeanJsonAdapter(
     moshi: Moshi
@@ -17,22 +17,22 @@ class HealthEduVideoListBeanJsonAdapter(
      * Reordering one without the other puts keys into the wrong fields.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("id", "items", "pageIndex", "pageSize", "title", "type")
+        JsonReader.Options.of("id", "items", "pageIndex", "pageSize", "title", "type")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.g(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(), "id"
     )
 
-    private val itemListAdapter: JsonAdapter<List<Item>> = moshi.g(
-        Types.m(List::class.java, Item::class.java),
+    private val itemListAdapter: JsonAdapter<List<Item>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, Item::class.java),
         emptySet(), "items"
     )
 
     /**
      * One adapter serves both pageIndex and pageSize.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.g(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(), "pageIndex"
     )
@@ -40,46 +40,46 @@ class HealthEduVideoListBeanJsonAdapter(
     /**
      * Fields start as null so a required key that never appeared can be detected after the loop.
      */
-    override fun c(reader: JsonReader): HealthEduVideoListBean {
+    override fun fromJson(reader: JsonReader): HealthEduVideoListBean {
         var id: String? = null
         var items: List<Item>? = null
         var pageIndex: Int? = null
         var pageSize: Int? = null
         var title: String? = null
         var type: String? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.W(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // -1 means the name is not in options. Nothing is assigned and the loop goes
                     // on.
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // id, title and type accept null, so no check follows them.
-                0 -> id = stringAdapter.c(reader)
+                0 -> id = stringAdapter.fromJson(reader)
                 // An explicit null for items throws here. A missing items key is caught after the
                 // loop instead.
-                1 -> items = itemListAdapter.c(reader)
-                    ?: throw Util.B("items", "items", reader)
-                2 -> pageIndex = intAdapter.c(reader)
-                    ?: throw Util.B("pageIndex", "pageIndex", reader)
-                3 -> pageSize = intAdapter.c(reader)
-                    ?: throw Util.B("pageSize", "pageSize", reader)
-                4 -> title = stringAdapter.c(reader)
-                5 -> type = stringAdapter.c(reader)
+                1 -> items = itemListAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("items", "items", reader)
+                2 -> pageIndex = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("pageIndex", "pageIndex", reader)
+                3 -> pageSize = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("pageSize", "pageSize", reader)
+                4 -> title = stringAdapter.fromJson(reader)
+                5 -> type = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A required field still null here never appeared in the object, so construction throws.
         return HealthEduVideoListBean(
             id = id,
             items = items
-                ?: throw Util.s("items", "items", reader),
+                ?: throw Util.missingProperty("items", "items", reader),
             pageIndex = pageIndex
-                ?: throw Util.s("pageIndex", "pageIndex", reader),
+                ?: throw Util.missingProperty("pageIndex", "pageIndex", reader),
             pageSize = pageSize
-                ?: throw Util.s("pageSize", "pageSize", reader),
+                ?: throw Util.missingProperty("pageSize", "pageSize", reader),
             title = title,
             type = type
         )
@@ -88,24 +88,24 @@ class HealthEduVideoListBeanJsonAdapter(
     /**
      * A null value throws instead of being written.
      */
-    override fun n(writer: JsonWriter, value: HealthEduVideoListBean?) {
+    override fun toJson(writer: JsonWriter, value: HealthEduVideoListBean?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("id")
-        stringAdapter.n(writer, value.id)
-        writer.B("items")
-        itemListAdapter.n(writer, value.items)
-        writer.B("pageIndex")
-        intAdapter.n(writer, value.pageIndex)
-        writer.B("pageSize")
-        intAdapter.n(writer, value.pageSize)
-        writer.B("title")
-        stringAdapter.n(writer, value.title)
-        writer.B("type")
-        stringAdapter.n(writer, value.type)
-        writer.i()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("items")
+        itemListAdapter.toJson(writer, value.items)
+        writer.name("pageIndex")
+        intAdapter.toJson(writer, value.pageIndex)
+        writer.name("pageSize")
+        intAdapter.toJson(writer, value.pageSize)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("type")
+        stringAdapter.toJson(writer, value.type)
+        writer.endObject()
     }
 
     /**

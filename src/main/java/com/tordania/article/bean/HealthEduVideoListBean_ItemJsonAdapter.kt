@@ -1,18 +1,18 @@
 package com.tordania.article.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 class HealthEduVideoListBean_ItemJsonAdapter(
-  moshi: mx5
-) : qq4<HealthEduVideoListBean.Item>() {
+  moshi: Moshi
+) : JsonAdapter<HealthEduVideoListBean.Item>() {
   /**
    * Order matters: the branch numbers in c() are positions in this list (0 = "author", 20 =
    * "views"). Adding or moving a name means renumbering those branches.
    */
-  private val options: jr4.b = jr4.b.a("author", "bgMusicUrl",
+  private val options: JsonReader.Options = JsonReader.Options.of("author", "bgMusicUrl",
       "channelId", "contentClass", "contentMark", "contentType", "contentUrl", "digest",
       "favorites", "id", "isFavorite", "isPraised", "listImage", "mediaPath", "praises",
       "publishDate", "source", "title", "topUrl", "videoChannelContent", "views")
@@ -21,14 +21,14 @@ class HealthEduVideoListBean_ItemJsonAdapter(
    * Typed String?, so a JSON null is kept as null rather than rejected. No field of Item is
    * required.
    */
-  private val stringAdapter: qq4<String?> = moshi.g(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "author")
   /**
    * The boxed Integer type lets a missing or null value stay null instead of becoming 0.
    */
-  private val nullableIntAdapter: qq4<Int?> = moshi.g(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "channelId")
-  private val nullableBooleanAdapter: qq4<Boolean?> = moshi.g(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "videoChannelContent")
 
   override fun toString(): String = buildString(49) {
@@ -38,7 +38,7 @@ class HealthEduVideoListBean_ItemJsonAdapter(
    * Any key that never appears stays null, so an empty object gives an Item with every field null.
    * If a key repeats, its last value wins.
    */
-  override fun c(reader: jr4): HealthEduVideoListBean.Item {
+  override fun fromJson(reader: JsonReader): HealthEduVideoListBean.Item {
     var author: String? = null
     var bgMusicUrl: String? = null
     var channelId: Int? = null
@@ -60,40 +60,40 @@ class HealthEduVideoListBean_ItemJsonAdapter(
     var topUrl: String? = null
     var videoChannelContent: Boolean? = null
     var views: Int? = null
-    reader.b()
-    while (reader.i()) {
-      when (reader.W(options)) {
-        0 -> author = stringAdapter.c(reader)
-        1 -> bgMusicUrl = stringAdapter.c(reader)
-        2 -> channelId = nullableIntAdapter.c(reader)
-        3 -> contentClass = stringAdapter.c(reader)
-        4 -> contentMark = stringAdapter.c(reader)
-        5 -> contentType = stringAdapter.c(reader)
-        6 -> contentUrl = stringAdapter.c(reader)
-        7 -> digest = stringAdapter.c(reader)
-        8 -> favorites = nullableIntAdapter.c(reader)
-        9 -> id = stringAdapter.c(reader)
-        10 -> isFavorite = nullableIntAdapter.c(reader)
-        11 -> isPraised = nullableIntAdapter.c(reader)
-        12 -> listImage = stringAdapter.c(reader)
-        13 -> mediaPath = stringAdapter.c(reader)
-        14 -> praises = nullableIntAdapter.c(reader)
-        15 -> publishDate = stringAdapter.c(reader)
-        16 -> source = stringAdapter.c(reader)
-        17 -> title = stringAdapter.c(reader)
-        18 -> topUrl = stringAdapter.c(reader)
-        19 -> videoChannelContent = nullableBooleanAdapter.c(reader)
-        20 -> views = nullableIntAdapter.c(reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> author = stringAdapter.fromJson(reader)
+        1 -> bgMusicUrl = stringAdapter.fromJson(reader)
+        2 -> channelId = nullableIntAdapter.fromJson(reader)
+        3 -> contentClass = stringAdapter.fromJson(reader)
+        4 -> contentMark = stringAdapter.fromJson(reader)
+        5 -> contentType = stringAdapter.fromJson(reader)
+        6 -> contentUrl = stringAdapter.fromJson(reader)
+        7 -> digest = stringAdapter.fromJson(reader)
+        8 -> favorites = nullableIntAdapter.fromJson(reader)
+        9 -> id = stringAdapter.fromJson(reader)
+        10 -> isFavorite = nullableIntAdapter.fromJson(reader)
+        11 -> isPraised = nullableIntAdapter.fromJson(reader)
+        12 -> listImage = stringAdapter.fromJson(reader)
+        13 -> mediaPath = stringAdapter.fromJson(reader)
+        14 -> praises = nullableIntAdapter.fromJson(reader)
+        15 -> publishDate = stringAdapter.fromJson(reader)
+        16 -> source = stringAdapter.fromJson(reader)
+        17 -> title = stringAdapter.fromJson(reader)
+        18 -> topUrl = stringAdapter.fromJson(reader)
+        19 -> videoChannelContent = nullableBooleanAdapter.fromJson(reader)
+        20 -> views = nullableIntAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
+          reader.skipName()
           // Both the unmatched name and its value must be consumed, or the next read would start
           // on the leftover value.
-          reader.h0()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return HealthEduVideoListBean.Item(
         author = author,
         bgMusicUrl = bgMusicUrl,
@@ -119,7 +119,7 @@ class HealthEduVideoListBean_ItemJsonAdapter(
     )
   }
 
-  override fun n(writer: zr4, value: HealthEduVideoListBean.Item?) {
+  override fun toJson(writer: JsonWriter, value: HealthEduVideoListBean.Item?) {
     if (value == null) {
       // A null Item at this level throws here. A nullable position needs the nullSafe wrapper
       // named in the message.
@@ -127,49 +127,49 @@ class HealthEduVideoListBean_ItemJsonAdapter(
     }
     // All 21 keys are written on every call, in the same order as options. How null values appear
     // is left to the writer.
-    writer.c()
-    writer.B("author")
-    stringAdapter.n(writer, value.author)
-    writer.B("bgMusicUrl")
-    stringAdapter.n(writer, value.bgMusicUrl)
-    writer.B("channelId")
-    nullableIntAdapter.n(writer, value.channelId)
-    writer.B("contentClass")
-    stringAdapter.n(writer, value.contentClass)
-    writer.B("contentMark")
-    stringAdapter.n(writer, value.contentMark)
-    writer.B("contentType")
-    stringAdapter.n(writer, value.contentType)
-    writer.B("contentUrl")
-    stringAdapter.n(writer, value.contentUrl)
-    writer.B("digest")
-    stringAdapter.n(writer, value.digest)
-    writer.B("favorites")
-    nullableIntAdapter.n(writer, value.favorites)
-    writer.B("id")
-    stringAdapter.n(writer, value.id)
-    writer.B("isFavorite")
-    nullableIntAdapter.n(writer, value.isFavorite)
-    writer.B("isPraised")
-    nullableIntAdapter.n(writer, value.isPraised)
-    writer.B("listImage")
-    stringAdapter.n(writer, value.listImage)
-    writer.B("mediaPath")
-    stringAdapter.n(writer, value.mediaPath)
-    writer.B("praises")
-    nullableIntAdapter.n(writer, value.praises)
-    writer.B("publishDate")
-    stringAdapter.n(writer, value.publishDate)
-    writer.B("source")
-    stringAdapter.n(writer, value.source)
-    writer.B("title")
-    stringAdapter.n(writer, value.title)
-    writer.B("topUrl")
-    stringAdapter.n(writer, value.topUrl)
-    writer.B("videoChannelContent")
-    nullableBooleanAdapter.n(writer, value.videoChannelContent)
-    writer.B("views")
-    nullableIntAdapter.n(writer, value.views)
-    writer.i()
+    writer.beginObject()
+    writer.name("author")
+    stringAdapter.toJson(writer, value.author)
+    writer.name("bgMusicUrl")
+    stringAdapter.toJson(writer, value.bgMusicUrl)
+    writer.name("channelId")
+    nullableIntAdapter.toJson(writer, value.channelId)
+    writer.name("contentClass")
+    stringAdapter.toJson(writer, value.contentClass)
+    writer.name("contentMark")
+    stringAdapter.toJson(writer, value.contentMark)
+    writer.name("contentType")
+    stringAdapter.toJson(writer, value.contentType)
+    writer.name("contentUrl")
+    stringAdapter.toJson(writer, value.contentUrl)
+    writer.name("digest")
+    stringAdapter.toJson(writer, value.digest)
+    writer.name("favorites")
+    nullableIntAdapter.toJson(writer, value.favorites)
+    writer.name("id")
+    stringAdapter.toJson(writer, value.id)
+    writer.name("isFavorite")
+    nullableIntAdapter.toJson(writer, value.isFavorite)
+    writer.name("isPraised")
+    nullableIntAdapter.toJson(writer, value.isPraised)
+    writer.name("listImage")
+    stringAdapter.toJson(writer, value.listImage)
+    writer.name("mediaPath")
+    stringAdapter.toJson(writer, value.mediaPath)
+    writer.name("praises")
+    nullableIntAdapter.toJson(writer, value.praises)
+    writer.name("publishDate")
+    stringAdapter.toJson(writer, value.publishDate)
+    writer.name("source")
+    stringAdapter.toJson(writer, value.source)
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("topUrl")
+    stringAdapter.toJson(writer, value.topUrl)
+    writer.name("videoChannelContent")
+    nullableBooleanAdapter.toJson(writer, value.videoChannelContent)
+    writer.name("views")
+    nullableIntAdapter.toJson(writer, value.views)
+    writer.endObject()
   }
 }

@@ -33,7 +33,7 @@ import java.util.Map;
 import unnamed.CallAcceptedEvent;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PermissionHelper;
 import unnamed.ToastKt;
 import unnamed.TrtcCallProvider;
@@ -295,7 +295,7 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
             trtcCall.reject(callBean.getInviter(), callBean.getCall_type());
             finish();
         } else if (v.getId() == R.id.be_accept_layout) {
-            EventHub.getDefault().post(new CallAcceptedEvent());
+            EventBus.getDefault().post(new CallAcceptedEvent());
             // The screen stays open after accepting; the in-call layout appears only when
             // onUserEnter fires.
             trtcCall.accept(callBean.getInviter(), callBean.getCall_type(), (int) callBean.getRoom_id());

@@ -1,7 +1,7 @@
 package com.tordania.device.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so a missing or null key yields null instead of a parse error. Each

@@ -1,7 +1,7 @@
 package com.tordania.device.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null. The adapter rejects absent or null values.

@@ -1,7 +1,7 @@
 package com.tordania.device.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields may be null. Only name and phone can be reassigned after construction.

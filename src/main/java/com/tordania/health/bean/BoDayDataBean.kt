@@ -1,7 +1,7 @@
 package com.tordania.health.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi uses a generated adapter for this class. Every field is nullable, so absent keys become

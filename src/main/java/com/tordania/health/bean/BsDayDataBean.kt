@@ -1,7 +1,7 @@
 package com.tordania.health.bean
 
-import unnamed.JsonClass
-import unnamed.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a response missing any key still decodes; the adapter leaves absent

@@ -2,10 +2,10 @@ package com.tordania.health.bean
 
 import com.tordania.health.bean.DietDayDataBean.MealMap
 import com.tordania.health.bean.DietDayDataBean.NutritionMap
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes DietDayDataBean as a JSON object. Keys missing from the input leave their

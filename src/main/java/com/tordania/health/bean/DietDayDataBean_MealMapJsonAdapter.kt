@@ -1,10 +1,10 @@
 package com.tordania.health.bean
 
 import com.tordania.health.bean.DietDayDataBean.MealMap
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The JSON keys are digit strings. "0" to "3" hold breakfast, lunch, dinner and snack, and "4"

@@ -2,11 +2,11 @@ package com.tordania.health.bean
 
 import com.tordania.health.bean.DietDayDataBean.MealMap
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Here the calorie bounds and total are read as Float, while Total reads the same-named keys as

@@ -1,10 +1,10 @@
 package com.tordania.health.bean
 
 import com.tordania.health.bean.DietDayDataBean.NutritionMap
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All four nutrients (calorie, carb, fat and protein) are read as the same Calorie type.

@@ -1,7 +1,7 @@
 package com.tordania.health.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id may be absent or null; every other key is required.

@@ -1,8 +1,8 @@
 package com.tordania.health.bean
 
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.Parcelize
 
 /**

@@ -3,11 +3,11 @@ package com.tordania.health.bean
 import com.tordania.health.bean.SleepDayDateBean.Detail.DeepSleep
 import com.tordania.health.bean.SleepDayDateBean.Detail.LightSleep
 import com.tordania.health.bean.SleepDayDateBean.Detail.SoberSleep
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class SleepDayDateBean_DetailJsonAdapter(moshi: Moshi) :
     JsonAdapter<SleepDayDateBean.Detail>() {

@@ -1,10 +1,10 @@
 package com.tordania.health.bean
 
 import com.tordania.health.bean.SleepDayDateBean.Detail.DeepSleep
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SleepDayDateBean_Detail_DeepSleepJsonAdapter(moshi: Moshi) :
     JsonAdapter<DeepSleep>() {

@@ -1,7 +1,7 @@
 package com.tordania.health.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so a response missing any key still parses. Elements of the two detail

@@ -1,7 +1,7 @@
 package com.tordania.health.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Here detailList is typed, so each element parses as Detail. Totals use Double, while

@@ -1,7 +1,7 @@
 package com.tordania.health.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing key or a JSON null gives null rather than a parse failure.

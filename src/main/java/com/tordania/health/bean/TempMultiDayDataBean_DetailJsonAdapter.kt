@@ -1,21 +1,21 @@
 package com.tordania.health.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonBuilder
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps one Detail entry by the JSON names in options. Every field starts as null, so any absent
  * key stays null.
  */
-class TempMultiDayDataBean_DetailJsonAdapter(moshi: JsonBuilder) :
+class TempMultiDayDataBean_DetailJsonAdapter(moshi: Moshi) :
     JsonAdapter<TempMultiDayDataBean.Detail>() {
 
   /**
    * The branch numbers in c are positions in this list, so reorder both together.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("avgRature", "desc", "level", "lightSize", "maxRature", "minRature", "recordDate", "severeSize")
+  private val options: JsonReader.Options = JsonReader.Options.of("avgRature", "desc", "level", "lightSize", "maxRature", "minRature", "recordDate", "severeSize")
 
   /**
    * Only avgRature uses a Float adapter, which matches the Float field in Detail.
@@ -31,8 +31,8 @@ class TempMultiDayDataBean_DetailJsonAdapter(moshi: JsonBuilder) :
 
   private val nullableDoubleAdapter = moshi.g<Double?>(Double::class.javaObjectType, emptySet(), "maxRature")
 
-  override fun c(reader: JsonReader): TempMultiDayDataBean.Detail {
-    reader.b()
+  override fun fromJson(reader: JsonReader): TempMultiDayDataBean.Detail {
+    reader.beginObject()
     var avgRature: Float? = null
     var desc: String? = null
     var level: Int? = null
@@ -41,24 +41,24 @@ class TempMultiDayDataBean_DetailJsonAdapter(moshi: JsonBuilder) :
     var minRature: Double? = null
     var recordDate: String? = null
     var severeSize: Int? = null
-    while (reader.i()) {
-      when (reader.W(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Names not matched in options land here, and reading goes on with the next key.
-          reader.f0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> avgRature = nullableFloatAdapter.c(reader)
-        1 -> desc = nullableStringAdapter.c(reader)
-        2 -> level = nullableIntAdapter.c(reader)
-        3 -> lightSize = nullableIntAdapter.c(reader)
-        4 -> maxRature = nullableDoubleAdapter.c(reader)
-        5 -> minRature = nullableDoubleAdapter.c(reader)
-        6 -> recordDate = nullableStringAdapter.c(reader)
-        7 -> severeSize = nullableIntAdapter.c(reader)
+        0 -> avgRature = nullableFloatAdapter.fromJson(reader)
+        1 -> desc = nullableStringAdapter.fromJson(reader)
+        2 -> level = nullableIntAdapter.fromJson(reader)
+        3 -> lightSize = nullableIntAdapter.fromJson(reader)
+        4 -> maxRature = nullableDoubleAdapter.fromJson(reader)
+        5 -> minRature = nullableDoubleAdapter.fromJson(reader)
+        6 -> recordDate = nullableStringAdapter.fromJson(reader)
+        7 -> severeSize = nullableIntAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return TempMultiDayDataBean.Detail(
         avgRature = avgRature,
         desc = desc,
@@ -71,29 +71,29 @@ class TempMultiDayDataBean_DetailJsonAdapter(moshi: JsonBuilder) :
     )
   }
 
-  override fun n(writer: JsonWriter, Detail: TempMultiDayDataBean.Detail?) {
+  override fun toJson(writer: JsonWriter, Detail: TempMultiDayDataBean.Detail?) {
     if (Detail == null) {
       // A null Detail throws rather than being written as null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("avgRature")
-    nullableFloatAdapter.n(writer, Detail.avgRature)
-    writer.B("desc")
-    nullableStringAdapter.n(writer, Detail.desc)
-    writer.B("level")
-    nullableIntAdapter.n(writer, Detail.level)
-    writer.B("lightSize")
-    nullableIntAdapter.n(writer, Detail.lightSize)
-    writer.B("maxRature")
-    nullableDoubleAdapter.n(writer, Detail.maxRature)
-    writer.B("minRature")
-    nullableDoubleAdapter.n(writer, Detail.minRature)
-    writer.B("recordDate")
-    nullableStringAdapter.n(writer, Detail.recordDate)
-    writer.B("severeSize")
-    nullableIntAdapter.n(writer, Detail.severeSize)
-    writer.i()
+    writer.beginObject()
+    writer.name("avgRature")
+    nullableFloatAdapter.toJson(writer, Detail.avgRature)
+    writer.name("desc")
+    nullableStringAdapter.toJson(writer, Detail.desc)
+    writer.name("level")
+    nullableIntAdapter.toJson(writer, Detail.level)
+    writer.name("lightSize")
+    nullableIntAdapter.toJson(writer, Detail.lightSize)
+    writer.name("maxRature")
+    nullableDoubleAdapter.toJson(writer, Detail.maxRature)
+    writer.name("minRature")
+    nullableDoubleAdapter.toJson(writer, Detail.minRature)
+    writer.name("recordDate")
+    nullableStringAdapter.toJson(writer, Detail.recordDate)
+    writer.name("severeSize")
+    nullableIntAdapter.toJson(writer, Detail.severeSize)
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -1,103 +1,103 @@
 package com.tordania.health.bean
 
-import unnamed.pq4
-import unnamed.tq4
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
- * Each property names its key in pq4, so a Kotlin name can change without changing the key.
+ * Each property names its key in Json, so a Kotlin name can change without changing the key.
  * weightLabelList is read from "lxWeightLabelList", not from its own name. Every field is
  * nullable, so callers must handle null in any of them.
  */
-@tq4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WeightDayDataBean(
 
-    @pq4(name = "averagePbfValue")
+    @Json(name = "averagePbfValue")
     val averagePbfValue: Float?,
-    @pq4(name = "averageWeightValue")
+    @Json(name = "averageWeightValue")
     val averageWeightValue: Float?,
-    @pq4(name = "createTime")
+    @Json(name = "createTime")
     val createTime: String?,
-    @pq4(name = "initWeightValue")
+    @Json(name = "initWeightValue")
     val initWeightValue: Float?,
-    @pq4(name = "latestLossWeightValue")
+    @Json(name = "latestLossWeightValue")
     val latestLossWeightValue: Float?,
-    @pq4(name = "latestRecordTime")
+    @Json(name = "latestRecordTime")
     val latestRecordTime: String?,
-    @pq4(name = "latestWeightValue")
+    @Json(name = "latestWeightValue")
     val latestWeightValue: Float?,
-    @pq4(name = "level")
+    @Json(name = "level")
     val level: Int?,
-    @pq4(name = "lossWeightValue")
+    @Json(name = "lossWeightValue")
     val lossWeightValue: Float?,
-    @pq4(name = "lxWeightLabelList")
+    @Json(name = "lxWeightLabelList")
     val weightLabelList: List<WeightLabel>?,
-    @pq4(name = "pbfUnit")
+    @Json(name = "pbfUnit")
     val pbfUnit: String?,
-    @pq4(name = "pbfValue")
+    @Json(name = "pbfValue")
     val pbfValue: Float?,
-    @pq4(name = "peopleId")
+    @Json(name = "peopleId")
     val peopleId: String?,
-    @pq4(name = "recordDate")
+    @Json(name = "recordDate")
     val recordDate: String?,
-    @pq4(name = "recordTime")
+    @Json(name = "recordTime")
     val recordTime: String?,
-    @pq4(name = "recordTimeStr")
+    @Json(name = "recordTimeStr")
     val recordTimeStr: String?,
-    @pq4(name = "tags")
+    @Json(name = "tags")
     val tags: List<String>?,
-    @pq4(name = "weightCurrValue")
+    @Json(name = "weightCurrValue")
     val weightCurrValue: Float?,
-    @pq4(name = "weightId")
+    @Json(name = "weightId")
     val weightId: String?,
-    @pq4(name = "weightRecords")
+    @Json(name = "weightRecords")
     val weightRecords: List<WeightRecord>?,
-    @pq4(name = "weightTargetValue")
+    @Json(name = "weightTargetValue")
     val weightTargetValue: Float?,
-    @pq4(name = "weightUnit")
+    @Json(name = "weightUnit")
     val weightUnit: String?,
-    @pq4(name = "weightCurrentId")
+    @Json(name = "weightCurrentId")
     val weightCurrentId: String?,
-    @pq4(name = "latestWeightId")
+    @Json(name = "latestWeightId")
     val latestWeightId: String?,
-    @pq4(name = "mode")
+    @Json(name = "mode")
     val mode: Int?,
 ) {
 
     // Unlike the Float weight fields of the outer class, value is a String here. Numeric use needs
     // a parse that can fail.
-    @tq4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class WeightLabel(
 
-        @pq4(name = "id")
+        @Json(name = "id")
         val id: String?,
-        @pq4(name = "label")
+        @Json(name = "label")
         val label: String?,
-        @pq4(name = "levelName")
+        @Json(name = "levelName")
         val levelName: String?,
-        @pq4(name = "unit")
+        @Json(name = "unit")
         val unit: String?,
-        @pq4(name = "value")
+        @Json(name = "value")
         val value: String?,
-        @pq4(name = "weightId")
+        @Json(name = "weightId")
         val weightId: String?,
     )
 
     // recordTime is kept as a raw String. Comparing records by it compares text unless the caller
     // parses it first.
-    @tq4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class WeightRecord(
 
-        @pq4(name = "currWeight")
+        @Json(name = "currWeight")
         val currWeight: Float?,
-        @pq4(name = "id")
+        @Json(name = "id")
         val id: String?,
-        @pq4(name = "level")
+        @Json(name = "level")
         val level: Int?,
-        @pq4(name = "recordMode")
+        @Json(name = "recordMode")
         val recordMode: Int?,
-        @pq4(name = "recordTime")
+        @Json(name = "recordTime")
         val recordTime: String?,
-        @pq4(name = "weightUnit")
+        @Json(name = "weightUnit")
         val weightUnit: String?
     )
 }

@@ -1,10 +1,10 @@
 package com.tordania.health.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Adapter for WeightDayDataBean in which every field is optional. No key is required, and a
@@ -18,7 +18,7 @@ internal class WeightDayDataBeanJsonAdapter(
    * means shifting the branches to match. The key "lxWeightLabelList" feeds the weightLabelList
    * property, so renaming only one side loses that field.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("averagePbfValue",
+  private val options: JsonReader.Options = JsonReader.Options.of("averagePbfValue",
       "averageWeightValue", "createTime", "initWeightValue", "latestLossWeightValue",
       "latestRecordTime", "latestWeightValue", "level", "lossWeightValue", "lxWeightLabelList",
       "pbfUnit", "pbfValue", "peopleId", "recordDate", "recordTime", "recordTimeStr", "tags",
@@ -29,13 +29,13 @@ internal class WeightDayDataBeanJsonAdapter(
    * One Float adapter serves every Float field, and the last argument names only the first of
    * them. The boxed type lets null stand for an absent value.
    */
-  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.g(Float::class.javaObjectType,
+  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
       emptySet(), "averagePbfValue")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.g(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "createTime")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.g(Int::class.javaObjectType, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "level")
 
   /**
@@ -43,23 +43,23 @@ internal class WeightDayDataBeanJsonAdapter(
    * Its name argument is the property name, not the JSON key.
    */
   private val nullableListOfWeightLabelAdapter: JsonAdapter<List<WeightDayDataBean.WeightLabel>?> =
-      moshi.g(Types.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       WeightDayDataBean.WeightLabel::class.java), emptySet(), "weightLabelList")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.g(Types.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "tags")
 
   private val nullableListOfWeightRecordAdapter: JsonAdapter<List<WeightDayDataBean.WeightRecord>?>
-      = moshi.g(Types.newParameterizedType(List::class.java,
+      = moshi.adapter(Types.newParameterizedType(List::class.java,
       WeightDayDataBean.WeightRecord::class.java), emptySet(), "weightRecords")
 
   /**
    * Each branch just reassigns, so a key repeated in the object overwrites its earlier value. An
    * empty object yields a bean with all 25 fields null.
    */
-  override fun c(reader: JsonReader): WeightDayDataBean {
-    reader.b()
+  override fun fromJson(reader: JsonReader): WeightDayDataBean {
+    reader.beginObject()
     var averagePbfValue: Float? = null
     var averageWeightValue: Float? = null
     var createTime: String? = null
@@ -85,41 +85,41 @@ internal class WeightDayDataBeanJsonAdapter(
     var weightCurrentId: String? = null
     var latestWeightId: String? = null
     var mode: Int? = null
-    while (reader.i()) {
-      when (reader.W(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> averagePbfValue = nullableFloatAdapter.c(reader)
-        1 -> averageWeightValue = nullableFloatAdapter.c(reader)
-        2 -> createTime = nullableStringAdapter.c(reader)
-        3 -> initWeightValue = nullableFloatAdapter.c(reader)
-        4 -> latestLossWeightValue = nullableFloatAdapter.c(reader)
-        5 -> latestRecordTime = nullableStringAdapter.c(reader)
-        6 -> latestWeightValue = nullableFloatAdapter.c(reader)
-        7 -> level = nullableIntAdapter.c(reader)
-        8 -> lossWeightValue = nullableFloatAdapter.c(reader)
-        9 -> weightLabelList = nullableListOfWeightLabelAdapter.c(reader)
-        10 -> pbfUnit = nullableStringAdapter.c(reader)
-        11 -> pbfValue = nullableFloatAdapter.c(reader)
-        12 -> peopleId = nullableStringAdapter.c(reader)
-        13 -> recordDate = nullableStringAdapter.c(reader)
-        14 -> recordTime = nullableStringAdapter.c(reader)
-        15 -> recordTimeStr = nullableStringAdapter.c(reader)
-        16 -> tags = nullableListOfStringAdapter.c(reader)
-        17 -> weightCurrValue = nullableFloatAdapter.c(reader)
-        18 -> weightId = nullableStringAdapter.c(reader)
-        19 -> weightRecords = nullableListOfWeightRecordAdapter.c(reader)
-        20 -> weightTargetValue = nullableFloatAdapter.c(reader)
-        21 -> weightUnit = nullableStringAdapter.c(reader)
-        22 -> weightCurrentId = nullableStringAdapter.c(reader)
-        23 -> latestWeightId = nullableStringAdapter.c(reader)
-        24 -> mode = nullableIntAdapter.c(reader)
+        0 -> averagePbfValue = nullableFloatAdapter.fromJson(reader)
+        1 -> averageWeightValue = nullableFloatAdapter.fromJson(reader)
+        2 -> createTime = nullableStringAdapter.fromJson(reader)
+        3 -> initWeightValue = nullableFloatAdapter.fromJson(reader)
+        4 -> latestLossWeightValue = nullableFloatAdapter.fromJson(reader)
+        5 -> latestRecordTime = nullableStringAdapter.fromJson(reader)
+        6 -> latestWeightValue = nullableFloatAdapter.fromJson(reader)
+        7 -> level = nullableIntAdapter.fromJson(reader)
+        8 -> lossWeightValue = nullableFloatAdapter.fromJson(reader)
+        9 -> weightLabelList = nullableListOfWeightLabelAdapter.fromJson(reader)
+        10 -> pbfUnit = nullableStringAdapter.fromJson(reader)
+        11 -> pbfValue = nullableFloatAdapter.fromJson(reader)
+        12 -> peopleId = nullableStringAdapter.fromJson(reader)
+        13 -> recordDate = nullableStringAdapter.fromJson(reader)
+        14 -> recordTime = nullableStringAdapter.fromJson(reader)
+        15 -> recordTimeStr = nullableStringAdapter.fromJson(reader)
+        16 -> tags = nullableListOfStringAdapter.fromJson(reader)
+        17 -> weightCurrValue = nullableFloatAdapter.fromJson(reader)
+        18 -> weightId = nullableStringAdapter.fromJson(reader)
+        19 -> weightRecords = nullableListOfWeightRecordAdapter.fromJson(reader)
+        20 -> weightTargetValue = nullableFloatAdapter.fromJson(reader)
+        21 -> weightUnit = nullableStringAdapter.fromJson(reader)
+        22 -> weightCurrentId = nullableStringAdapter.fromJson(reader)
+        23 -> latestWeightId = nullableStringAdapter.fromJson(reader)
+        24 -> mode = nullableIntAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Nothing is checked for presence before construction, so callers must handle null in any
     // field.
     return WeightDayDataBean(
@@ -155,64 +155,64 @@ internal class WeightDayDataBeanJsonAdapter(
    * A null bean throws instead of being written as JSON null. Wrap the adapter with nullSafe() to
    * allow it.
    */
-  override fun n(writer: JsonWriter, value: WeightDayDataBean?) {
+  override fun toJson(writer: JsonWriter, value: WeightDayDataBean?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("averagePbfValue")
-    nullableFloatAdapter.n(writer, value.averagePbfValue)
-    writer.B("averageWeightValue")
-    nullableFloatAdapter.n(writer, value.averageWeightValue)
-    writer.B("createTime")
-    nullableStringAdapter.n(writer, value.createTime)
-    writer.B("initWeightValue")
-    nullableFloatAdapter.n(writer, value.initWeightValue)
-    writer.B("latestLossWeightValue")
-    nullableFloatAdapter.n(writer, value.latestLossWeightValue)
-    writer.B("latestRecordTime")
-    nullableStringAdapter.n(writer, value.latestRecordTime)
-    writer.B("latestWeightValue")
-    nullableFloatAdapter.n(writer, value.latestWeightValue)
-    writer.B("level")
-    nullableIntAdapter.n(writer, value.level)
-    writer.B("lossWeightValue")
-    nullableFloatAdapter.n(writer, value.lossWeightValue)
+    writer.beginObject()
+    writer.name("averagePbfValue")
+    nullableFloatAdapter.toJson(writer, value.averagePbfValue)
+    writer.name("averageWeightValue")
+    nullableFloatAdapter.toJson(writer, value.averageWeightValue)
+    writer.name("createTime")
+    nullableStringAdapter.toJson(writer, value.createTime)
+    writer.name("initWeightValue")
+    nullableFloatAdapter.toJson(writer, value.initWeightValue)
+    writer.name("latestLossWeightValue")
+    nullableFloatAdapter.toJson(writer, value.latestLossWeightValue)
+    writer.name("latestRecordTime")
+    nullableStringAdapter.toJson(writer, value.latestRecordTime)
+    writer.name("latestWeightValue")
+    nullableFloatAdapter.toJson(writer, value.latestWeightValue)
+    writer.name("level")
+    nullableIntAdapter.toJson(writer, value.level)
+    writer.name("lossWeightValue")
+    nullableFloatAdapter.toJson(writer, value.lossWeightValue)
     // Written under the JSON key rather than the property name, so the output reads back into
     // weightLabelList.
-    writer.B("lxWeightLabelList")
-    nullableListOfWeightLabelAdapter.n(writer, value.weightLabelList)
-    writer.B("pbfUnit")
-    nullableStringAdapter.n(writer, value.pbfUnit)
-    writer.B("pbfValue")
-    nullableFloatAdapter.n(writer, value.pbfValue)
-    writer.B("peopleId")
-    nullableStringAdapter.n(writer, value.peopleId)
-    writer.B("recordDate")
-    nullableStringAdapter.n(writer, value.recordDate)
-    writer.B("recordTime")
-    nullableStringAdapter.n(writer, value.recordTime)
-    writer.B("recordTimeStr")
-    nullableStringAdapter.n(writer, value.recordTimeStr)
-    writer.B("tags")
-    nullableListOfStringAdapter.n(writer, value.tags)
-    writer.B("weightCurrValue")
-    nullableFloatAdapter.n(writer, value.weightCurrValue)
-    writer.B("weightId")
-    nullableStringAdapter.n(writer, value.weightId)
-    writer.B("weightRecords")
-    nullableListOfWeightRecordAdapter.n(writer, value.weightRecords)
-    writer.B("weightTargetValue")
-    nullableFloatAdapter.n(writer, value.weightTargetValue)
-    writer.B("weightUnit")
-    nullableStringAdapter.n(writer, value.weightUnit)
-    writer.B("weightCurrentId")
-    nullableStringAdapter.n(writer, value.weightCurrentId)
-    writer.B("latestWeightId")
-    nullableStringAdapter.n(writer, value.latestWeightId)
-    writer.B("mode")
-    nullableIntAdapter.n(writer, value.mode)
-    writer.i()
+    writer.name("lxWeightLabelList")
+    nullableListOfWeightLabelAdapter.toJson(writer, value.weightLabelList)
+    writer.name("pbfUnit")
+    nullableStringAdapter.toJson(writer, value.pbfUnit)
+    writer.name("pbfValue")
+    nullableFloatAdapter.toJson(writer, value.pbfValue)
+    writer.name("peopleId")
+    nullableStringAdapter.toJson(writer, value.peopleId)
+    writer.name("recordDate")
+    nullableStringAdapter.toJson(writer, value.recordDate)
+    writer.name("recordTime")
+    nullableStringAdapter.toJson(writer, value.recordTime)
+    writer.name("recordTimeStr")
+    nullableStringAdapter.toJson(writer, value.recordTimeStr)
+    writer.name("tags")
+    nullableListOfStringAdapter.toJson(writer, value.tags)
+    writer.name("weightCurrValue")
+    nullableFloatAdapter.toJson(writer, value.weightCurrValue)
+    writer.name("weightId")
+    nullableStringAdapter.toJson(writer, value.weightId)
+    writer.name("weightRecords")
+    nullableListOfWeightRecordAdapter.toJson(writer, value.weightRecords)
+    writer.name("weightTargetValue")
+    nullableFloatAdapter.toJson(writer, value.weightTargetValue)
+    writer.name("weightUnit")
+    nullableStringAdapter.toJson(writer, value.weightUnit)
+    writer.name("weightCurrentId")
+    nullableStringAdapter.toJson(writer, value.weightCurrentId)
+    writer.name("latestWeightId")
+    nullableStringAdapter.toJson(writer, value.latestWeightId)
+    writer.name("mode")
+    nullableIntAdapter.toJson(writer, value.mode)
+    writer.endObject()
   }
 
   /**

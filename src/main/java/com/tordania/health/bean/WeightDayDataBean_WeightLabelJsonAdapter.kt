@@ -1,9 +1,9 @@
 package com.tordania.health.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class WeightDayDataBean_WeightLabelJsonAdapter(
   moshi: Moshi
@@ -11,14 +11,14 @@ internal class WeightDayDataBean_WeightLabelJsonAdapter(
   /**
    * All six keys, value included, are held as strings. Branch numbers below follow this order.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("id", "label", "levelName",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "label", "levelName",
       "unit", "value", "weightId")
 
   /**
    * This single string adapter handles every field, so giving one field another type needs its own
    * adapter.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.g(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "id")
 
   /**
@@ -31,30 +31,30 @@ internal class WeightDayDataBean_WeightLabelJsonAdapter(
   /**
    * Missing keys stay null, and a repeated key keeps its last value.
    */
-  override fun c(reader: JsonReader): WeightDayDataBean.WeightLabel {
-    reader.b()
+  override fun fromJson(reader: JsonReader): WeightDayDataBean.WeightLabel {
+    reader.beginObject()
     var id: String? = null
     var label: String? = null
     var levelName: String? = null
     var unit: String? = null
     var value: String? = null
     var weightId: String? = null
-    while (reader.i()) {
-      when (reader.W(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> id = nullableStringAdapter.c(reader)
-        1 -> label = nullableStringAdapter.c(reader)
-        2 -> levelName = nullableStringAdapter.c(reader)
-        3 -> unit = nullableStringAdapter.c(reader)
-        4 -> value = nullableStringAdapter.c(reader)
-        5 -> weightId = nullableStringAdapter.c(reader)
+        0 -> id = nullableStringAdapter.fromJson(reader)
+        1 -> label = nullableStringAdapter.fromJson(reader)
+        2 -> levelName = nullableStringAdapter.fromJson(reader)
+        3 -> unit = nullableStringAdapter.fromJson(reader)
+        4 -> value = nullableStringAdapter.fromJson(reader)
+        5 -> weightId = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return WeightDayDataBean.WeightLabel(
         id = id,
         label = label,
@@ -65,23 +65,23 @@ internal class WeightDayDataBean_WeightLabelJsonAdapter(
     )
   }
 
-  override fun n(writer: JsonWriter, value: WeightDayDataBean.WeightLabel?) {
+  override fun toJson(writer: JsonWriter, value: WeightDayDataBean.WeightLabel?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("id")
-    nullableStringAdapter.n(writer, value.id)
-    writer.B("label")
-    nullableStringAdapter.n(writer, value.label)
-    writer.B("levelName")
-    nullableStringAdapter.n(writer, value.levelName)
-    writer.B("unit")
-    nullableStringAdapter.n(writer, value.unit)
-    writer.B("value")
-    nullableStringAdapter.n(writer, value.value)
-    writer.B("weightId")
-    nullableStringAdapter.n(writer, value.weightId)
-    writer.i()
+    writer.beginObject()
+    writer.name("id")
+    nullableStringAdapter.toJson(writer, value.id)
+    writer.name("label")
+    nullableStringAdapter.toJson(writer, value.label)
+    writer.name("levelName")
+    nullableStringAdapter.toJson(writer, value.levelName)
+    writer.name("unit")
+    nullableStringAdapter.toJson(writer, value.unit)
+    writer.name("value")
+    nullableStringAdapter.toJson(writer, value.value)
+    writer.name("weightId")
+    nullableStringAdapter.toJson(writer, value.weightId)
+    writer.endObject()
   }
 }

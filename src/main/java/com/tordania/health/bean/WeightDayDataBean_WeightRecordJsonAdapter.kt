@@ -1,9 +1,9 @@
 package com.tordania.health.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class WeightDayDataBean_WeightRecordJsonAdapter(
   moshi: Moshi
@@ -11,19 +11,19 @@ internal class WeightDayDataBean_WeightRecordJsonAdapter(
   /**
    * Branch numbers below follow this order. recordMode and level are both read as Int.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("currWeight", "id", "level",
+  private val options: JsonReader.Options = JsonReader.Options.of("currWeight", "id", "level",
       "recordMode", "recordTime", "weightUnit")
 
-  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.g(Float::class.javaObjectType,
+  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
       emptySet(), "currWeight")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.g(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
   /**
    * Shared by level and recordMode, while the name argument records only the first.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.g(Int::class.javaObjectType, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "level")
 
   /**
@@ -36,30 +36,30 @@ internal class WeightDayDataBean_WeightRecordJsonAdapter(
   /**
    * No key is required. Absent ones stay null, and a key seen twice keeps its later value.
    */
-  override fun c(reader: JsonReader): WeightDayDataBean.WeightRecord {
-    reader.b()
+  override fun fromJson(reader: JsonReader): WeightDayDataBean.WeightRecord {
+    reader.beginObject()
     var currWeight: Float? = null
     var id: String? = null
     var level: Int? = null
     var recordMode: Int? = null
     var recordTime: String? = null
     var weightUnit: String? = null
-    while (reader.i()) {
-      when (reader.W(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> currWeight = nullableFloatAdapter.c(reader)
-        1 -> id = nullableStringAdapter.c(reader)
-        2 -> level = nullableIntAdapter.c(reader)
-        3 -> recordMode = nullableIntAdapter.c(reader)
-        4 -> recordTime = nullableStringAdapter.c(reader)
-        5 -> weightUnit = nullableStringAdapter.c(reader)
+        0 -> currWeight = nullableFloatAdapter.fromJson(reader)
+        1 -> id = nullableStringAdapter.fromJson(reader)
+        2 -> level = nullableIntAdapter.fromJson(reader)
+        3 -> recordMode = nullableIntAdapter.fromJson(reader)
+        4 -> recordTime = nullableStringAdapter.fromJson(reader)
+        5 -> weightUnit = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return WeightDayDataBean.WeightRecord(
         currWeight = currWeight,
         id = id,
@@ -74,23 +74,23 @@ internal class WeightDayDataBean_WeightRecordJsonAdapter(
    * A null record throws rather than being written, so use nullSafe() for nullable values. Fields
    * are emitted in the same order as options.
    */
-  override fun n(writer: JsonWriter, value: WeightDayDataBean.WeightRecord?) {
+  override fun toJson(writer: JsonWriter, value: WeightDayDataBean.WeightRecord?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("currWeight")
-    nullableFloatAdapter.n(writer, value.currWeight)
-    writer.B("id")
-    nullableStringAdapter.n(writer, value.id)
-    writer.B("level")
-    nullableIntAdapter.n(writer, value.level)
-    writer.B("recordMode")
-    nullableIntAdapter.n(writer, value.recordMode)
-    writer.B("recordTime")
-    nullableStringAdapter.n(writer, value.recordTime)
-    writer.B("weightUnit")
-    nullableStringAdapter.n(writer, value.weightUnit)
-    writer.i()
+    writer.beginObject()
+    writer.name("currWeight")
+    nullableFloatAdapter.toJson(writer, value.currWeight)
+    writer.name("id")
+    nullableStringAdapter.toJson(writer, value.id)
+    writer.name("level")
+    nullableIntAdapter.toJson(writer, value.level)
+    writer.name("recordMode")
+    nullableIntAdapter.toJson(writer, value.recordMode)
+    writer.name("recordTime")
+    nullableStringAdapter.toJson(writer, value.recordTime)
+    writer.name("weightUnit")
+    nullableStringAdapter.toJson(writer, value.weightUnit)
+    writer.endObject()
   }
 }

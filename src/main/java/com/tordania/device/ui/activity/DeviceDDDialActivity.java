@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.DialChangedEvent;
 import unnamed.DialHelper;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ServiceManager;
 
 /**
@@ -89,6 +89,6 @@ public class DeviceDDDialActivity extends BaseActivity<ActivityDeviceDdDialBindi
         dialHelper.selectDial(position);
         dialAdapter.setSelectedPosition(position);
         dialAdapter.notifyDataSetChanged();
-        EventDispatcher.getDefault().post(new DialChangedEvent());
+        EventBus.getDefault().post(new DialChangedEvent());
     }
 }

@@ -29,14 +29,14 @@ import unnamed.DeviceController;
 import unnamed.DeviceDeletedEvent;
 import unnamed.DeviceManager;
 import unnamed.DeviceSettingEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoaderProvider;
 import unnamed.ImageRequest;
 import unnamed.Keep;
 import unnamed.MessageDialog;
 import unnamed.RemindSettings;
 import unnamed.ServerConfig;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastKt;
 import unnamed.Unit;
 

@@ -14,7 +14,7 @@ import com.tordania.device.databinding.ActivityDeviceDdSettingLanguageBinding;
 import unnamed.DeviceController;
 import unnamed.DeviceManager;
 import unnamed.DeviceSettingEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastKt;
 
 /**

@@ -25,7 +25,7 @@ import unnamed.DateSwitchListener
 import unnamed.DateUtils
 import unnamed.Event
 import unnamed.Logger
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeProvider
 import unnamed.isShow
 import unnamed.ox4

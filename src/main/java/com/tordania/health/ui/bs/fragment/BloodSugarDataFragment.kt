@@ -27,7 +27,7 @@ import unnamed.Highlight
 import unnamed.LineData
 import unnamed.LineDataSet
 import unnamed.Logger
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeComparator
 import unnamed.TimeProvider
 import unnamed.ValueFormatter

@@ -29,7 +29,7 @@ import unnamed.EcgDevice;
 import unnamed.Hilt_EcgActivity;
 import unnamed.Logger;
 import unnamed.ScreenTag;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastKt;
 
 /**

@@ -25,7 +25,7 @@ import unnamed.Logger
 import unnamed.TimeProvider
 import unnamed.az7
 import unnamed.bp
-import unnamed.h89
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ox4
 import unnamed.qx4
 import unnamed.setVisible
@@ -501,7 +501,7 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
         mBinding.lineChart.invalidate()
     }
 
-    @h89
+    @Subscribe
     fun onHealthDataEvent(event: Event) {
         // Only type 7 triggers a reload; other event types are ignored.
         if (event.type == 7) {

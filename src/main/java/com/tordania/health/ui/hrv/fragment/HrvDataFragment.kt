@@ -26,7 +26,7 @@ import unnamed.Logger
 import unnamed.TimeProvider
 import unnamed.az7
 import unnamed.bp
-import unnamed.h89
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ox4
 import unnamed.qx4
 import unnamed.setVisible
@@ -452,7 +452,7 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
         mBinding.lineChart.invalidate()
     }
 
-    @h89
+    @Subscribe
     fun onHealthDataEvent(event: Event) {
         // Only events of type 13 reload the current period. All other events are ignored.
         if (event.type == 13) {

@@ -18,7 +18,7 @@ import java.util.Date;
 import unnamed.DateTimePickerBuilder;
 import unnamed.DateUtils;
 import unnamed.Event;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Injectable;
 import unnamed.InjectedActivity;
 import unnamed.TimeProvider;
@@ -117,7 +117,7 @@ public class RecordSleepActivity extends InjectedActivity<ActivityRecordSleepOld
             @Override
             public void onSuccess(@Nullable Boolean data) {
                 // The event is posted before finish, and the screen closes only on success.
-                EventDispatcher.getDefault().post(new Event(4));
+                EventBus.getDefault().post(new Event(4));
                 finish();
             }
 

@@ -27,7 +27,7 @@ import unnamed.Logger
 import unnamed.TimeProvider
 import unnamed.az7
 import unnamed.bp
-import unnamed.h89
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ox4
 import unnamed.qx4
 import unnamed.setVisible
@@ -399,7 +399,7 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
         }
     }
 
-    @h89
+    @Subscribe
     fun onHealthDataEvent(event: Event) {
         // Only events of type 14 trigger a reload; all others are ignored.
         if (event.type == 14) {

@@ -26,7 +26,7 @@ import unnamed.Event
 import unnamed.Logger
 import unnamed.TimeProvider
 import unnamed.bp
-import unnamed.h89
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ox4
 import unnamed.qx4
 import unnamed.vd2
@@ -460,7 +460,7 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
         }
     }
 
-    @h89
+    @Subscribe
     fun onHealthDataEvent(event: Event) {
         // Only events of type 10 cause a reload; every other type is ignored.
         when (event.type) {

@@ -1,7 +1,7 @@
 package com.tordania.main.ui.activate.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so absent keys decode to null.

@@ -1,9 +1,9 @@
 package com.tordania.main.ui.activate.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ActivateServiceParamJsonAdapter(moshi: Moshi) : JsonAdapter<ActivateServiceParam>() {
     /**

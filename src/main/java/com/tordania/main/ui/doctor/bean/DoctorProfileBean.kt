@@ -1,7 +1,7 @@
 package com.tordania.main.ui.doctor.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 医生资料模型

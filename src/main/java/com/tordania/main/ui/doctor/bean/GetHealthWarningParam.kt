@@ -1,7 +1,7 @@
 package com.tordania.main.ui.doctor.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so JSON missing any of these keys still parses.

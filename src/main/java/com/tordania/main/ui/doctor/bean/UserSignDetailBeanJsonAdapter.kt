@@ -1,19 +1,19 @@
 package com.tordania.main.ui.doctor.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 class UserSignDetailBeanJsonAdapter(
-    moshi: mx5
-) : qq4<UserSignDetailBean>() {
+    moshi: Moshi
+) : JsonAdapter<UserSignDetailBean>() {
     /**
      * Each name's position in this list is the index W returns and the when branches below match
      * on, so 0 is "address" and 32 is "useStatus". Inserting or reordering a name shifts every
      * later index, and the branches must then be renumbered to match.
      */
-    private val options: jr4.b = jr4.b.a("address", "age", "createTime",
+    private val options: JsonReader.Options = JsonReader.Options.of("address", "age", "createTime",
         "doctorId", "doctorName", "id", "idcard", "imagePath", "memberArchivesId", "memberId",
         "mobile", "name", "operationId", "operationName", "orderExpiredTime", "orderId",
         "orderLiveTime", "orderNo", "orderRemark", "organizationId", "organizationName",
@@ -24,7 +24,7 @@ class UserSignDetailBeanJsonAdapter(
      * This one String adapter serves all twenty-six String fields. "address" is only the name
      * passed when it is created.
      */
-    private val stringAdapter: qq4<String?> = moshi.g(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "address")
 
     /**
@@ -32,21 +32,21 @@ class UserSignDetailBeanJsonAdapter(
      * nullable Int? fields age, serviceTime, sex, type and useStatus, which all share this
      * adapter.
      */
-    private val integerAdapter: qq4<Int?> = moshi.g(Int::class.javaObjectType,
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "age")
 
     /**
      * Only packagePrice reads and writes through this adapter, and it is boxed for the same reason
      * as the Integer one.
      */
-    private val doubleAdapter: qq4<Double?> = moshi.g(Double::class.javaObjectType,
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
         emptySet(), "packagePrice")
     /**
      * Every field starts null and stays null when its key never appears, so an empty JSON object
      * yields a bean with all thirty-three fields null. A key that appears twice keeps its later
      * value, because each branch simply overwrites.
      */
-    public override fun c(reader: jr4): UserSignDetailBean {
+    public override fun fromJson(reader: JsonReader): UserSignDetailBean {
         var address: String? = null
         var age: Int? = null
         var createTime: String? = null
@@ -80,50 +80,50 @@ class UserSignDetailBeanJsonAdapter(
         var type: Int? = null
         var updateTime: String? = null
         var useStatus: Int? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.W(this.options)) {
-                0 -> address = this.stringAdapter.c(reader)
-                1 -> age = this.integerAdapter.c(reader)
-                2 -> createTime = this.stringAdapter.c(reader)
-                3 -> doctorId = this.stringAdapter.c(reader)
-                4 -> doctorName = this.stringAdapter.c(reader)
-                5 -> id = this.stringAdapter.c(reader)
-                6 -> idcard = this.stringAdapter.c(reader)
-                7 -> imagePath = this.stringAdapter.c(reader)
-                8 -> memberArchivesId = this.stringAdapter.c(reader)
-                9 -> memberId = this.stringAdapter.c(reader)
-                10 -> mobile = this.stringAdapter.c(reader)
-                11 -> name = this.stringAdapter.c(reader)
-                12 -> operationId = this.stringAdapter.c(reader)
-                13 -> operationName = this.stringAdapter.c(reader)
-                14 -> orderExpiredTime = this.stringAdapter.c(reader)
-                15 -> orderId = this.stringAdapter.c(reader)
-                16 -> orderLiveTime = this.stringAdapter.c(reader)
-                17 -> orderNo = this.stringAdapter.c(reader)
-                18 -> orderRemark = this.stringAdapter.c(reader)
-                19 -> organizationId = this.stringAdapter.c(reader)
-                20 -> organizationName = this.stringAdapter.c(reader)
-                21 -> packageId = this.stringAdapter.c(reader)
-                22 -> packageName = this.stringAdapter.c(reader)
-                23 -> packagePrice = this.doubleAdapter.c(reader)
-                24 -> parentOrderId = this.stringAdapter.c(reader)
-                25 -> payType = this.stringAdapter.c(reader)
-                26 -> paymentTime = this.stringAdapter.c(reader)
-                27 -> serialNum = this.stringAdapter.c(reader)
-                28 -> serviceTime = this.integerAdapter.c(reader)
-                29 -> sex = this.integerAdapter.c(reader)
-                30 -> type = this.integerAdapter.c(reader)
-                31 -> updateTime = this.stringAdapter.c(reader)
-                32 -> useStatus = this.integerAdapter.c(reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
+                0 -> address = this.stringAdapter.fromJson(reader)
+                1 -> age = this.integerAdapter.fromJson(reader)
+                2 -> createTime = this.stringAdapter.fromJson(reader)
+                3 -> doctorId = this.stringAdapter.fromJson(reader)
+                4 -> doctorName = this.stringAdapter.fromJson(reader)
+                5 -> id = this.stringAdapter.fromJson(reader)
+                6 -> idcard = this.stringAdapter.fromJson(reader)
+                7 -> imagePath = this.stringAdapter.fromJson(reader)
+                8 -> memberArchivesId = this.stringAdapter.fromJson(reader)
+                9 -> memberId = this.stringAdapter.fromJson(reader)
+                10 -> mobile = this.stringAdapter.fromJson(reader)
+                11 -> name = this.stringAdapter.fromJson(reader)
+                12 -> operationId = this.stringAdapter.fromJson(reader)
+                13 -> operationName = this.stringAdapter.fromJson(reader)
+                14 -> orderExpiredTime = this.stringAdapter.fromJson(reader)
+                15 -> orderId = this.stringAdapter.fromJson(reader)
+                16 -> orderLiveTime = this.stringAdapter.fromJson(reader)
+                17 -> orderNo = this.stringAdapter.fromJson(reader)
+                18 -> orderRemark = this.stringAdapter.fromJson(reader)
+                19 -> organizationId = this.stringAdapter.fromJson(reader)
+                20 -> organizationName = this.stringAdapter.fromJson(reader)
+                21 -> packageId = this.stringAdapter.fromJson(reader)
+                22 -> packageName = this.stringAdapter.fromJson(reader)
+                23 -> packagePrice = this.doubleAdapter.fromJson(reader)
+                24 -> parentOrderId = this.stringAdapter.fromJson(reader)
+                25 -> payType = this.stringAdapter.fromJson(reader)
+                26 -> paymentTime = this.stringAdapter.fromJson(reader)
+                27 -> serialNum = this.stringAdapter.fromJson(reader)
+                28 -> serviceTime = this.integerAdapter.fromJson(reader)
+                29 -> sex = this.integerAdapter.fromJson(reader)
+                30 -> type = this.integerAdapter.fromJson(reader)
+                31 -> updateTime = this.stringAdapter.fromJson(reader)
+                32 -> useStatus = this.integerAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // No field is checked for presence before construction, so code using the bean has to cope
         // with any property being null.
         return UserSignDetailBean(
@@ -167,80 +167,80 @@ class UserSignDetailBeanJsonAdapter(
      * A null bean throws instead of producing output. Callers that may hold null must go through
      * the nullSafe wrapper named in the message.
      */
-    public override fun n(writer: zr4, value_: UserSignDetailBean?) {
+    public override fun toJson(writer: JsonWriter, value_: UserSignDetailBean?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Keys go out in the same order as the options list, and every property is handed to its
         // adapter even when its value is null.
-        writer.B("address")
-        this.stringAdapter.n(writer, value_.address)
-        writer.B("age")
-        this.integerAdapter.n(writer, value_.age)
-        writer.B("createTime")
-        this.stringAdapter.n(writer, value_.createTime)
-        writer.B("doctorId")
-        this.stringAdapter.n(writer, value_.doctorId)
-        writer.B("doctorName")
-        this.stringAdapter.n(writer, value_.doctorName)
-        writer.B("id")
-        this.stringAdapter.n(writer, value_.id)
-        writer.B("idcard")
-        this.stringAdapter.n(writer, value_.idcard)
-        writer.B("imagePath")
-        this.stringAdapter.n(writer, value_.imagePath)
-        writer.B("memberArchivesId")
-        this.stringAdapter.n(writer, value_.memberArchivesId)
-        writer.B("memberId")
-        this.stringAdapter.n(writer, value_.memberId)
-        writer.B("mobile")
-        this.stringAdapter.n(writer, value_.mobile)
-        writer.B("name")
-        this.stringAdapter.n(writer, value_.name)
-        writer.B("operationId")
-        this.stringAdapter.n(writer, value_.operationId)
-        writer.B("operationName")
-        this.stringAdapter.n(writer, value_.operationName)
-        writer.B("orderExpiredTime")
-        this.stringAdapter.n(writer, value_.orderExpiredTime)
-        writer.B("orderId")
-        this.stringAdapter.n(writer, value_.orderId)
-        writer.B("orderLiveTime")
-        this.stringAdapter.n(writer, value_.orderLiveTime)
-        writer.B("orderNo")
-        this.stringAdapter.n(writer, value_.orderNo)
-        writer.B("orderRemark")
-        this.stringAdapter.n(writer, value_.orderRemark)
-        writer.B("organizationId")
-        this.stringAdapter.n(writer, value_.organizationId)
-        writer.B("organizationName")
-        this.stringAdapter.n(writer, value_.organizationName)
-        writer.B("packageId")
-        this.stringAdapter.n(writer, value_.packageId)
-        writer.B("packageName")
-        this.stringAdapter.n(writer, value_.packageName)
-        writer.B("packagePrice")
-        this.doubleAdapter.n(writer, value_.packagePrice)
-        writer.B("parentOrderId")
-        this.stringAdapter.n(writer, value_.parentOrderId)
-        writer.B("payType")
-        this.stringAdapter.n(writer, value_.payType)
-        writer.B("paymentTime")
-        this.stringAdapter.n(writer, value_.paymentTime)
-        writer.B("serialNum")
-        this.stringAdapter.n(writer, value_.serialNum)
-        writer.B("serviceTime")
-        this.integerAdapter.n(writer, value_.serviceTime)
-        writer.B("sex")
-        this.integerAdapter.n(writer, value_.sex)
-        writer.B("type")
-        this.integerAdapter.n(writer, value_.type)
-        writer.B("updateTime")
-        this.stringAdapter.n(writer, value_.updateTime)
-        writer.B("useStatus")
-        this.integerAdapter.n(writer, value_.useStatus)
-        writer.i()
+        writer.name("address")
+        this.stringAdapter.toJson(writer, value_.address)
+        writer.name("age")
+        this.integerAdapter.toJson(writer, value_.age)
+        writer.name("createTime")
+        this.stringAdapter.toJson(writer, value_.createTime)
+        writer.name("doctorId")
+        this.stringAdapter.toJson(writer, value_.doctorId)
+        writer.name("doctorName")
+        this.stringAdapter.toJson(writer, value_.doctorName)
+        writer.name("id")
+        this.stringAdapter.toJson(writer, value_.id)
+        writer.name("idcard")
+        this.stringAdapter.toJson(writer, value_.idcard)
+        writer.name("imagePath")
+        this.stringAdapter.toJson(writer, value_.imagePath)
+        writer.name("memberArchivesId")
+        this.stringAdapter.toJson(writer, value_.memberArchivesId)
+        writer.name("memberId")
+        this.stringAdapter.toJson(writer, value_.memberId)
+        writer.name("mobile")
+        this.stringAdapter.toJson(writer, value_.mobile)
+        writer.name("name")
+        this.stringAdapter.toJson(writer, value_.name)
+        writer.name("operationId")
+        this.stringAdapter.toJson(writer, value_.operationId)
+        writer.name("operationName")
+        this.stringAdapter.toJson(writer, value_.operationName)
+        writer.name("orderExpiredTime")
+        this.stringAdapter.toJson(writer, value_.orderExpiredTime)
+        writer.name("orderId")
+        this.stringAdapter.toJson(writer, value_.orderId)
+        writer.name("orderLiveTime")
+        this.stringAdapter.toJson(writer, value_.orderLiveTime)
+        writer.name("orderNo")
+        this.stringAdapter.toJson(writer, value_.orderNo)
+        writer.name("orderRemark")
+        this.stringAdapter.toJson(writer, value_.orderRemark)
+        writer.name("organizationId")
+        this.stringAdapter.toJson(writer, value_.organizationId)
+        writer.name("organizationName")
+        this.stringAdapter.toJson(writer, value_.organizationName)
+        writer.name("packageId")
+        this.stringAdapter.toJson(writer, value_.packageId)
+        writer.name("packageName")
+        this.stringAdapter.toJson(writer, value_.packageName)
+        writer.name("packagePrice")
+        this.doubleAdapter.toJson(writer, value_.packagePrice)
+        writer.name("parentOrderId")
+        this.stringAdapter.toJson(writer, value_.parentOrderId)
+        writer.name("payType")
+        this.stringAdapter.toJson(writer, value_.payType)
+        writer.name("paymentTime")
+        this.stringAdapter.toJson(writer, value_.paymentTime)
+        writer.name("serialNum")
+        this.stringAdapter.toJson(writer, value_.serialNum)
+        writer.name("serviceTime")
+        this.integerAdapter.toJson(writer, value_.serviceTime)
+        writer.name("sex")
+        this.integerAdapter.toJson(writer, value_.sex)
+        writer.name("type")
+        this.integerAdapter.toJson(writer, value_.type)
+        writer.name("updateTime")
+        this.stringAdapter.toJson(writer, value_.updateTime)
+        writer.name("useStatus")
+        this.integerAdapter.toJson(writer, value_.useStatus)
+        writer.endObject()
     }
 
     public override fun toString(): String {

@@ -1,16 +1,16 @@
 package com.tordania.main.ui.doctor.bean
 
 import com.tordania.base.mvvm.bean.PageResponse
-import unnamed.pq4
-import unnamed.tq4
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are nullable, so either one may be absent from the payload.
  */
-@tq4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class WarningPageWrapperBean(
-        @pq4(name = "notDealNum")
+        @Json(name = "notDealNum")
         val notDealNum: Int?,
-        @pq4(name = "page")
+        @Json(name = "page")
         val page: PageResponse<WarningRecordBean>?
 )

@@ -1,50 +1,50 @@
 package com.tordania.main.ui.doctor.bean
 
 import com.tordania.base.mvvm.bean.PageResponse
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.qq4
-import unnamed.rt9
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class WarningPageWrapperBeanJsonAdapter(
-    moshi: mx5
-) : qq4<WarningPageWrapperBean>() {
+    moshi: Moshi
+) : JsonAdapter<WarningPageWrapperBean>() {
     /**
      * Index 0 is "notDealNum" and index 1 is "page". The when branches below depend on this order.
      */
-    private val options: jr4.b = jr4.b.a("notDealNum", "page")
+    private val options: JsonReader.Options = JsonReader.Options.of("notDealNum", "page")
 
-    private val integerAdapter: qq4<Int?> = moshi.g(Int::class.javaObjectType,
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "notDealNum")
 
     /**
      * PageResponse is generic, so WarningRecordBean is supplied together with it rather than
      * looking up PageResponse alone.
      */
-    private val pageResponseAdapter: qq4<PageResponse<WarningRecordBean>?> =
-        moshi.g(rt9.m(
+    private val pageResponseAdapter: JsonAdapter<PageResponse<WarningRecordBean>?> =
+        moshi.adapter(Types.newParameterizedType(
         PageResponse::class.java, WarningRecordBean::class.java), emptySet(), "page")
 
     /**
      * Either field stays null when its key is missing. A repeated key keeps the last value read.
      */
-    public override fun c(reader: jr4): WarningPageWrapperBean {
+    public override fun fromJson(reader: JsonReader): WarningPageWrapperBean {
         var notDealNum: Int? = null
         var page: PageResponse<WarningRecordBean>? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.W(this.options)) {
-                0 -> notDealNum = this.integerAdapter.c(reader)
-                1 -> page = this.pageResponseAdapter.c(reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
+                0 -> notDealNum = this.integerAdapter.fromJson(reader)
+                1 -> page = this.pageResponseAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return WarningPageWrapperBean(
             notDealNum = notDealNum,
             page = page
@@ -54,16 +54,16 @@ class WarningPageWrapperBeanJsonAdapter(
     /**
      * A null wrapper throws instead of being written.
      */
-    public override fun n(writer: zr4, value_: WarningPageWrapperBean?) {
+    public override fun toJson(writer: JsonWriter, value_: WarningPageWrapperBean?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("notDealNum")
-        this.integerAdapter.n(writer, value_.notDealNum)
-        writer.B("page")
-        this.pageResponseAdapter.n(writer, value_.page)
-        writer.i()
+        writer.beginObject()
+        writer.name("notDealNum")
+        this.integerAdapter.toJson(writer, value_.notDealNum)
+        writer.name("page")
+        this.pageResponseAdapter.toJson(writer, value_.page)
+        writer.endObject()
     }
 
     public override fun toString(): String {

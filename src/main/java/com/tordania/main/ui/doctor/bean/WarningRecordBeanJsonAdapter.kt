@@ -1,19 +1,19 @@
 package com.tordania.main.ui.doctor.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 class WarningRecordBeanJsonAdapter(
-    moshi: mx5
-) : qq4<WarningRecordBean>() {
+    moshi: Moshi
+) : JsonAdapter<WarningRecordBean>() {
     /**
      * The position of each name is the index matched in the when below, running from 0 for "age"
      * to 26 for "tenantCode". Adding a name anywhere but the end means renumbering every later
      * branch.
      */
-    private val options: jr4.b = jr4.b.a("age", "alarmContent",
+    private val options: JsonReader.Options = JsonReader.Options.of("age", "alarmContent",
         "alarmDuration", "alarmLevel", "alarmType", "createTime", "dealContent", "dealPeopleId",
         "dealPeopleName", "dealTime", "deviceId", "deviceMac", "id", "idcard", "label", "latitude",
         "locationDesc", "longitude", "memberArchivesId", "memberId", "memberName",
@@ -22,26 +22,26 @@ class WarningRecordBeanJsonAdapter(
     /**
      * This boxed Integer adapter is shared by age, alarmLevel, sex and status.
      */
-    private val integerAdapter: qq4<Int?> = moshi.g(Int::class.javaObjectType,
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "age")
 
     /**
      * This is shared by every String field. latitude and longitude are among them, so coordinates
      * arrive and leave as text, not numbers.
      */
-    private val stringAdapter: qq4<String?> = moshi.g(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "alarmContent")
 
     /**
      * position is the only nested object here, and its own adapter handles its contents.
      */
-    private val positionAdapter: qq4<WarningRecordBean.Position?> =
-        moshi.g(WarningRecordBean.Position::class.java, emptySet(), "position")
+    private val positionAdapter: JsonAdapter<WarningRecordBean.Position?> =
+        moshi.adapter(WarningRecordBean.Position::class.java, emptySet(), "position")
     /**
      * All twenty-seven fields start null and are only set when their key is read. A missing key
      * leaves null, and a duplicate key keeps the later value.
      */
-    public override fun c(reader: jr4): WarningRecordBean {
+    public override fun fromJson(reader: JsonReader): WarningRecordBean {
         var age: Int? = null
         var alarmContent: String? = null
         var alarmDuration: String? = null
@@ -69,44 +69,44 @@ class WarningRecordBeanJsonAdapter(
         var sex: Int? = null
         var status: Int? = null
         var tenantCode: String? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.W(this.options)) {
-                0 -> age = this.integerAdapter.c(reader)
-                1 -> alarmContent = this.stringAdapter.c(reader)
-                2 -> alarmDuration = this.stringAdapter.c(reader)
-                3 -> alarmLevel = this.integerAdapter.c(reader)
-                4 -> alarmType = this.stringAdapter.c(reader)
-                5 -> createTime = this.stringAdapter.c(reader)
-                6 -> dealContent = this.stringAdapter.c(reader)
-                7 -> dealPeopleId = this.stringAdapter.c(reader)
-                8 -> dealPeopleName = this.stringAdapter.c(reader)
-                9 -> dealTime = this.stringAdapter.c(reader)
-                10 -> deviceId = this.stringAdapter.c(reader)
-                11 -> deviceMac = this.stringAdapter.c(reader)
-                12 -> id = this.stringAdapter.c(reader)
-                13 -> idcard = this.stringAdapter.c(reader)
-                14 -> label = this.stringAdapter.c(reader)
-                15 -> latitude = this.stringAdapter.c(reader)
-                16 -> locationDesc = this.stringAdapter.c(reader)
-                17 -> longitude = this.stringAdapter.c(reader)
-                18 -> memberArchivesId = this.stringAdapter.c(reader)
-                19 -> memberId = this.stringAdapter.c(reader)
-                20 -> memberName = this.stringAdapter.c(reader)
-                21 -> organizationId = this.stringAdapter.c(reader)
-                22 -> phoneNumber = this.stringAdapter.c(reader)
-                23 -> position = this.positionAdapter.c(reader)
-                24 -> sex = this.integerAdapter.c(reader)
-                25 -> status = this.integerAdapter.c(reader)
-                26 -> tenantCode = this.stringAdapter.c(reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
+                0 -> age = this.integerAdapter.fromJson(reader)
+                1 -> alarmContent = this.stringAdapter.fromJson(reader)
+                2 -> alarmDuration = this.stringAdapter.fromJson(reader)
+                3 -> alarmLevel = this.integerAdapter.fromJson(reader)
+                4 -> alarmType = this.stringAdapter.fromJson(reader)
+                5 -> createTime = this.stringAdapter.fromJson(reader)
+                6 -> dealContent = this.stringAdapter.fromJson(reader)
+                7 -> dealPeopleId = this.stringAdapter.fromJson(reader)
+                8 -> dealPeopleName = this.stringAdapter.fromJson(reader)
+                9 -> dealTime = this.stringAdapter.fromJson(reader)
+                10 -> deviceId = this.stringAdapter.fromJson(reader)
+                11 -> deviceMac = this.stringAdapter.fromJson(reader)
+                12 -> id = this.stringAdapter.fromJson(reader)
+                13 -> idcard = this.stringAdapter.fromJson(reader)
+                14 -> label = this.stringAdapter.fromJson(reader)
+                15 -> latitude = this.stringAdapter.fromJson(reader)
+                16 -> locationDesc = this.stringAdapter.fromJson(reader)
+                17 -> longitude = this.stringAdapter.fromJson(reader)
+                18 -> memberArchivesId = this.stringAdapter.fromJson(reader)
+                19 -> memberId = this.stringAdapter.fromJson(reader)
+                20 -> memberName = this.stringAdapter.fromJson(reader)
+                21 -> organizationId = this.stringAdapter.fromJson(reader)
+                22 -> phoneNumber = this.stringAdapter.fromJson(reader)
+                23 -> position = this.positionAdapter.fromJson(reader)
+                24 -> sex = this.integerAdapter.fromJson(reader)
+                25 -> status = this.integerAdapter.fromJson(reader)
+                26 -> tenantCode = this.stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Nothing is checked for presence here, so any property of the result may be null.
         return WarningRecordBean(
             age = age,
@@ -143,68 +143,68 @@ class WarningRecordBeanJsonAdapter(
      * A null record throws rather than writing anything. Nullable values need the nullSafe wrapper
      * named in the message.
      */
-    public override fun n(writer: zr4, value_: WarningRecordBean?) {
+    public override fun toJson(writer: JsonWriter, value_: WarningRecordBean?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Output key order follows the options list, and each property is passed to its adapter
         // whether or not it is null.
-        writer.B("age")
-        this.integerAdapter.n(writer, value_.age)
-        writer.B("alarmContent")
-        this.stringAdapter.n(writer, value_.alarmContent)
-        writer.B("alarmDuration")
-        this.stringAdapter.n(writer, value_.alarmDuration)
-        writer.B("alarmLevel")
-        this.integerAdapter.n(writer, value_.alarmLevel)
-        writer.B("alarmType")
-        this.stringAdapter.n(writer, value_.alarmType)
-        writer.B("createTime")
-        this.stringAdapter.n(writer, value_.createTime)
-        writer.B("dealContent")
-        this.stringAdapter.n(writer, value_.dealContent)
-        writer.B("dealPeopleId")
-        this.stringAdapter.n(writer, value_.dealPeopleId)
-        writer.B("dealPeopleName")
-        this.stringAdapter.n(writer, value_.dealPeopleName)
-        writer.B("dealTime")
-        this.stringAdapter.n(writer, value_.dealTime)
-        writer.B("deviceId")
-        this.stringAdapter.n(writer, value_.deviceId)
-        writer.B("deviceMac")
-        this.stringAdapter.n(writer, value_.deviceMac)
-        writer.B("id")
-        this.stringAdapter.n(writer, value_.id)
-        writer.B("idcard")
-        this.stringAdapter.n(writer, value_.idcard)
-        writer.B("label")
-        this.stringAdapter.n(writer, value_.label)
-        writer.B("latitude")
-        this.stringAdapter.n(writer, value_.latitude)
-        writer.B("locationDesc")
-        this.stringAdapter.n(writer, value_.locationDesc)
-        writer.B("longitude")
-        this.stringAdapter.n(writer, value_.longitude)
-        writer.B("memberArchivesId")
-        this.stringAdapter.n(writer, value_.memberArchivesId)
-        writer.B("memberId")
-        this.stringAdapter.n(writer, value_.memberId)
-        writer.B("memberName")
-        this.stringAdapter.n(writer, value_.memberName)
-        writer.B("organizationId")
-        this.stringAdapter.n(writer, value_.organizationId)
-        writer.B("phoneNumber")
-        this.stringAdapter.n(writer, value_.phoneNumber)
-        writer.B("position")
-        this.positionAdapter.n(writer, value_.position)
-        writer.B("sex")
-        this.integerAdapter.n(writer, value_.sex)
-        writer.B("status")
-        this.integerAdapter.n(writer, value_.status)
-        writer.B("tenantCode")
-        this.stringAdapter.n(writer, value_.tenantCode)
-        writer.i()
+        writer.name("age")
+        this.integerAdapter.toJson(writer, value_.age)
+        writer.name("alarmContent")
+        this.stringAdapter.toJson(writer, value_.alarmContent)
+        writer.name("alarmDuration")
+        this.stringAdapter.toJson(writer, value_.alarmDuration)
+        writer.name("alarmLevel")
+        this.integerAdapter.toJson(writer, value_.alarmLevel)
+        writer.name("alarmType")
+        this.stringAdapter.toJson(writer, value_.alarmType)
+        writer.name("createTime")
+        this.stringAdapter.toJson(writer, value_.createTime)
+        writer.name("dealContent")
+        this.stringAdapter.toJson(writer, value_.dealContent)
+        writer.name("dealPeopleId")
+        this.stringAdapter.toJson(writer, value_.dealPeopleId)
+        writer.name("dealPeopleName")
+        this.stringAdapter.toJson(writer, value_.dealPeopleName)
+        writer.name("dealTime")
+        this.stringAdapter.toJson(writer, value_.dealTime)
+        writer.name("deviceId")
+        this.stringAdapter.toJson(writer, value_.deviceId)
+        writer.name("deviceMac")
+        this.stringAdapter.toJson(writer, value_.deviceMac)
+        writer.name("id")
+        this.stringAdapter.toJson(writer, value_.id)
+        writer.name("idcard")
+        this.stringAdapter.toJson(writer, value_.idcard)
+        writer.name("label")
+        this.stringAdapter.toJson(writer, value_.label)
+        writer.name("latitude")
+        this.stringAdapter.toJson(writer, value_.latitude)
+        writer.name("locationDesc")
+        this.stringAdapter.toJson(writer, value_.locationDesc)
+        writer.name("longitude")
+        this.stringAdapter.toJson(writer, value_.longitude)
+        writer.name("memberArchivesId")
+        this.stringAdapter.toJson(writer, value_.memberArchivesId)
+        writer.name("memberId")
+        this.stringAdapter.toJson(writer, value_.memberId)
+        writer.name("memberName")
+        this.stringAdapter.toJson(writer, value_.memberName)
+        writer.name("organizationId")
+        this.stringAdapter.toJson(writer, value_.organizationId)
+        writer.name("phoneNumber")
+        this.stringAdapter.toJson(writer, value_.phoneNumber)
+        writer.name("position")
+        this.positionAdapter.toJson(writer, value_.position)
+        writer.name("sex")
+        this.integerAdapter.toJson(writer, value_.sex)
+        writer.name("status")
+        this.integerAdapter.toJson(writer, value_.status)
+        writer.name("tenantCode")
+        this.stringAdapter.toJson(writer, value_.tenantCode)
+        writer.endObject()
     }
 
     public override fun toString(): String {

@@ -23,7 +23,7 @@ import unnamed.PopupMenuItem
 import unnamed.RemarkDialog
 import unnamed.TimeProvider
 import unnamed.a07
-import unnamed.h89
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ky7
 
 @AndroidEntryPoint
@@ -263,7 +263,7 @@ class WarningInfoListFragment :
 
 
     }
-    @h89
+    @Subscribe
     fun onAlarmDealEvent(event: AlarmDealEvent) {
         val item = adapter.getItem(selectedPosition)
         // The event is applied only when the row at selectedPosition still has the event's id. If

@@ -8,7 +8,7 @@ import com.tordania.common.web.WebBrowserActivity
 import com.tordania.main.ui.home.bean.ServicePackageBean
 
 import unnamed.ServerConfig
-import unnamed.mx5
+import com.squareup.moshi.Moshi
 
 class ServicePackageDetailActivity : WebBrowserActivity() {
     lateinit var servicePackage: ServicePackageBean
@@ -55,7 +55,7 @@ class ServicePackageDetailActivity : WebBrowserActivity() {
 
     // 将当前服务包序列化为 JSON 字符串供网页使用
     private fun serializeServicePackage(): String {
-        val adapter = mx5.c().i().c(ServicePackageBean::class.java)
+        val adapter = Moshi.c().i().c(ServicePackageBean::class.java)
         return adapter.l(servicePackage)
     }
 }

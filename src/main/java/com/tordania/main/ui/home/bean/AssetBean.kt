@@ -1,7 +1,7 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an absent or null key yields null.

@@ -1,9 +1,9 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AssetBeanJsonAdapter(
   moshi: Moshi
@@ -25,18 +25,18 @@ class AssetBeanJsonAdapter(
 
   override fun fromJson(reader: JsonReader): AssetBean {
     var _reader = reader
-    _reader.b()
+    _reader.beginObject()
     // Keys missing from the input leave these null; a repeated key keeps its last value.
     var enterpriseCoin: Double? = null
     var healthyCardNum: Int? = null
     var points: Double? = null
     var savings: Double? = null
-    while (_reader.i()) {
-      when (_reader.W(options)) {
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          _reader.f0()
-          _reader.h0()
+          _reader.skipName()
+          _reader.skipValue()
         }
         0 -> enterpriseCoin = doubleAdapter.fromJson(_reader)
         1 -> healthyCardNum = integerAdapter.fromJson(_reader)
@@ -44,7 +44,7 @@ class AssetBeanJsonAdapter(
         3 -> savings = doubleAdapter.fromJson(_reader)
       }
     }
-    _reader.d()
+    _reader.endObject()
     return AssetBean(
         enterpriseCoin = enterpriseCoin,
         healthyCardNum = healthyCardNum,
@@ -58,16 +58,16 @@ class AssetBeanJsonAdapter(
       throw NullPointerException(
           "value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("enterpriseCoin")
+    writer.beginObject()
+    writer.name("enterpriseCoin")
     doubleAdapter.toJson(writer, bean.enterpriseCoin)
-    writer.B("healthyCardNum")
+    writer.name("healthyCardNum")
     integerAdapter.toJson(writer, bean.healthyCardNum)
-    writer.B("points")
+    writer.name("points")
     doubleAdapter.toJson(writer, bean.points)
-    writer.B("savings")
+    writer.name("savings")
     doubleAdapter.toJson(writer, bean.savings)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * type is required; its adapter throws when it is absent or null.

@@ -1,10 +1,10 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.y1a
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class GetHomeBannerParamJsonAdapter(
   moshi: Moshi
@@ -15,22 +15,22 @@ class GetHomeBannerParamJsonAdapter(
 
   override fun fromJson(reader: JsonReader): GetHomeBannerParam {
     var _reader = reader
-    _reader.b()
+    _reader.beginObject()
     var type: Int? = null
-    while (_reader.i()) {
-      when (_reader.W(options)) {
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          _reader.f0()
-          _reader.h0()
+          _reader.skipName()
+          _reader.skipValue()
         }
         // An explicit JSON null for type throws here instead of being stored.
-        0 -> type = intAdapter.fromJson(_reader) ?: throw y1a.B("type", "type", _reader)
+        0 -> type = intAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("type", "type", _reader)
       }
     }
-    _reader.d()
+    _reader.endObject()
     return GetHomeBannerParam(
-        type = type ?: throw y1a.s("type", "type", _reader)
+        type = type ?: throw Util.missingProperty("type", "type", _reader)
     )
   }
 
@@ -39,10 +39,10 @@ class GetHomeBannerParamJsonAdapter(
       throw NullPointerException(
           "value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("type")
+    writer.beginObject()
+    writer.name("type")
     intAdapter.toJson(writer, param.type)
-    writer.i()
+    writer.endObject()
   }
 
   /**

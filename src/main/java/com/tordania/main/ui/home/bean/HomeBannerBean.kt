@@ -1,7 +1,7 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so any subset of keys parses. Here type is a String, unlike the Int in

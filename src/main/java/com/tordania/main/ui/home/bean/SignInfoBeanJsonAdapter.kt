@@ -1,44 +1,43 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.pn8
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes SignInfoBean. Every field is nullable, so a key missing from the input leaves
  * that field null instead of failing.
  */
-class SignInfoBeanJsonAdapter(moshi: mx5) : qq4<SignInfoBean>() {
+class SignInfoBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SignInfoBean>() {
     /**
      * Each name's position is the index matched in c's when branches. Add or reorder names only
      * together with those branches.
      */
-    private val options: jr4.b =
-        jr4.b.a("createTime", "doctorId", "doctorName", "id", "memberId", "orderServiceId", "status")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("createTime", "doctorId", "doctorName", "id", "memberId", "orderServiceId", "status")
 
-    private val stringAdapter: qq4<String?> = moshi.g(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        pn8.k(), "createTime"
+        emptySet(), "createTime"
     )
 
     /**
      * javaObjectType gives the boxed Long, so orderServiceId can hold null.
      */
-    private val longAdapter: qq4<Long?> = moshi.g(
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(
         Long::class.javaObjectType,
-        pn8.k(), "orderServiceId"
+        emptySet(), "orderServiceId"
     )
 
-    private val integerAdapter: qq4<Int?> = moshi.g(
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
-        pn8.k(), "status"
+        emptySet(), "status"
     )
 
 
-    override fun c(reader: jr4): SignInfoBean {
-        reader.b()
+    override fun fromJson(reader: JsonReader): SignInfoBean {
+        reader.beginObject()
         var createTime: String? = null
         var doctorId: String? = null
         var doctorName: String? = null
@@ -47,24 +46,24 @@ class SignInfoBeanJsonAdapter(moshi: mx5) : qq4<SignInfoBean>() {
         var orderServiceId: Long? = null
         var status: Int? = null
 
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // -1 is any name not in options, and no field is set for it. A repeated key overwrites
             // the earlier value.
-            when (reader.W(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> createTime = stringAdapter.c(reader)
-                1 -> doctorId = stringAdapter.c(reader)
-                2 -> doctorName = stringAdapter.c(reader)
-                3 -> id = stringAdapter.c(reader)
-                4 -> memberId = stringAdapter.c(reader)
-                5 -> orderServiceId = longAdapter.c(reader)
-                6 -> status = integerAdapter.c(reader)
+                0 -> createTime = stringAdapter.fromJson(reader)
+                1 -> doctorId = stringAdapter.fromJson(reader)
+                2 -> doctorName = stringAdapter.fromJson(reader)
+                3 -> id = stringAdapter.fromJson(reader)
+                4 -> memberId = stringAdapter.fromJson(reader)
+                5 -> orderServiceId = longAdapter.fromJson(reader)
+                6 -> status = integerAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return SignInfoBean(
             createTime,
             doctorId,
@@ -79,26 +78,26 @@ class SignInfoBeanJsonAdapter(moshi: mx5) : qq4<SignInfoBean>() {
     /**
      * All seven keys are always written in this order, even when a field is null.
      */
-    override fun n(writer: zr4, valuer: SignInfoBean?) {
+    override fun toJson(writer: JsonWriter, valuer: SignInfoBean?) {
         if (valuer == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("createTime")
-        stringAdapter.n(writer, valuer.createTime)
-        writer.B("doctorId")
-        stringAdapter.n(writer, valuer.doctorId)
-        writer.B("doctorName")
-        stringAdapter.n(writer, valuer.doctorName)
-        writer.B("id")
-        stringAdapter.n(writer, valuer.id)
-        writer.B("memberId")
-        stringAdapter.n(writer, valuer.memberId)
-        writer.B("orderServiceId")
-        longAdapter.n(writer, valuer.orderServiceId)
-        writer.B("status")
-        integerAdapter.n(writer, valuer.status)
-        writer.i()
+        writer.beginObject()
+        writer.name("createTime")
+        stringAdapter.toJson(writer, valuer.createTime)
+        writer.name("doctorId")
+        stringAdapter.toJson(writer, valuer.doctorId)
+        writer.name("doctorName")
+        stringAdapter.toJson(writer, valuer.doctorName)
+        writer.name("id")
+        stringAdapter.toJson(writer, valuer.id)
+        writer.name("memberId")
+        stringAdapter.toJson(writer, valuer.memberId)
+        writer.name("orderServiceId")
+        longAdapter.toJson(writer, valuer.orderServiceId)
+        writer.name("status")
+        integerAdapter.toJson(writer, valuer.status)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,40 +1,40 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.pq4
-import unnamed.tq4
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key healthTaskOverviewResDtos maps to the property tasks. Renaming the property leaves
  * the wire name unchanged.
  */
-@tq4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TaskListBean(
-    @pq4(name = "finishNum")
+    @Json(name = "finishNum")
     var finishNum: Int?,
-    @pq4(name = "healthTaskOverviewResDtos")
+    @Json(name = "healthTaskOverviewResDtos")
     var tasks: List<Task>?,
-    @pq4(name = "id")
+    @Json(name = "id")
     var id: Int?,
-    @pq4(name = "taskNum")
+    @Json(name = "taskNum")
     var taskNum: Int?
 ) {
-    @tq4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Task(
-        @pq4(name = "detailType")
+        @Json(name = "detailType")
         var detailType: Int?,
-        @pq4(name = "finishSituation")
+        @Json(name = "finishSituation")
         var finishSituation: String?,
-        @pq4(name = "finishStatus")
+        @Json(name = "finishStatus")
         var finishStatus: Int?,
-        @pq4(name = "id")
+        @Json(name = "id")
         var id: Int?,
-        @pq4(name = "key")
+        @Json(name = "key")
         var key: String?,
-        @pq4(name = "subjectCode")
+        @Json(name = "subjectCode")
         var subjectCode: String?,
-        @pq4(name = "title")
+        @Json(name = "title")
         var title: String?,
-        @pq4(name = "type")
+        @Json(name = "type")
         var type: Int?
     )
 }

@@ -1,59 +1,58 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.pn8
-import unnamed.qq4
-import unnamed.rt9
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
-class TaskListBeanJsonAdapter(moshi: mx5) : qq4<TaskListBean>() {
+class TaskListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<TaskListBean>() {
     /**
      * Indexes 0–3 must line up with the when branches in c. Index 1, healthTaskOverviewResDtos,
      * fills tasks.
      */
-    private val options: jr4.b =
-        jr4.b.a("finishNum", "healthTaskOverviewResDtos", "id", "taskNum")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("finishNum", "healthTaskOverviewResDtos", "id", "taskNum")
 
     /**
      * One boxed Int adapter serves finishNum, id and taskNum, so each can be null.
      */
-    private val integerAdapter: qq4<Int?> = moshi.g(
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
-        pn8.k(), "finishNum"
+        emptySet(), "finishNum"
     )
 
     /**
      * Built from the parameterized type List<Task>, so the element type Task is part of the
      * lookup.
      */
-    private val taskListAdapter: qq4<List<TaskListBean.Task>?> = moshi.g(
-        rt9.m(
+    private val taskListAdapter: JsonAdapter<List<TaskListBean.Task>?> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             TaskListBean.Task::class.java
-        ), pn8.k(), "tasks"
+        ), emptySet(), "tasks"
     )
 
-    override fun c(reader: jr4): TaskListBean {
-        reader.b()
+    override fun fromJson(reader: JsonReader): TaskListBean {
+        reader.beginObject()
         var finishNum: Int? = null
         var tasks: List<TaskListBean.Task>? = null
         var id: Int? = null
         var taskNum: Int? = null
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // An unknown name (-1) sets nothing. A repeated key keeps the last value read.
-            when (reader.W(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> finishNum = integerAdapter.c(reader)
-                1 -> tasks = taskListAdapter.c(reader)
-                2 -> id = integerAdapter.c(reader)
-                3 -> taskNum = integerAdapter.c(reader)
+                0 -> finishNum = integerAdapter.fromJson(reader)
+                1 -> tasks = taskListAdapter.fromJson(reader)
+                2 -> id = integerAdapter.fromJson(reader)
+                3 -> taskNum = integerAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return TaskListBean(
             finishNum,
             tasks,
@@ -65,20 +64,20 @@ class TaskListBeanJsonAdapter(moshi: mx5) : qq4<TaskListBean>() {
     /**
      * A null bean throws. A null tasks list is still written under its key.
      */
-    override fun n(writer: zr4, valuer: TaskListBean?) {
+    override fun toJson(writer: JsonWriter, valuer: TaskListBean?) {
         if (valuer == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("finishNum")
-        integerAdapter.n(writer, valuer.finishNum)
-        writer.B("healthTaskOverviewResDtos")
-        taskListAdapter.n(writer, valuer.tasks)
-        writer.B("id")
-        integerAdapter.n(writer, valuer.id)
-        writer.B("taskNum")
-        integerAdapter.n(writer, valuer.taskNum)
-        writer.i()
+        writer.beginObject()
+        writer.name("finishNum")
+        integerAdapter.toJson(writer, valuer.finishNum)
+        writer.name("healthTaskOverviewResDtos")
+        taskListAdapter.toJson(writer, valuer.tasks)
+        writer.name("id")
+        integerAdapter.toJson(writer, valuer.id)
+        writer.name("taskNum")
+        integerAdapter.toJson(writer, valuer.taskNum)
+        writer.endObject()
     }
 
     override fun toString(): String {

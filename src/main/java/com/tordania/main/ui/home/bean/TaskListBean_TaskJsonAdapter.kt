@@ -1,21 +1,20 @@
 package com.tordania.main.ui.home.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.pn8
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes TaskListBean.Task. All eight fields are nullable, so absent keys give null.
  */
-class TaskListBean_TaskJsonAdapter(moshi: mx5) : qq4<TaskListBean.Task>() {
+class TaskListBean_TaskJsonAdapter(moshi: Moshi) : JsonAdapter<TaskListBean.Task>() {
     /**
      * These names map to indexes 0–7 in c's when. Each branch must assign the field named at that
      * position.
      */
-    private val options: jr4.b =
-        jr4.b.a(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "detailType",
             "finishSituation",
             "finishStatus",
@@ -28,20 +27,20 @@ class TaskListBean_TaskJsonAdapter(moshi: mx5) : qq4<TaskListBean.Task>() {
     /**
      * Shared by the four Int fields: detailType, finishStatus, id and type.
      */
-    private val integerAdapter: qq4<Int?> = moshi.g(
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
-        pn8.k(), "detailType"
+        emptySet(), "detailType"
     )
     /**
      * Shared by the four String fields: finishSituation, key, subjectCode and title.
      */
-    private val stringAdapter: qq4<String?> = moshi.g(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        pn8.k(), "finishSituation"
+        emptySet(), "finishSituation"
     )
 
-    override fun c(reader: jr4): TaskListBean.Task {
-        reader.b()
+    override fun fromJson(reader: JsonReader): TaskListBean.Task {
+        reader.beginObject()
         var detailType: Int? = null
         var finishSituation: String? = null
         var finishStatus: Int? = null
@@ -50,25 +49,25 @@ class TaskListBean_TaskJsonAdapter(moshi: mx5) : qq4<TaskListBean.Task>() {
         var subjectCode: String? = null
         var title: String? = null
         var type: Int? = null
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // For -1, a name not listed in options, no field changes. A duplicate key overwrites
             // the earlier value.
-            when (reader.W(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> detailType = integerAdapter.c(reader)
-                1 -> finishSituation = stringAdapter.c(reader)
-                2 -> finishStatus = integerAdapter.c(reader)
-                3 -> id = integerAdapter.c(reader)
-                4 -> key = stringAdapter.c(reader)
-                5 -> subjectCode = stringAdapter.c(reader)
-                6 -> title = stringAdapter.c(reader)
-                7 -> type = integerAdapter.c(reader)
+                0 -> detailType = integerAdapter.fromJson(reader)
+                1 -> finishSituation = stringAdapter.fromJson(reader)
+                2 -> finishStatus = integerAdapter.fromJson(reader)
+                3 -> id = integerAdapter.fromJson(reader)
+                4 -> key = stringAdapter.fromJson(reader)
+                5 -> subjectCode = stringAdapter.fromJson(reader)
+                6 -> title = stringAdapter.fromJson(reader)
+                7 -> type = integerAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         var valuer = TaskListBean.Task(
             detailType,
             finishSituation,
@@ -86,28 +85,28 @@ class TaskListBean_TaskJsonAdapter(moshi: mx5) : qq4<TaskListBean.Task>() {
      * A null task throws instead of writing JSON null. Every key is written in the order of
      * options, null fields included.
      */
-    override fun n(writer: zr4, task: TaskListBean.Task?) {
+    override fun toJson(writer: JsonWriter, task: TaskListBean.Task?) {
         if (task == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("detailType")
-        integerAdapter.n(writer, task.detailType)
-        writer.B("finishSituation")
-        stringAdapter.n(writer, task.finishSituation)
-        writer.B("finishStatus")
-        integerAdapter.n(writer, task.finishStatus)
-        writer.B("id")
-        integerAdapter.n(writer, task.id)
-        writer.B("key")
-        stringAdapter.n(writer, task.key)
-        writer.B("subjectCode")
-        stringAdapter.n(writer, task.subjectCode)
-        writer.B("title")
-        stringAdapter.n(writer, task.title)
-        writer.B("type")
-        integerAdapter.n(writer, task.type)
-        writer.i()
+        writer.beginObject()
+        writer.name("detailType")
+        integerAdapter.toJson(writer, task.detailType)
+        writer.name("finishSituation")
+        stringAdapter.toJson(writer, task.finishSituation)
+        writer.name("finishStatus")
+        integerAdapter.toJson(writer, task.finishStatus)
+        writer.name("id")
+        integerAdapter.toJson(writer, task.id)
+        writer.name("key")
+        stringAdapter.toJson(writer, task.key)
+        writer.name("subjectCode")
+        stringAdapter.toJson(writer, task.subjectCode)
+        writer.name("title")
+        stringAdapter.toJson(writer, task.title)
+        writer.name("type")
+        integerAdapter.toJson(writer, task.type)
+        writer.endObject()
     }
 
     override fun toString(): String {

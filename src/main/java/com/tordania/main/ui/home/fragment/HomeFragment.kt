@@ -34,11 +34,11 @@ import unnamed.DateUtils
 import unnamed.DropDownMenuItem
 import unnamed.DropDownMenuPopup
 import unnamed.MainTabSwitchEvent
-import unnamed.PathRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.PermissionHelper
 import unnamed.ServerConfig
 import unnamed.SignInfoDialog
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.SwitchMemberEvent
 import unnamed.TimeProvider
 import unnamed.UserManager
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         setEventBusEnabled(true)
         childFragmentManager.beginTransaction().add(
             R.id.container_data,
-            PathRouter.getInstance().build("/health/portrait")
+            ARouter.getInstance().build("/health/portrait")
                 .withParcelable("data", UserManager.getCurrentUser()).navigation() as Fragment
         ).commit()
         childFragmentManager.beginTransaction().add(
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             adapter.getItem(position)?.let {
                 (it as TaskListBean.Task).subjectCodeValue?.let {
                     if (it.isNotEmpty())
-                        PathRouter.getInstance().build("/article/detail")
+                        ARouter.getInstance().build("/article/detail")
                         .withString("id", it).navigation()
                 }
             }

@@ -3,118 +3,118 @@ package com.tordania.main.ui.management.bean
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.c67
-import unnamed.pq4
-import unnamed.tq4
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @c67
-@tq4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FollowUpDetailBean(
         /**
         訪視小結
          */
-        @pq4(name = "conclusion")
+        @Json(name = "conclusion")
         val conclusion: String?,
         /**
         訪視內容
          */
-        @pq4(name = "content")
+        @Json(name = "content")
         val content: String?,
         /**
         當前計劃狀態
          */
-        @pq4(name = "currentStatus")
+        @Json(name = "currentStatus")
         val currentStatus: Int?,
         /**
         醫生id
          */
-        @pq4(name = "doctorId")
+        @Json(name = "doctorId")
         val doctorId: String?,
         /**
         醫生姓名
          */
-        @pq4(name = "doctorName")
+        @Json(name = "doctorName")
         val doctorName: String?,
         /**
         健康訪視id
          */
-        @pq4(name = "healthVisitId")
+        @Json(name = "healthVisitId")
         val healthVisitId: String?,
-        @pq4(name = "id")
+        @Json(name = "id")
         val id: String?,
         /**
         隨訪計劃展示文本
          */
-        @pq4(name = "memberReviewPlanDisplayStr")
+        @Json(name = "memberReviewPlanDisplayStr")
         val memberReviewPlanDisplayStr: String?,
         /**
         隨訪計劃列表
          */
-        @pq4(name = "memberReviewPlanList")
+        @Json(name = "memberReviewPlanList")
         val memberReviewPlanList: List<MemberReviewPlan>?,
         /**
         下次訪視時間
          */
-        @pq4(name = "nextVisitTime")
+        @Json(name = "nextVisitTime")
         val nextVisitTime: String?,
         /**
         訪視計劃時間
          */
-        @pq4(name = "planVisitTime")
+        @Json(name = "planVisitTime")
         val planVisitTime: String?,
         /**
         實際訪視時間
          */
-        @pq4(name = "realVisitTime")
+        @Json(name = "realVisitTime")
         val realVisitTime: String?,
         /**
         備註
          */
-        @pq4(name = "remark")
+        @Json(name = "remark")
         val remark: String?,
         /**
         滿意度內容
          */
-        @pq4(name = "satisfactionContent")
+        @Json(name = "satisfactionContent")
         val satisfactionContent: String?,
         /**
         滿意度id
          */
-        @pq4(name = "satisfactionId")
+        @Json(name = "satisfactionId")
         val satisfactionId: String?,
         /**
         滿意度名稱
          */
-        @pq4(name = "satisfactionName")
+        @Json(name = "satisfactionName")
         val satisfactionName: String?,
         /**
         專科科室名稱
          */
-        @pq4(name = "specialtyDepartment")
+        @Json(name = "specialtyDepartment")
         val specialtyDepartment: String?,
         /**
         訪視計劃名稱
          */
-        @pq4(name = "title")
+        @Json(name = "title")
         val title: String?,
         /**
         訪視狀態
          */
-        @pq4(name = "visitStatus")
+        @Json(name = "visitStatus")
         val visitStatus: Int?,
         /**
         訪視類型
          */
-        @pq4(name = "visitType")
+        @Json(name = "visitType")
         val visitType: Int?,
         /**
         訪視方式
          */
-        @pq4(name = "visitWay")
+        @Json(name = "visitWay")
         val visitWay: Int?,
         /**
         訪視計劃的管理訪次
          */
-        @pq4(name = "visitNum")
+        @Json(name = "visitNum")
         var visitNum: Int?
 
 ):Parcelable {
@@ -245,74 +245,74 @@ data class FollowUpDetailBean(
      * 隨訪計劃成員
      */
     @c67
-    @tq4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class MemberReviewPlan(
             /**
             年齡
              */
-            @pq4(name = "age")
+            @Json(name = "age")
             val age: Int?,
-            @pq4(name = "id")
+            @Json(name = "id")
             val id: String?,
             /**
             身份證號
              */
-            @pq4(name = "idcard")
+            @Json(name = "idcard")
             val idcard: String?,
             /**
             成員檔案id
              */
-            @pq4(name = "memberArchivesId")
+            @Json(name = "memberArchivesId")
             val memberArchivesId: String?,
             /**
             姓名
              */
-            @pq4(name = "memberName")
+            @Json(name = "memberName")
             val memberName: String?,
             /**
             手機號
              */
-            @pq4(name = "mobile")
+            @Json(name = "mobile")
             val mobile: String?,
             /**
             orderId
              */
-            @pq4(name = "orderId")
+            @Json(name = "orderId")
             val orderId: String?,
             /**
             機構id
              */
-            @pq4(name = "organizationId")
+            @Json(name = "organizationId")
             val organizationId: String?,
             /**
             服務點id
              */
-            @pq4(name = "organizationPlaceId")
+            @Json(name = "organizationPlaceId")
             val organizationPlaceId: String?,
             /**
             套餐名稱
              */
-            @pq4(name = "packageName")
+            @Json(name = "packageName")
             val packageName: String?,
             /**
             隨訪套餐id
              */
-            @pq4(name = "reviewPackageId")
+            @Json(name = "reviewPackageId")
             val reviewPackageId: String?,
             /**
             隨訪時間
              */
-            @pq4(name = "reviewTime")
+            @Json(name = "reviewTime")
             val reviewTime: String?,
             /**
             性別
              */
-            @pq4(name = "sex")
+            @Json(name = "sex")
             val sex: Int?,
             /**
             狀態
              */
-            @pq4(name = "status")
+            @Json(name = "status")
             val status: Int?
     ) : Parcelable {
         override fun describeContents(): Int {

@@ -1,7 +1,7 @@
 package com.tordania.main.ui.management.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 获取问卷填写结果

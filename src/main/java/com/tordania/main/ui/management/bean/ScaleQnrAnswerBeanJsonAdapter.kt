@@ -1,10 +1,10 @@
 package com.tordania.main.ui.management.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ScaleQnrAnswerBeanJsonAdapter(
   moshi: Moshi
@@ -31,7 +31,7 @@ class ScaleQnrAnswerBeanJsonAdapter(
             emptySet(), "questionnaireType")
 
     override fun fromJson(reader: JsonReader): ScaleQnrAnswerBean {
-        reader.b()
+        reader.beginObject()
         var answerValue: String? = null
         var doctorQuestionnaireId: String? = null
         var memberArchivesId: String? = null
@@ -39,8 +39,8 @@ class ScaleQnrAnswerBeanJsonAdapter(
         var questionnaireId: String? = null
         var questionnaireQuestionId: String? = null
         var questionnaireType: Int? = null
-        while (reader.i()) {
-            when (reader.W(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for answerValue throws at once, while the other six fields
                 // accept null.
                 0 -> answerValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answerValue",
@@ -53,12 +53,12 @@ class ScaleQnrAnswerBeanJsonAdapter(
                 6 -> questionnaireType = nullableIntAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name: skip both the name and its value.
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // If answerValue never appeared, construction fails with missingProperty. Absent optional
         // fields stay null.
         return ScaleQnrAnswerBean(
@@ -76,23 +76,23 @@ class ScaleQnrAnswerBeanJsonAdapter(
         if (bean == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // All seven names are written in the same order as options, including the nullable ones.
-        writer.B("answerValue")
+        writer.name("answerValue")
         stringAdapter.toJson(writer, bean.answerValue)
-        writer.B("doctorQuestionnaireId")
+        writer.name("doctorQuestionnaireId")
         nullableStringAdapter.toJson(writer, bean.doctorQuestionnaireId)
-        writer.B("memberArchivesId")
+        writer.name("memberArchivesId")
         nullableStringAdapter.toJson(writer, bean.memberArchivesId)
-        writer.B("memberId")
+        writer.name("memberId")
         nullableStringAdapter.toJson(writer, bean.memberId)
-        writer.B("questionnaireId")
+        writer.name("questionnaireId")
         nullableStringAdapter.toJson(writer, bean.questionnaireId)
-        writer.B("questionnaireQuestionId")
+        writer.name("questionnaireQuestionId")
         nullableStringAdapter.toJson(writer, bean.questionnaireQuestionId)
-        writer.B("questionnaireType")
+        writer.name("questionnaireType")
         nullableIntAdapter.toJson(writer, bean.questionnaireType)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.tordania.main.ui.management.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonBuilder
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes ScaleQnrBean.QuestionItem field by field, with the same thirteen JSON keys in
  * both directions.
  */
 class ScaleQnrBean_QuestionItemJsonAdapter(
-    moshi: JsonBuilder
+    moshi: Moshi
 ) : JsonAdapter<ScaleQnrBean.QuestionItem>() {
     /**
      * The position of each name here is the index matched in fromJson, so reordering or inserting

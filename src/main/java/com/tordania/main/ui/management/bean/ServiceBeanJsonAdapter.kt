@@ -1,20 +1,20 @@
 package com.tordania.main.ui.management.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Converts ServiceBean to and from one flat JSON object of 27 keys. Every field is nullable, so no
  * key is required when reading.
  */
-internal class ServiceBeanJsonAdapter(moshi: mx5) : qq4<ServiceBean>() {
+internal class ServiceBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceBean>() {
     /**
      * The branches in c rely on position here: "doctorId" is branch 0 and "useStatus" is branch
      * 26. Adding, removing or reordering a name means renumbering those branches to match.
      */
-    private val options: jr4.b = jr4.b.a("doctorId",
+    private val options: JsonReader.Options = JsonReader.Options.of("doctorId",
             "doctorName",
             "id",
             "idcard",
@@ -44,26 +44,26 @@ internal class ServiceBeanJsonAdapter(moshi: mx5) : qq4<ServiceBean>() {
     /**
      * This one adapter serves every String field, not just doctorId.
      */
-    private val stringAdapter: qq4<String?> = moshi.g(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "doctorId")
     /**
      * javaObjectType gives the boxed java.lang.Double rather than the primitive double, so a
      * missing or null price can be held as null.
      */
-    private val doubleAdapter: qq4<Double?> = moshi.g(Double::class.javaObjectType,
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
             emptySet(), "packagePrice")
     /**
      * The boxed java.lang.Integer is used for the same reason, and this adapter is shared by
      * serviceTime, sex, type and useStatus.
      */
-    private val integerAdapter: qq4<Int?> = moshi.g(Int::class.javaObjectType,
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
             emptySet(), "serviceTime")
 
     /**
      * Keys may arrive in any order. A key that appears twice keeps its last value, and a key that
      * never appears leaves its field null.
      */
-    override fun c(reader: jr4): ServiceBean {
+    override fun fromJson(reader: JsonReader): ServiceBean {
         var doctorId: String? = null
         var doctorName: String? = null
         var id: String? = null
@@ -92,48 +92,48 @@ internal class ServiceBeanJsonAdapter(moshi: mx5) : qq4<ServiceBean>() {
         var type: Int? = null
         var useStatus: Int? = null
 
-        reader.b()
+        reader.beginObject()
 
-        while (reader.i()) {
-            when (reader.W(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip the name and its value
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> doctorId = this.stringAdapter.c(reader)
-                1 -> doctorName = this.stringAdapter.c(reader)
-                2 -> id = this.stringAdapter.c(reader)
-                3 -> idcard = this.stringAdapter.c(reader)
-                4 -> imagePath = this.stringAdapter.c(reader)
-                5 -> memberId = this.stringAdapter.c(reader)
-                6 -> mobile = this.stringAdapter.c(reader)
-                7 -> name = this.stringAdapter.c(reader)
-                8 -> operationId = this.stringAdapter.c(reader)
-                9 -> operationName = this.stringAdapter.c(reader)
-                10 -> orderExpiredTime = this.stringAdapter.c(reader)
-                11 -> orderId = this.stringAdapter.c(reader)
-                12 -> orderLiveTime = this.stringAdapter.c(reader)
-                13 -> orderNo = this.stringAdapter.c(reader)
-                14 -> orderRemark = this.stringAdapter.c(reader)
-                15 -> organizationId = this.stringAdapter.c(reader)
-                16 -> packageId = this.stringAdapter.c(reader)
-                17 -> packageName = this.stringAdapter.c(reader)
-                18 -> packagePrice = this.doubleAdapter.c(reader)
-                19 -> parentOrderId = this.stringAdapter.c(reader)
-                20 -> payType = this.stringAdapter.c(reader)
-                21 -> paymentTime = this.stringAdapter.c(reader)
-                22 -> serialNum = this.stringAdapter.c(reader)
-                23 -> serviceTime = this.integerAdapter.c(reader)
-                24 -> sex = this.integerAdapter.c(reader)
-                25 -> type = this.integerAdapter.c(reader)
-                26 -> useStatus = this.integerAdapter.c(reader)
+                0 -> doctorId = this.stringAdapter.fromJson(reader)
+                1 -> doctorName = this.stringAdapter.fromJson(reader)
+                2 -> id = this.stringAdapter.fromJson(reader)
+                3 -> idcard = this.stringAdapter.fromJson(reader)
+                4 -> imagePath = this.stringAdapter.fromJson(reader)
+                5 -> memberId = this.stringAdapter.fromJson(reader)
+                6 -> mobile = this.stringAdapter.fromJson(reader)
+                7 -> name = this.stringAdapter.fromJson(reader)
+                8 -> operationId = this.stringAdapter.fromJson(reader)
+                9 -> operationName = this.stringAdapter.fromJson(reader)
+                10 -> orderExpiredTime = this.stringAdapter.fromJson(reader)
+                11 -> orderId = this.stringAdapter.fromJson(reader)
+                12 -> orderLiveTime = this.stringAdapter.fromJson(reader)
+                13 -> orderNo = this.stringAdapter.fromJson(reader)
+                14 -> orderRemark = this.stringAdapter.fromJson(reader)
+                15 -> organizationId = this.stringAdapter.fromJson(reader)
+                16 -> packageId = this.stringAdapter.fromJson(reader)
+                17 -> packageName = this.stringAdapter.fromJson(reader)
+                18 -> packagePrice = this.doubleAdapter.fromJson(reader)
+                19 -> parentOrderId = this.stringAdapter.fromJson(reader)
+                20 -> payType = this.stringAdapter.fromJson(reader)
+                21 -> paymentTime = this.stringAdapter.fromJson(reader)
+                22 -> serialNum = this.stringAdapter.fromJson(reader)
+                23 -> serviceTime = this.integerAdapter.fromJson(reader)
+                24 -> sex = this.integerAdapter.fromJson(reader)
+                25 -> type = this.integerAdapter.fromJson(reader)
+                26 -> useStatus = this.integerAdapter.fromJson(reader)
                 else -> {
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Arguments are passed by position, so their order must follow the ServiceBean constructor
         // rather than the options list.
         return ServiceBean(doctorId,
@@ -169,94 +169,94 @@ internal class ServiceBeanJsonAdapter(moshi: mx5) : qq4<ServiceBean>() {
      * Writes all 27 keys in one fixed order, including fields whose value is null. A null bean is
      * rejected with an exception instead of being written.
      */
-    override fun n(writer: zr4, bean: ServiceBean?) {
+    override fun toJson(writer: JsonWriter, bean: ServiceBean?) {
         if (bean == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.B("doctorId")
-        this.stringAdapter.n(writer, bean.doctorId)
+        writer.beginObject()
+        writer.name("doctorId")
+        this.stringAdapter.toJson(writer, bean.doctorId)
 
-        writer.B("doctorName")
-        this.stringAdapter.n(writer, bean.doctorName)
+        writer.name("doctorName")
+        this.stringAdapter.toJson(writer, bean.doctorName)
 
-        writer.B("id")
-        this.stringAdapter.n(writer, bean.id)
+        writer.name("id")
+        this.stringAdapter.toJson(writer, bean.id)
 
-        writer.B("idcard")
-        this.stringAdapter.n(writer, bean.idcard)
+        writer.name("idcard")
+        this.stringAdapter.toJson(writer, bean.idcard)
 
-        writer.B("imagePath")
-        this.stringAdapter.n(writer, bean.imagePath)
+        writer.name("imagePath")
+        this.stringAdapter.toJson(writer, bean.imagePath)
 
-        writer.B("memberId")
-        this.stringAdapter.n(writer, bean.memberId)
+        writer.name("memberId")
+        this.stringAdapter.toJson(writer, bean.memberId)
 
-        writer.B("mobile")
-        this.stringAdapter.n(writer, bean.mobile)
+        writer.name("mobile")
+        this.stringAdapter.toJson(writer, bean.mobile)
 
-        writer.B("name")
-        this.stringAdapter.n(writer, bean.name)
+        writer.name("name")
+        this.stringAdapter.toJson(writer, bean.name)
 
-        writer.B("operationId")
-        this.stringAdapter.n(writer, bean.operationId)
+        writer.name("operationId")
+        this.stringAdapter.toJson(writer, bean.operationId)
 
-        writer.B("operationName")
-        this.stringAdapter.n(writer, bean.operationName)
+        writer.name("operationName")
+        this.stringAdapter.toJson(writer, bean.operationName)
 
-        writer.B("orderExpiredTime")
-        this.stringAdapter.n(writer, bean.orderExpiredTime)
+        writer.name("orderExpiredTime")
+        this.stringAdapter.toJson(writer, bean.orderExpiredTime)
 
-        writer.B("orderId")
-        this.stringAdapter.n(writer, bean.orderId)
+        writer.name("orderId")
+        this.stringAdapter.toJson(writer, bean.orderId)
 
-        writer.B("orderLiveTime")
-        this.stringAdapter.n(writer, bean.orderLiveTime)
+        writer.name("orderLiveTime")
+        this.stringAdapter.toJson(writer, bean.orderLiveTime)
 
-        writer.B("orderNo")
-        this.stringAdapter.n(writer, bean.orderNo)
+        writer.name("orderNo")
+        this.stringAdapter.toJson(writer, bean.orderNo)
 
-        writer.B("orderRemark")
-        this.stringAdapter.n(writer, bean.orderRemark)
+        writer.name("orderRemark")
+        this.stringAdapter.toJson(writer, bean.orderRemark)
 
-        writer.B("organizationId")
-        this.stringAdapter.n(writer, bean.organizationId)
+        writer.name("organizationId")
+        this.stringAdapter.toJson(writer, bean.organizationId)
 
-        writer.B("packageId")
-        this.stringAdapter.n(writer, bean.packageId)
+        writer.name("packageId")
+        this.stringAdapter.toJson(writer, bean.packageId)
 
-        writer.B("packageName")
-        this.stringAdapter.n(writer, bean.packageName)
+        writer.name("packageName")
+        this.stringAdapter.toJson(writer, bean.packageName)
 
-        writer.B("packagePrice")
-        this.doubleAdapter.n(writer, bean.packagePrice)
+        writer.name("packagePrice")
+        this.doubleAdapter.toJson(writer, bean.packagePrice)
 
-        writer.B("parentOrderId")
-        this.stringAdapter.n(writer, bean.parentOrderId)
+        writer.name("parentOrderId")
+        this.stringAdapter.toJson(writer, bean.parentOrderId)
 
-        writer.B("payType")
-        this.stringAdapter.n(writer, bean.payType)
+        writer.name("payType")
+        this.stringAdapter.toJson(writer, bean.payType)
 
-        writer.B("paymentTime")
-        this.stringAdapter.n(writer, bean.paymentTime)
+        writer.name("paymentTime")
+        this.stringAdapter.toJson(writer, bean.paymentTime)
 
-        writer.B("serialNum")
-        this.stringAdapter.n(writer, bean.serialNum)
+        writer.name("serialNum")
+        this.stringAdapter.toJson(writer, bean.serialNum)
 
-        writer.B("serviceTime")
-        this.integerAdapter.n(writer, bean.serviceTime)
+        writer.name("serviceTime")
+        this.integerAdapter.toJson(writer, bean.serviceTime)
 
-        writer.B("sex")
-        this.integerAdapter.n(writer, bean.sex)
+        writer.name("sex")
+        this.integerAdapter.toJson(writer, bean.sex)
 
-        writer.B("type")
-        this.integerAdapter.n(writer, bean.type)
+        writer.name("type")
+        this.integerAdapter.toJson(writer, bean.type)
 
-        writer.B("useStatus")
-        this.integerAdapter.n(writer, bean.useStatus)
+        writer.name("useStatus")
+        this.integerAdapter.toJson(writer, bean.useStatus)
 
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

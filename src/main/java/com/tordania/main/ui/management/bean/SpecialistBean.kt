@@ -1,22 +1,22 @@
 package com.tordania.main.ui.management.bean
 
-import unnamed.pq4
-import unnamed.tq4
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so an absent key leaves it null. These names must match the options
  * list and constructor call in SpecialistBeanJsonAdapter.
  */
-@tq4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SpecialistBean(
-        @pq4(name = "createTime")
+        @Json(name = "createTime")
         var createTime: String?,
-        @pq4(name = "specDeptName")
+        @Json(name = "specDeptName")
         var specDeptName: String?,
-        @pq4(name = "specDeptStatus")
+        @Json(name = "specDeptStatus")
         var specDeptStatus: Int?,
-        @pq4(name = "status")
+        @Json(name = "status")
         var status: Int?,
-        @pq4(name = "url")
+        @Json(name = "url")
         var url: String?
 )

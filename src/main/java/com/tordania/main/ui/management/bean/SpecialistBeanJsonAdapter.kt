@@ -1,84 +1,84 @@
 package com.tordania.main.ui.management.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
-internal class SpecialistBeanJsonAdapter(moshi: mx5) : qq4<SpecialistBean>() {
+internal class SpecialistBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SpecialistBean>() {
     /**
      * The position of each name is its branch number in c, from createTime at 0 to url at 4. Keep
      * this list and those branches in step.
      */
-    private val options: jr4.b = jr4.b.a("createTime", "specDeptName", "specDeptStatus",
+    private val options: JsonReader.Options = JsonReader.Options.of("createTime", "specDeptName", "specDeptStatus",
             "status", "url")
-    private val stringAdapter: qq4<String?> = moshi.g(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "createTime")
     /**
      * The boxed Integer type lets a null status be held, and this adapter is shared by
      * specDeptStatus and status.
      */
-    private val integerAdapter: qq4<Int?> = moshi.g(Int::class.javaObjectType,
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
             emptySet(), "specDeptStatus")
 
     /**
      * Keys may come in any order. A repeated key keeps its last value, and a missing key leaves
      * its field null.
      */
-    override fun c(reader: jr4): SpecialistBean {
+    override fun fromJson(reader: JsonReader): SpecialistBean {
         var createTime: String? = null
         var specDeptName: String? = null
         var specDeptStatus: Int? = null
         var status: Int? = null
         var url: String? = null
 
-        reader.b()
+        reader.beginObject()
 
-        while (reader.i()) {
-            when (reader.W(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip the name and its value
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> createTime = this.stringAdapter.c(reader)
-                1 -> specDeptName = this.stringAdapter.c(reader)
-                2 -> specDeptStatus = this.integerAdapter.c(reader)
-                3 -> status = this.integerAdapter.c(reader)
-                4 -> url = this.stringAdapter.c(reader)
+                0 -> createTime = this.stringAdapter.fromJson(reader)
+                1 -> specDeptName = this.stringAdapter.fromJson(reader)
+                2 -> specDeptStatus = this.integerAdapter.fromJson(reader)
+                3 -> status = this.integerAdapter.fromJson(reader)
+                4 -> url = this.stringAdapter.fromJson(reader)
                 else -> {
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Arguments are passed by position, so their order must follow the SpecialistBean
         // constructor.
         return SpecialistBean(createTime, specDeptName, specDeptStatus, status, url)
     }
 
-    override fun n(writer: zr4, bean: SpecialistBean?) {
+    override fun toJson(writer: JsonWriter, bean: SpecialistBean?) {
         if (bean == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.B("createTime")
-        this.stringAdapter.n(writer, bean.createTime)
+        writer.beginObject()
+        writer.name("createTime")
+        this.stringAdapter.toJson(writer, bean.createTime)
 
-        writer.B("specDeptName")
-        this.stringAdapter.n(writer, bean.specDeptName)
+        writer.name("specDeptName")
+        this.stringAdapter.toJson(writer, bean.specDeptName)
 
-        writer.B("specDeptStatus")
-        this.integerAdapter.n(writer, bean.specDeptStatus)
+        writer.name("specDeptStatus")
+        this.integerAdapter.toJson(writer, bean.specDeptStatus)
 
-        writer.B("status")
-        this.integerAdapter.n(writer, bean.status)
+        writer.name("status")
+        this.integerAdapter.toJson(writer, bean.status)
 
-        writer.B("url")
-        this.stringAdapter.n(writer, bean.url)
+        writer.name("url")
+        this.stringAdapter.toJson(writer, bean.url)
 
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package com.tordania.main.ui.member.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All nine fields are required non-null strings; parsing fails if any key is absent or holds null.

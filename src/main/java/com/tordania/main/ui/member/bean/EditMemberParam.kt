@@ -1,7 +1,7 @@
 package com.tordania.main.ui.member.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is required. Color, customTagId and remark default to empty strings and stay mutable.

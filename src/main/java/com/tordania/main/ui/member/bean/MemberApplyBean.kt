@@ -1,7 +1,7 @@
 package com.tordania.main.ui.member.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so a missing key or a JSON null becomes null and no key is required.

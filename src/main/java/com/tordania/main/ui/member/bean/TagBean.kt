@@ -3,29 +3,29 @@ package com.tordania.main.ui.member.bean
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.c67
-import unnamed.pq4
-import unnamed.tq4
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 标签bean
  */
-@tq4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @c67
 data class TagBean(
   /**
    * id
    */
-  @pq4(name = "id") val id: String = "",
+  @Json(name = "id") val id: String = "",
 
   /**
    * 成员id
    */
-  @pq4(name = "memberId") val memberId: String = "",
+  @Json(name = "memberId") val memberId: String = "",
 
   /**
    * 标签名称
    */
-  @pq4(name = "tagName") val tagName: String = ""
+  @Json(name = "tagName") val tagName: String = ""
 ) : Parcelable {
   override fun describeContents(): Int {
     return 0

@@ -1,12 +1,12 @@
 package com.tordania.main.ui.message.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonBuilder
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-class UnreadMessageBeanJsonAdapter(moshi: JsonBuilder) : JsonAdapter<UnreadMessageBean>() {
+class UnreadMessageBeanJsonAdapter(moshi: Moshi) : JsonAdapter<UnreadMessageBean>() {
   private val options: JsonReader.Options = JsonReader.Options.of("count", "countShowValue", "type")
 
   private val countAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "count")

@@ -16,11 +16,11 @@ import com.tordania.main.ui.profile.bean.TraumaBean
 import com.tordania.main.ui.profile.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ExceptionUtils
-import unnamed.JsonBuilder
-import unnamed.JsonDataException
-import unnamed.JsonEncodingException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import unnamed.Logger
-import unnamed.Types
+import com.squareup.moshi.Types
 import unnamed.UserManager
 import unnamed.toast
 
@@ -71,7 +71,7 @@ class HealthHistoryShowFragment :
         }
     }
 
-    private val gson by lazy { JsonBuilder() }
+    private val gson by lazy { Moshi() }
 
 
     /**

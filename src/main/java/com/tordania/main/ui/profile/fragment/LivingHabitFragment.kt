@@ -27,7 +27,7 @@ import unnamed.BadJsonDataException
 import unnamed.BadJsonEncodingException
 import unnamed.CommonSingleChooseDialog
 import unnamed.InputDialog
-import unnamed.JsonMapper
+import com.squareup.moshi.Moshi
 import unnamed.LogUtils
 import unnamed.toLogString
 import unnamed.toast
@@ -66,7 +66,7 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
     /**
      * Created on first restore or save.
      */
-    private val jsonParser by lazy { JsonMapper() }
+    private val jsonParser by lazy { Moshi() }
 
     /**
      * Edit state for the exercise section. It is replaced by the decoded bean on restore and

@@ -1,45 +1,45 @@
 package com.tordania.main.ui.record.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 internal class HealthRecordLatestBeanJsonAdapter(
-  moshi: mx5
-) : qq4<HealthRecordLatestBean>() {
-  private val options: jr4.b = jr4.b.a("bodycheckInfoRecord",
+  moshi: Moshi
+) : JsonAdapter<HealthRecordLatestBean>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("bodycheckInfoRecord",
       "hospitalizationRecord", "outpatientRecord")
 
-  private val checkupRecordAdapter: qq4<HealthRecordLatestBean.CheckupRecord> =
-      moshi.g(HealthRecordLatestBean.CheckupRecord::class.java, emptySet(), "checkupRecord")
+  private val checkupRecordAdapter: JsonAdapter<HealthRecordLatestBean.CheckupRecord> =
+      moshi.adapter(HealthRecordLatestBean.CheckupRecord::class.java, emptySet(), "checkupRecord")
 
   /**
    * Serves both record fields, since hospitalization and outpatient records share one type.
    */
-  private val hospitalizationRecordAdapter: qq4<MedicalRecordBean> =
-      moshi.g(MedicalRecordBean::class.java, emptySet(), "hospitalizationRecord")
+  private val hospitalizationRecordAdapter: JsonAdapter<MedicalRecordBean> =
+      moshi.adapter(MedicalRecordBean::class.java, emptySet(), "hospitalizationRecord")
 
-  override fun c(reader: jr4): HealthRecordLatestBean {
-    reader.b()
+  override fun fromJson(reader: JsonReader): HealthRecordLatestBean {
+    reader.beginObject()
     var checkupRecord: HealthRecordLatestBean.CheckupRecord? = null
     var hospitalizationRecord: MedicalRecordBean? = null
     var outpatientRecord: MedicalRecordBean? = null
-    while (reader.i()) {
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options; reordering that list means
       // renumbering here.
-      when (reader.W(options)) {
-        0 -> checkupRecord = checkupRecordAdapter.c(reader)
-        1 -> hospitalizationRecord = hospitalizationRecordAdapter.c(reader)
-        2 -> outpatientRecord = hospitalizationRecordAdapter.c(reader)
+      when (reader.selectName(options)) {
+        0 -> checkupRecord = checkupRecordAdapter.fromJson(reader)
+        1 -> hospitalizationRecord = hospitalizationRecordAdapter.fromJson(reader)
+        2 -> outpatientRecord = hospitalizationRecordAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A section absent from the input stays null; a repeated key keeps its last value.
     return HealthRecordLatestBean(
         checkupRecord = checkupRecord,
@@ -48,19 +48,19 @@ internal class HealthRecordLatestBeanJsonAdapter(
     )
   }
 
-  override fun n(writer: zr4, value: HealthRecordLatestBean?) {
+  override fun toJson(writer: JsonWriter, value: HealthRecordLatestBean?) {
     if (value == null) {
       // Null values are rejected; the message names the wrapper to use for nullable writes.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("bodycheckInfoRecord")
-    checkupRecordAdapter.n(writer, value.checkupRecord)
-    writer.B("hospitalizationRecord")
-    hospitalizationRecordAdapter.n(writer, value.hospitalizationRecord)
-    writer.B("outpatientRecord")
-    hospitalizationRecordAdapter.n(writer, value.outpatientRecord)
-    writer.i()
+    writer.beginObject()
+    writer.name("bodycheckInfoRecord")
+    checkupRecordAdapter.toJson(writer, value.checkupRecord)
+    writer.name("hospitalizationRecord")
+    hospitalizationRecordAdapter.toJson(writer, value.hospitalizationRecord)
+    writer.name("outpatientRecord")
+    hospitalizationRecordAdapter.toJson(writer, value.outpatientRecord)
+    writer.endObject()
   }
 
   /**

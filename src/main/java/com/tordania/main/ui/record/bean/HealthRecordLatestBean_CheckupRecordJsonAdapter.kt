@@ -1,47 +1,47 @@
 package com.tordania.main.ui.record.bean
 
-import unnamed.jr4
-import unnamed.mx5
-import unnamed.qq4
-import unnamed.zr4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 internal class HealthRecordLatestBean_CheckupRecordJsonAdapter(
-  moshi: mx5
-) : qq4<HealthRecordLatestBean.CheckupRecord>() {
-  private val options: jr4.b = jr4.b.a("bodycheckCheckTime", "name",
+  moshi: Moshi
+) : JsonAdapter<HealthRecordLatestBean.CheckupRecord>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("bodycheckCheckTime", "name",
       "bodycheckPackageName", "bodycheckTime", "bodycheckTimeStr", "reportPath")
 
   /**
    * One adapter serves all six fields because every field is a String.
    */
-  private val stringAdapter: qq4<String> = moshi.g(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "bodycheckCheckTime")
 
-  override fun c(reader: jr4): HealthRecordLatestBean.CheckupRecord {
-    reader.b()
+  override fun fromJson(reader: JsonReader): HealthRecordLatestBean.CheckupRecord {
+    reader.beginObject()
     var bodycheckCheckTime: String? = null
     var name: String? = null
     var bodycheckPackageName: String? = null
     var bodycheckTime: String? = null
     var bodycheckTimeStr: String? = null
     var reportPath: String? = null
-    while (reader.i()) {
+    while (reader.hasNext()) {
       // Indexes 0 to 5 follow the order of names in options, so both must change together.
-      when (reader.W(options)) {
-        0 -> bodycheckCheckTime = stringAdapter.c(reader)
-        1 -> name = stringAdapter.c(reader)
-        2 -> bodycheckPackageName = stringAdapter.c(reader)
-        3 -> bodycheckTime = stringAdapter.c(reader)
-        4 -> bodycheckTimeStr = stringAdapter.c(reader)
-        5 -> reportPath = stringAdapter.c(reader)
+      when (reader.selectName(options)) {
+        0 -> bodycheckCheckTime = stringAdapter.fromJson(reader)
+        1 -> name = stringAdapter.fromJson(reader)
+        2 -> bodycheckPackageName = stringAdapter.fromJson(reader)
+        3 -> bodycheckTime = stringAdapter.fromJson(reader)
+        4 -> bodycheckTimeStr = stringAdapter.fromJson(reader)
+        5 -> reportPath = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Fields whose keys never appear stay null; a duplicated key keeps its last value.
     return HealthRecordLatestBean.CheckupRecord(
         bodycheckCheckTime = bodycheckCheckTime,
@@ -53,26 +53,26 @@ internal class HealthRecordLatestBean_CheckupRecordJsonAdapter(
     )
   }
 
-  override fun n(writer: zr4, value: HealthRecordLatestBean.CheckupRecord?) {
+  override fun toJson(writer: JsonWriter, value: HealthRecordLatestBean.CheckupRecord?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in declaration order, and null fields are still passed to the string
     // adapter.
-    writer.c()
-    writer.B("bodycheckCheckTime")
-    stringAdapter.n(writer, value.bodycheckCheckTime)
-    writer.B("name")
-    stringAdapter.n(writer, value.name)
-    writer.B("bodycheckPackageName")
-    stringAdapter.n(writer, value.bodycheckPackageName)
-    writer.B("bodycheckTime")
-    stringAdapter.n(writer, value.bodycheckTime)
-    writer.B("bodycheckTimeStr")
-    stringAdapter.n(writer, value.bodycheckTimeStr)
-    writer.B("reportPath")
-    stringAdapter.n(writer, value.reportPath)
-    writer.i()
+    writer.beginObject()
+    writer.name("bodycheckCheckTime")
+    stringAdapter.toJson(writer, value.bodycheckCheckTime)
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.name("bodycheckPackageName")
+    stringAdapter.toJson(writer, value.bodycheckPackageName)
+    writer.name("bodycheckTime")
+    stringAdapter.toJson(writer, value.bodycheckTime)
+    writer.name("bodycheckTimeStr")
+    stringAdapter.toJson(writer, value.bodycheckTimeStr)
+    writer.name("reportPath")
+    stringAdapter.toJson(writer, value.reportPath)
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.tordania.main.ui.record.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * bodycheckTime is the only non-nullable field: the generated adapter throws when its key is

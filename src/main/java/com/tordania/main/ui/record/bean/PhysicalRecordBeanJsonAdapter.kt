@@ -1,10 +1,10 @@
 package com.tordania.main.ui.record.bean
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps PhysicalRecordBean to and from JSON field by field, reusing one adapter per value type.
@@ -83,15 +83,15 @@ class PhysicalRecordBeanJsonAdapter(moshi: Moshi) :
         var significantPositiveFlag: Boolean? = null
         var tenantCode: String? = null
 
-        reader.b()
+        reader.beginObject()
 
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // Branches 0 to 18 are positions in options, and -1 means no name in options matched.
             // A key repeated in the input is assigned again, so its last value wins.
-            when (reader.W(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> age = intAdapter.fromJson(reader)
                 1 -> birthday = stringAdapter.fromJson(reader)
@@ -122,7 +122,7 @@ class PhysicalRecordBeanJsonAdapter(moshi: Moshi) :
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // If bodycheckTime is still null here, its key never appeared, and missingProperty is
         // thrown rather than building an invalid bean.
@@ -162,67 +162,67 @@ class PhysicalRecordBeanJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
 
         // Every key is written for every bean, null fields included, in the same order as options.
-        writer.B("age")
+        writer.name("age")
         intAdapter.toJson(writer, value_.age)
 
-        writer.B("birthday")
+        writer.name("birthday")
         stringAdapter.toJson(writer, value_.birthday)
 
-        writer.B("bodycheckNo")
+        writer.name("bodycheckNo")
         stringAdapter.toJson(writer, value_.bodycheckNo)
 
-        writer.B("bodycheckPersonArchivesId")
+        writer.name("bodycheckPersonArchivesId")
         stringAdapter.toJson(writer, value_.bodycheckPersonArchivesId)
 
-        writer.B("bodycheckTime")
+        writer.name("bodycheckTime")
         bodycheckTimeAdapter.toJson(writer, value_.bodycheckTime)
 
-        writer.B("bodycheckTimeStr")
+        writer.name("bodycheckTimeStr")
         stringAdapter.toJson(writer, value_.bodycheckTimeStr)
 
-        writer.B("dataType")
+        writer.name("dataType")
         intAdapter.toJson(writer, value_.dataType)
 
-        writer.B("externalCode")
+        writer.name("externalCode")
         stringAdapter.toJson(writer, value_.externalCode)
 
-        writer.B("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
 
-        writer.B("idcard")
+        writer.name("idcard")
         stringAdapter.toJson(writer, value_.idcard)
 
-        writer.B("isDataReport")
+        writer.name("isDataReport")
         intAdapter.toJson(writer, value_.isDataReport)
 
-        writer.B("isPdfReport")
+        writer.name("isPdfReport")
         intAdapter.toJson(writer, value_.isPdfReport)
 
-        writer.B("marriage")
+        writer.name("marriage")
         intAdapter.toJson(writer, value_.marriage)
 
-        writer.B("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
 
-        writer.B("platformSysCode")
+        writer.name("platformSysCode")
         stringAdapter.toJson(writer, value_.platformSysCode)
 
-        writer.B("reportPath")
+        writer.name("reportPath")
         stringAdapter.toJson(writer, value_.reportPath)
 
-        writer.B("sex")
+        writer.name("sex")
         intAdapter.toJson(writer, value_.sex)
 
-        writer.B("significantPositiveFlag")
+        writer.name("significantPositiveFlag")
         booleanAdapter.toJson(writer, value_.significantPositiveFlag)
 
-        writer.B("tenantCode")
+        writer.name("tenantCode")
         stringAdapter.toJson(writer, value_.tenantCode)
 
-        writer.i()
+        writer.endObject()
     }
 
 

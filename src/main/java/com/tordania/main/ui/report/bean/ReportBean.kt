@@ -1,7 +1,7 @@
 package com.tordania.main.ui.report.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ReportBean(

@@ -1,7 +1,7 @@
 package com.tordania.main.ui.report.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 // Health report details, including the nested Stress and Temperature beans
 // that hold the stress and body temperature data of the report.

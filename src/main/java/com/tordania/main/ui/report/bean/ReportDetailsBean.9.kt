@@ -1,13 +1,13 @@
 package com.tordania.main.ui.report.bean
 
-import unnamed.pq4
-import unnamed.tq4
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every section starts null and stays null when a report leaves it out, so each must be
  * null-checked before use.
  */
-@tq4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ReportDetailsBean {
     /**
      *血氧数据
@@ -79,56 +79,56 @@ class ReportDetailsBean {
      * No constructor argument has a default, so all ten must be passed, even if null. Being a data
      * class, equality compares every field, including the whole detailList.
      */
-    @tq4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Water(
-        @pq4(name = "detailList") var detailList: List<Detail>?,
-        @pq4(name = "endDay") var endDay: String?,
-        @pq4(name = "id") var id: Int?,
-        @pq4(name = "maxCapacity") var maxCapacity: Int?,
-        @pq4(name = "memberArchivesId") var memberArchivesId: Int?,
-        @pq4(name = "memberId") var memberId: Int?,
-        @pq4(name = "minCapacity") var minCapacity: Int?,
-        @pq4(name = "normalDays") var normalDays: Int?,
-        @pq4(name = "startDay") var startDay: String?,
-        @pq4(name = "unormalDays") var unormalDays: Int?
+        @Json(name = "detailList") var detailList: List<Detail>?,
+        @Json(name = "endDay") var endDay: String?,
+        @Json(name = "id") var id: Int?,
+        @Json(name = "maxCapacity") var maxCapacity: Int?,
+        @Json(name = "memberArchivesId") var memberArchivesId: Int?,
+        @Json(name = "memberId") var memberId: Int?,
+        @Json(name = "minCapacity") var minCapacity: Int?,
+        @Json(name = "normalDays") var normalDays: Int?,
+        @Json(name = "startDay") var startDay: String?,
+        @Json(name = "unormalDays") var unormalDays: Int?
     ) {
         /**
          * This is a different type from Weight.Detail despite the same simple name, so refer to it
          * as Water.Detail wherever both are in scope.
          */
-        @tq4(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Detail(
-            @pq4(name = "capacity") var capacity: Int?,
-            @pq4(name = "id") var id: Int?,
-            @pq4(name = "recordDate") var recordDate: String?
+            @Json(name = "capacity") var capacity: Int?,
+            @Json(name = "id") var id: Int?,
+            @Json(name = "recordDate") var recordDate: String?
         )
     }
 
     /**
      * Like Water, every argument must be passed explicitly, even if null.
      */
-    @tq4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Weight(
-        @pq4(name = "avgWeight") var avgWeight: Int?,
-        @pq4(name = "changeWeight") var changeWeight: Int?,
-        @pq4(name = "detailList") var detailList: List<Detail>?,
-        @pq4(name = "endDay") var endDay: String?,
-        @pq4(name = "id") var id: Int?,
-        @pq4(name = "maxWeight") var maxWeight: Int?,
-        @pq4(name = "memberArchivesId") var memberArchivesId: Int?,
-        @pq4(name = "memberId") var memberId: Int?,
-        @pq4(name = "minWeight") var minWeight: Int?,
-        @pq4(name = "startDay") var startDay: String?
+        @Json(name = "avgWeight") var avgWeight: Int?,
+        @Json(name = "changeWeight") var changeWeight: Int?,
+        @Json(name = "detailList") var detailList: List<Detail>?,
+        @Json(name = "endDay") var endDay: String?,
+        @Json(name = "id") var id: Int?,
+        @Json(name = "maxWeight") var maxWeight: Int?,
+        @Json(name = "memberArchivesId") var memberArchivesId: Int?,
+        @Json(name = "memberId") var memberId: Int?,
+        @Json(name = "minWeight") var minWeight: Int?,
+        @Json(name = "startDay") var startDay: String?
     ) {
-        @tq4(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Detail(
-            @pq4(name = "avgWeight") var avgWeight: Int?,
-            @pq4(name = "id") var id: Int?,
-            @pq4(name = "maxWeight") var maxWeight: Int?,
-            @pq4(name = "minWeight") var minWeight: Int?,
-            @pq4(name = "recordDate") var recordDate: String?,
-            @pq4(name = "size") var size: Int?,
-            @pq4(name = "totalWeight") var totalWeight: Int?
+            @Json(name = "avgWeight") var avgWeight: Int?,
+            @Json(name = "id") var id: Int?,
+            @Json(name = "maxWeight") var maxWeight: Int?,
+            @Json(name = "minWeight") var minWeight: Int?,
+            @Json(name = "recordDate") var recordDate: String?,
+            @Json(name = "size") var size: Int?,
+            @Json(name = "totalWeight") var totalWeight: Int?
         )
     }
 }

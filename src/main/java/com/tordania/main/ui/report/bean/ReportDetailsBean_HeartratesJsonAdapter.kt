@@ -1,10 +1,10 @@
 package com.tordania.main.ui.report.bean
 
-import unnamed.JsonAdapter
-import unnamed.Moshi
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Adapter for ReportDetailsBean.Heartrates. Every property is nullable, so an object that lacks
@@ -28,7 +28,7 @@ class ReportDetailsBean_HeartratesJsonAdapter(moshi: Moshi) : JsonAdapter<Report
     val detailListAdapter: JsonAdapter<List<ReportDetailsBean.Heartrates.Detail?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ReportDetailsBean.Heartrates.Detail::class.java), emptySet(), "detailList")
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "endDay")
     override fun fromJson(reader: JsonReader): ReportDetailsBean.Heartrates {
-        reader.b()
+        reader.beginObject()
         // Each local stays null unless its key appears. If a key repeats, the last value wins.
         var avgRate: Int? = null
         var detailList: List<ReportDetailsBean.Heartrates.Detail?>? = null
@@ -39,12 +39,12 @@ class ReportDetailsBean_HeartratesJsonAdapter(moshi: Moshi) : JsonAdapter<Report
         var memberId: Int? = null
         var minRate: Int? = null
         var startDay: String? = null
-        while (reader.i()) {
-            when (reader.W(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown property: skip its name and value
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> avgRate = intAdapter.fromJson(reader)
                 1 -> detailList = detailListAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ class ReportDetailsBean_HeartratesJsonAdapter(moshi: Moshi) : JsonAdapter<Report
                 8 -> startDay = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return ReportDetailsBean.Heartrates(
             avgRate = avgRate,
             detailList = detailList,
@@ -79,26 +79,26 @@ class ReportDetailsBean_HeartratesJsonAdapter(moshi: Moshi) : JsonAdapter<Report
         }
         // All nine keys are always written in the same order as options, including properties
         // whose value is null.
-        writer.c()
-        writer.B("avgRate")
+        writer.beginObject()
+        writer.name("avgRate")
         intAdapter.toJson(writer, value_.avgRate)
-        writer.B("detailList")
+        writer.name("detailList")
         detailListAdapter.toJson(writer, value_.detailList)
-        writer.B("endDay")
+        writer.name("endDay")
         stringAdapter.toJson(writer, value_.endDay)
-        writer.B("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.B("maxRate")
+        writer.name("maxRate")
         intAdapter.toJson(writer, value_.maxRate)
-        writer.B("memberArchivesId")
+        writer.name("memberArchivesId")
         intAdapter.toJson(writer, value_.memberArchivesId)
-        writer.B("memberId")
+        writer.name("memberId")
         intAdapter.toJson(writer, value_.memberId)
-        writer.B("minRate")
+        writer.name("minRate")
         intAdapter.toJson(writer, value_.minRate)
-        writer.B("startDay")
+        writer.name("startDay")
         stringAdapter.toJson(writer, value_.startDay)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

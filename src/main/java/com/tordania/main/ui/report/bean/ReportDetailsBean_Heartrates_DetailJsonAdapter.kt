@@ -1,9 +1,9 @@
 package com.tordania.main.ui.report.bean
 
-import unnamed.JsonAdapter
-import unnamed.Moshi
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for one Detail entry of Heartrates. All seven fields are nullable, so keys left out of
@@ -21,7 +21,7 @@ class ReportDetailsBean_Heartrates_DetailJsonAdapter(moshi: Moshi) : JsonAdapter
     val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "dailyAvgRate")
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "recordDate")
     override fun fromJson(reader: JsonReader): ReportDetailsBean.Heartrates.Detail {
-        reader.b()
+        reader.beginObject()
         // Locals start null. A missing key leaves its field null, and a duplicate key keeps the
         // value read last.
         var dailyAvgRate: Int? = null
@@ -31,12 +31,12 @@ class ReportDetailsBean_Heartrates_DetailJsonAdapter(moshi: Moshi) : JsonAdapter
         var recordDate: String? = null
         var size: Int? = null
         var total: Int? = null
-        while (reader.i()) {
-            when (reader.W(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown property: skip its name and value
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> dailyAvgRate = intAdapter.fromJson(reader)
                 1 -> dailyMaxRate = intAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class ReportDetailsBean_Heartrates_DetailJsonAdapter(moshi: Moshi) : JsonAdapter
                 6 -> total = intAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return ReportDetailsBean.Heartrates.Detail(
             dailyAvgRate = dailyAvgRate,
             dailyMaxRate = dailyMaxRate,
@@ -65,22 +65,22 @@ class ReportDetailsBean_Heartrates_DetailJsonAdapter(moshi: Moshi) : JsonAdapter
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Writes all seven keys in options order, even when a value is null.
-        writer.c()
-        writer.B("dailyAvgRate")
+        writer.beginObject()
+        writer.name("dailyAvgRate")
         intAdapter.toJson(writer, value_.dailyAvgRate)
-        writer.B("dailyMaxRate")
+        writer.name("dailyMaxRate")
         intAdapter.toJson(writer, value_.dailyMaxRate)
-        writer.B("dailyMinRate")
+        writer.name("dailyMinRate")
         intAdapter.toJson(writer, value_.dailyMinRate)
-        writer.B("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.B("recordDate")
+        writer.name("recordDate")
         stringAdapter.toJson(writer, value_.recordDate)
-        writer.B("size")
+        writer.name("size")
         intAdapter.toJson(writer, value_.size)
-        writer.B("total")
+        writer.name("total")
         intAdapter.toJson(writer, value_.total)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

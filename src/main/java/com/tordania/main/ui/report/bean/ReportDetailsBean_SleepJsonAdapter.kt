@@ -1,10 +1,10 @@
 package com.tordania.main.ui.report.bean
 
-import unnamed.JsonAdapter
-import unnamed.Moshi
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Adapter for ReportDetailsBean.Sleep. All sixteen fields are nullable, so a partial object still
@@ -32,7 +32,7 @@ class ReportDetailsBean_SleepJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetai
      */
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "endDay")
     override fun fromJson(reader: JsonReader): ReportDetailsBean.Sleep {
-        reader.b()
+        reader.beginObject()
         // Every local begins null and changes only when its key is read. A key seen twice keeps
         // the later value.
         var dayAvgTime: Int? = null
@@ -51,12 +51,12 @@ class ReportDetailsBean_SleepJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetai
         var nightShortestTime: Int? = null
         var startDay: String? = null
         var workAvgTime: Int? = null
-        while (reader.i()) {
-            when (reader.W(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown property: skip its name and value
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> dayAvgTime = intAdapter.fromJson(reader)
                 1 -> detailList = detailListAdapter.fromJson(reader)
@@ -76,7 +76,7 @@ class ReportDetailsBean_SleepJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetai
                 15 -> workAvgTime = intAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return ReportDetailsBean.Sleep(
             dayAvgTime = dayAvgTime,
             detailList = detailList,
@@ -104,40 +104,40 @@ class ReportDetailsBean_SleepJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetai
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Emits all sixteen keys, nulls included, in the same fixed order as options.
-        writer.c()
-        writer.B("dayAvgTime")
+        writer.beginObject()
+        writer.name("dayAvgTime")
         intAdapter.toJson(writer, value_.dayAvgTime)
-        writer.B("detailList")
+        writer.name("detailList")
         detailListAdapter.toJson(writer, value_.detailList)
-        writer.B("endDay")
+        writer.name("endDay")
         stringAdapter.toJson(writer, value_.endDay)
-        writer.B("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.B("idealDay")
+        writer.name("idealDay")
         intAdapter.toJson(writer, value_.idealDay)
-        writer.B("memberArchivesId")
+        writer.name("memberArchivesId")
         intAdapter.toJson(writer, value_.memberArchivesId)
-        writer.B("memberId")
+        writer.name("memberId")
         intAdapter.toJson(writer, value_.memberId)
-        writer.B("nightAvgTime")
+        writer.name("nightAvgTime")
         intAdapter.toJson(writer, value_.nightAvgTime)
-        writer.B("nightEarliestSleepTime")
+        writer.name("nightEarliestSleepTime")
         stringAdapter.toJson(writer, value_.nightEarliestSleepTime)
-        writer.B("nightLatestSleepTime")
+        writer.name("nightLatestSleepTime")
         stringAdapter.toJson(writer, value_.nightLatestSleepTime)
-        writer.B("nightLongestDate")
+        writer.name("nightLongestDate")
         stringAdapter.toJson(writer, value_.nightLongestDate)
-        writer.B("nightLongestTime")
+        writer.name("nightLongestTime")
         intAdapter.toJson(writer, value_.nightLongestTime)
-        writer.B("nightShortestDate")
+        writer.name("nightShortestDate")
         stringAdapter.toJson(writer, value_.nightShortestDate)
-        writer.B("nightShortestTime")
+        writer.name("nightShortestTime")
         intAdapter.toJson(writer, value_.nightShortestTime)
-        writer.B("startDay")
+        writer.name("startDay")
         stringAdapter.toJson(writer, value_.startDay)
-        writer.B("workAvgTime")
+        writer.name("workAvgTime")
         intAdapter.toJson(writer, value_.workAvgTime)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,9 +1,9 @@
 package com.tordania.main.ui.report.bean
 
-import unnamed.JsonAdapter
-import unnamed.Moshi
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for one Sleep.Detail record. Each of its eight fields is nullable, so absent keys are
@@ -24,7 +24,7 @@ class ReportDetailsBean_Sleep_DetailJsonAdapter(moshi: Moshi) : JsonAdapter<Repo
      */
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "recordDate")
     override fun fromJson(reader: JsonReader): ReportDetailsBean.Sleep.Detail {
-        reader.b()
+        reader.beginObject()
         // Unset fields remain null, and a repeated key overwrites the earlier value.
         var deepSleepTime: Int? = null
         var id: Int? = null
@@ -34,12 +34,12 @@ class ReportDetailsBean_Sleep_DetailJsonAdapter(moshi: Moshi) : JsonAdapter<Repo
         var sleepTotalTime: Int? = null
         var sober: Int? = null
         var wakeupTime: String? = null
-        while (reader.i()) {
-            when (reader.W(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown property: skip its name and value
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> deepSleepTime = intAdapter.fromJson(reader)
                 1 -> id = intAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class ReportDetailsBean_Sleep_DetailJsonAdapter(moshi: Moshi) : JsonAdapter<Repo
                 7 -> wakeupTime = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return ReportDetailsBean.Sleep.Detail(
             deepSleepTime = deepSleepTime,
             id = id,
@@ -71,24 +71,24 @@ class ReportDetailsBean_Sleep_DetailJsonAdapter(moshi: Moshi) : JsonAdapter<Repo
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All eight keys are written in options order, whether or not their value is null.
-        writer.c()
-        writer.B("deepSleepTime")
+        writer.beginObject()
+        writer.name("deepSleepTime")
         intAdapter.toJson(writer, value_.deepSleepTime)
-        writer.B("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.B("lightSleepTime")
+        writer.name("lightSleepTime")
         intAdapter.toJson(writer, value_.lightSleepTime)
-        writer.B("recordDate")
+        writer.name("recordDate")
         stringAdapter.toJson(writer, value_.recordDate)
-        writer.B("sleepStartTime")
+        writer.name("sleepStartTime")
         stringAdapter.toJson(writer, value_.sleepStartTime)
-        writer.B("sleepTotalTime")
+        writer.name("sleepTotalTime")
         intAdapter.toJson(writer, value_.sleepTotalTime)
-        writer.B("sober")
+        writer.name("sober")
         intAdapter.toJson(writer, value_.sober)
-        writer.B("wakeupTime")
+        writer.name("wakeupTime")
         stringAdapter.toJson(writer, value_.wakeupTime)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

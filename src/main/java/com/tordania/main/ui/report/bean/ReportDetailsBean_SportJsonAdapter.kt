@@ -1,10 +1,10 @@
 package com.tordania.main.ui.report.bean
 
-import unnamed.JsonAdapter
-import unnamed.Moshi
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Adapter for ReportDetailsBean.Sport. All nine fields are nullable, so any subset of keys
@@ -27,7 +27,7 @@ class ReportDetailsBean_SportJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetai
     val detailListAdapter: JsonAdapter<List<ReportDetailsBean.Sport.Detail?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ReportDetailsBean.Sport.Detail::class.java), emptySet(), "detailList")
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "endDay")
     override fun fromJson(reader: JsonReader): ReportDetailsBean.Sport {
-        reader.b()
+        reader.beginObject()
         // Each local is null until its key is read. A duplicate key keeps the last value seen.
         var cycleDistance: Int? = null
         var detailList: List<ReportDetailsBean.Sport.Detail?>? = null
@@ -38,12 +38,12 @@ class ReportDetailsBean_SportJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetai
         var runDistance: Int? = null
         var startDay: String? = null
         var walkDistance: Int? = null
-        while (reader.i()) {
-            when (reader.W(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown property: skip its name and value
                 -1 -> {
-                    reader.f0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> cycleDistance = intAdapter.fromJson(reader)
                 1 -> detailList = detailListAdapter.fromJson(reader)
@@ -56,7 +56,7 @@ class ReportDetailsBean_SportJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetai
                 8 -> walkDistance = intAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return ReportDetailsBean.Sport(
             cycleDistance = cycleDistance,
             detailList = detailList,
@@ -78,26 +78,26 @@ class ReportDetailsBean_SportJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetai
         }
         // Writes all nine keys in the same order as options, with null-valued properties still
         // included.
-        writer.c()
-        writer.B("cycleDistance")
+        writer.beginObject()
+        writer.name("cycleDistance")
         intAdapter.toJson(writer, value_.cycleDistance)
-        writer.B("detailList")
+        writer.name("detailList")
         detailListAdapter.toJson(writer, value_.detailList)
-        writer.B("endDay")
+        writer.name("endDay")
         stringAdapter.toJson(writer, value_.endDay)
-        writer.B("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.B("memberArchivesId")
+        writer.name("memberArchivesId")
         intAdapter.toJson(writer, value_.memberArchivesId)
-        writer.B("memberId")
+        writer.name("memberId")
         intAdapter.toJson(writer, value_.memberId)
-        writer.B("runDistance")
+        writer.name("runDistance")
         intAdapter.toJson(writer, value_.runDistance)
-        writer.B("startDay")
+        writer.name("startDay")
         stringAdapter.toJson(writer, value_.startDay)
-        writer.B("walkDistance")
+        writer.name("walkDistance")
         intAdapter.toJson(writer, value_.walkDistance)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {
