@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.tordania.article.adatper.ArticleImagePagerAdapter
 import com.tordania.article.databinding.ActivityArticleImgBinding
 import com.tordania.common.ui.BaseActivity
-import unnamed.StatusBarHelper
+import com.tordania.base.utils.StatusBarHelper
 
 class ArticleImageActivity : BaseActivity<ActivityArticleImgBinding>() {
 

@@ -9,8 +9,8 @@ import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.article.bean.ArticleListBean
 import com.tordania.article.databinding.ItemArticleListBinding
-import unnamed.DpConverter
-import unnamed.setVisible
+import com.tordania.base.utils.DpConverter
+import com.tordania.base.ktx.setVisible
 
 class ActivityListAdapter : BaseQuickAdapter<ArticleListBean.Item, ActivityListAdapter.ViewHolder>() {
 

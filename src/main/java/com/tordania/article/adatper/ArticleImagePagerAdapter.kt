@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import coil.load
 import com.github.chrisbanes.photoview.PhotoView
 import com.tordania.article.R
-import unnamed.DpConverter
+import com.tordania.base.utils.DpConverter
 
 /**
  * Pages images by URL and keeps the dot row in dotLayout in step with the page; it also serves as

@@ -10,7 +10,7 @@ import com.tordania.chat.bean.SignMemberBean
 import com.tordania.chat.databinding.ItemDoctorMessageBinding
 import com.tordania.common.R
 import unnamed.DateUtils
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 class DoctorMessageAdapter : BaseQuickAdapter<SignMemberBean, DoctorMessageAdapter.ViewHolder>() {
 

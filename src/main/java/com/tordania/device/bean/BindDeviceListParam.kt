@@ -2,7 +2,7 @@ package com.tordania.device.bean
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 
 /**
  * An absent userId is filled from TimeProvider.userProvider() each time an instance is built.

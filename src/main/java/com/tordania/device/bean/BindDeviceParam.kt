@@ -2,7 +2,7 @@ package com.tordania.device.bean
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 
 /**
  * mac has no default, so callers must pass it, even as null. Omitting memberArchivesId or userId

@@ -2,7 +2,7 @@ package com.tordania.device.bean
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 
 /**
  * When no userId is supplied, it defaults to TimeProvider.userSession.getUserId().

@@ -24,7 +24,7 @@ import com.tordania.health.bean.WaterMultiDayDataBean
 import com.tordania.health.bean.WaterTargetBean
 import com.tordania.health.bean.WaterTargetParam
 import unnamed.HealthRepository
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 
 // Holds the live data for health records and launches the repository calls that fill them:
 // day and multi-day data, water targets, diet targets, deletions and weight uploads.

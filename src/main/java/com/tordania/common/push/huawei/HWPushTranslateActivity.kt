@@ -8,7 +8,7 @@ import android.text.TextUtils
 import com.squareup.moshi.Moshi
 import com.tordania.common.bean.PushMessageBean
 import unnamed.AppManager
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.PushHelper
 import unnamed.ThrowableUtils
 

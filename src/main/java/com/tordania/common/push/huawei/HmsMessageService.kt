@@ -1,7 +1,7 @@
 package com.tordania.common.push.huawei
 
 import com.huawei.hms.push.RemoteMessage
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.PushHelper
 
 /**

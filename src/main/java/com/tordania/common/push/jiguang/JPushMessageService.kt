@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
 import com.tordania.common.bean.PushMessageBean
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.PushHelper
 import unnamed.ThrowableUtils
 

@@ -7,10 +7,10 @@ import android.text.TextUtils
 
 import com.tordania.common.bean.PushMessageBean
 
-import unnamed.ActivityStack
+import com.tordania.base.app.ActivityStack
 import unnamed.ExceptionUtils
 import com.squareup.moshi.Moshi
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.PushManager
 
 /**
@@ -56,7 +56,7 @@ class OPPOPushTranslateActivity : Activity() {
                 val item = Moshi.Builder().build().adapter(PushMessageBean::class.java)
                     .fromJson(it)
                 item?.let { bean ->
-                    if (ActivityStack.getStack().size > 1) {
+                    if (ActivityStack.activities.size > 1) {
                         PushManager.openWithStack(bean, this)
                     } else {
                         PushManager.openDirect(bean, this)

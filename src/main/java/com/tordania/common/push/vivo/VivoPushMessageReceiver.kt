@@ -10,7 +10,7 @@ import com.vivo.push.sdk.OpenClientPushMessageReceiver
 import unnamed.ExceptionUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.PushManager
 
 /**

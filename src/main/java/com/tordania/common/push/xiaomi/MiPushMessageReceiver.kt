@@ -10,7 +10,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver
 import unnamed.ExceptionUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.MiPushProvider
 import unnamed.PushManager
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.tordania.common.ui.BaseActivity
 import com.tordania.device.ble.client.VeepooWatchDeviceClient
 import com.tordania.device.databinding.ActivityVeepooWatchFindBinding
-import unnamed.StatusBarUtil
+import com.tordania.base.utils.StatusBarHelper
 import unnamed.VeepooSdk
 import unnamed.ViewExtensions
 import unnamed.WatchCallback
@@ -80,8 +80,8 @@ class VeepooWatchFindActivity : BaseActivity<ActivityVeepooWatchFindBinding>() {
     }
 
     override fun initListeners() {
-        StatusBarUtil.transparentStatusBar(this)
-        StatusBarUtil.setLightStatusBar(this, false)
+        StatusBarHelper.transparentStatusBar(this)
+        StatusBarHelper.setLightStatusBar(this, false)
         ViewExtensions.hide(binding.vTopFlag)
     }
 }

@@ -9,7 +9,7 @@ import com.tordania.device.databinding.ActivityVeepooWatchNotificationSettingBin
 import unnamed.DeviceClientManager
 import unnamed.ErrorMessages
 import unnamed.IntCallback
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.NotificationSetting
 import unnamed.SettingListener
 import unnamed.SupportState

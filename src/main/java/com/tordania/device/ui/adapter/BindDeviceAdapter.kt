@@ -15,7 +15,7 @@ import com.tordania.device.databinding.ItemMyBindDeviceBinding
 
 import unnamed.BleDeviceManager
 import unnamed.DeviceConnectionHelper
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 /**
  * Rows for bound devices. A connectionList containing "1" selects the Bluetooth layout; any other

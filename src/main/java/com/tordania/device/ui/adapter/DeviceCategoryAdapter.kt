@@ -13,7 +13,7 @@ import com.tordania.common.R
 import com.tordania.device.bean.DeviceTypeBean
 import com.tordania.device.databinding.DeviceCategoryItemBinding
 
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 /**
  * Category list. The selected row is white with an indicator, and the rows next to it get rounded

@@ -12,7 +12,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.device.bean.DeviceTypeBean
 import com.tordania.device.databinding.DeviceContentItemBinding
 
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 /**
  * Devices of one DeviceTypeBean, each shown with its name and image.

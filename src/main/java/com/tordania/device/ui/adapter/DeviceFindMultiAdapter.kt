@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.device.databinding.ItemDeviceFindMultiBinding
 
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 /**
  * Found Bluetooth devices with single selection through a check box.

@@ -8,7 +8,7 @@ import com.tordania.common.ui.BaseFragment
 import com.tordania.device.databinding.FragmentDeviceFindMultipleBinding
 import com.tordania.device.ui.activity.DeviceFindActivity
 import com.tordania.device.ui.adapter.DeviceFindMultiAdapter
-import unnamed.showToast
+import com.tordania.base.ktx.showToast
 
 /**
  * 搜索到多个设备时的列表，选择其中一个进行绑定

@@ -22,9 +22,9 @@ import com.tordania.main.ui.activate.activity.ServiceDescActivity
 import com.tordania.main.ui.other.EnterCodeActivity
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.Logger
-import unnamed.TimeProvider
-import unnamed.showToast
+import com.tordania.base.utils.Logger
+import com.tordania.common.manager.TimeProvider
+import com.tordania.base.ktx.showToast
 
 @Route(path = "/home/scan")
 class ScanActivity: BaseActivity<ActivityScanBinding>() {

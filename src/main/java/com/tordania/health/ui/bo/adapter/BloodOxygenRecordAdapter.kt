@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.health.R
 import com.tordania.health.bean.BoRecordListBean
 import com.tordania.health.databinding.ItemHealthDataRecordListBinding
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 /**
  * Binds one blood oxygen record per row: value with percent unit, level label, time and data

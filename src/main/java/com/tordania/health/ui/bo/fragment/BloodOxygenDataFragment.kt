@@ -30,10 +30,10 @@ import unnamed.BaseFragment
 import unnamed.DateSwitchListener
 import unnamed.DateUtils
 import unnamed.Event
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.TimeComparator
-import unnamed.TimeProvider
-import unnamed.setVisible
+import com.tordania.common.manager.TimeProvider
+import com.tordania.base.ktx.setVisible
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections

@@ -24,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DateSwitchListener
 import unnamed.DateUtils
 import unnamed.Event
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import org.greenrobot.eventbus.Subscribe
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 import unnamed.isShow
 import unnamed.ox4
 import unnamed.qx4

@@ -26,10 +26,10 @@ import unnamed.Event
 import unnamed.Highlight
 import unnamed.LineData
 import unnamed.LineDataSet
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeComparator
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 import unnamed.ValueFormatter
 import unnamed.XAxis
 import unnamed.setVisibility

@@ -11,7 +11,7 @@ import com.tordania.health.R as HealthR
 import com.tordania.health.bean.DietDayDataBean
 import com.tordania.health.databinding.FragmentDietAnalysisBinding
 import java.text.DecimalFormat
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 import unnamed.xb7
 import unnamed.yb7
 import unnamed.z2a

@@ -22,14 +22,14 @@ import java.util.Calendar
 import unnamed.DateSwitchListener
 import unnamed.DateUtils
 import unnamed.Event
-import unnamed.Logger
-import unnamed.TimeProvider
+import com.tordania.base.utils.Logger
+import com.tordania.common.manager.TimeProvider
 import unnamed.az7
 import unnamed.bp
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ox4
 import unnamed.qx4
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 import unnamed.tc
 import unnamed.vd2
 import unnamed.vt3

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DateSwitchListener
 import unnamed.DateUtils
 import unnamed.Event
-import unnamed.Logger
-import unnamed.TimeProvider
+import com.tordania.base.utils.Logger
+import com.tordania.common.manager.TimeProvider
 import unnamed.bp
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ox4

@@ -28,12 +28,12 @@ import unnamed.DateUtils
 import unnamed.Event
 import unnamed.EventBus
 import unnamed.HexUtils
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import unnamed.ScaleModeHolder
 import unnamed.ScaleStateDialog
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 import unnamed.WeightFormatter
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 @AndroidEntryPoint
 class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBinding>(),

@@ -9,7 +9,7 @@ import com.tordania.health.ui.weight.adapter.WeightBasicInfoAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import unnamed.DateUtils
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 import unnamed.visibleIf
 import com.tordania.common.R as CommonR
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemVideoChatAppointmentBinding
 import com.tordania.main.ui.appointment.bean.VideoChatApplyRecordBean
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 class VideoAppointmentAdapter : BaseQuickAdapter<VideoChatApplyRecordBean, VideoAppointmentAdapter.ViewHolder>() {
 

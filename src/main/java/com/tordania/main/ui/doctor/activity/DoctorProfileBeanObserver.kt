@@ -6,7 +6,7 @@ import com.tordania.main.ui.doctor.bean.DoctorProfileBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.ImageLoader
 import unnamed.ImageRequest
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 class DoctorProfileBeanObserver(
     private val activity: DoctorProfileActivity

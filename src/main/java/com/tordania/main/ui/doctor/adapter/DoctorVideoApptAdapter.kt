@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemDoctorVideoApptBinding
 import com.tordania.main.ui.appointment.bean.VideoChatApplyRecordBean
 import unnamed.SexFormatter
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 /**
  * Lists video-chat apply records; each row's status badge and buttons follow applyStatusValue.

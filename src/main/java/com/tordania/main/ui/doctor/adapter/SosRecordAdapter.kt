@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemSosCallListBinding
 import com.tordania.main.ui.doctor.bean.WarningRecordBean
 import unnamed.SexFormatter
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 /**
  * @Desc    : 医生主页，sos通话记录

@@ -12,8 +12,8 @@ import com.tordania.main.ui.my.activity.SettingsActivity
 import org.greenrobot.eventbus.Subscribe
 import unnamed.AvatarUpdateEvent
 import unnamed.CacheManager
-import unnamed.ServerConfig
-import unnamed.TimeProvider
+import com.tordania.common.config.ServerConfig
+import com.tordania.common.manager.TimeProvider
 import unnamed.fitStatusBar
 
 class DoctorMyFragment : BaseFragment<FragmentDoctorMyBinding>() {

@@ -13,7 +13,7 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.FragmentSignUserHealthDataBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.RouterUtils
+import com.tordania.common.router.Router
 
 @AndroidEntryPoint
 class SignUserHealthDataFragment : Hilt_SignUserHealthDataFragment<FragmentSignUserHealthDataBinding>() {
@@ -36,68 +36,68 @@ class SignUserHealthDataFragment : Hilt_SignUserHealthDataFragment<FragmentSignU
      */
     internal val fragments: List<Fragment> by lazy {
         listOf(
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/heart_rate_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/blood_pressure_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/temperature_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/blood_sugar_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/blood_oxygen_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/hrv_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/pressure_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
 
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/weight_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/diet_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/water_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false
                 )
             ),
-            RouterUtils.fragment<Fragment>(
+            Router.fragment<Fragment>(
                 "/health/step_fragment", bundleOf(
                     "member" to member, "date_type" to 1,
                     "show_date_switch" to false

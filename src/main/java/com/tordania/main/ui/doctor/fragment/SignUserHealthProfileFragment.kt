@@ -20,7 +20,7 @@ import com.tordania.main.ui.profile.fragment.LivingHabitShowFragment
 import com.tordania.main.ui.profile.fragment.PersonalProfileFragment
 import com.tordania.main.ui.record.fragment.HealthRecordsFragment
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DpConverter
+import com.tordania.base.utils.DpConverter
 
 @AndroidEntryPoint
 class SignUserHealthProfileFragment :

@@ -21,7 +21,7 @@ import unnamed.DealInputDialog
 import unnamed.FilterPopup
 import unnamed.PopupMenuItem
 import unnamed.RemarkDialog
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 import unnamed.a07
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ky7

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppFlavor
 import unnamed.CacheManager
 import unnamed.DeviceUtils
-import unnamed.DpConverter
+import com.tordania.base.utils.DpConverter
 import unnamed.Flavor
 import unnamed.ImManager
 import unnamed.InstitutionChangeEvent
@@ -54,13 +54,13 @@ import unnamed.RefreshProfileEvent
 import unnamed.RegisterPushEvent
 import unnamed.SessionManager
 import unnamed.TabSwitchEvent
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 import unnamed.UpgradeDialog
 import unnamed.VersionUtils
 import unnamed.navigateTo
 import unnamed.postEvent
 import unnamed.routeFragment
-import unnamed.toast
+import com.tordania.base.ktx.showToast
 import java.io.File
 
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.tordania.common.web.WebBrowserActivity
 import com.tordania.main.ui.home.bean.ServicePackageBean
 
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 import com.squareup.moshi.Moshi
 
 class ServicePackageDetailActivity : WebBrowserActivity() {

@@ -12,7 +12,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemHomeServicePackageBinding
 import com.tordania.main.ui.home.bean.ServicePackageBean
 
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 class ServicePackageAdapter : BaseQuickAdapter<ServicePackageBean, ServicePackageAdapter.ViewHolder>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {

@@ -36,12 +36,12 @@ import unnamed.DropDownMenuPopup
 import unnamed.MainTabSwitchEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.PermissionHelper
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 import unnamed.SignInfoDialog
 import org.greenrobot.eventbus.Subscribe
 import unnamed.SwitchMemberEvent
-import unnamed.TimeProvider
-import unnamed.UserManager
+import com.tordania.common.manager.TimeProvider
+import com.tordania.common.manager.UserManager
 import unnamed.buildFragment
 import unnamed.fitStatusBar
 import unnamed.navigateTo

@@ -11,7 +11,7 @@ import com.tordania.main.ui.home.bean.TaskListBean
 import unnamed.HomeRepository
 import unnamed.InjectConstructor
 import unnamed.InjectedViewModel
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 
 /**
  * Each fetch method hands the repository one of the LiveData fields below, so callers observe that

@@ -8,7 +8,7 @@ import coil.load
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemManagementServiceBinding
 import com.tordania.main.ui.management.bean.ServiceBean
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 /**
  * Binds service rows to an icon and a package name.

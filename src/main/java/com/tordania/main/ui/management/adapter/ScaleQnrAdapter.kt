@@ -13,7 +13,7 @@ import com.tordania.main.R
 import com.tordania.main.databinding.ItemQuestionnaireCheckTypeBinding
 import com.tordania.main.ui.management.bean.ScaleQnrAnswerBean
 import com.tordania.main.ui.management.bean.ScaleQnrBean
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 import unnamed.setEditable
 
 /**

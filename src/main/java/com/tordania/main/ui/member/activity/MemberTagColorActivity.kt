@@ -12,7 +12,7 @@ import com.tordania.common.ui.BaseActivity
 import com.tordania.main.databinding.ActivityMemberTagColorBinding
 import com.tordania.main.ui.member.adapter.TagColorAdapter
 import unnamed.TagColor
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 /**
  * 标签颜色选择页面

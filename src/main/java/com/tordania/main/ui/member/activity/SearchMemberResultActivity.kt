@@ -9,7 +9,7 @@ import com.tordania.common.R
 import com.tordania.common.ui.BaseActivity
 import com.tordania.main.databinding.ActivitySearchMemberResultBinding
 import com.tordania.main.ui.member.bean.SearchMemberBean
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 /**
  * 搜索会员结果页面

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.R
 import com.tordania.common.bean.MemberBean
 import com.tordania.main.databinding.ItemMemberListBinding
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 import unnamed.TagRenderer
 
 /**

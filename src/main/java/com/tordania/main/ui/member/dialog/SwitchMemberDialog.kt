@@ -15,10 +15,10 @@ import com.tordania.common.R
 import com.tordania.common.bean.MemberBean
 import com.tordania.main.databinding.DialogSwitchMemberBinding
 import com.tordania.main.databinding.ItemSwitchMemberListBinding
-import unnamed.DpConverter
-import unnamed.ServerConfig
-import unnamed.setVisible
-import unnamed.showToast
+import com.tordania.base.utils.DpConverter
+import com.tordania.common.config.ServerConfig
+import com.tordania.base.ktx.setVisible
+import com.tordania.base.ktx.showToast
 
 /**
  * The lint warning is suppressed because every selection change redraws the whole list with

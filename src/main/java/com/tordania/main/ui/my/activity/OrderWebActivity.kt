@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.tordania.common.web.WebBrowserActivity
 import org.json.JSONObject
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 /**
  * @description ：我的订单web容器Activity

@@ -36,7 +36,7 @@ import unnamed.NumberPickerDialog
 import unnamed.OptionPickerDialog
 import unnamed.PermissionRequester
 import unnamed.ProfileSavedEvent
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 import unnamed.UrlConfig
 import unnamed.visible
 

@@ -20,8 +20,8 @@ import com.tordania.main.ui.profile.fragment.LivingHabitShowFragment
 import com.tordania.main.ui.profile.fragment.PersonalProfileFragment
 import com.tordania.main.ui.record.fragment.HealthRecordsFragment
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.TimeProvider
-import unnamed.UserManager
+import com.tordania.common.manager.TimeProvider
+import com.tordania.common.manager.UserManager
 import unnamed.gone
 
 @AndroidEntryPoint

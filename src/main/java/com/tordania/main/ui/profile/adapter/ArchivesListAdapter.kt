@@ -9,9 +9,9 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.ItemArchivesBinding
 import com.tordania.main.ui.profile.bean.ArchivesBean
-import unnamed.ServerConfig
-import unnamed.TimeProvider
-import unnamed.setVisible
+import com.tordania.common.config.ServerConfig
+import com.tordania.common.manager.TimeProvider
+import com.tordania.base.ktx.setVisible
 
 /**
  *  档案信息列表 的适配器

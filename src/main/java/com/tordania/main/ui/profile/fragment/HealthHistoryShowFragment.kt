@@ -19,10 +19,10 @@ import unnamed.ExceptionUtils
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
-import unnamed.Logger
+import com.tordania.base.utils.Logger
 import com.squareup.moshi.Types
-import unnamed.UserManager
-import unnamed.toast
+import com.tordania.common.manager.UserManager
+import com.tordania.base.ktx.showToast
 
 @AndroidEntryPoint
 class HealthHistoryShowFragment :

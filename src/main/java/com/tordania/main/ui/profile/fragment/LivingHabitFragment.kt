@@ -30,7 +30,7 @@ import unnamed.InputDialog
 import com.squareup.moshi.Moshi
 import unnamed.LogUtils
 import unnamed.toLogString
-import unnamed.toast
+import com.tordania.base.ktx.showToast
 
 /**
  * Edits one archive's exercise, diet, smoking and drinking habits, saving on every change. Options
@@ -526,10 +526,10 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 }
             }
         } catch (e: BadJsonDataException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         } catch (e: BadJsonEncodingException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         }
     }
@@ -577,10 +577,10 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 }
             }
         } catch (e: BadJsonDataException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         } catch (e: BadJsonEncodingException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         }
     }
@@ -634,10 +634,10 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 }
             }
         } catch (e: BadJsonDataException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         } catch (e: BadJsonEncodingException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         }
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.ItemQnrListBinding
 import com.tordania.main.ui.questionnaire.bean.QuestionnaireBean
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 import unnamed.ViewExtensions
 
 /**

@@ -8,7 +8,7 @@ import com.tordania.common.ui.BaseActivity
 import com.tordania.main.R
 import com.tordania.main.databinding.ActivityMedicalRecordDetailsBinding
 import com.tordania.main.ui.record.bean.MedicalRecordBean
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 
 /**
  * 病历详情（门诊 / 住院）

@@ -9,7 +9,7 @@ import com.tordania.main.R
 import com.tordania.main.databinding.ItemMedicalRecordsBinding
 import com.tordania.main.ui.record.activity.MedicalRecordDetailsActivity
 import com.tordania.main.ui.record.bean.MedicalRecordBean
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 
 class MedicalRecordAdapter : BaseQuickAdapter<MedicalRecordBean, MedicalRecordAdapter.ViewHolder>() {
 

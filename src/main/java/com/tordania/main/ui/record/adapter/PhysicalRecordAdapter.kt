@@ -9,7 +9,7 @@ import com.tordania.main.R
 import com.tordania.main.databinding.ItemMedicalRecordsBinding
 import com.tordania.main.ui.record.activity.PhysicalReportPdfActivity
 import com.tordania.main.ui.record.bean.PhysicalRecordBean
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 
 class PhysicalRecordAdapter : BaseQuickAdapter<PhysicalRecordBean, PhysicalRecordAdapter.ViewHolder>() {
 

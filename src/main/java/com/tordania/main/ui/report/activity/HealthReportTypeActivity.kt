@@ -5,7 +5,7 @@ import android.view.View
 import com.tordania.common.ui.BaseActivity
 import com.tordania.main.databinding.ActivityHealthReportTypeBinding
 import com.tordania.main.ui.record.activity.PhysicalRecordActivity
-import unnamed.TimeProvider
+import com.tordania.common.manager.TimeProvider
 
 class HealthReportTypeActivity : BaseActivity<ActivityHealthReportTypeBinding>() {
 

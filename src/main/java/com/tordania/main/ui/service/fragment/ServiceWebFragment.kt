@@ -1,7 +1,7 @@
 package com.tordania.main.ui.service.fragment
 
 import com.tordania.common.web.WebBrowserFragment
-import unnamed.ServerConfig
+import com.tordania.common.config.ServerConfig
 
 /**
  * 服务 Tab - WebView
