@@ -3,9 +3,11 @@ package com.tordania.user.ui.login.activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tordania.AppTestSupport;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.user.R;
+import com.tordania.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +28,15 @@ public class WeChatLoginVerifyMobileActivityTest {
     public void firstWeChatLoginVerifiesTheMobileNumber() throws Exception {
         AppTestSupport.routeFromCurrentApp();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // WeChat hands its authorisation back to the login page (the WeChat SDK's answer).
-        login.onNewIntent(new Intent().putExtra("auth_code", "auth-k6").putExtra("error_code", 0));
+        // WeChat's answer to the log-in request reaches the app's WeChat entry, which hands it to the login page.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "auth-k6";
+        resp.errCode = 0;
+        entry.onResp(resp);
+        Intent answer = shadowOf(entry).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), answer.getComponent().getClassName());
+        login.onNewIntent(answer);
         Intent next = AppTestSupport.nextStarted(login);
         assertEquals(WeChatLoginVerifyMobileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("wx-auth-k6", next.getStringExtra("open_id"));
