@@ -8,13 +8,11 @@ import com.tordania.base.utils.network.NetworkManager
 /**
  * The app's start-up initialisers: those that run at every start (initializers, timed by
  * BaseApplication), those that run off the main thread (initInBackground), and those held back
- * until the user has agreed to the privacy policy (run once by release).
+ * until the user has agreed to the privacy policy (release). Only the first kind has members yet.
  */
 class DependsManager {
     private lateinit var context: Context
     private lateinit var application: Application
-    private val afterConsent = ArrayList<() -> String>()
-    private var released = false
 
     companion object {
         /**
@@ -59,8 +57,5 @@ class DependsManager {
     }
 
     fun release() {
-        if (released) return
-        released = true
-        afterConsent.forEach { it() }
     }
 }
