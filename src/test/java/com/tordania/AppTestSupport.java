@@ -33,6 +33,18 @@ public final class AppTestSupport {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /**
+     * ARouter keeps the Application it was started with in a static field, and Robolectric keeps
+     * static state from one test to the next while it gives each test a new Application; this
+     * points ARouter at the current one, as one process with one Application would have it.
+     */
+    public static void routeFromCurrentApp() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** Sends a request to the stand-in back end's own controls (/_stub/...), e.g. to publish data. */
     public static void stub(String method, String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/" + path)
@@ -45,6 +57,16 @@ public final class AppTestSupport {
         }
         assertTrue("stub " + path + " answered " + c.getResponseCode(), c.getResponseCode() < 300);
         c.disconnect();
+    }
+
+    /** The last verification code the stand-in back end "sent" to phone for purpose (null if none). */
+    public static String lastSmsCode(String phone, String purpose) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/sms?phone=" + phone
+                + "&purpose=" + purpose).openConnection(Proxy.NO_PROXY);
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        c.disconnect();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"last\": \\{[^}]*\"code\": \"(\\d+)\"").matcher(body);
+        return m.find() ? m.group(1) : null;
     }
 
     /** Lets app time pass (answers from the server coming in meanwhile) until the activity starts another. */

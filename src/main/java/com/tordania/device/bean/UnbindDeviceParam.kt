@@ -1,8 +1,8 @@
 package com.tordania.device.bean
 
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.TimeProvider
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.tordania.common.manager.TimeProvider
 
 /**
  * When no userId is supplied, it defaults to TimeProvider.userSession.getUserId().

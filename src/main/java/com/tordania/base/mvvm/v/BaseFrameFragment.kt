@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import unnamed.BindingView
-import unnamed.EventRegistry
-import unnamed.NetStateObserver
-import unnamed.NetType
-import unnamed.RegisterEvent
-import unnamed.l1
+import com.tordania.base.utils.EventRegistry
+import com.tordania.base.utils.network.NetworkListener
+import com.tordania.base.utils.network.NetType
+import com.tordania.base.mvvm.RegisterEvent
+import com.alibaba.android.arouter.launcher.ARouter
 
 abstract class BaseFrameFragment<VB : ViewBinding> : Fragment(),
-    BindingView<VB>, NetStateObserver {
+    BindingView<VB>, NetworkListener {
 
     /**
      * Set only between onCreateView and onDestroyView; binding throws outside that window.
@@ -60,13 +59,13 @@ abstract class BaseFrameFragment<VB : ViewBinding> : Fragment(),
     override fun onResume() {
         super.onResume()
         if (visible) {
-            requestData()
+            onLoadStateChanged()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        l1.j().l(this)
+        ARouter.getInstance().inject(this)
         if (javaClass.isAnnotationPresent(RegisterEvent::class.java)) {
             registered = true
             // 注册事件
@@ -79,7 +78,7 @@ abstract class BaseFrameFragment<VB : ViewBinding> : Fragment(),
         // When visible is true, the first request comes from onResume, which runs after this, so
         // data is not requested twice.
         if (!visible) {
-            requestData()
+            onLoadStateChanged()
         }
     }
 

@@ -7,10 +7,10 @@ import android.text.TextUtils
 
 import com.tordania.common.bean.PushMessageBean
 
-import unnamed.ActivityStack
+import com.tordania.base.app.ActivityStack
 import unnamed.ExceptionUtils
-import unnamed.JsonBuilder
-import unnamed.Logger
+import com.squareup.moshi.Moshi
+import com.tordania.base.utils.Logger
 import unnamed.PushManager
 
 /**
@@ -53,10 +53,10 @@ class OPPOPushTranslateActivity : Activity() {
         Logger.e(tag, "OPPO 推送数据 ->$json")
         try {
             json?.let {
-                val item = JsonBuilder.Builder().build().adapter(PushMessageBean::class.java)
+                val item = Moshi.Builder().build().adapter(PushMessageBean::class.java)
                     .fromJson(it)
                 item?.let { bean ->
-                    if (ActivityStack.getStack().size > 1) {
+                    if (ActivityStack.activities.size > 1) {
                         PushManager.openWithStack(bean, this)
                     } else {
                         PushManager.openDirect(bean, this)

@@ -21,14 +21,14 @@ import com.tordania.health.viewmodel.HealthViewModel
 import unnamed.DateSwitchListener
 import unnamed.DateUtils
 import unnamed.Event
-import unnamed.Logger
-import unnamed.TimeProvider
+import com.tordania.base.utils.Logger
+import com.tordania.common.manager.TimeProvider
 import unnamed.az7
 import unnamed.bp
-import unnamed.h89
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ox4
 import unnamed.qx4
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 import unnamed.tc
 import unnamed.vd2
 import unnamed.vt3
@@ -501,7 +501,7 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
         mBinding.lineChart.invalidate()
     }
 
-    @h89
+    @Subscribe
     fun onHealthDataEvent(event: Event) {
         // Only type 7 triggers a reload; other event types are ignored.
         if (event.type == 7) {

@@ -22,14 +22,14 @@ import java.util.Calendar
 import unnamed.DateSwitchListener
 import unnamed.DateUtils
 import unnamed.Event
-import unnamed.Logger
-import unnamed.TimeProvider
+import com.tordania.base.utils.Logger
+import com.tordania.common.manager.TimeProvider
 import unnamed.az7
 import unnamed.bp
-import unnamed.h89
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ox4
 import unnamed.qx4
-import unnamed.setVisible
+import com.tordania.base.ktx.setVisible
 import unnamed.tc
 import unnamed.vd2
 import unnamed.vt3
@@ -452,7 +452,7 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
         mBinding.lineChart.invalidate()
     }
 
-    @h89
+    @Subscribe
     fun onHealthDataEvent(event: Event) {
         // Only events of type 13 reload the current period. All other events are ignored.
         if (event.type == 13) {

@@ -16,13 +16,13 @@ import com.tordania.main.ui.profile.bean.TraumaBean
 import com.tordania.main.ui.profile.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ExceptionUtils
-import unnamed.JsonBuilder
-import unnamed.JsonDataException
-import unnamed.JsonEncodingException
-import unnamed.Logger
-import unnamed.Types
-import unnamed.UserManager
-import unnamed.toast
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
+import com.tordania.base.utils.Logger
+import com.squareup.moshi.Types
+import com.tordania.common.manager.UserManager
+import com.tordania.base.ktx.showToast
 
 @AndroidEntryPoint
 class HealthHistoryShowFragment :
@@ -71,7 +71,7 @@ class HealthHistoryShowFragment :
         }
     }
 
-    private val gson by lazy { JsonBuilder() }
+    private val gson by lazy { Moshi() }
 
 
     /**

@@ -27,10 +27,10 @@ import unnamed.BadJsonDataException
 import unnamed.BadJsonEncodingException
 import unnamed.CommonSingleChooseDialog
 import unnamed.InputDialog
-import unnamed.JsonMapper
+import com.squareup.moshi.Moshi
 import unnamed.LogUtils
 import unnamed.toLogString
-import unnamed.toast
+import com.tordania.base.ktx.showToast
 
 /**
  * Edits one archive's exercise, diet, smoking and drinking habits, saving on every change. Options
@@ -66,7 +66,7 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
     /**
      * Created on first restore or save.
      */
-    private val jsonParser by lazy { JsonMapper() }
+    private val jsonParser by lazy { Moshi() }
 
     /**
      * Edit state for the exercise section. It is replaced by the decoded bean on restore and
@@ -526,10 +526,10 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 }
             }
         } catch (e: BadJsonDataException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         } catch (e: BadJsonEncodingException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         }
     }
@@ -577,10 +577,10 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 }
             }
         } catch (e: BadJsonDataException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         } catch (e: BadJsonEncodingException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         }
     }
@@ -634,10 +634,10 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 }
             }
         } catch (e: BadJsonDataException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         } catch (e: BadJsonEncodingException) {
-            "数据异常".toast()
+            showToast("数据异常")
             LogUtils.error("数据异常：${e.toLogString()}")
         }
     }
