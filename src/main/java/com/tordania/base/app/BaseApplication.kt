@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import com.tordania.application.PApplication
+import com.tordania.application.DDApplication
 import com.tordania.base.utils.Logger
 
-open class BaseApplication:PApplication() {
+open class BaseApplication:DDApplication() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
