@@ -364,7 +364,8 @@ public class AppConfig {
 
 	//食物热量计算：当天合计、四餐的食物和身体数据
 	public DailySumBean getDailySum() {
-		return JSON.parseObject(preferencesGetString(DAILY_SUM, ""), DailySumBean.class);
+		DailySumBean sum = JSON.parseObject(preferencesGetString(DAILY_SUM, ""), DailySumBean.class);
+		return sum == null ? new DailySumBean() : sum;
 	}
 
 	public void setDailysum(DailySumBean sumBean) {

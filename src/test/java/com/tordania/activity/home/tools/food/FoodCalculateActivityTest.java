@@ -1,0 +1,67 @@
+package com.tordania.activity.home.tools.food;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tordania.MainActivity;
+import com.tordania.R;
+import com.tordania.activity.home.tools.HealthToolsActivity;
+import com.tordania.widget.xlistview.XListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.HomeTestSupport.open;
+import static com.tordania.HomeTestSupport.popup;
+import static com.tordania.OldHomeSupport.oldMain;
+import static com.tordania.OldHomeSupport.tapGrid;
+import static com.tordania.OldHomeSupport.tapItem;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J78: the old food calculator: the day's need from the server, a breakfast food picked by weight. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodCalculateActivityTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void breakfastCaloriesLowerWhatIsLeft() throws Exception {
+        MainActivity main = oldMain();
+        HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
+        tapItem(tools.findViewById(R.id.listView), 1);
+        FoodCalculateActivity calc = open(tools, FoodCalculateActivity.class);
+
+        calc.findViewById(R.id.atp_layout).performClick();
+        ((EditText) popup().findViewById(R.id.age)).setText("28");
+        ((EditText) popup().findViewById(R.id.weight)).setText("50");
+        popup().findViewById(R.id.ok).performClick();
+        TextView left = calc.findViewById(R.id.atp_text);
+        waitUntil("day total", () -> "2212.63".equals(left.getText().toString()));
+
+        calc.findViewById(R.id.morning_btn_layout).performClick();
+        Intent add = shadowOf(calc).peekNextStartedActivity();
+        AddFoodActivity picker = open(calc, AddFoodActivity.class);
+        XListView foods = picker.findViewById(R.id.xListView);
+        waitUntil("foods", () -> foods.getAdapter().getCount() > 2);
+        tapItem(foods, 1);                                            // 米饭
+        ((EditText) picker.findViewById(R.id.et_weight)).setText("200");
+        picker.findViewById(R.id.ok_wheel).performClick();
+        picker.findViewById(R.id.finish_text).performClick();
+
+        Intent result = shadowOf(picker).getResultIntent();
+        shadowOf(calc).receiveResult(add, shadowOf(picker).getResultCode(), result);
+        assertEquals("1980.63", left.getText().toString());          // 2212.63 - 200 g × 1.16 kcal
+        ListView meals = calc.findViewById(R.id.swipe_listView);
+        assertEquals(1 + 4 + 1, meals.getAdapter().getCount());     // head, four meals, the rice
+    }
+}
