@@ -140,12 +140,18 @@ LogUtil.d("content:"+content);
         LogUtil.d("查询推送消息数据"+className);
         return list;
     }
-    private List<AlarmBean> queryAlarm(Cursor c) {
-        List<AlarmBean> list = new ArrayList<>();
+    private List<Object> queryAlarm(Cursor c) {
+        List<Object> list = new ArrayList<>();
         // Alarms are not filtered by uid; every parsable row is returned.
         while (c.moveToNext()) {
             int _id=c.getInt(c.getColumnIndex("_id"));
             String content = c.getString(c.getColumnIndex("content"));
+            if (content != null && content.contains("\"takePillsNumbersList\"")) {   //旧版用药提醒的记录
+                com.tordania.bean.home.tools.AlarmBean pills = JSON.parseObject(content, com.tordania.bean.home.tools.AlarmBean.class);
+                pills.set_id(_id);
+                list.add(pills);
+                continue;
+            }
             AlarmBean bean= JSON.parseObject(content,AlarmBean.class);
             if(null!=bean) {
                 bean.set_id(_id);

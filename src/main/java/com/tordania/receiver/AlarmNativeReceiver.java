@@ -13,7 +13,8 @@ import com.tordania.util.LogUtil;
 
 /**
  * Opens AlarmActivity for every alarm broadcast, whether or not the app is running. The AlarmBean
- * is read from the "bundle" extra under "data" and forwarded only when present.
+ * is read from the "bundle" extra under "data" and forwarded only when present; the old pill
+ * reminder's broadcasts (extras "alarmBean", "index") open the old AlarmActivity instead.
  */
 public class AlarmNativeReceiver extends BroadcastReceiver {
     @Override
@@ -28,6 +29,9 @@ public class AlarmNativeReceiver extends BroadcastReceiver {
         }
 
         Intent n = new Intent(context, AlarmActivity.class);  //跳转闹钟页面
+        if (intent.hasExtra("alarmBean")) {   //旧版用药提醒：带着 alarmBean、index 打开它自己的闹钟页面
+            n = new Intent(context, com.tordania.activity.home.tools.pills.AlarmActivity.class).putExtras(intent);
+        }
         if (null != bean) {
             n.putExtra("data", bean);
         }
