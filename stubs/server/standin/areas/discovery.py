@@ -5,6 +5,8 @@
   GET /discoveryapi/v1/{channelId}/content?pageIndex&pageSize
                                                    -> {code:200, items:[article], total, pageIndex,
                                                       pageSize} newest first                    (J12, J13)
+  GET /discoveryapi/v1/slide/{channelId}?pageIndex&pageSize -> the same, the articles the slide
+                                                      channel shows (data/slides.json), in order (J11)
   GET /discoveryapi/v1/content?keyword=&pageIndex&pageSize -> the same, articles whose title or digest
                                                       holds the keyword                         (J14)
   GET /discoveryapi/v1/keyword?keyword=&pageIndex&pageSize -> {code:200, items:[{keyword}]} the search
@@ -90,6 +92,16 @@ def register(router, store):
             if store.find("channels", id=channelId) is None:
                 return fail(404, "栏目不存在")
             page = _page(req, articles_where(lambda a: str(channelId) in [str(c) for c in a.get("channelIds", [])]))
+        return ok(**page) if page else fail(400, "分页参数错误")
+
+    @router.route("GET", "/discoveryapi/v1/slide/{channelId}")
+    def slides(req, channelId):
+        with store.lock:
+            if store.find("channels", id=channelId) is None:
+                return fail(404, "栏目不存在")
+            shown = sorted(store.find_all("slides", channelId=channelId), key=lambda s: s.get("sort", 0))
+            arts = [store.find("articles", id=s["contentId"]) for s in shown]
+            page = _page(req, [list_item(store, a) for a in arts if a])
         return ok(**page) if page else fail(400, "分页参数错误")
 
     @router.route("GET", "/discoveryapi/v1/content")

@@ -1,12 +1,26 @@
 package com.tordania;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 
-import com.tordania.util.AppConfig;
+import androidx.fragment.app.Fragment;
 
+import com.tordania.activity.welcome.SplashActivity;
+import com.tordania.fragment.HomeFragment;
+import com.tordania.util.AppConfig;
+import com.tordania.util.ConfigUtil;
+import com.tordania.util.StringUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static com.tordania.AppTestSupport.nextStarted;
+import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.start;
+import static org.junit.Assert.assertEquals;
 
 /** The old version's main screen (com.tordania.MainActivity) and its home tab, as a user taps them. */
 public final class OldHomeSupport {
@@ -14,14 +28,30 @@ public final class OldHomeSupport {
     private OldHomeSupport() {
     }
 
-    /** The old main screen, logged out or as the last login left it. */
-    public static MainActivity oldMain() {
-        return start(MainActivity.class, null);
+    /** The old splash (not a first run) loads the server's config and opens the old main screen. */
+    public static MainActivity oldMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.getInstance().setIsFirst(false);
+        AppConfig.getInstance().setCurrVersion(StringUtil.getVersion(app));
+        Intent main = nextStarted(start(SplashActivity.class, null));
+        waitUntil("config", () -> ConfigUtil.isConfig);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return start(MainActivity.class, main);
+    }
+
+    /** The view of the old main screen's tab fragment of this type (the tabs share view ids). */
+    public static View tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     /** Taps the home grid's entry (0 问卷, 1 评估, 2 体检报告, 3 健康工具); returns the screen it opens. */
     public static <T extends Activity> T tapGrid(MainActivity main, int item, Class<T> screen) throws Exception {
-        tapItem(main.findViewById(R.id.gridView), item);
+        tapItem(tab(main, HomeFragment.class).findViewById(R.id.gridView), item);
         return open(main, screen);
     }
 
@@ -30,7 +60,4 @@ public final class OldHomeSupport {
         list.performItemClick(list.getChildCount() > 0 ? list.getChildAt(0) : null, position, position);
     }
 
-    public static boolean loggedIn() {
-        return AppConfig.getInstance().getIsLogin();
-    }
 }
