@@ -3,6 +3,8 @@
   GET    /userapi/v1/{uid}/families            -> {code:200, families:[{id, peopleId, name, photoUrl,
                                                   roleId, relation, ...}]}, the account itself first  (J17, J18)
   DELETE /userapi/v1/{uid}/family/{id}         -> {code:200} | 404 | 403 the account's own entry      (J19)
+  GET    /userapi/v1/{uid}/family/summary     -> {code:200, reportCounts:[{memberId, checkCount, healthCount}]}
+                                                  each entry's exam and assessment reports (old, J17)
   GET    /userapi/v1/family/relatives          -> {code:200, relatives:[{id, name}]}                    (J20)
   GET    /userapi/v2.0.1/members/verifycode/{phone} -> {code:200} code sent to that person | 404 no
                                                   person with that phone | 403 too frequent           (J20)
@@ -15,7 +17,7 @@ A family entry (data/families.json) links an account (uid) to a person (peopleId
 data/people.json) with a relation (roleId, data/relatives.json; 0 is the account itself).
 """
 from ..router import fail, ok
-from . import common
+from . import common, reports
 
 
 def family_entry(store, link):
@@ -49,6 +51,16 @@ def register(router, store):
             links = store.find_all("families", uid=uid)
             links.sort(key=lambda l: (str(l.get("roleId")) != "0", int(l["id"])))
             return ok(families=[family_entry(store, l) for l in links])
+
+    @router.route("GET", "/userapi/v1/{uid}/family/summary")
+    def summary(req, uid):
+        with store.lock:
+            if store.find("accounts", uid=uid) is None:
+                return fail(404, "用户不存在")
+            return ok(reportCounts=[{"memberId": str(l["id"]),
+                                     "checkCount": len(reports.of_person(store, l["peopleId"], 0)),
+                                     "healthCount": len(reports.of_person(store, l["peopleId"], 1))}
+                                    for l in store.find_all("families", uid=uid)])
 
     @router.route("DELETE", "/userapi/v1/{uid}/family/{id}")
     def delete_family(req, uid, id):

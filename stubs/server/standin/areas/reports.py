@@ -56,7 +56,7 @@ def _by_name_phone(store, realname, mobile):
             and r.get("realname") == realname and r.get("mobile") == mobile]
 
 
-def _of_person(store, people_id, kind):
+def of_person(store, people_id, kind):
     person = store.find("people", peopleId=people_id) or {}
     out = []
     for r in store.table("reports"):
@@ -175,7 +175,7 @@ def register(router, store):
             if store.find("people", peopleId=people_id) is None:
                 return fail(404, "用户不存在")
             kind = int(common.to_float(req.query.get("type"), 0))
-            return ok(reportList=[row(r) for r in _of_person(store, people_id, kind)])
+            return ok(reportList=[row(r) for r in of_person(store, people_id, kind)])
 
     @router.route("GET", "/peisapi/v2.0.1/reports/exam")
     def exam_detail(req):
