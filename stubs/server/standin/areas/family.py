@@ -5,6 +5,10 @@
   DELETE /userapi/v1/{uid}/family/{id}         -> {code:200} | 404 | 403 the account's own entry      (J19)
   GET    /userapi/v1/{uid}/family/summary     -> {code:200, reportCounts:[{memberId, checkCount, healthCount}]}
                                                   each entry's exam and assessment reports (old, J17)
+  GET    /userapi/v1/{uid}/family/{id}         -> {code:200, member:entry} | 404                  (old, J21)
+  POST   /userapi/v1/{uid}/family/{id}         {nickname, name, sex, birthday, idcardno, address, nation,
+                                                  photoUrl} (any) -> {code:200}; nickname is the entry's,
+                                                  the rest the person's                       (old, J21, J27)
   GET    /userapi/v1/family/relatives          -> {code:200, relatives:[{id, name}]}                    (J20)
   GET    /userapi/v2.0.1/members/verifycode/{phone} -> {code:200} code sent to that person | 404 no
                                                   person with that phone | 403 too frequent           (J20)
@@ -38,6 +42,8 @@ def family_entry(store, link):
         "birthday": person.get("birthday") or "",
         "mobile": person.get("mobile") or "",
         "idcardno": person.get("idcardno") or "",
+        "address": person.get("address") or "",
+        "nation": person.get("nation") or "",
     }
 
 
@@ -61,6 +67,31 @@ def register(router, store):
                                      "checkCount": len(reports.of_person(store, l["peopleId"], 0)),
                                      "healthCount": len(reports.of_person(store, l["peopleId"], 1))}
                                     for l in store.find_all("families", uid=uid)])
+
+    @router.route("GET", "/userapi/v1/{uid}/family/{id}")
+    def member(req, uid, id):
+        with store.lock:
+            link = store.find("families", uid=uid, id=id)
+            if link is None:
+                return fail(404, "家人不存在")
+            return ok(member=family_entry(store, link))
+
+    @router.route("POST", "/userapi/v1/{uid}/family/{id}")
+    def edit_member(req, uid, id):
+        p = req.params()
+        with store.lock:
+            link = store.find("families", uid=uid, id=id)
+            if link is None:
+                return fail(404, "家人不存在")
+            if "nickname" in p and not str(p["nickname"] or "").strip():
+                return fail(400, "昵称不能为空")
+            if p.get("nickname"):
+                link["nickname"] = str(p["nickname"]).strip()
+            person = store.find("people", peopleId=link["peopleId"])
+            for key in ("name", "sex", "birthday", "idcardno", "address", "nation", "photoUrl"):
+                if p.get(key) not in (None, ""):
+                    person[key] = common.normalize_date(p[key]) if key == "birthday" else str(p[key])
+            return ok()
 
     @router.route("DELETE", "/userapi/v1/{uid}/family/{id}")
     def delete_family(req, uid, id):
