@@ -5,12 +5,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
+
+import com.tordania.widget.LoadProgressBar;
 
 /**
- * 加载动画：三个方块依次亮起
+ * 加载动画：三个方块依次亮起（旧版的加载控件，与新版共用布局中的 LoadProgressBar）
  */
-public class LVBlock extends View {
+public class LVBlock extends LoadProgressBar {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
