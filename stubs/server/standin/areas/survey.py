@@ -22,6 +22,18 @@
   POST /surveyapi/v2.0.2/answers/getSingleQuestion {peopleId, catePid, qstOrder, answer} -> keeps the
                                                answer; {code:200, data:next question | null when done} (J42)
 
+Old version (v1, J45), the surveys of data/surveyV1.json ({categoryId, catalogs, questions}), one
+survey per person and category (surveyInfoId "<category>-<barcode or ID card number>"):
+  GET  /surveyapi/v1/survey?physicalExamNo&companyId&surveyCategoryId -> {code:200, catalogs:[{id, name}],
+                                               questions:[{catalogId, type (1 single, 2 multiple), order,
+                                               question, code, surveyId, surveyInfoId, surveyDataId, answers
+                                               (options [{no, value, text}] as JSON text), value
+                                               ({"answer":[values]} as JSON text, "" unanswered)}]} for the
+                                               person booked under the barcode | {code:204} no such booking
+  GET  /surveyapi/v1/survey/{idCard}?surveyCategoryId -> the same for a person by ID card number
+  POST /surveyapi/v1/survey/{surveyInfoId}   [{code, value: [{no, value, text}] as JSON text}] -> {code:200};
+                                               answers kept in the table surveyV1Answers
+
 A question: {dataId, questionId, questionCode, question, categoryId, answerType (1 single, 2 multiple,
 3 number), order, answer (options [{text, value}] or range {low, height, unit}, as JSON text), value
 ({"answer":[...]} as JSON text, "" when unanswered)}.
@@ -131,7 +143,55 @@ def overall(store, people_id):
     return [disease_result(c, score(store, c["identiy"], answers)) for c in _children(store, parent)]
 
 
+def _v1_survey(store, category, info_id):
+    survey = store.find("surveyV1", categoryId=category)
+    if survey is None:
+        return fail(404, "问卷不存在")
+    questions = []
+    for q in survey["questions"]:
+        got = store.find("surveyV1Answers", surveyInfoId=info_id, code=q["code"])
+        questions.append({"catalogId": q["catalogId"], "type": q["type"], "order": q["order"],
+                          "question": q["question"], "code": q["code"], "surveyId": category,
+                          "surveyInfoId": info_id, "surveyDataId": str(got["id"]) if got else "",
+                          "answers": json.dumps(q["answers"], ensure_ascii=False),
+                          "value": json.dumps({"answer": got["values"]}, ensure_ascii=False) if got else ""})
+    return ok(catalogs=survey["catalogs"], questions=questions)
+
+
 def register(router, store):
+
+    @router.route("GET", "/surveyapi/v1/survey")
+    def v1_by_barcode(req):
+        code, company = req.query.get("physicalExamNo", ""), req.query.get("companyId", "")
+        with store.lock:
+            booked = [r for r in store.table("examCentres", {}).get("registrations", [])
+                      if r["physicalExamNo"] == code and r["companyId"] == company]
+            if not booked:
+                return fail(204, "没有找到对应体检者信息")
+            return _v1_survey(store, req.query.get("surveyCategoryId", ""), "%s-%s" % (req.query.get("surveyCategoryId", ""), code))
+
+    @router.route("GET", "/surveyapi/v1/survey/{idCard}")
+    def v1_by_card(req, idCard):
+        with store.lock:
+            return _v1_survey(store, req.query.get("surveyCategoryId", ""), "%s-%s" % (req.query.get("surveyCategoryId", ""), idCard))
+
+    @router.route("POST", "/surveyapi/v1/survey/{surveyInfoId}")
+    def v1_answer(req, surveyInfoId):
+        body = req.json()
+        if not isinstance(body, list) or not body:
+            return fail(400, "答案不能为空")
+        with store.lock:
+            for item in body:
+                try:
+                    values = [str(a.get("value")) for a in json.loads(item.get("value") or "[]")]
+                except (ValueError, AttributeError):
+                    return fail(400, "答案格式错误")
+                got = store.find("surveyV1Answers", surveyInfoId=surveyInfoId, code=item.get("code"))
+                if got is None:
+                    got = {"id": store.next_id("surveyV1Answers"), "surveyInfoId": surveyInfoId, "code": item.get("code")}
+                    store.table("surveyV1Answers").append(got)
+                got["values"] = values
+            return ok()
 
     @router.route("GET", "/surveyapi/v1/bas/categorys/{parentId}/childs")
     def childs(req, parentId):

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,6 +55,19 @@ public final class OldHomeSupport {
     public static <T extends Activity> T tapGrid(MainActivity main, int item, Class<T> screen) throws Exception {
         tapItem(tab(main, HomeFragment.class).findViewById(R.id.gridView), item);
         return open(main, screen);
+    }
+
+    /** Whether the view or one inside it shows this text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Clicks the row of a list or grid (position counts header rows). */

@@ -69,6 +69,17 @@ public class DBHelper extends SQLiteOpenHelper{
         db.execSQL(CREATE_REPORT_INFO_TBL);
         db.execSQL(CREATE_ASSESSMENT_INFO_TBL);
         db.execSQL(CREATE_MSG_TBL);
+        db.execSQL(CREATE_SURVEY_TBL);
+        db.execSQL(CREATE_FAMILY_TBL);
+    }
+
+    /**
+     * 旧版缓存的表：dao_family 家人，dao_survey、dao_survey_scan、dao_survey_test 问卷（同一张表，
+     * 按记录里的 type 区分）；其他键为 null
+     */
+    private static String oldTable(String type) {
+        return "dao_family".equals(type) ? FAMILY_TABLE_NAME
+                : type != null && type.startsWith("dao_survey") ? SURVEY_TABLE_NAME : null;
     }
 
     @Override
@@ -95,6 +106,8 @@ public class DBHelper extends SQLiteOpenHelper{
             db.insert(ASSESSMENT_INFO_TABLE_NAME,null,values);
         }else if("dao_msg".equals(type)){
             db.insert(MSG_TABLE_NAME,null,values);
+        }else if(oldTable(type)!=null){
+            db.insert(oldTable(type),null,values);
         }
     }
     /**
@@ -116,6 +129,8 @@ public class DBHelper extends SQLiteOpenHelper{
             c=db.query(ASSESSMENT_INFO_TABLE_NAME,null,null,null,null,null,null,null);
         }else if("dao_msg".equals(type)){
             c=db.query(MSG_TABLE_NAME,null,null,null,null,null,null,null);
+        }else if(oldTable(type)!=null){
+            c=db.query(oldTable(type),null,null,null,null,null,null,null);
         }
         return c;
     }
@@ -137,6 +152,8 @@ public class DBHelper extends SQLiteOpenHelper{
             db.delete(ASSESSMENT_INFO_TABLE_NAME,"_id=?",new String[]{String.valueOf(_id)});
         }else if("dao_msg".equals(type)){
             db.delete(MSG_TABLE_NAME,"_id=?",new String[]{String.valueOf(_id)});
+        }else if(oldTable(type)!=null){
+            db.delete(oldTable(type),"_id=?",new String[]{String.valueOf(_id)});
         }
     }
     /**
@@ -157,6 +174,8 @@ public class DBHelper extends SQLiteOpenHelper{
             db.delete(ASSESSMENT_INFO_TABLE_NAME,null,null);
         }else if("dao_msg".equals(type)){
             db.delete(MSG_TABLE_NAME,null,null);
+        }else if(oldTable(type)!=null){
+            db.delete(oldTable(type),null,null);
         }
     }
     /**
@@ -177,6 +196,8 @@ public class DBHelper extends SQLiteOpenHelper{
             db.update(ASSESSMENT_INFO_TABLE_NAME,values,whereClause,whereArgs);
         }else if("dao_msg".equals(type)){
             db.update(MSG_TABLE_NAME,values,whereClause,whereArgs);
+        }else if(oldTable(type)!=null){
+            db.update(oldTable(type),values,whereClause,whereArgs);
         }
     }
     @Override

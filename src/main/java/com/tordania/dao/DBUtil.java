@@ -7,7 +7,10 @@ import android.database.Cursor;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.tordania.bean.home.health.ReportDetailsBean;
+import com.tordania.bean.family.FamilyListBean;
 import com.tordania.bean.home.message.PushBean;
+import com.tordania.bean.home.survey.DaoSurveyBean;
+import com.tordania.bean.home.survey.SurveyBean;
 import com.tordania.ui.report.bean.HealthReportDetailBean;
 import com.tordania.ui.report.bean.ReportBean;
 import com.tordania.ui.tools.alarm.bean.AlarmBean;
@@ -70,6 +73,10 @@ public class DBUtil {
             return queryAssessmentInfo(c,type[1]);
         }else if("dao_msg".equals(type[0])){
             return queryMsg(c);
+        }else if("dao_family".equals(type[0])){
+            return queryFamily(c);
+        }else if(type[0].startsWith("dao_survey")){
+            return querySurvey(c,type[0],type.length>1?type[1]:null);
         }
         return null;
     }
@@ -124,6 +131,43 @@ public class DBUtil {
         LogUtil.d("查询报告列表数据"+className);
         return list;
     }
+    /**
+     * 旧版家人缓存：当前用户的家人
+     */
+    private List<FamilyListBean.FamiliesBean> queryFamily(Cursor c) {
+        String uid=AppConfig.getInstance().getUserData().getUid();
+        List<FamilyListBean.FamiliesBean> list = new ArrayList<>();
+        while (c.moveToNext()) {
+            FamilyListBean.FamiliesBean bean= JSON.parseObject(c.getString(c.getColumnIndex("content")),FamilyListBean.FamiliesBean.class);
+            if(null!=bean&&uid.equals(bean.getUid())) {
+                bean.set_id(c.getInt(c.getColumnIndex("_id")));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 旧版问卷缓存：dao_survey_scan（type 1，按体检条码）、dao_survey（2）、dao_survey_test（3）按家人 id，
+     * 返回保存的题目，每题带上记录的 _id
+     */
+    private List<SurveyBean> querySurvey(Cursor c,String type,String id) {
+        int kind="dao_survey_scan".equals(type)?1:"dao_survey".equals(type)?2:3;
+        String uid=AppConfig.getInstance().getUserData().getUid();
+        List<SurveyBean> list = new ArrayList<>();
+        while (c.moveToNext()) {
+            DaoSurveyBean bean= JSON.parseObject(c.getString(c.getColumnIndex("content")),DaoSurveyBean.class);
+            if(null!=bean&&bean.getType()==kind&&bean.getList()!=null&&id!=null&&(id.equals(bean.getHealthNo())
+                    ||(id.equals(bean.getMemId())&&String.valueOf(uid).equals(bean.getUid())))) {
+                for (SurveyBean s : bean.getList()) {
+                    s.set_id(c.getInt(c.getColumnIndex("_id")));
+                }
+                list.addAll(bean.getList());
+            }
+        }
+        return list;
+    }
+
     private List<PushBean> queryMsg(Cursor c) {
         String uid=AppConfig.getInstance().getUserData().getUid();
         List<PushBean> list = new ArrayList<>();

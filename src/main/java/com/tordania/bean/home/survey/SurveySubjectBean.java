@@ -1,5 +1,7 @@
 package com.tordania.bean.home.survey;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -61,7 +63,8 @@ public class SurveySubjectBean implements Serializable {
             return progress;
         }
 
-        //按已答题数和总题数记成百分比
+        //按已答题数和总题数记成百分比（缓存里的百分比文字不读回，打开问卷时重算）
+        @JSONField(deserialize = false)
         public void setProgress(int progress) {
             this.progress = maxProgress == 0 ? "0%" : progress * 100 / maxProgress + "%";
         }
