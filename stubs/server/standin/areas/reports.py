@@ -19,12 +19,24 @@
                                               -> {code:200, downloadUri} | {code:402} not bought        (J34)
   GET  /integrateapi/v2.0.3/reports/pdf/{name} the PDF made by createPdf (a small one-page file)
 
+Old version (J28-J30): a code sent by /peisapi/v1/report/verifycode buys a temporary authorisation
+for that name and phone:
+  POST /peisapi/v1/report/token {realname, mobile, verifyCode, memberId} -> {code:200, tmpAuthCode} |
+                                               {code:403} wrong or expired code                          (J28)
+  GET  /peisapi/v1/report/list?tmpAuthCode&type (0 exam, 1 assessment) -> {code:200, reportList:[row]} the
+                                               exam reports under the authorised name and phone, or the
+                                               assessments of the person with that phone | {code:403}    (J29)
+  GET  /peisapi/v1/report/{reportId}?tmpAuthCode -> {code:200, checkConclusion, checkSuggest, checkdatas,
+                                               healthDatas} | {code:403} not authorised for it             (J30)
+Authorisations live in the table reportAuths {tmpAuthCode, realname, mobile, memberId}.
+
 A row: {reportId, name, date (ms), peisCompany, peisInfoId, peisInfoType, state (< 60 in review),
 payState (2 or -1 bought), isGet, isCreateAssessReport, reportPdfUri}. Reports live in the table
 "reports" (data/reports.json): type 0 exam reports carry realname and mobile as the exam centre
 recorded them and their detail; type 1 assessment reports carry results [{id, name, level, guide}].
 """
 import datetime
+import secrets
 
 from ..router import Response, fail, ok
 from . import common, survey
@@ -159,6 +171,49 @@ def register(router, store):
             if code is None:
                 return fail(403 if why == "frequent" else 500, "验证码发送失败")
             return ok()
+
+    def _authorised(req):
+        return store.find("reportAuths", tmpAuthCode=req.query.get("tmpAuthCode") or "-")
+
+    def _v1_reports(auth, kind):
+        if kind == 0:
+            return _by_name_phone(store, auth["realname"], auth["mobile"])
+        person = store.find("people", mobile=auth["mobile"]) or {}
+        return of_person(store, person.get("peopleId"), 1) if person else []
+
+    @router.route("POST", "/peisapi/v1/report/token")
+    def report_token(req):
+        p = req.params()
+        mobile = str(p.get("mobile") or "")
+        with store.lock:
+            if not store.check_code("report", mobile, common.ci_get(p, "verifyCode", "verifycode")):
+                return fail(403, "验证码错误或已过期")
+            auth = {"tmpAuthCode": secrets.token_hex(16), "realname": str(p.get("realname") or ""),
+                    "mobile": mobile, "memberId": str(p.get("memberId") or "")}
+            store.table("reportAuths").append(auth)
+            return ok(tmpAuthCode=auth["tmpAuthCode"])
+
+    @router.route("GET", "/peisapi/v1/report/list")
+    def report_list(req):
+        with store.lock:
+            auth = _authorised(req)
+            if auth is None:
+                return fail(403, "权限失效，请重新授权")
+            kind = 1 if str(req.query.get("type")) == "1" else 0
+            return ok(reportList=[row(r) for r in _newest_first(_v1_reports(auth, kind))])
+
+    @router.route("GET", "/peisapi/v1/report/{reportId}")
+    def report_detail(req, reportId):
+        with store.lock:
+            auth = _authorised(req)
+            rec = next((r for r in _v1_reports(auth, 0) + _v1_reports(auth, 1) if r["reportId"] == reportId), None) \
+                if auth else None
+            if rec is None:
+                return fail(403, "权限失效，请重新授权")
+            return ok(checkConclusion=rec.get("checkConclusion"), checkSuggest=rec.get("checkSuggest"),
+                      checkdatas=rec.get("checkdatas", []),
+                      healthDatas={"totalConclusion": {"doctor": rec.get("doctor"), "time": rec.get("date"),
+                                                       "unusuals": rec.get("unusuals", [])}})
 
     @router.route("GET", "/peisapi/v2.0.1/reports/find")
     def find_reports(req):

@@ -6,11 +6,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.tordania.activity.home.health.ReportActivity;
+import com.tordania.activity.home.health.ReportListActivity;
 import com.tordania.activity.welcome.SplashActivity;
+import com.tordania.dao.DBUtil;
 import com.tordania.fragment.HomeFragment;
 import com.tordania.util.AppConfig;
 import com.tordania.util.ConfigUtil;
@@ -18,7 +22,10 @@ import com.tordania.util.StringUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import static com.tordania.AccountTestSupport.logInAs;
+import static com.tordania.AccountTestSupport.smsCode;
 import static com.tordania.AppTestSupport.nextStarted;
+import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.start;
@@ -33,6 +40,7 @@ public final class OldHomeSupport {
     /** The old splash (not a first run) loads the server's config and opens the old main screen. */
     public static MainActivity oldMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        DBUtil.dbUtil = null;                       // the local database of this test's app, not the last one's
         AppConfig.getInstance().setIsFirst(false);
         AppConfig.getInstance().setCurrVersion(StringUtil.getVersion(app));
         Intent main = nextStarted(start(SplashActivity.class, null));
@@ -55,6 +63,25 @@ public final class OldHomeSupport {
     public static <T extends Activity> T tapGrid(MainActivity main, int item, Class<T> screen) throws Exception {
         tapItem(tab(main, HomeFragment.class).findViewById(R.id.gridView), item);
         return open(main, screen);
+    }
+
+    /**
+     * Logs 13700137000 in (whose exam reports the centre keeps under 王芳), opens the old main screen
+     * until its family tab has cached the family, and fetches the reports through 体检报告 with the SMS
+     * code: the report list the app opens.
+     */
+    public static ReportListActivity authorisedReports() throws Exception {
+        stub("POST", "reset", null);
+        logInAs("13700137000", "abc123");
+        MainActivity main = oldMain();
+        waitUntil("family cached", () -> DBUtil.getInstance(main).query("dao_family").size() == 1);
+        ReportActivity report = tapGrid(main, 2, ReportActivity.class);
+        report.findViewById(R.id.rela_layout).performClick();
+        tapItem(report.findViewById(R.id.pop_listview), 0);             // 本人
+        report.findViewById(R.id.get_code_btn).performClick();
+        ((EditText) report.findViewById(R.id.code_edit)).setText(smsCode("13700137000", "report"));
+        report.findViewById(R.id.ok_btn).performClick();
+        return open(report, ReportListActivity.class);
     }
 
     /** Whether the view or one inside it shows this text. */

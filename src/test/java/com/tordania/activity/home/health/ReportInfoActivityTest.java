@@ -1,0 +1,56 @@
+package com.tordania.activity.home.health;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tordania.R;
+import com.tordania.fragment.home.health.ReportExamineResultFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.tordania.AppTestSupport.nextStarted;
+import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.HomeTestSupport.start;
+import static com.tordania.OldHomeSupport.authorisedReports;
+import static com.tordania.OldHomeSupport.tapItem;
+import static org.junit.Assert.assertEquals;
+
+/** J30: an authorised report's results by exam section; a lapsed authorisation asks to authorise again. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportInfoActivityTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void resultsShownAndLapsedAuthorisationRefused() throws Exception {
+        ReportListActivity reports = authorisedReports();
+        waitUntil("reports", () -> ((android.widget.ListView) reports.findViewById(R.id.swipe_listView)).getAdapter().getCount() == 3);
+        tapItem(reports.findViewById(R.id.swipe_listView), 0);
+        Intent open = nextStarted(reports);
+        ReportInfoActivity info = start(ReportInfoActivity.class, open);
+        waitUntil("results", () -> sections(info) == 2);                  // 一般检查, 影像检查
+
+        start(ReportInfoActivity.class, new Intent(open).putExtra("token", "lapsed"));
+        waitUntil("refusal", () -> "权限失效，请重新授权".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static int sections(ReportInfoActivity info) {
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReportExamineResultFragment && f.getView() != null) {
+                ExpandableListView list = f.getView().findViewById(R.id.expand_listView);
+                return list.getExpandableListAdapter() == null ? 0 : list.getExpandableListAdapter().getGroupCount();
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,43 @@
+package com.tordania.activity.home.health;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.tordania.R;
+import com.tordania.ui.report.bean.ReportBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.tordania.AppTestSupport.nextStarted;
+import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.OldHomeSupport.authorisedReports;
+import static com.tordania.OldHomeSupport.tapItem;
+import static org.junit.Assert.assertEquals;
+
+/** J29: the authorised member's exam reports, newest first; a report opens with the authorisation. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportListActivityTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void reportsListedAndOpened() throws Exception {
+        ReportListActivity reports = authorisedReports();
+        ListView list = reports.findViewById(R.id.swipe_listView);
+        waitUntil("reports", () -> list.getAdapter().getCount() == 2 + 1);         // and the footer
+        assertEquals("2025年度健康体检", ((ReportBean.ReportListBean) list.getAdapter().getItem(0)).getName());
+
+        tapItem(list, 0);
+        Intent info = nextStarted(reports);
+        assertEquals(ReportInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("R1001", info.getStringExtra("id"));
+        assertEquals(false, info.getStringExtra("token").isEmpty());
+    }
+}
