@@ -11,22 +11,28 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.tordania.activity.home.health.ReportActivity;
 import com.tordania.activity.home.health.ReportListActivity;
 import com.tordania.activity.welcome.SplashActivity;
 import com.tordania.dao.DBUtil;
 import com.tordania.fragment.HomeFragment;
+import com.tordania.fragment.MyFragment;
 import com.tordania.util.AppConfig;
+import com.tordania.util.AsyncHttpUtil;
 import com.tordania.util.ConfigUtil;
 import com.tordania.util.StringUtil;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import static com.tordania.AccountTestSupport.logInAs;
 import static com.tordania.AccountTestSupport.smsCode;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.start;
 import static org.junit.Assert.assertEquals;
@@ -37,10 +43,21 @@ public final class OldHomeSupport {
     private OldHomeSupport() {
     }
 
+    /**
+     * Closes the test's screens and cancels the old version's requests still in flight, so that no
+     * late answer reaches the next test, which also gets its own local database.
+     */
+    public static void closeOld() throws Exception {
+        closeAll();
+        Field client = AsyncHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((AsyncHttpClient) client.get(null)).cancelAllRequests(true);
+        DBUtil.dbUtil = null;
+    }
+
     /** The old splash (not a first run) loads the server's config and opens the old main screen. */
     public static MainActivity oldMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DBUtil.dbUtil = null;                       // the local database of this test's app, not the last one's
         AppConfig.getInstance().setIsFirst(false);
         AppConfig.getInstance().setCurrVersion(StringUtil.getVersion(app));
         Intent main = nextStarted(start(SplashActivity.class, null));
@@ -57,6 +74,13 @@ public final class OldHomeSupport {
             }
         }
         throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** Taps the old My tab's row (0 消息, 1 家人, 2 收藏, 3 修改密码, 4 设置); returns the screen it opens. */
+    public static <T extends Activity> T tapMyRow(MainActivity main, int row, Class<T> screen) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.radioGroup)).getChildAt(3).performClick();
+        tapItem(tab(main, MyFragment.class).findViewById(R.id.listView), row);
+        return open(main, screen);
     }
 
     /** Taps the home grid's entry (0 问卷, 1 评估, 2 体检报告, 3 健康工具); returns the screen it opens. */

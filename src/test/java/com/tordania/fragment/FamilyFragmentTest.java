@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.login;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tab;
 import static com.tordania.OldHomeSupport.tapItem;
@@ -29,8 +29,8 @@ import static org.junit.Assert.assertEquals;
 public class FamilyFragmentTest {
 
     @After
-    public void tearDown() {
-        closeAll();
+    public void tearDown() throws Exception {
+        closeOld();
     }
 
     @Test

@@ -16,8 +16,8 @@ import static com.tordania.AccountTestSupport.smsCode;
 import static com.tordania.AccountTestSupport.type;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.open;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapGrid;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +28,7 @@ public class ForgetActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        closeAll();
+        closeOld();
         stub("POST", "reset", null);
     }
 

@@ -14,7 +14,7 @@ import static com.tordania.AccountTestSupport.later;
 import static com.tordania.AccountTestSupport.type;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapGrid;
 import static org.junit.Assert.assertEquals;
@@ -25,8 +25,8 @@ import static org.junit.Assert.assertTrue;
 public class LoginActivityTest {
 
     @After
-    public void tearDown() {
-        closeAll();
+    public void tearDown() throws Exception {
+        closeOld();
     }
 
     private static void logIn(LoginActivity login, String password) {

@@ -17,9 +17,9 @@ import static com.tordania.AccountTestSupport.smsCode;
 import static com.tordania.AccountTestSupport.type;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.tapActionbarRight;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapGrid;
 
@@ -29,7 +29,7 @@ public class RegisterActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        closeAll();
+        closeOld();
         stub("POST", "reset", null);
     }
 

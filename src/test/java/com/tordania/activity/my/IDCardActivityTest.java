@@ -27,9 +27,9 @@ import static com.tordania.AccountTestSupport.later;
 import static com.tordania.AccountTestSupport.table;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.start;
+import static com.tordania.OldHomeSupport.closeOld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class IDCardActivityTest {
 
     @After
-    public void tearDown() {
-        closeAll();
+    public void tearDown() throws Exception {
+        closeOld();
     }
 
     private static JSONObject person(String peopleId) {

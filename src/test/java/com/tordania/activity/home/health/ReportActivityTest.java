@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.authorisedReports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +17,8 @@ import static org.junit.Assert.assertFalse;
 public class ReportActivityTest {
 
     @After
-    public void tearDown() {
-        closeAll();
+    public void tearDown() throws Exception {
+        closeOld();
     }
 
     @Test

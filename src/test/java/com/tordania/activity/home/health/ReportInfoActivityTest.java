@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.start;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.authorisedReports;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +27,8 @@ import static org.junit.Assert.assertEquals;
 public class ReportInfoActivityTest {
 
     @After
-    public void tearDown() {
-        closeAll();
+    public void tearDown() throws Exception {
+        closeOld();
     }
 
     @Test

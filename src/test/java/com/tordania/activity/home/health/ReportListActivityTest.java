@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.authorisedReports;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
@@ -23,8 +23,8 @@ import static org.junit.Assert.assertEquals;
 public class ReportListActivityTest {
 
     @After
-    public void tearDown() {
-        closeAll();
+    public void tearDown() throws Exception {
+        closeOld();
     }
 
     @Test

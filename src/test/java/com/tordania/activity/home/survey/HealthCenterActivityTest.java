@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.tapText;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapGrid;
 import static com.tordania.OldHomeSupport.tapItem;
@@ -31,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 public class HealthCenterActivityTest {
 
     @After
-    public void tearDown() {
-        closeAll();
+    public void tearDown() throws Exception {
+        closeOld();
     }
 
     @Test

@@ -20,9 +20,9 @@ import static com.tordania.AccountTestSupport.later;
 import static com.tordania.AccountTestSupport.table;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
-import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapText;
+import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.shows;
 import static org.junit.Assert.assertEquals;
@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 public class SurveyActivityTest {
 
     @After
-    public void tearDown() {
-        closeAll();
+    public void tearDown() throws Exception {
+        closeOld();
     }
 
     private static int answers() {
