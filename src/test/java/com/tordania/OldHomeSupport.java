@@ -45,19 +45,20 @@ public final class OldHomeSupport {
 
     /**
      * Closes the test's screens and cancels the old version's requests still in flight, so that no
-     * late answer reaches the next test, which also gets its own local database.
+     * late answer reaches the next test.
      */
     public static void closeOld() throws Exception {
         closeAll();
         Field client = AsyncHttpUtil.class.getDeclaredField("client");
         client.setAccessible(true);
         ((AsyncHttpClient) client.get(null)).cancelAllRequests(true);
-        DBUtil.dbUtil = null;
     }
 
     /** The old splash (not a first run) loads the server's config and opens the old main screen. */
     public static MainActivity oldMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        DBUtil.dbUtil = null;
+        DBUtil.getInstance(app);                    // this test's local database, not the last test's
         AppConfig.getInstance().setIsFirst(false);
         AppConfig.getInstance().setCurrVersion(StringUtil.getVersion(app));
         Intent main = nextStarted(start(SplashActivity.class, null));
