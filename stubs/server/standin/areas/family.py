@@ -5,10 +5,12 @@
   DELETE /userapi/v1/{uid}/family/{id}         -> {code:200} | 404 | 403 the account's own entry      (J19)
   GET    /userapi/v1/{uid}/family/summary     -> {code:200, reportCounts:[{memberId, checkCount, healthCount}]}
                                                   each entry's exam and assessment reports (old, J17)
-  GET    /userapi/v1/{uid}/family/{id}         -> {code:200, member:entry} | 404                  (old, J21)
+  GET    /userapi/v1/{uid}/family/{id}         -> {code:200, member:entry} | 404; id = uid is the account's
+                                                  own entry (the old user data's id)            (old, J21, J22)
   POST   /userapi/v1/{uid}/family/{id}         {nickname, name, sex, birthday, idcardno, address, nation,
                                                   photoUrl} (any) -> {code:200}; nickname is the entry's,
-                                                  the rest the person's                       (old, J21, J27)
+                                                  the rest the person's; the own entry's nickname is
+                                                  the account's                            (old, J21, J22, J27)
   GET    /userapi/v1/family/relatives          -> {code:200, relatives:[{id, name}]}                    (J20)
   GET    /userapi/v2.0.1/members/verifycode/{phone} -> {code:200} code sent to that person | 404 no
                                                   person with that phone | 403 too frequent           (J20)
@@ -47,6 +49,12 @@ def family_entry(store, link):
     }
 
 
+def _entry(store, uid, id):
+    """The family entry id of the account, or its own entry when id is the uid."""
+    return store.find("families", uid=uid, id=id) or \
+        (store.find("families", uid=uid, roleId=0) if str(id) == str(uid) else None)
+
+
 def register(router, store):
 
     @router.route("GET", "/userapi/v1/{uid}/families")
@@ -71,7 +79,7 @@ def register(router, store):
     @router.route("GET", "/userapi/v1/{uid}/family/{id}")
     def member(req, uid, id):
         with store.lock:
-            link = store.find("families", uid=uid, id=id)
+            link = _entry(store, uid, id)
             if link is None:
                 return fail(404, "家人不存在")
             return ok(member=family_entry(store, link))
@@ -80,13 +88,15 @@ def register(router, store):
     def edit_member(req, uid, id):
         p = req.params()
         with store.lock:
-            link = store.find("families", uid=uid, id=id)
+            link = _entry(store, uid, id)
             if link is None:
                 return fail(404, "家人不存在")
             if "nickname" in p and not str(p["nickname"] or "").strip():
                 return fail(400, "昵称不能为空")
             if p.get("nickname"):
                 link["nickname"] = str(p["nickname"]).strip()
+                if str(link.get("roleId")) == "0":
+                    store.find("accounts", uid=uid)["nickname"] = link["nickname"]
             person = store.find("people", peopleId=link["peopleId"])
             for key in ("name", "sex", "birthday", "idcardno", "address", "nation", "photoUrl"):
                 if p.get(key) not in (None, ""):

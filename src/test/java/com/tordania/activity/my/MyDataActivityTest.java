@@ -9,6 +9,7 @@ import com.tordania.MainActivity;
 import com.tordania.R;
 import com.tordania.bean.my.MyDataBean;
 import com.tordania.fragment.FamilyFragment;
+import com.tordania.fragment.MyFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,13 +28,32 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a family member's data from the old family tab; the nickname edited on the server and shown again. */
+/** J21: a family member's data from the old family tab; the nickname edited on the server and shown again. J22 (old copy) likewise for the account's own data. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDataActivityTest {
 
     @After
     public void tearDown() throws Exception {
         closeOld();
+    }
+
+    /** J22 (old copy): the account's own data from the old My tab's header; the nickname edited and reloaded. */
+    @Test
+    public void ownNicknameEditedAndReloaded() throws Exception {
+        login();
+        MainActivity main = oldMain();
+        ((ViewGroup) main.findViewById(R.id.radioGroup)).getChildAt(3).performClick();
+        tab(main, MyFragment.class).findViewById(R.id.my_name).performClick();
+        MyDataActivity data = open(main, MyDataActivity.class);
+        ListView rows = data.findViewById(R.id.mydata_listview);
+        tapItem(rows, 1);                                                 // 昵称
+        Intent edit = shadowOf(data).peekNextStartedActivityForResult().intent;
+        DataEditActivity editor = open(data, DataEditActivity.class);
+        ((EditText) editor.findViewById(R.id.dataedit_et)).setText("伟伟");
+        tapActionbarRight(editor);
+        waitUntil("saved", () -> shadowOf(editor).getResultCode() == 1);
+        shadowOf(data).receiveResult(edit, 1, null);
+        waitUntil("reloaded", () -> "伟伟".equals(((MyDataBean) rows.getAdapter().getItem(1)).getContent()));
     }
 
     @Test
