@@ -19,6 +19,7 @@ import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.open;
+import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapText;
 import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
@@ -63,5 +64,14 @@ public class HealthCenterActivityTest {
         assertEquals(SurveyActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("C001", survey.getStringExtra("comNo"));
         assertEquals(1, survey.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void unknownBarcodeFindsNoOne() throws Exception {
+        stub("POST", "reset", null);
+        oldMain();
+        HealthCenterScanInfoActivity info = start(HealthCenterScanInfoActivity.class,
+                new Intent().putExtra("code", "TJ0000000000").putExtra("comNo", "C001"));
+        waitUntil("refusal", () -> "没有找到对应体检者信息".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

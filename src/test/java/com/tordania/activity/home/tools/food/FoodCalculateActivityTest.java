@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.open;
@@ -42,6 +43,8 @@ public class FoodCalculateActivityTest {
         FoodCalculateActivity calc = open(tools, FoodCalculateActivity.class);
 
         calc.findViewById(R.id.atp_layout).performClick();
+        popup().findViewById(R.id.ok).performClick();
+        assertEquals("请输入年龄", ShadowToast.getTextOfLatestToast());
         ((EditText) popup().findViewById(R.id.age)).setText("28");
         ((EditText) popup().findViewById(R.id.weight)).setText("50");
         popup().findViewById(R.id.ok).performClick();
