@@ -28,6 +28,8 @@ for that name and phone:
                                                assessments of the person with that phone | {code:403}    (J29)
   GET  /peisapi/v1/report/{reportId}?tmpAuthCode -> {code:200, checkConclusion, checkSuggest, checkdatas,
                                                healthDatas} | {code:403} not authorised for it             (J30)
+  GET  /peisapi/v1/report/pdf/{reportId}?tmpAuthCode -> {code:200, tmpDownloadUrl} a PDF of the report to
+                                               share | {code:403}                                        (J29)
 Authorisations live in the table reportAuths {tmpAuthCode, realname, mobile, memberId}.
 
 A row: {reportId, name, date (ms), peisCompany, peisInfoId, peisInfoType, state (< 60 in review),
@@ -214,6 +216,18 @@ def register(router, store):
                       checkdatas=rec.get("checkdatas", []),
                       healthDatas={"totalConclusion": {"doctor": rec.get("doctor"), "time": rec.get("date"),
                                                        "unusuals": rec.get("unusuals", [])}})
+
+    @router.route("GET", "/peisapi/v1/report/pdf/{reportId}")
+    def report_pdf(req, reportId):
+        with store.lock:
+            auth = _authorised(req)
+            rec = next((r for r in _v1_reports(auth, 0) if r["reportId"] == reportId), None) if auth else None
+            if rec is None:
+                return fail(403, "权限失效，请重新授权")
+            name = "%s-%s.pdf" % (rec["reportId"], secrets.token_hex(4))
+            _PDFS[name] = _pdf(["Exam report %s" % rec["reportId"], "Date: %s" % rec.get("date")])
+            return ok(tmpDownloadUrl=store.setting("publicBaseUrl", "https://api.example:9000")
+                      + "/integrateapi/v2.0.3/reports/pdf/" + name)
 
     @router.route("GET", "/peisapi/v2.0.1/reports/find")
     def find_reports(req):
