@@ -3,6 +3,14 @@
   GET    /userapi/v1/{uid}/families            -> {code:200, families:[{id, peopleId, name, photoUrl,
                                                   roleId, relation, ...}]}, the account itself first  (J17, J18)
   DELETE /userapi/v1/{uid}/family/{id}         -> {code:200} | 404 | 403 the account's own entry      (J19)
+  GET    /userapi/v1/{uid}/family/summary     -> {code:200, reportCounts:[{memberId, checkCount, healthCount}]}
+                                                  each entry's exam and assessment reports (old, J17)
+  GET    /userapi/v1/{uid}/family/{id}         -> {code:200, member:entry} | 404; id = uid is the account's
+                                                  own entry (the old user data's id)            (old, J21, J22)
+  POST   /userapi/v1/{uid}/family/{id}         {nickname, name, sex, birthday, idcardno, address, nation,
+                                                  photoUrl} (any) -> {code:200}; nickname is the entry's,
+                                                  the rest the person's; the own entry's nickname is
+                                                  the account's                            (old, J21, J22, J27)
   GET    /userapi/v1/family/relatives          -> {code:200, relatives:[{id, name}]}                    (J20)
   GET    /userapi/v2.0.1/members/verifycode/{phone} -> {code:200} code sent to that person | 404 no
                                                   person with that phone | 403 too frequent           (J20)
@@ -15,7 +23,7 @@ A family entry (data/families.json) links an account (uid) to a person (peopleId
 data/people.json) with a relation (roleId, data/relatives.json; 0 is the account itself).
 """
 from ..router import fail, ok
-from . import common
+from . import common, reports
 
 
 def family_entry(store, link):
@@ -36,7 +44,15 @@ def family_entry(store, link):
         "birthday": person.get("birthday") or "",
         "mobile": person.get("mobile") or "",
         "idcardno": person.get("idcardno") or "",
+        "address": person.get("address") or "",
+        "nation": person.get("nation") or "",
     }
+
+
+def _entry(store, uid, id):
+    """The family entry id of the account, or its own entry when id is the uid."""
+    return store.find("families", uid=uid, id=id) or \
+        (store.find("families", uid=uid, roleId=0) if str(id) == str(uid) else None)
 
 
 def register(router, store):
@@ -49,6 +65,43 @@ def register(router, store):
             links = store.find_all("families", uid=uid)
             links.sort(key=lambda l: (str(l.get("roleId")) != "0", int(l["id"])))
             return ok(families=[family_entry(store, l) for l in links])
+
+    @router.route("GET", "/userapi/v1/{uid}/family/summary")
+    def summary(req, uid):
+        with store.lock:
+            if store.find("accounts", uid=uid) is None:
+                return fail(404, "用户不存在")
+            return ok(reportCounts=[{"memberId": str(l["id"]),
+                                     "checkCount": len(reports.of_person(store, l["peopleId"], 0)),
+                                     "healthCount": len(reports.of_person(store, l["peopleId"], 1))}
+                                    for l in store.find_all("families", uid=uid)])
+
+    @router.route("GET", "/userapi/v1/{uid}/family/{id}")
+    def member(req, uid, id):
+        with store.lock:
+            link = _entry(store, uid, id)
+            if link is None:
+                return fail(404, "家人不存在")
+            return ok(member=family_entry(store, link))
+
+    @router.route("POST", "/userapi/v1/{uid}/family/{id}")
+    def edit_member(req, uid, id):
+        p = req.params()
+        with store.lock:
+            link = _entry(store, uid, id)
+            if link is None:
+                return fail(404, "家人不存在")
+            if "nickname" in p and not str(p["nickname"] or "").strip():
+                return fail(400, "昵称不能为空")
+            if p.get("nickname"):
+                link["nickname"] = str(p["nickname"]).strip()
+                if str(link.get("roleId")) == "0":
+                    store.find("accounts", uid=uid)["nickname"] = link["nickname"]
+            person = store.find("people", peopleId=link["peopleId"])
+            for key in ("name", "sex", "birthday", "idcardno", "address", "nation", "photoUrl"):
+                if p.get(key) not in (None, ""):
+                    person[key] = common.normalize_date(p[key]) if key == "birthday" else str(p[key])
+            return ok()
 
     @router.route("DELETE", "/userapi/v1/{uid}/family/{id}")
     def delete_family(req, uid, id):
