@@ -14,8 +14,8 @@ import com.tordania.framework.network.BaseObserver;
 import com.tordania.framework.network.LoadingProgressObserver;
 import com.tordania.ui.health.adapter.CardAdapter;
 import com.tordania.ui.health.adapter.CardItemTouchHelperCallback;
-import com.tordania.ui.health.bean.CardBean;
-import com.tordania.ui.health.bean.RequestSaveCardBean;
+import com.tordania.health.bean.HealthCardBean;
+import com.tordania.health.bean.HealthItemListParam;
 import com.tordania.ui.health.event.CardEditEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.AppConfig;
@@ -36,7 +36,7 @@ public class HealthCardEditActivity extends BaseActivity {
     RecyclerView mRv;
 
     private CardAdapter cardAdapter;
-    private List<CardBean> data;
+    private List<HealthCardBean> data;
 
     @Override
     protected boolean setStatusBarView() {
@@ -66,9 +66,9 @@ public class HealthCardEditActivity extends BaseActivity {
 
     private void loadData() {
         // Needs stored user data with an id; the list is loaded for that user.
-        RequestHealthApi.getCardList(this, AppConfig.getInstance().getUserData().getId(), new LoadingProgressObserver<List<CardBean>>(this) {
+        RequestHealthApi.getCardList(this, AppConfig.getInstance().getUserData().getId(), new LoadingProgressObserver<List<HealthCardBean>>(this) {
             @Override
-            public void onSuccess(List<CardBean> cardBeans) {
+            public void onSuccess(List<HealthCardBean> cardBeans) {
                 // A null reply keeps whatever list is already shown.
                 if (null == cardBeans) return;
                 if (!data.isEmpty()) data.clear();
@@ -115,13 +115,13 @@ public class HealthCardEditActivity extends BaseActivity {
     }
 
     private void saveCard() {
-        RequestSaveCardBean requestSaveCardBean = new RequestSaveCardBean();
-        requestSaveCardBean.setUserId(AppConfig.getInstance().getUserData().getId());
-        List<RequestSaveCardBean.CardBean> cardBeans = new ArrayList<>();
+        HealthItemListParam requestSaveCardBean = new HealthItemListParam();
+        requestSaveCardBean.setMemberId(AppConfig.getInstance().getUserData().getId());
+        List<HealthItemListParam.CardBean> cardBeans = new ArrayList<>();
         // Type, sequence and showed are copied from each card in the current list order. Sequence
         // is taken from the card, not from its position.
-        for (CardBean cardBean : data) {
-            RequestSaveCardBean.CardBean cb = new RequestSaveCardBean.CardBean();
+        for (HealthCardBean cardBean : data) {
+            HealthItemListParam.CardBean cb = new HealthItemListParam.CardBean();
             cb.setType(cardBean.getType());
             cb.setSequence(cardBean.getSequence());
             cb.setShowed(cardBean.getShowed());

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseRecyclerViewAdapter;
-import com.tordania.ui.health.bean.CardBean;
+import com.tordania.health.bean.HealthCardBean;
 import com.tordania.util.VibratorUtil;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * List for editing health cards. The switch toggles whether a card is shown, and the handle image
  * reorders cards by drag.
  */
-public class CardAdapter extends BaseRecyclerViewAdapter<CardBean, CardAdapter.ViewHolder>{
+public class CardAdapter extends BaseRecyclerViewAdapter<HealthCardBean, CardAdapter.ViewHolder>{
 
     /**
      * Set once the user drags or toggles, so the owner can tell whether the list was edited.
@@ -36,7 +36,7 @@ public class CardAdapter extends BaseRecyclerViewAdapter<CardBean, CardAdapter.V
     public void setHelper(ItemTouchHelper helper){
         this.helper = helper;
     }
-    public CardAdapter(Context ctx, List<CardBean> datas) {
+    public CardAdapter(Context ctx, List<HealthCardBean> datas) {
         super(ctx, datas);
     }
 
@@ -52,9 +52,9 @@ public class CardAdapter extends BaseRecyclerViewAdapter<CardBean, CardAdapter.V
         holder.mCardNameTv.setText(list.get(position).getName());
 
         if(list.get(position).getShowed() == 1){
-            holder.mSwBtn.openSwitch();
+            holder.mSwBtn.setOpen();
         }else {
-            holder.mSwBtn.closeSwitch();
+            holder.mSwBtn.setClosed();
         }
 
         // A drag starts only from a long press on the handle image, because the touch callback
@@ -80,12 +80,12 @@ public class CardAdapter extends BaseRecyclerViewAdapter<CardBean, CardAdapter.V
                 isSwitch = true;
                 // The bean flag and the switch change together: showed becomes 0 when turning off
                 // and 1 when turning on.
-                if(holder.mSwBtn.isSwitchOpen()){
+                if(holder.mSwBtn.isOpen()){
                     list.get(position).setShowed(0);
-                    holder.mSwBtn.closeSwitch();
+                    holder.mSwBtn.setClosed();
                 }else {
                     list.get(position).setShowed(1);
-                    holder.mSwBtn.openSwitch();
+                    holder.mSwBtn.setOpen();
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.tordania.ui.health.adapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tordania.ui.health.bean.CardBean;
+import com.tordania.health.bean.HealthCardBean;
 import com.tordania.util.LogUtil;
 
 import java.util.Collections;
@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class CardItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
-    private List<CardBean> datas;
-    public CardItemTouchHelperCallback(List<CardBean> datas){
+    private List<HealthCardBean> datas;
+    public CardItemTouchHelperCallback(List<HealthCardBean> datas){
         super();
         this.datas = datas;
     }
@@ -36,9 +36,9 @@ public class CardItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
         LogUtil.d("fromPosition->" + fromPosition+",toPosition->"+toPosition);
             isMove = true;
-            CardBean m = new CardBean();
-            CardBean from = datas.get(fromPosition);
-            CardBean to = datas.get(toPosition);
+            HealthCardBean m = new HealthCardBean();
+            HealthCardBean from = datas.get(fromPosition);
+            HealthCardBean to = datas.get(toPosition);
 
             // Sequence values are swapped before the list slots, so sequence still rises down the
             // list. Example: cards at 0 (seq 5) and 1 (seq 6), moving 0 to 1, leave the dragged

@@ -1,0 +1,55 @@
+package com.tordania.ui.health.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordania.HomeTestSupport;
+import com.tordania.R;
+import com.tordania.device.widget.DKSwitchButton;
+import com.tordania.util.AppConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J72: the health cards are listed from the server; a card switched off stays off after leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthCardEditActivityTest {
+
+    @After
+    public void tearDown() {
+        HomeTestSupport.closeAll();
+    }
+
+    @Test
+    public void aCardSwitchedOffIsSavedWhenLeaving() throws Exception {
+        HomeTestSupport.login();
+        waitUntil("user id", () -> AppConfig.getInstance().getUserData().getId() != null);
+        ActivityController<HealthCardEditActivity> first = Robolectric.buildActivity(HealthCardEditActivity.class).setup();
+        RecyclerView rv = first.get().findViewById(R.id.rv);
+        waitUntil("cards", () -> rv.getAdapter().getItemCount() == 8 && rv.getChildCount() > 1);
+        View second = rv.getChildAt(1);
+        assertEquals("睡眠", ((TextView) second.findViewById(R.id.card_name_tv)).getText().toString());
+        DKSwitchButton sw = second.findViewById(R.id.sw_btn);
+        assertTrue(sw.isOpen());
+        sw.performClick();
+        assertFalse(sw.isOpen());
+        first.pause().stop().destroy();
+
+        HealthCardEditActivity again = Robolectric.buildActivity(HealthCardEditActivity.class).setup().get();
+        RecyclerView rv2 = again.findViewById(R.id.rv);
+        waitUntil("cards again", () -> rv2.getAdapter().getItemCount() == 8 && rv2.getChildCount() > 1);
+        assertFalse(((DKSwitchButton) rv2.getChildAt(1).findViewById(R.id.sw_btn)).isOpen());
+        assertTrue(((DKSwitchButton) rv2.getChildAt(0).findViewById(R.id.sw_btn)).isOpen());
+    }
+}
