@@ -9,14 +9,68 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
                                                        all shown until saved)                     (J72)
   POST /dailyapi/v1/card/_save                      {memberId, cardList:[{type, sequence, showed}]}
                                                        -> body ""                                 (J72)
+  GET  /dailyapi/v1/bps/_selectLatestDatas?userId= -> body [{date, sbp, dbp (the day's last
+                                                       reading), avgSbp, avgDbp, dataComment, unit,
+                                                       detailList:[{sbp, dbp, recordTime}]}] the
+                                                       last 7 days with readings, oldest first    (J66)
+  POST /dailyapi/v1/bps/record                      {memberId, recordTime, sbp, dbp, heartrate,
+                                                       source} -> body ""; 400 a value missing    (J66)
+  GET  /dailyapi/v1/bps/_selectHistory?userId=&startTime=&endTime= -> body {unit, list:[{recordDate,
+                                                       avgSbp, avgDbp, detailList:[{id, sbp, dbp,
+                                                       recordTime}]}]} newest day first           (J66)
+  GET  /dailyapi/v1/bps/_delete?idList=             -> body ""; 404 no such reading              (J66)
+  GET  /dailyapi/v1/bps/_clearHistory?userId=       -> body ""                                   (J66)
 
+Blood pressure readings, synced from the watch (J64: {recordTime, maxValue, minValue}) or entered
+in the app ({recordTime, sbp, dbp, heartrate}), are the deviceData records of kind "bps"; each gets
+an id when first listed.
 Saved cards in the table userCards {userId, type, showed, sequence}; listed by sequence.
 """
 from ..router import ok, fail
+from .common import fmt_datetime, parse_datetime
 
 
 def body(value):
     return ok(message="success", body=value)
+
+
+def bp_comment(sbp, dbp):
+    """The grade of a reading (Chinese guideline bands)."""
+    if sbp >= 140 or dbp >= 90:
+        return "血压偏高，建议复测并咨询医生"
+    if sbp >= 120 or dbp >= 80:
+        return "血压正常高值，注意低盐饮食"
+    if sbp < 90 or dbp < 60:
+        return "血压偏低"
+    return "血压正常"
+
+
+def records(store, uid, kind):
+    """The user's records of a kind (with ids), oldest first."""
+    out = []
+    for r in store.table("deviceData"):
+        if str(r.get("userId")) == str(uid) and r.get("kind") == kind and r.get("time"):
+            if "id" not in r:
+                r["id"] = store.next_id("deviceData")
+            out.append(r)
+    return sorted(out, key=lambda r: r["time"])
+
+
+def by_day(recs):
+    days = {}
+    for r in recs:
+        days.setdefault(r["time"][:10], []).append(r)
+    return days
+
+
+def bp_of(r):
+    return {"id": r["id"], "sbp": float(r.get("sbp") or r.get("maxValue") or 0),
+            "dbp": float(r.get("dbp") or r.get("minValue") or 0), "recordTime": r["time"]}
+
+
+def avg(values):
+    values = list(values)
+    return round(sum(values) / len(values), 1) if values else 0
 
 
 def register(router, store):
@@ -44,4 +98,61 @@ def register(router, store):
             table.extend({"userId": uid, "type": c.get("type"), "showed": c.get("showed", 1),
                           "sequence": c.get("sequence") or i + 1}
                          for i, c in enumerate(data.get("cardList") or []))
+        return body("")
+
+    @router.route("GET", "/dailyapi/v1/bps/_selectLatestDatas")
+    def bp_latest(req):
+        with store.lock:
+            days = by_day(records(store, req.query.get("userId"), "bps"))
+            out = []
+            for day in sorted(days)[-7:]:
+                detail = [bp_of(r) for r in days[day]]
+                last = detail[-1]
+                out.append({"date": day, "sbp": last["sbp"], "dbp": last["dbp"], "unit": "mmHg",
+                            "avgSbp": avg(d["sbp"] for d in detail), "avgDbp": avg(d["dbp"] for d in detail),
+                            "dataComment": bp_comment(last["sbp"], last["dbp"]),
+                            "detailList": [{k: d[k] for k in ("sbp", "dbp", "recordTime")} for d in detail]})
+            return body(out)
+
+    @router.route("POST", "/dailyapi/v1/bps/record")
+    def bp_record(req):
+        data = req.json() or {}
+        uid = str(data.get("memberId") or data.get("userId") or "")
+        when = parse_datetime(data.get("recordTime") or "")
+        if not uid or when is None or not data.get("sbp") or not data.get("dbp"):
+            return fail(400, "血压数据不完整")
+        with store.lock:
+            store.table("deviceData").append({
+                "id": store.next_id("deviceData"), "userId": uid, "kind": "bps", "time": fmt_datetime(when),
+                "recordTime": fmt_datetime(when), "sbp": data["sbp"], "dbp": data["dbp"],
+                "heartrate": data.get("heartrate"), "source": data.get("source")})
+        return body("")
+
+    @router.route("GET", "/dailyapi/v1/bps/_selectHistory")
+    def bp_history(req):
+        with store.lock:
+            days = by_day(records(store, req.query.get("userId"), "bps"))
+            return body({"unit": "mmHg", "list": [
+                {"recordDate": day, "avgSbp": avg(bp_of(r)["sbp"] for r in days[day]),
+                 "avgDbp": avg(bp_of(r)["dbp"] for r in days[day]),
+                 "detailList": [bp_of(r) for r in reversed(days[day])]}
+                for day in sorted(days, reverse=True)]})
+
+    @router.route("GET", "/dailyapi/v1/bps/_delete")
+    def bp_delete(req):
+        ids = {i for i in str(req.query.get("idList") or "").split(",") if i}
+        with store.lock:
+            table = store.table("deviceData")
+            kept = [r for r in table if not (r.get("kind") == "bps" and str(r.get("id")) in ids)]
+            if len(kept) == len(table):
+                return fail(404, "记录不存在")
+            table[:] = kept
+        return body("")
+
+    @router.route("GET", "/dailyapi/v1/bps/_clearHistory")
+    def bp_clear(req):
+        uid = str(req.query.get("userId") or "")
+        with store.lock:
+            table = store.table("deviceData")
+            table[:] = [r for r in table if not (r.get("kind") == "bps" and str(r.get("userId")) == uid)]
         return body("")

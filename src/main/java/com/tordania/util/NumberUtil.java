@@ -13,4 +13,14 @@ public class NumberUtil {
     public static String formatTwoDecimal(double d) {
         return d < 1 ? "0"+FORMAT.format(d) : FORMAT.format(d);
     }
+
+    /** At most two decimals, without trailing zeros: 68.0 -> "68", 36.55 -> "36.55". */
+    public static String formatByDecimal(double d) {
+        return new DecimalFormat("0.##").format(d);
+    }
+
+    /** Rounded to a whole number: 97.6 -> "98". */
+    public static String format2Integer(double d) {
+        return new DecimalFormat("0").format(d);
+    }
 }

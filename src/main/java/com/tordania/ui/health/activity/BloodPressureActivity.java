@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.network.BaseObserver;
-import com.tordania.ui.health.bean.BpBean;
+import com.tordania.health.bean.BpBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.network.BaseObserver;
-import com.tordania.ui.health.bean.RequestRecordBpBean;
+import com.tordania.health.bean.RecordBpParam;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.AppConfig;
@@ -546,14 +546,14 @@ public class BloodPressureAddActivity extends BaseActivity {
         }
         // The loading dialog opened here is closed in both callbacks.
         showDialog();
-        RequestRecordBpBean requestRecordBpBean = new RequestRecordBpBean();
+        RecordBpParam requestRecordBpBean = new RecordBpParam();
         // e.g. "2024-03-07 8:5:00".
         requestRecordBpBean.setRecordTime(date + " " + time+":00");
         requestRecordBpBean.setSbp(systolic);
         requestRecordBpBean.setDbp(diastolic);
         requestRecordBpBean.setHeartrate(heartRate);
         requestRecordBpBean.setSource(1);
-        requestRecordBpBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        requestRecordBpBean.setMemberId(AppConfig.getInstance().getUserData().getId());
         RequestHealthApi.recordBp(this, requestRecordBpBean, new BaseObserver<String>() {
             @Override
             public void onSuccess(String o) {

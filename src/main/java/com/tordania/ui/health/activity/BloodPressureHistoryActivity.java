@@ -11,9 +11,9 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.framework.network.LoadingProgressObserver;
 import com.tordania.ui.health.adapter.BloodPresureAdapter;
-import com.tordania.ui.health.bean.BpHistoryBean;
+import com.tordania.health.bean.BpHistoryBean;
 import com.tordania.ui.health.request.RequestHealthApi;
-import com.tordania.util.RemoveItemUtils;
+import com.tordania.util.RemoveListItem;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.dialog.CommonDialog;
 import com.tordania.widget.swipemenulistview.SwipeMenu;
@@ -196,7 +196,7 @@ public class BloodPressureHistoryActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 dismissDialog();
-                RemoveItemUtils.removeListItem(mSwipLv, adapter, list, position);
+                RemoveListItem.removeListItem(mSwipLv, adapter, list, position);
             }
 
             @Override

@@ -21,7 +21,7 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.base.BaseRecyclerViewAdapter;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.adapter.EcgHistoryAdapter;
-import com.tordania.ui.health.bean.EcgHistoryBean;
+import com.tordania.health.bean.EcgHistoryBean;
 import com.tordania.ui.health.bean.EcgResultBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.bean.EcgResultBean;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.bean.UserDataBean;
 import com.tordania.util.AppConfig;
 import com.tordania.util.DateUtils;
 import com.tordania.util.NumberUtil;

@@ -23,7 +23,7 @@ import com.tordania.R;
 import com.tordania.constant.Constants;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.bean.EcgResultBean;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.bean.UserDataBean;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.AppConfig;
 import com.tordania.util.DateUtils;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.tordania.R;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.BadgeView;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

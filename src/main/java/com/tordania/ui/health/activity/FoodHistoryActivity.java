@@ -16,8 +16,8 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
 import com.tordania.ui.health.adapter.FoodAdapter;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.FoodMoreDayBean;
-import com.tordania.ui.health.bean.FoodOneDayBean;
+import com.tordania.health.bean.MultiDayDietDataBean;
+import com.tordania.health.bean.DayDietDataBean;
 import com.tordania.ui.health.fragment.FoodHistoryDayFragment;
 import com.tordania.ui.health.fragment.FoodHistoryMonthFragment;
 import com.tordania.ui.health.fragment.FoodHistoryWeekFragment;
@@ -67,7 +67,7 @@ public class FoodHistoryActivity extends BaseActivity {
     //目标值
     private double target;
     //每日营养素
-    private List<FoodOneDayBean.OptionsBean> datas;
+    private List<DayDietDataBean.OptionsBean> datas;
     private FoodAdapter adapter;
     //日期
     private List<DateBean> dates;
@@ -236,7 +236,7 @@ public class FoodHistoryActivity extends BaseActivity {
     }
 
     //设置数据
-    public void setOneDayData(FoodOneDayBean data) {
+    public void setOneDayData(DayDietDataBean data) {
         // Cleared even when data is null or empty, so the list then shows nothing.
         if (!datas.isEmpty()) {//如果不为空，清空数据
             datas.clear();
@@ -244,26 +244,26 @@ public class FoodHistoryActivity extends BaseActivity {
         if (data != null && data.getOptions() != null && !data.getOptions().isEmpty()) {
 
             //初始化新的list
-            List<FoodOneDayBean.OptionsBean> beans = new ArrayList<>();
-            FoodOneDayBean.OptionsBean bean1 = new FoodOneDayBean.OptionsBean();
+            List<DayDietDataBean.OptionsBean> beans = new ArrayList<>();
+            DayDietDataBean.OptionsBean bean1 = new DayDietDataBean.OptionsBean();
             bean1.setViewType(1);
             bean1.setOptionName("早餐");
             beans.add(bean1);
 
-            List<FoodOneDayBean.OptionsBean> beans2 = new ArrayList<>();
-            FoodOneDayBean.OptionsBean bean2 = new FoodOneDayBean.OptionsBean();
+            List<DayDietDataBean.OptionsBean> beans2 = new ArrayList<>();
+            DayDietDataBean.OptionsBean bean2 = new DayDietDataBean.OptionsBean();
             bean2.setViewType(1);
             bean2.setOptionName("午餐");
             beans2.add(bean2);
 
-            List<FoodOneDayBean.OptionsBean> beans3 = new ArrayList<>();
-            FoodOneDayBean.OptionsBean bean3 = new FoodOneDayBean.OptionsBean();
+            List<DayDietDataBean.OptionsBean> beans3 = new ArrayList<>();
+            DayDietDataBean.OptionsBean bean3 = new DayDietDataBean.OptionsBean();
             bean3.setViewType(1);
             bean3.setOptionName("晚餐");
             beans3.add(bean3);
 
-            List<FoodOneDayBean.OptionsBean> beans4 = new ArrayList<>();
-            FoodOneDayBean.OptionsBean bean4 = new FoodOneDayBean.OptionsBean();
+            List<DayDietDataBean.OptionsBean> beans4 = new ArrayList<>();
+            DayDietDataBean.OptionsBean bean4 = new DayDietDataBean.OptionsBean();
             bean4.setViewType(1);
             bean4.setOptionName("加餐");
             beans4.add(bean4);
@@ -275,7 +275,7 @@ public class FoodHistoryActivity extends BaseActivity {
 
             // Type 0 to 3 map to breakfast, lunch, dinner and extra meal. Other types are marked
             // as items but are dropped.
-            for (FoodOneDayBean.OptionsBean bean : data.getOptions()) {
+            for (DayDietDataBean.OptionsBean bean : data.getOptions()) {
                 bean.setViewType(2);
                 switch (bean.getType()) {
                     case 0:
@@ -327,7 +327,7 @@ public class FoodHistoryActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    public void setMoreDayData(FoodMoreDayBean data) {
+    public void setMoreDayData(MultiDayDietDataBean data) {
         // null resets every summary field to "--".
         if (data == null) {
             //恢复默认
@@ -360,7 +360,7 @@ public class FoodHistoryActivity extends BaseActivity {
             // field. If a name repeats, the last row wins. A field with no matching row keeps its
             // earlier text.
             for (int i = 0; i < data.getRanges().size(); i++) {
-                FoodMoreDayBean.RangesBean rangesBean = data.getRanges().get(i);
+                MultiDayDietDataBean.RangesBean rangesBean = data.getRanges().get(i);
                 if ("摄入不足".equals(rangesBean.getName())) {
                     mFoodHistoryLessNumberTv.setText(rangesBean.getSize() + "次");
 

@@ -22,7 +22,7 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.adapter.FoodSearchHistoryAdapter;
 import com.tordania.ui.health.adapter.FoodSearchResultAdapter;
-import com.tordania.ui.health.bean.FoodListBean;
+import com.tordania.health.bean.FoodListBean;
 import com.tordania.ui.health.event.FoodSearchEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.AppConfig;

@@ -14,7 +14,7 @@ import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.HeartMoreDayBean;
+import com.tordania.health.bean.MultiDayHeartRateDataBean;
 import com.tordania.ui.health.bean.HeartOneDayBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;
 import com.tordania.ui.health.fragment.HeartDayFragment;
@@ -259,7 +259,7 @@ public class HeartActivity extends BaseActivity {
      *
      * @param moreDayBean
      */
-    public void setMoreDayData(HeartMoreDayBean moreDayBean) {
+    public void setMoreDayData(MultiDayHeartRateDataBean moreDayBean) {
         if (moreDayBean == null || moreDayBean.getHeartrateStatDetails() == null || moreDayBean.getHeartrateStatDetails().isEmpty()) {
             mHeartTitleHighValueTv.setText("--");
             mHeartTitleLowValueTv.setText("--");
@@ -285,7 +285,7 @@ public class HeartActivity extends BaseActivity {
         int heart3 = 0;
         int heart4 = 0;
         for (int i = 0; i < moreDayBean.getHeartrateStatDetails().size(); i++) {
-            HeartMoreDayBean.HeartrateStatDetailsBean record = moreDayBean.getHeartrateStatDetails().get(i);
+            MultiDayHeartRateDataBean.HeartrateStatDetailsBean record = moreDayBean.getHeartrateStatDetails().get(i);
             // Each day is counted twice, once by its daily maximum and once by its daily minimum,
             // and the two may land in different bands or in none. Example: a day with max 150 and
             // min 125 adds one to bar 2 and one to bar 1.

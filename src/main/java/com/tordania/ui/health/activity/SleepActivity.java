@@ -19,7 +19,7 @@ import com.tordania.framework.base.BaseFragmentPagerAdapter;
 import com.tordania.ui.health.adapter.DateAdapter;
 import com.tordania.ui.health.bean.DateBean;
 import com.tordania.ui.health.bean.SleepMoreDayBean;
-import com.tordania.ui.health.bean.SleepOneDayBean;
+import com.tordania.health.bean.DaySleepDataBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;
 import com.tordania.ui.health.fragment.SleepDayFragment;
 import com.tordania.ui.health.fragment.SleepWeekFragment;
@@ -355,7 +355,7 @@ public class SleepActivity extends BaseActivity {
      *
      * @param bean 一天的睡眠数据
      */
-    public void setOneDayData(final SleepOneDayBean bean) {
+    public void setOneDayData(final DaySleepDataBean bean) {
         // A null bean and a total of zero or less both get the placeholder view. Returning here
         // also keeps the percentage formatters below from dividing by a zero total.
         if (null == bean || bean.getSleepTotalTime() <= 0) {

@@ -16,7 +16,7 @@ import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.StepMoreDayBean;
+import com.tordania.health.bean.MultiDayStepDataBean;
 import com.tordania.ui.health.bean.StepOneDayBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;
 import com.tordania.ui.health.fragment.StepDayFragment;
@@ -269,7 +269,7 @@ public class StepActivity extends BaseActivity {
      * The calorie and distance views are shared with setOneDayStepData, so whichever setter ran
      * last decides what they show. A null bean resets every field to "--".
      */
-    public void setMoreDayData(StepMoreDayBean bean) {
+    public void setMoreDayData(MultiDayStepDataBean bean) {
         if (bean == null) {
             mStepWeekOrMonthAverageValueTv.setText("--");
             mStepWeekOrMonthMaxValueTv.setText("--");

@@ -17,7 +17,7 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
 import com.tordania.ui.health.adapter.WaterAdapter;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.WaterMoreDayBean;
+import com.tordania.health.bean.MultiDayWaterDataBean;
 import com.tordania.ui.health.bean.WaterOneDayBean;
 import com.tordania.ui.health.fragment.WaterHistoryDayFragment;
 import com.tordania.ui.health.fragment.WaterHistoryMonthFragment;
@@ -136,7 +136,7 @@ public class WaterHistoryActivity extends BaseActivity {
 
     }
 
-    public void setMoreDayData(WaterMoreDayBean bean) {
+    public void setMoreDayData(MultiDayWaterDataBean bean) {
         // A null bean, a null detail list or an empty one all show "--" in every field.
         if (bean == null || bean.getDetailList() == null || bean.getDetailList().isEmpty()) {
             mWaterMaxValueTv.setText("--");

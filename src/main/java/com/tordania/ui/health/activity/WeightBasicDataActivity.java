@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.base.BaseFragmentPagerAdapter;
-import com.tordania.ui.health.bean.RequestSaveWeightPlanBean;
+import com.tordania.health.bean.WeightPlanParam;
 import com.tordania.ui.health.fragment.WeightBasicData1Fragment;
 import com.tordania.ui.health.fragment.WeightBasicData2Fragment;
 import com.tordania.ui.health.fragment.WeightBasicData3Fragment;
@@ -52,7 +52,7 @@ public class WeightBasicDataActivity extends BaseActivity {
      * the matching fragment class, so reordering this list breaks both.
      */
     private List<Fragment> fragments;
-    private RequestSaveWeightPlanBean planBean;
+    private WeightPlanParam planBean;
 
     @Override
     protected boolean setStatusBarView() {
@@ -80,7 +80,7 @@ public class WeightBasicDataActivity extends BaseActivity {
         mPreviousTv.setVisibility(View.INVISIBLE);
         // Created once here so that fragments reading getPlanBean() all see the same object. The
         // user id is filled in up front, not per step.
-        planBean = new RequestSaveWeightPlanBean();
+        planBean = new WeightPlanParam();
         planBean.setUserId(AppConfig.getInstance().getUserData().getId());
     }
 
@@ -177,7 +177,7 @@ public class WeightBasicDataActivity extends BaseActivity {
                         case 0:
                             //基础数据1
                             WeightBasicData1Fragment data1Fragment = (WeightBasicData1Fragment) fragments.get(0);
-                            RequestSaveWeightPlanBean planBean1 = data1Fragment.getPlanBean();
+                            WeightPlanParam planBean1 = data1Fragment.getPlanBean();
                             // Returning before setCurrentItem keeps the user on this step, with
                             // the toast from the check shown.
                             if (!isCheckEmpty(planBean1)) {
@@ -200,7 +200,7 @@ public class WeightBasicDataActivity extends BaseActivity {
                             break;
                         case 2:
                             WeightBasicData3Fragment data3Fragment = (WeightBasicData3Fragment) fragments.get(2);
-                            RequestSaveWeightPlanBean planBean3 = data3Fragment.getPlanBean();
+                            WeightPlanParam planBean3 = data3Fragment.getPlanBean();
                             if (!isCheckEmpty(planBean3)) {
                                 return;
                             }
@@ -220,7 +220,7 @@ public class WeightBasicDataActivity extends BaseActivity {
     /**
      * 检查基础数据是否为空
      */
-    private boolean isCheckEmpty(RequestSaveWeightPlanBean bean) {
+    private boolean isCheckEmpty(WeightPlanParam bean) {
         // Which fields are checked depends on the current page, not on the bean, so this must run
         // before the page changes. It returns false after a toast for the first missing field.
         // Pages other than 0 to 2 always pass.
@@ -266,7 +266,7 @@ public class WeightBasicDataActivity extends BaseActivity {
         return true;
     }
 
-    public RequestSaveWeightPlanBean getPlanBean() {
+    public WeightPlanParam getPlanBean() {
         return planBean;
     }
 

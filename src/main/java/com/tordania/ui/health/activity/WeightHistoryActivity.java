@@ -12,11 +12,11 @@ import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.adapter.WeightHistoryAdapter;
-import com.tordania.ui.health.bean.WeightHistoryBean;
+import com.tordania.health.bean.WeightHistoryBean;
 import com.tordania.ui.health.event.WeightDeleteEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.ActivitySkipUtil;
-import com.tordania.util.RemoveItemUtils;
+import com.tordania.util.RemoveListItem;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.dialog.CommonDialog;
 import com.tordania.widget.swipemenulistview.SwipeMenu;
@@ -153,7 +153,7 @@ public class WeightHistoryActivity extends BaseActivity {
             @Override
             public void onSuccess(String o) {
                 dismissDialog();
-                RemoveItemUtils.removeListItem(mLv, adapter, list, position);
+                RemoveListItem.removeListItem(mLv, adapter, list, position);
                 EventBus.getDefault().post(new WeightDeleteEvent());
             }
 

@@ -17,7 +17,7 @@ import com.tordania.ui.device.activity.DeviceAddActivity;
 import com.tordania.ui.health.bean.RequestRecordWeightBean;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.bean.UserDataBean;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.AppConfig;
 import com.tordania.util.BigDecimalUtil;

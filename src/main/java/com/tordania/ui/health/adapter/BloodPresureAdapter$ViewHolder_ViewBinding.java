@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tordania.R;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 
 /**
  * Uses optional lookups because this holder serves two row layouts, each holding only part of

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tordania.R;
-import com.tordania.ui.health.bean.BpHistoryBean;
+import com.tordania.health.bean.BpHistoryBean;
 import com.tordania.util.NumberUtil;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 import com.tordania.widget.swipemenulistview.BaseSwipListAdapter;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseRecyclerViewAdapter;
-import com.tordania.ui.health.bean.EcgHistoryBean;
+import com.tordania.health.bean.EcgHistoryBean;
 
 import java.util.List;
 

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tordania.R;
-import com.tordania.ui.health.bean.FoodOneDayBean;
+import com.tordania.health.bean.DayDietDataBean;
 import com.tordania.util.BigDecimalUtil;
 import com.tordania.util.NumberUtil;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 import com.tordania.widget.swipemenulistview.BaseSwipListAdapter;
 
 import java.util.List;
@@ -25,10 +25,10 @@ import java.util.List;
  */
 public class FoodAdapter extends BaseSwipListAdapter {
 
-    private List<FoodOneDayBean.OptionsBean> list;
+    private List<DayDietDataBean.OptionsBean> list;
     private Context context;
 
-    public FoodAdapter(List<FoodOneDayBean.OptionsBean> list, Context context) {
+    public FoodAdapter(List<DayDietDataBean.OptionsBean> list, Context context) {
         this.list = list;
         this.context = context;
     }

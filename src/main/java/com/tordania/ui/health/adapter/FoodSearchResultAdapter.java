@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseAdapter;
-import com.tordania.ui.health.bean.FoodListBean;
+import com.tordania.health.bean.FoodListBean;
 
 import java.util.List;
 

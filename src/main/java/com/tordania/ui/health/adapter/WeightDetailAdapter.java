@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseAdapter;
-import com.tordania.ui.health.bean.WeightDetailBean;
+import com.tordania.health.bean.WeightDetailBean;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tordania.R;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 
 /**
  * Every lookup is optional, so a field stays null when the inflated header or content layout has

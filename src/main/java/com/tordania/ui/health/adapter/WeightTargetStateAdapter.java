@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseRecyclerViewAdapter;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.tordania.ui.health.event;
 
-import com.tordania.ui.health.bean.FoodListBean;
+import com.tordania.health.bean.FoodListBean;
 
 /**
  * Public mutable fields; the constructor stores the bean reference directly, without copying.

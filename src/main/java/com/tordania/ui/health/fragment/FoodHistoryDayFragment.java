@@ -12,7 +12,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.FoodHistoryActivity;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.FoodOneDayBean;
+import com.tordania.health.bean.DayDietDataBean;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.DateUtils;
 import com.tordania.widget.DKCircleDashesProgressBar;
@@ -39,7 +39,7 @@ public class FoodHistoryDayFragment extends BaseFragment {
     private List<DateBean> dayDates;
     private FoodHistoryActivity activity;
 
-    private FoodOneDayBean dayBean;
+    private DayDietDataBean dayBean;
 
     @Override
     protected boolean setActionBarView() {
@@ -108,9 +108,9 @@ public class FoodHistoryDayFragment extends BaseFragment {
     }
 
     private void loadData(String date){
-        RequestHealthApi.getOneDayFoodData(this, date, new BaseObserver<FoodOneDayBean>() {
+        RequestHealthApi.getOneDayFoodData(this, date, new BaseObserver<DayDietDataBean>() {
             @Override
-            public void onSuccess(FoodOneDayBean foodOneDayBean) {
+            public void onSuccess(DayDietDataBean foodOneDayBean) {
                 dayBean = foodOneDayBean;
                 setData(foodOneDayBean);
             }
@@ -123,7 +123,7 @@ public class FoodHistoryDayFragment extends BaseFragment {
         });
     }
 
-    private void setData(FoodOneDayBean foodOneDayBean){
+    private void setData(DayDietDataBean foodOneDayBean){
         // A null response shows zero progress, and the activity receives null.
         if(foodOneDayBean != null){
             mProgressBar.setProgress((float)foodOneDayBean.getValue1());

@@ -12,7 +12,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.FoodHistoryActivity;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.FoodMoreDayBean;
+import com.tordania.health.bean.MultiDayDietDataBean;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.BigDecimalUtil;
 import com.tordania.util.DateUtils;
@@ -188,9 +188,9 @@ public class FoodHistoryWeekFragment extends BaseFragment {
 
     private void loadData(final String date, String endTime) {
 
-        RequestHealthApi.getMoreDayFoodData(this, date, endTime, 0, new BaseObserver<FoodMoreDayBean>() {
+        RequestHealthApi.getMoreDayFoodData(this, date, endTime, 0, new BaseObserver<MultiDayDietDataBean>() {
             @Override
-            public void onSuccess(FoodMoreDayBean data) {
+            public void onSuccess(MultiDayDietDataBean data) {
                 weekBean = data;
                 setData(data, date);
             }
@@ -205,13 +205,13 @@ public class FoodHistoryWeekFragment extends BaseFragment {
     }
 
 
-    private FoodMoreDayBean weekBean;
+    private MultiDayDietDataBean weekBean;
 
     /**
      * Always draws exactly 7 daily bars starting at date, whether bean is null or not. Bar heights
      * come from records whose createTime falls on the same day.
      */
-    public   void setData(FoodMoreDayBean bean, String date) {
+    public   void setData(MultiDayDietDataBean bean, String date) {
         if(!xDates.isEmpty()){
             xDates.clear();
         }
@@ -229,7 +229,7 @@ public class FoodHistoryWeekFragment extends BaseFragment {
             for (int i = 0; i < xDates.size(); i++) {
                 // Only the first record per day is used because of the break, so later duplicates
                 // for that day are dropped. Records outside the 7 days never match.
-                for (FoodMoreDayBean.RecordConciseBean conciseBean:bean.getRecordConcise()) {
+                for (MultiDayDietDataBean.RecordConciseBean conciseBean:bean.getRecordConcise()) {
                     if(DateUtils.getMillisecondByYMD(conciseBean.getCreateTime()) == xDates.get(i)){
                         list.get(i).setMaxY((float) conciseBean.getValue1() );
                         count = BigDecimalUtil.add( count , conciseBean.getValue1());

@@ -12,7 +12,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.HeartActivity;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.HeartMoreDayBean;
+import com.tordania.health.bean.MultiDayHeartRateDataBean;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.DateUtils;
@@ -44,7 +44,7 @@ public class HeartMonthFragment extends BaseFragment {
     private List<Long> xDates;
     private String currentDate;
     private String currentHeart;
-    private HeartMoreDayBean monthBean;
+    private MultiDayHeartRateDataBean monthBean;
     private int index = -1;
 
     @Override
@@ -176,9 +176,9 @@ public class HeartMonthFragment extends BaseFragment {
      * range's values do not stay on screen.
      */
     private void loadData(String startDate, String endDate) {
-        RequestHealthApi.getMoreDayHeartData(this, startDate, endDate, new BaseObserver<HeartMoreDayBean>() {
+        RequestHealthApi.getMoreDayHeartData(this, startDate, endDate, new BaseObserver<MultiDayHeartRateDataBean>() {
             @Override
-            public void onSuccess(HeartMoreDayBean bean) {
+            public void onSuccess(MultiDayHeartRateDataBean bean) {
                 monthBean = bean;
                 setData(bean, startDate);
             }
@@ -195,7 +195,7 @@ public class HeartMonthFragment extends BaseFragment {
      * Rebuilds 30 daily slots starting at startDate. Every slot starts at 0-0, and only days with
      * a matching record get values.
      */
-    public void setData(HeartMoreDayBean bean, String startDate) {
+    public void setData(MultiDayHeartRateDataBean bean, String startDate) {
         if (!xDates.isEmpty()) {
             xDates.clear();
         }
@@ -211,7 +211,7 @@ public class HeartMonthFragment extends BaseFragment {
         if (bean != null) {
             if (bean.getHeartrateStatDetails() != null && !bean.getHeartrateStatDetails().isEmpty()) {
                 for (int i = 0; i < xDates.size(); i++) {
-                    for (HeartMoreDayBean.HeartrateStatDetailsBean heartrateEntry : bean.getHeartrateStatDetails()) {
+                    for (MultiDayHeartRateDataBean.HeartrateStatDetailsBean heartrateEntry : bean.getHeartrateStatDetails()) {
                         // Both sides go through getMillisecondByYMD, so they compare as equal
                         // millisecond values. The break keeps the first record for a day and
                         // ignores any duplicates.

@@ -12,7 +12,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.HeartActivity;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.HeartMoreDayBean;
+import com.tordania.health.bean.MultiDayHeartRateDataBean;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.DateUtils;
@@ -43,7 +43,7 @@ public class HeartWeekFragment extends BaseFragment {
     private String currentDate;
     private String currentHeart;
     private List<DateBean> weekDates;
-    private HeartMoreDayBean weekBean;
+    private MultiDayHeartRateDataBean weekBean;
     private int index = -1;
     private List<Long> xDates;
 
@@ -176,9 +176,9 @@ public class HeartWeekFragment extends BaseFragment {
      * range's values do not stay on screen.
      */
     private void loadData(String startDate, String endDate) {
-        RequestHealthApi.getMoreDayHeartData(this, startDate, endDate, new BaseObserver<HeartMoreDayBean>() {
+        RequestHealthApi.getMoreDayHeartData(this, startDate, endDate, new BaseObserver<MultiDayHeartRateDataBean>() {
             @Override
-            public void onSuccess(HeartMoreDayBean bean) {
+            public void onSuccess(MultiDayHeartRateDataBean bean) {
                 weekBean = bean;
                 setData(bean, startDate);
             }
@@ -223,7 +223,7 @@ public class HeartWeekFragment extends BaseFragment {
      * Rebuilds 7 daily slots starting at startDate. Every slot starts at 0-0, and only days with a
      * matching record get values.
      */
-    public void setData(HeartMoreDayBean bean, String startDate) {
+    public void setData(MultiDayHeartRateDataBean bean, String startDate) {
         if (!xDates.isEmpty()) {
             xDates.clear();
         }
@@ -239,7 +239,7 @@ public class HeartWeekFragment extends BaseFragment {
         if (bean != null) {
             if (bean.getHeartrateStatDetails() != null && !bean.getHeartrateStatDetails().isEmpty()) {
                 for (int i = 0; i < xDates.size(); i++) {
-                    for (HeartMoreDayBean.HeartrateStatDetailsBean heartrateEntry : bean.getHeartrateStatDetails()) {
+                    for (MultiDayHeartRateDataBean.HeartrateStatDetailsBean heartrateEntry : bean.getHeartrateStatDetails()) {
                         // Both sides go through getMillisecondByYMD, so they compare as equal
                         // millisecond values. The break keeps the first record for a day.
                         if (DateUtils.getMillisecondByYMD(heartrateEntry.getRecordDate()) == xDates.get(i)) {

@@ -13,7 +13,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.SleepActivity;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.SleepOneDayBean;
+import com.tordania.health.bean.DaySleepDataBean;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.DateUtils;
@@ -88,9 +88,9 @@ public class SleepDayFragment extends BaseFragment {
     }
 
     private void loadData(String date) {
-        RequestHealthApi.getOneDaySleepData(activity, date, new BaseObserver<SleepOneDayBean>() {
+        RequestHealthApi.getOneDaySleepData(activity, date, new BaseObserver<DaySleepDataBean>() {
             @Override
-            public void onSuccess(SleepOneDayBean bean) {
+            public void onSuccess(DaySleepDataBean bean) {
                 setData(bean, date);
             }
 
@@ -101,7 +101,7 @@ public class SleepDayFragment extends BaseFragment {
         });
     }
 
-    public void setData(SleepOneDayBean oneDayBean, String date) {
+    public void setData(DaySleepDataBean oneDayBean, String date) {
         // The activity gets the bean, even null, before any view is touched.
         activity.setOneDayData(oneDayBean);
 
@@ -124,7 +124,7 @@ public class SleepDayFragment extends BaseFragment {
         mValueHourTv.setText(hourText);
         mValueMinuteTv.setText(minuteText);
 
-        List<SleepOneDayBean.DetailListBean> detailList = oneDayBean.getDetailList();
+        List<DaySleepDataBean.DetailListBean> detailList = oneDayBean.getDetailList();
         // The first segment's start and the last segment's end, so the list is taken to be in time
         // order.
         String startTime = DateUtils.getHourMinuteByMillisecond(DateUtils.getMillisecondByDateForYMDHMS(detailList.get(0).getStartTime()));
@@ -136,7 +136,7 @@ public class SleepDayFragment extends BaseFragment {
         List<SleepDisEntry> lightDatas = new ArrayList<>();
         List<SleepDisEntry> wakeDatas = new ArrayList<>();
         for (int i = 0; i < oneDayBean.getDetailList().size(); i++) {
-            SleepOneDayBean.DetailListBean detailListBean = oneDayBean.getDetailList().get(i);
+            DaySleepDataBean.DetailListBean detailListBean = oneDayBean.getDetailList().get(i);
             String sTime = detailListBean.getStartTime();
             String eTime = detailListBean.getEndTime();
             long startTimeLong = DateUtils.getMillisecond2YMDHMS(sTime);

@@ -12,7 +12,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.StepActivity;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.StepMoreDayBean;
+import com.tordania.health.bean.MultiDayStepDataBean;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.DateUtils;
@@ -60,7 +60,7 @@ public class StepWeekFragment extends BaseFragment {
      * Last response. It is reused when the page is selected again with the same range, so no
      * second request is sent.
      */
-    private StepMoreDayBean bean;
+    private MultiDayStepDataBean bean;
 
     @Override
     protected int setContentView() {
@@ -146,9 +146,9 @@ public class StepWeekFragment extends BaseFragment {
     }
 
     private void loadData(String start, String end) {
-        RequestHealthApi.getMoreDayStepData(activity, start, end, new BaseObserver<StepMoreDayBean>() {
+        RequestHealthApi.getMoreDayStepData(activity, start, end, new BaseObserver<MultiDayStepDataBean>() {
             @Override
-            public void onSuccess(StepMoreDayBean response) {
+            public void onSuccess(MultiDayStepDataBean response) {
                 bean = response;
                 // A failure also goes through setData, with null, so the chart is always redrawn,
                 // then with 7 empty bars.
@@ -242,7 +242,7 @@ public class StepWeekFragment extends BaseFragment {
 
     }
 
-    public void setData(StepMoreDayBean bean, String start) {
+    public void setData(MultiDayStepDataBean bean, String start) {
         if (!xDates.isEmpty()) {
             xDates.clear();
         }
@@ -262,7 +262,7 @@ public class StepWeekFragment extends BaseFragment {
                 countStep = count;
             } else {
                 for (int i = 0; i < xDates.size(); i++) {
-                    for (StepMoreDayBean.LxDailyStepNumbersBean change : bean.getLxDailyStepNumbers()) {
+                    for (MultiDayStepDataBean.LxDailyStepNumbersBean change : bean.getLxDailyStepNumbers()) {
                         // A record counts only when its date parses to exactly that day's value.
                         // The first match for a day wins and later duplicates are skipped.
                         if (DateUtils.getMillisecondByYMD(change.getMeasurementDate()) == xDates.get(i)) {

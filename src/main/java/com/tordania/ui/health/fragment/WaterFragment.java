@@ -18,7 +18,7 @@ import com.tordania.ui.health.activity.WaterActivity;
 import com.tordania.ui.health.activity.WaterHistoryActivity;
 import com.tordania.ui.health.adapter.WaterAdapter;
 import com.tordania.ui.health.bean.WaterOneDayBean;
-import com.tordania.ui.health.bean.WaterTargetBean;
+import com.tordania.health.bean.WaterTargetBean;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.ActivitySkipUtil;

@@ -12,7 +12,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.WaterHistoryActivity;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.WaterMoreDayBean;
+import com.tordania.health.bean.MultiDayWaterDataBean;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.DateUtils;
 import com.tordania.util.NumberUtil;
@@ -38,7 +38,7 @@ public class WaterHistoryMonthFragment extends BaseFragment {
     DKLineChart mLineChart;
     private WaterHistoryActivity activity;
     private List<Long> xDates;
-    private WaterMoreDayBean monthBean;
+    private MultiDayWaterDataBean monthBean;
     private List<DateBean> monthDates;
     /**
      * -1 means no period has been loaded yet, so the first time this page is selected it always
@@ -175,10 +175,10 @@ public class WaterHistoryMonthFragment extends BaseFragment {
 
     private void loadData(String startDate, String endDate) {
 
-        RequestHealthApi.getMoreDayWaterData(this, startDate, endDate, new BaseObserver<WaterMoreDayBean>() {
+        RequestHealthApi.getMoreDayWaterData(this, startDate, endDate, new BaseObserver<MultiDayWaterDataBean>() {
 
             @Override
-            public void onSuccess(WaterMoreDayBean waterMoreDayBean) {
+            public void onSuccess(MultiDayWaterDataBean waterMoreDayBean) {
                 monthBean = waterMoreDayBean;
                 setData(waterMoreDayBean,startDate);
             }
@@ -197,7 +197,7 @@ public class WaterHistoryMonthFragment extends BaseFragment {
      * Always lays out 30 days from startDate, whatever the period's end date. Days without a
      * record stay NaN.
      */
-    public void setData(WaterMoreDayBean bean,String startDate) {
+    public void setData(MultiDayWaterDataBean bean,String startDate) {
         if (!xDates.isEmpty()) {
             xDates.clear();
         }
@@ -214,7 +214,7 @@ public class WaterHistoryMonthFragment extends BaseFragment {
             int count = 0;
             if (bean.getDetailList() != null && !bean.getDetailList().isEmpty()) {
                 for (int i = 0; i < xDates.size(); i++) {
-                    for (WaterMoreDayBean.DetailListBean detailListBean : bean.getDetailList()) {
+                    for (MultiDayWaterDataBean.DetailListBean detailListBean : bean.getDetailList()) {
                         // Records match a day only on the exact millisecond returned by
                         // getMillisecondByYMD. Only the first record for a day is used.
                         if (DateUtils.getMillisecondByYMD(detailListBean.getRecordDate()) == xDates.get(i)) {

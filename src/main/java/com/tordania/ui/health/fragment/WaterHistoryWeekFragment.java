@@ -12,7 +12,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.WaterHistoryActivity;
 import com.tordania.ui.health.bean.DateBean;
-import com.tordania.ui.health.bean.WaterMoreDayBean;
+import com.tordania.health.bean.MultiDayWaterDataBean;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.DateUtils;
 import com.tordania.util.NumberUtil;
@@ -38,7 +38,7 @@ public class WaterHistoryWeekFragment extends BaseFragment {
     DKLineChart mLineChart;
     private WaterHistoryActivity activity;
     private List<Long> xDates;
-    private WaterMoreDayBean weekBean;
+    private MultiDayWaterDataBean weekBean;
     private List<DateBean> weekDates;
     /**
      * -1 means nothing loaded yet, so the first selection of this page always triggers a request.
@@ -179,10 +179,10 @@ public class WaterHistoryWeekFragment extends BaseFragment {
     }
 
     private void loadData(String startDate, String endDate) {
-        RequestHealthApi.getMoreDayWaterData(this, startDate, endDate, new BaseObserver<WaterMoreDayBean>() {
+        RequestHealthApi.getMoreDayWaterData(this, startDate, endDate, new BaseObserver<MultiDayWaterDataBean>() {
 
             @Override
-            public void onSuccess(WaterMoreDayBean waterMoreDayBean) {
+            public void onSuccess(MultiDayWaterDataBean waterMoreDayBean) {
                 weekBean = waterMoreDayBean;
                 setData(waterMoreDayBean,startDate);
             }
@@ -199,7 +199,7 @@ public class WaterHistoryWeekFragment extends BaseFragment {
     /**
      * Always 7 slots from startDate. Slots start as NaN and are filled only from matching records.
      */
-    private void setData(WaterMoreDayBean bean,String startDate) {
+    private void setData(MultiDayWaterDataBean bean,String startDate) {
         if (!xDates.isEmpty()) {
             xDates.clear();
         }
@@ -216,7 +216,7 @@ public class WaterHistoryWeekFragment extends BaseFragment {
             int count = 0;
             for (int i = 0; i < xDates.size(); i++) {
                 for (int j = 0; j < bean.getDetailList().size(); j++) {
-                    WaterMoreDayBean.DetailListBean detailListBean = bean.getDetailList().get(j);
+                    MultiDayWaterDataBean.DetailListBean detailListBean = bean.getDetailList().get(j);
                     // Both sides are Long, and == on boxed Long compares identity, not value.
                     if (xDates.get(i) == DateUtils.getMillisecondByYMD(detailListBean.getRecordDate())) {
                         // The record is attached to the point as well as its capacity, so the

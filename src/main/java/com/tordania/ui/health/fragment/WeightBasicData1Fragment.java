@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseFragment;
-import com.tordania.ui.health.bean.RequestSaveWeightPlanBean;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.health.bean.WeightPlanParam;
+import com.tordania.bean.UserDataBean;
 import com.tordania.util.AppConfig;
 import com.tordania.util.AppUtil;
 import com.tordania.util.DateUtils;
@@ -107,7 +107,7 @@ public class WeightBasicData1Fragment extends BaseFragment {
         baseFrameLayout.setState(3);
         // One bean serves the whole life of the fragment, and getPlanBean refreshes its fields on
         // every call.
-        planBean=new RequestSaveWeightPlanBean();
+        planBean=new WeightPlanParam();
     }
 
     @Override
@@ -529,12 +529,12 @@ public class WeightBasicData1Fragment extends BaseFragment {
     /**
      * Created in initView, so getPlanBean fails on null before that.
      */
-    private RequestSaveWeightPlanBean planBean;
+    private WeightPlanParam planBean;
     /**
      * Copies the current values into the shared bean. Sex and hasGlycuresis are -1 if never set,
      * birthday and workType may be null or empty, and height may be 0 or less.
      */
-    public RequestSaveWeightPlanBean getPlanBean() {
+    public WeightPlanParam getPlanBean() {
         planBean.setSex(sex);
         planBean.setBirthday(birthday);
         planBean.setHeight(height);

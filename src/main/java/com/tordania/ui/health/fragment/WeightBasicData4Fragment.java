@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.tordania.R;
 import com.tordania.framework.base.BaseFragment;
 import com.tordania.ui.health.activity.WeightBasicDataActivity;
-import com.tordania.ui.health.bean.RequestSaveWeightPlanBean;
+import com.tordania.health.bean.WeightPlanParam;
 import com.tordania.util.NumberUtil;
 
 /**
@@ -26,7 +26,7 @@ public class WeightBasicData4Fragment extends BaseFragment {
     TextView mWeightPeriodTv;
 
     private WeightBasicDataActivity activity;
-    private RequestSaveWeightPlanBean planBean;
+    private WeightPlanParam planBean;
 
     @Override
     protected int setContentView() {
@@ -43,7 +43,7 @@ public class WeightBasicData4Fragment extends BaseFragment {
         baseFrameLayout.setState(3);
         // This is only a placeholder. setData swaps in the activity's bean, so nothing written to
         // this one reaches the saved plan.
-        planBean = new RequestSaveWeightPlanBean();
+        planBean = new WeightPlanParam();
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.WeightBasicDataActivity;
-import com.tordania.ui.health.bean.RequestSaveWeightPlanBean;
-import com.tordania.ui.health.bean.WeightPlanBean;
+import com.tordania.health.bean.WeightPlanParam;
+import com.tordania.health.bean.WeightPlanBean;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.NumberUtil;
 import com.tordania.widget.chart.DKPieChart;
@@ -84,7 +84,7 @@ public class WeightBasicData5Fragment extends BaseFragment {
     }
 
     private void postPlan() {
-        RequestSaveWeightPlanBean planBean = ((WeightBasicDataActivity) activity).getPlanBean();
+        WeightPlanParam planBean = ((WeightBasicDataActivity) activity).getPlanBean();
         // Turns e.g. "1990年5月3日" into "1990-5-3". It edits the activity's bean in place. A second
         // pass finds nothing to replace, so retries leave the value unchanged.
         planBean.setBirthday(planBean.getBirthday().replace("年", "-").replace("月", "-").replace("日", ""));

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.tordania.R;
 import com.tordania.framework.base.BaseAdapter;
 import com.tordania.ui.health.bean.HealthCardBean;
-import com.tordania.ui.main.bean.HealthDataBean;
+import com.tordania.health.bean.HealthDataBean;
 import com.tordania.util.DateUtils;
 
 import java.util.List;

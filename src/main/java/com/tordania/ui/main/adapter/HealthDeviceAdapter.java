@@ -11,7 +11,7 @@ import com.tordania.application.DDApplication;
 import com.tordania.framework.base.BaseRecyclerViewAdapter;
 import com.tordania.ui.device.bean.DeviceBean;
 import com.tordania.util.BleManage;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 
 import java.util.List;
 

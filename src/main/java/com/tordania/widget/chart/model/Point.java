@@ -1,5 +1,7 @@
 package com.tordania.widget.chart.model;
 
+import com.tordania.widget.xhx.BarEntry;
+
 /**
  * Screen bounds of one drawn chart entry, plus the entry it came from. Each constructor sets
  * exactly one entry reference and leaves the others null. Callers must find which getter returns

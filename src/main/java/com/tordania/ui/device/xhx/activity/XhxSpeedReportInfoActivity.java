@@ -33,7 +33,7 @@ import com.tordania.util.FileUtil;
 import com.tordania.util.NumberUtil;
 import com.tordania.util.ScreenshotsUtils;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.Collection;
