@@ -14,7 +14,7 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
 import com.tordania.ui.health.bean.BoMoreDayBean;
 import com.tordania.ui.health.bean.BoOneDayBean;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;
 import com.tordania.ui.health.fragment.BloodOxygenDayFragment;
 import com.tordania.ui.health.fragment.BloodOxygenMonthFragment;

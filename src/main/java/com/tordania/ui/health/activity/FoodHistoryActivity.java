@@ -15,7 +15,7 @@ import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
 import com.tordania.ui.health.adapter.FoodAdapter;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.health.bean.MultiDayDietDataBean;
 import com.tordania.health.bean.DayDietDataBean;
 import com.tordania.ui.health.fragment.FoodHistoryDayFragment;

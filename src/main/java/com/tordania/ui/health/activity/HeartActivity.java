@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.health.bean.MultiDayHeartRateDataBean;
 import com.tordania.ui.health.bean.HeartOneDayBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;

@@ -17,7 +17,7 @@ import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.base.BaseFragmentPagerAdapter;
 import com.tordania.ui.health.adapter.DateAdapter;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.ui.health.bean.SleepMoreDayBean;
 import com.tordania.health.bean.DaySleepDataBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.health.bean.MultiDayStepDataBean;
 import com.tordania.ui.health.bean.StepOneDayBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.ui.health.bean.TemMoreDayBean;
 import com.tordania.ui.health.bean.TemOneDayBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;

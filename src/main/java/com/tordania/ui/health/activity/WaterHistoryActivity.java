@@ -16,7 +16,7 @@ import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.health.adapter.DateAdapter;
 import com.tordania.ui.health.adapter.WaterAdapter;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.health.bean.MultiDayWaterDataBean;
 import com.tordania.ui.health.bean.WaterOneDayBean;
 import com.tordania.ui.health.fragment.WaterHistoryDayFragment;

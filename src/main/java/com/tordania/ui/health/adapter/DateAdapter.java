@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseRecyclerViewAdapter;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.util.DisplayUtil;
 
 import java.util.List;

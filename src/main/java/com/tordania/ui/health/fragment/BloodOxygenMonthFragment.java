@@ -12,7 +12,7 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.BloodOxygenActivity;
 import com.tordania.ui.health.bean.BoMoreDayBean;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.DateUtils;

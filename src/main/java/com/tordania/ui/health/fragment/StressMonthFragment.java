@@ -11,7 +11,7 @@ import com.tordania.R;
 import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.activity.StressActivity;
-import com.tordania.ui.health.bean.DateBean;
+import com.tordania.health.bean.DateBean;
 import com.tordania.ui.health.bean.StressMoreDayBean;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
