@@ -20,12 +20,27 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
                                                        recordTime}]}]} newest day first           (J66)
   GET  /dailyapi/v1/bps/_delete?idList=             -> body ""; 404 no such reading              (J66)
   GET  /dailyapi/v1/bps/_clearHistory?userId=       -> body ""                                   (J66)
+  GET  /dailyapi/v1/water/getPlan?userId=          -> body {target, glassCapacity} (ml; 2000 and 250
+                                                       until saved)                               (J68)
+  POST /dailyapi/v1/water/savePlan                  {memberId, target, glassCapacity} -> body "";
+                                                       400 a cup of 0 ml                          (J68)
+  POST /dailyapi/v1/water/record                    {memberId, capacity, recordTime} -> body ""  (J68)
+  GET  /dailyapi/v1/water/_statsByDay?userId=&date= -> body [{capacity, recordTime}] that day's
+                                                       cups, newest first                         (J68)
+  GET  /dailyapi/v1/water/_stats?userId=&startTime=&endTime= -> body {maxCapacity, minCapacity,
+                                                       normalDays, unormalDays (days under the
+                                                       target), detailList:[{recordDate, capacity}]
+                                                       one per day of the range}                  (J68)
 
 Blood pressure readings, synced from the watch (J64: {recordTime, maxValue, minValue}) or entered
 in the app ({recordTime, sbp, dbp, heartrate}), are the deviceData records of kind "bps"; each gets
 an id when first listed.
+Water plans in the table waterPlans {userId, target, glassCapacity}; cups in deviceData (kind
+"water").
 Saved cards in the table userCards {userId, type, showed, sequence}; listed by sequence.
 """
+import datetime
+
 from ..router import ok, fail
 from .common import fmt_datetime, parse_datetime
 
@@ -156,3 +171,66 @@ def register(router, store):
             table = store.table("deviceData")
             table[:] = [r for r in table if not (r.get("kind") == "bps" and str(r.get("userId")) == uid)]
         return body("")
+
+    def water_plan(uid):
+        plan = store.find("waterPlans", userId=uid)
+        return plan or {"target": 2000, "glassCapacity": 250}
+
+    @router.route("GET", "/dailyapi/v1/water/getPlan")
+    def water_get_plan(req):
+        with store.lock:
+            plan = water_plan(str(req.query.get("userId") or ""))
+            return body({"target": plan["target"], "glassCapacity": plan["glassCapacity"]})
+
+    @router.route("POST", "/dailyapi/v1/water/savePlan")
+    def water_save_plan(req):
+        data = req.json() or {}
+        uid = str(data.get("memberId") or data.get("userId") or "")
+        if not uid or not data.get("glassCapacity"):
+            return fail(400, "请设置水杯容量")
+        with store.lock:
+            table = store.table("waterPlans")
+            table[:] = [p for p in table if p["userId"] != uid]
+            table.append({"userId": uid, "target": int(data.get("target") or 0),
+                          "glassCapacity": int(data["glassCapacity"])})
+        return body("")
+
+    @router.route("POST", "/dailyapi/v1/water/record")
+    def water_record(req):
+        data = req.json() or {}
+        uid = str(data.get("memberId") or data.get("userId") or "")
+        when = parse_datetime(data.get("recordTime") or "")
+        if not uid or when is None or not data.get("capacity"):
+            return fail(400, "饮水数据不完整")
+        with store.lock:
+            store.table("deviceData").append({"id": store.next_id("deviceData"), "userId": uid, "kind": "water",
+                                              "time": fmt_datetime(when), "capacity": int(float(data["capacity"]))})
+        return body("")
+
+    @router.route("GET", "/dailyapi/v1/water/_statsByDay")
+    def water_day(req):
+        day = str(req.query.get("date") or "")[:10]
+        with store.lock:
+            cups = [r for r in records(store, req.query.get("userId"), "water") if r["time"][:10] == day]
+            return body([{"capacity": r["capacity"], "recordTime": r["time"]} for r in reversed(cups)])
+
+    @router.route("GET", "/dailyapi/v1/water/_stats")
+    def water_range(req):
+        uid = str(req.query.get("userId") or "")
+        start = parse_datetime(req.query.get("startTime") or "")
+        end = parse_datetime(req.query.get("endTime") or "")
+        if start is None or end is None:
+            return fail(400, "startTime, endTime")
+        with store.lock:
+            days = by_day(records(store, uid, "water"))
+            target = water_plan(uid)["target"]
+        detail = []
+        day = start
+        while day.date() <= end.date():
+            key = day.strftime("%Y-%m-%d")
+            detail.append({"recordDate": key, "capacity": sum(r["capacity"] for r in days.get(key, []))})
+            day += datetime.timedelta(days=1)
+        amounts = [d["capacity"] for d in detail]
+        return body({"maxCapacity": max(amounts), "minCapacity": min(amounts),
+                     "normalDays": sum(1 for a in amounts if a >= target),
+                     "unormalDays": sum(1 for a in amounts if a < target), "detailList": detail})

@@ -52,6 +52,17 @@ public class BottomNavigationView extends LinearLayout {
      * @param msgTxtColor      未读消息数文字颜色(资源id)
      * @param imgSize          图标大小(dp)
      */
+    /**
+     * The same with text and icon sizes in pixels (as read from dimension resources) and white
+     * unread counts.
+     */
+    public void init(List<Integer> selectedImages, List<Integer> noSelectedImages, List<String> txts, List<Integer> unMsgs,
+                     int selectedColor, int noSelectedColor, float txtSizePx, int position, float imgSizePx) {
+        init(selectedImages, noSelectedImages, txts, unMsgs, selectedColor, noSelectedColor,
+                DisplayUtil.px2sp(getContext(), txtSizePx), position, R.color.white,
+                Math.round(imgSizePx / getResources().getDisplayMetrics().density));
+    }
+
     public void init(List<Integer> selectedImages, List<Integer> noSelectedImages, List<String> txts, List<Integer> unMsgs,
                      int selectedColor, int noSelectedColor, int txtSize, int position, int msgTxtColor, int imgSize) {
         this.selectedImages = selectedImages;
