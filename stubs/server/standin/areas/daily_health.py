@@ -31,6 +31,16 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
                                                        normalDays, unormalDays (days under the
                                                        target), detailList:[{recordDate, capacity}]
                                                        one per day of the range}                  (J68)
+  GET  /dailyapi/v1/temperature/_statsByDay?userId=&date= -> body {avgRature, minRature, maxRature,
+                                                       detailList:[{recordTime, currRature}]} the
+                                                       watch's readings that day (J64 uploads
+                                                       {recordTime, temperature})                 (J65)
+  GET  /dailyapi/v1/temperature/_stats?userId=&startTime=&endTime= -> body {avgRature, minRature,
+                                                       maxRature, detailList:[{recordDate, total,
+                                                       size, avgRature, minRature, maxRature}]}
+                                                       one per day with readings                  (J65)
+  GET  /dailyapi/v1/bloodOxygen/_statsByDay, /_stats the same for blood oxygen, named Concen
+                                                       (J64 uploads {recordTime, concentration}) (J65)
 
 Blood pressure readings, synced from the watch (J64: {recordTime, maxValue, minValue}) or entered
 in the app ({recordTime, sbp, dbp, heartrate}), are the deviceData records of kind "bps"; each gets
@@ -234,3 +244,32 @@ def register(router, store):
         return body({"maxCapacity": max(amounts), "minCapacity": min(amounts),
                      "normalDays": sum(1 for a in amounts if a >= target),
                      "unormalDays": sum(1 for a in amounts if a < target), "detailList": detail})
+
+    def day_stats(req, kind, field, name):
+        day = str(req.query.get("date") or "")[:10]
+        with store.lock:
+            recs = [r for r in records(store, req.query.get("userId"), kind) if r["time"][:10] == day]
+        values = [float(r.get(field) or 0) for r in recs]
+        return body({"avg" + name: avg(values), "min" + name: min(values, default=0),
+                     "max" + name: max(values, default=0),
+                     "detailList": [{"recordTime": r["time"], "currRature": float(r.get(field) or 0)} for r in recs]})
+
+    def range_stats(req, kind, field, name):
+        start = str(req.query.get("startTime") or "")[:10]
+        end = str(req.query.get("endTime") or "")[:10]
+        with store.lock:
+            days = by_day(r for r in records(store, req.query.get("userId"), kind) if start <= r["time"][:10] <= end)
+        detail, values = [], []
+        for day in sorted(days):
+            v = [float(r.get(field) or 0) for r in days[day]]
+            values += v
+            detail.append({"recordDate": day, "total": round(sum(v), 2), "size": len(v), "avg" + name: avg(v),
+                           "min" + name: min(v), "max" + name: max(v)})
+        return body({"avg" + name: avg(values), "min" + name: min(values, default=0),
+                     "max" + name: max(values, default=0), "detailList": detail})
+
+    for kind, field, name in (("temperature", "temperature", "Rature"), ("bloodOxygen", "concentration", "Concen")):
+        router.route("GET", "/dailyapi/v1/%s/_statsByDay" % kind)(
+            (lambda k, f, n: lambda req: day_stats(req, k, f, n))(kind, field, name))
+        router.route("GET", "/dailyapi/v1/%s/_stats" % kind)(
+            (lambda k, f, n: lambda req: range_stats(req, k, f, n))(kind, field, name))

@@ -1,0 +1,100 @@
+package com.tordania.ui.health.activity;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.tordania.DeviceTestSupport;
+import com.tordania.R;
+import com.tordania.device.bean.PostBoParam;
+import com.tordania.device.bean.PostTempParam;
+import com.tordania.framework.network.BaseObserver;
+import com.tordania.ui.health.request.RequestHealthApi;
+import com.tordania.util.AppConfig;
+import com.tordania.util.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static com.tordania.AppTestSupport.stub;
+import static com.tordania.AppTestSupport.waitUntil;
+
+/**
+ * J65: the watch's temperature and blood oxygen readings, as a sync uploads them, shown for the day
+ * and for the week.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemperatureActivityTest {
+
+    private final AtomicInteger uploaded = new AtomicInteger();
+
+    /** One observer per request: a BaseObserver disposes the subscription it was handed last. */
+    private BaseObserver<String> counted() {
+        return new BaseObserver<String>() {
+            @Override
+            public void onSuccess(String s) {
+                uploaded.incrementAndGet();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                throw new AssertionError("upload refused: " + code + " " + msg);
+            }
+        };
+    }
+
+    /** The readings a sync with the watch uploads (J64): two temperatures and two SpO2 values today. */
+    private void syncedToday() throws Exception {
+        String today = DateUtils.getYMDByMillisecond(System.currentTimeMillis());
+        String uid = AppConfig.getInstance().getUserData().getId();
+        PostTempParam tem = new PostTempParam();
+        tem.setMemberId(uid);
+        List<PostTempParam.ListBean> temps = new ArrayList<>();
+        PostBoParam bo = new PostBoParam();
+        bo.setMemberId(uid);
+        List<PostBoParam.ListBean> bos = new ArrayList<>();
+        for (String[] r : new String[][]{{"08:00", "36.5", "96"}, {"10:00", "37.1", "98"}}) {
+            PostTempParam.ListBean t = new PostTempParam.ListBean();
+            t.setRecordTime(today + " " + r[0] + ":00");
+            t.setTemperature(Double.parseDouble(r[1]));
+            temps.add(t);
+            PostBoParam.ListBean b = new PostBoParam.ListBean();
+            b.setRecordTime(today + " " + r[0] + ":00");
+            b.setConcentration(Double.parseDouble(r[2]));
+            bos.add(b);
+        }
+        tem.setList(temps);
+        bo.setList(bos);
+        RequestHealthApi.postTem(tem, counted());
+        RequestHealthApi.postBo(bo, counted());
+        waitUntil("uploads", () -> uploaded.get() == 2);
+    }
+
+    @Test
+    public void syncedReadingsAreShownForTheDayAndTheWeek() throws Exception {
+        stub("POST", "reset", null);
+        DeviceTestSupport.loginWithBluetooth();
+        syncedToday();
+
+        TemperatureActivity tem = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
+        ViewPager pager = tem.findViewById(R.id.view_pager);
+        waitUntil("day", () -> "36.5-37.1".equals(text(pager.getChildAt(0))));
+        pager.setCurrentItem(1);
+        waitUntil("week", () -> pager.getChildCount() > 1 && "36.5-37.1".equals(text(pager.getChildAt(1))));
+
+        BloodOxygenActivity bo = Robolectric.buildActivity(BloodOxygenActivity.class).setup().get();
+        ViewPager boPager = bo.findViewById(R.id.view_pager);
+        waitUntil("blood oxygen day", () -> "96-98".equals(text(boPager.getChildAt(0))));
+    }
+
+    private static String text(android.view.View page) {
+        TextView value = page == null ? null : page.findViewById(R.id.value_tv);
+        return value == null ? null : value.getText().toString();
+    }
+}
