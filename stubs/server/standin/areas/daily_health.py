@@ -41,6 +41,28 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
                                                        one per day with readings                  (J65)
   GET  /dailyapi/v1/bloodOxygen/_statsByDay, /_stats the same for blood oxygen, named Concen
                                                        (J64 uploads {recordTime, concentration}) (J65)
+  GET  /dailyapi/v1/hrv/queryByDay?userId=&day=     -> body {minHrv, maxHrv, avgHrv, hrvList:[{hrv,
+                                                       recordTime}]}                              (J65)
+  GET  /dailyapi/v1/hrv/queryByDate?userId=&startTime=&endTime= -> body {minHrv, maxHrv, avgHrv,
+                                                       hrvList:[{recordTime (the day), minHrv,
+                                                       maxHrv, avgHrv}]}                          (J65)
+  GET  /dailyapi/v1/stress/queryByDay, /queryByDate the same for stress ({minStress, avgStress,
+                                                       maxStress, StressList:[{Stress,
+                                                       recordTime}]}; by date in hrvList)         (J65)
+                                                       HRV and stress come with the watch's
+                                                       measurements in the bps upload (J64)
+  POST /dailyapi/v1/weight/record                   {userId | memberId, recordTime, currentWeight, bfr,
+                                                       height (cm), age, sex} -> body ""; 400 no
+                                                       weight                                     (J71)
+  GET  /dailyapi/v1/weight/selectHistory?userId=    -> body [{date, avgWeight, detailList:[{weightId,
+                                                       weight, bodyFatRate, bmi, bmiLevelName,
+                                                       bfrLevelName, recordTime, date, source}]}]
+                                                       newest day first                           (J71)
+  GET  /dailyapi/v1/weight/selectDetail?weightId=   -> body {weight, weithtType, weithtComment,
+                                                       labelList:[{label, value, unit, levelName,
+                                                       trend}], riskList}; BMI grades 18.5/24/28  (J71)
+  GET  /dailyapi/v1/weight/delete?userId=&idList=   -> body ""; 404 none of them                 (J71)
+  GET  /dailyapi/v1/weight/clearHistory?userId=     -> body ""                                   (J71)
 
 Blood pressure readings, synced from the watch (J64: {recordTime, maxValue, minValue}) or entered
 in the app ({recordTime, sbp, dbp, heartrate}), are the deviceData records of kind "bps"; each gets
@@ -50,6 +72,7 @@ Water plans in the table waterPlans {userId, target, glassCapacity}; cups in dev
 Saved cards in the table userCards {userId, type, showed, sequence}; listed by sequence.
 """
 import datetime
+import urllib.parse
 
 from ..router import ok, fail
 from .common import fmt_datetime, parse_datetime
@@ -273,3 +296,126 @@ def register(router, store):
             (lambda k, f, n: lambda req: day_stats(req, k, f, n))(kind, field, name))
         router.route("GET", "/dailyapi/v1/%s/_stats" % kind)(
             (lambda k, f, n: lambda req: range_stats(req, k, f, n))(kind, field, name))
+
+    def measured(req, field, in_range):
+        with store.lock:
+            return [r for r in records(store, req.query.get("userId"), "bps")
+                    if r.get(field) not in (None, "") and in_range(r["time"][:10])]
+
+    def by_day_of(req, field, name, list_name, item):
+        day = str(req.query.get("day") or req.query.get("date") or "")[:10]
+        recs = measured(req, field, lambda d: d == day)
+        values = [float(r[field]) for r in recs]
+        return body({"min" + name: min(values, default=0), "max" + name: max(values, default=0),
+                     "avg" + name: avg(values),
+                     list_name: [{item: int(float(r[field])), "recordTime": r["time"]} for r in recs]})
+
+    def by_date_of(req, field, name):
+        start = str(req.query.get("startTime") or "")[:10]
+        end = str(req.query.get("endTime") or "")[:10]
+        days = by_day(measured(req, field, lambda d: start <= d <= end))
+        values = [float(r[field]) for day in days.values() for r in day]
+        out = []
+        for day in sorted(days):
+            v = [float(r[field]) for r in days[day]]
+            out.append({"recordTime": day, "min" + name: min(v), "max" + name: max(v), "avg" + name: avg(v)})
+        return body({"min" + name: min(values, default=0), "max" + name: max(values, default=0),
+                     "avg" + name: avg(values), "hrvList": out})
+
+    for kind, name, list_name, item in (("hrv", "Hrv", "hrvList", "hrv"), ("stress", "Stress", "StressList", "Stress")):
+        router.route("GET", "/dailyapi/v1/%s/queryByDay" % kind)(
+            (lambda k, n, l, i: lambda req: by_day_of(req, k, n, l, i))(kind, name, list_name, item))
+        router.route("GET", "/dailyapi/v1/%s/queryByDate" % kind)(
+            (lambda k, n: lambda req: by_date_of(req, k, n))(kind, name))
+
+    def bmi_of(r):
+        h = float(r.get("height") or 0) / 100
+        return round(float(r["weight"]) / (h * h), 1) if h > 0 else 0
+
+    def bmi_grade(bmi):
+        if bmi <= 0:
+            return ""
+        return "偏瘦" if bmi < 18.5 else "正常" if bmi < 24 else "偏胖" if bmi < 28 else "肥胖"
+
+    def bfr_grade(r):
+        bfr = float(r.get("bfr") or 0)
+        if bfr <= 0:
+            return ""
+        low, high = (20, 30) if str(r.get("sex")) in ("1", "女") else (10, 20)
+        return "偏低" if bfr < low else "标准" if bfr <= high else "偏高"
+
+    def weight_item(r):
+        return {"weightId": r["id"], "weight": float(r["weight"]), "bodyFatRate": float(r.get("bfr") or 0),
+                "bmi": bmi_of(r), "bmiLevelName": bmi_grade(bmi_of(r)), "bfrLevelName": bfr_grade(r),
+                "recordTime": r["time"], "date": r["time"][:10], "source": r.get("source", 1)}
+
+    @router.route("POST", "/dailyapi/v1/weight/record")
+    def weight_record(req):
+        data = req.json() or {}
+        uid = str(data.get("userId") or data.get("memberId") or "")
+        when = parse_datetime(data.get("recordTime") or "")
+        if not uid or when is None or not data.get("currentWeight"):
+            return fail(400, "体重数据不完整")
+        with store.lock:
+            store.table("deviceData").append({
+                "id": store.next_id("deviceData"), "userId": uid, "kind": "weight", "time": fmt_datetime(when),
+                "weight": float(data["currentWeight"]), "bfr": data.get("bfr") or 0, "height": data.get("height") or 0,
+                "age": data.get("age"), "sex": data.get("sex"), "source": 1})
+        return body("")
+
+    @router.route("GET", "/dailyapi/v1/weight/selectHistory")
+    def weight_history(req):
+        with store.lock:
+            days = by_day(records(store, req.query.get("userId"), "weight"))
+        return body([{"date": day, "avgWeight": avg(float(r["weight"]) for r in days[day]),
+                      "detailList": [weight_item(r) for r in reversed(days[day])]}
+                     for day in sorted(days, reverse=True)])
+
+    @router.route("GET", "/dailyapi/v1/weight/selectDetail")
+    def weight_detail(req):
+        with store.lock:
+            r = next((r for r in store.table("deviceData") if r.get("kind") == "weight"
+                      and str(r.get("id")) == str(req.query.get("weightId"))), None)
+            if r is None:
+                return body(None)
+            earlier = [e for e in records(store, r["userId"], "weight") if e["time"] < r["time"]]
+        prev = earlier[-1] if earlier else None
+        bmi, grade = bmi_of(r), bmi_grade(bmi_of(r))
+
+        def trend(now, before):
+            return 0 if before is None or now == before else (1 if now > before else -1)
+        labels = [{"label": "体重", "value": "%g" % float(r["weight"]), "unit": "kg", "levelName": grade,
+                   "trend": trend(float(r["weight"]), prev and float(prev["weight"]))},
+                  {"label": "BMI", "value": "%g" % bmi, "unit": "", "levelName": grade,
+                   "trend": trend(bmi, prev and bmi_of(prev))}]
+        if float(r.get("bfr") or 0) > 0:
+            labels.append({"label": "体脂率", "value": "%g" % float(r["bfr"]), "unit": "%", "levelName": bfr_grade(r),
+                           "trend": trend(float(r["bfr"]), prev and float(prev.get("bfr") or 0))})
+        comments = {"偏瘦": "体重偏低，注意均衡营养", "正常": "体重在正常范围，请继续保持",
+                    "偏胖": "体重偏高，建议控制饮食、增加运动", "肥胖": "已达肥胖，建议在医生指导下减重"}
+        risks = ["高血压", "糖尿病", "血脂异常"] if grade in ("偏胖", "肥胖") else []
+        return body({"weight": "%g" % float(r["weight"]), "weithtType": grade, "weithtComment": comments.get(grade, ""),
+                     "labelList": labels, "riskList": risks})
+
+    @router.route("GET", "/dailyapi/v1/weight/delete")
+    def weight_delete(req):
+        uid = str(req.query.get("userId") or "")
+        ids = set()
+        for v in urllib.parse.parse_qs(req.query_string or "").get("idList", []):
+            ids.update(i for i in v.split(",") if i)
+        with store.lock:
+            table = store.table("deviceData")
+            kept = [r for r in table if not (r.get("kind") == "weight" and str(r.get("userId")) == uid
+                                             and str(r.get("id")) in ids)]
+            if len(kept) == len(table):
+                return fail(404, "记录不存在")
+            table[:] = kept
+        return body("")
+
+    @router.route("GET", "/dailyapi/v1/weight/clearHistory")
+    def weight_clear(req):
+        uid = str(req.query.get("userId") or "")
+        with store.lock:
+            table = store.table("deviceData")
+            table[:] = [r for r in table if not (r.get("kind") == "weight" and str(r.get("userId")) == uid)]
+        return body("")

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tordania.DeviceTestSupport;
 import com.tordania.R;
 import com.tordania.device.bean.PostBoParam;
+import com.tordania.device.bean.PostBpParam;
 import com.tordania.device.bean.PostTempParam;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.request.RequestHealthApi;
@@ -26,8 +27,8 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 
 /**
- * J65: the watch's temperature and blood oxygen readings, as a sync uploads them, shown for the day
- * and for the week.
+ * J65: the watch's readings (temperature, blood oxygen, HRV, stress), as a sync uploads them, shown
+ * for the day and for the week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureActivityTest {
@@ -91,6 +92,35 @@ public class TemperatureActivityTest {
         BloodOxygenActivity bo = Robolectric.buildActivity(BloodOxygenActivity.class).setup().get();
         ViewPager boPager = bo.findViewById(R.id.view_pager);
         waitUntil("blood oxygen day", () -> "96-98".equals(text(boPager.getChildAt(0))));
+    }
+
+    @Test
+    public void hrvAndStressMeasuredOnTheWatchAreShownForTheDay() throws Exception {
+        stub("POST", "reset", null);
+        DeviceTestSupport.loginWithBluetooth();
+        String today = DateUtils.getYMDByMillisecond(System.currentTimeMillis());
+        PostBpParam bp = new PostBpParam();
+        bp.setMemberId(AppConfig.getInstance().getUserData().getId());
+        List<PostBpParam.ListBean> list = new ArrayList<>();
+        for (int[] m : new int[][]{{8, 45, 30}, {9, 62, 55}}) {
+            PostBpParam.ListBean b = new PostBpParam.ListBean();
+            b.setRecordTime(today + " 0" + m[0] + ":00:00");
+            b.setMaxValue(120);
+            b.setMinValue(80);
+            b.setHrv(m[1]);
+            b.setStress(m[2]);
+            list.add(b);
+        }
+        bp.setList(list);
+        RequestHealthApi.postBp(bp, counted());
+        waitUntil("upload", () -> uploaded.get() == 1);
+
+        HrvActivity hrv = Robolectric.buildActivity(HrvActivity.class).setup().get();
+        ViewPager hrvPager = hrv.findViewById(R.id.view_pager);
+        waitUntil("hrv day", () -> "45-62".equals(text(hrvPager.getChildAt(0))));
+        StressActivity stress = Robolectric.buildActivity(StressActivity.class).setup().get();
+        ViewPager stressPager = stress.findViewById(R.id.view_pager);
+        waitUntil("stress day", () -> "30-55".equals(text(stressPager.getChildAt(0))));
     }
 
     private static String text(android.view.View page) {
