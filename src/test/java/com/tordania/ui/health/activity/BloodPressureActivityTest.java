@@ -13,7 +13,6 @@ import com.tordania.widget.wheel.WheelPicker;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +56,7 @@ public class BloodPressureActivityTest {
     public void aReadingEnteredByHandIsShownAndListed() throws Exception {
         stub("POST", "reset", null);
         DeviceTestSupport.loginWithBluetooth();
-        BloodPressureAddActivity add = Robolectric.buildActivity(BloodPressureAddActivity.class).setup().get();
+        BloodPressureAddActivity add = HomeTestSupport.start(BloodPressureAddActivity.class, null);
         click(add.findViewById(R.id.blo_pre_ok_btn));
         assertEquals("请选择测量日期", ShadowToast.getTextOfLatestToast());
 
@@ -71,13 +70,13 @@ public class BloodPressureActivityTest {
         click(add.findViewById(R.id.blo_pre_ok_btn));
         waitUntil("saved", add::isFinishing);
 
-        BloodPressureActivity bp = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        BloodPressureActivity bp = HomeTestSupport.start(BloodPressureActivity.class, null);
         TextView sbp = bp.findViewById(R.id.blo_pre_ss_value_tv);
         waitUntil("latest reading", () -> "145".equals(sbp.getText().toString()));
         assertEquals("92", ((TextView) bp.findViewById(R.id.blo_pre_sy_value_tv)).getText().toString());
         assertTrue(((TextView) bp.findViewById(R.id.blo_pre_explain_tv)).getText().toString().contains("偏高"));
 
-        BloodPressureHistoryActivity history = Robolectric.buildActivity(BloodPressureHistoryActivity.class).setup().get();
+        BloodPressureHistoryActivity history = HomeTestSupport.start(BloodPressureHistoryActivity.class, null);
         ListView list = history.findViewById(R.id.swip_lv);
         waitUntil("history", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     }

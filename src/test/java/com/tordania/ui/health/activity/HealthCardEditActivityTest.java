@@ -46,7 +46,7 @@ public class HealthCardEditActivityTest {
         assertFalse(sw.isOpen());
         first.pause().stop().destroy();
 
-        HealthCardEditActivity again = Robolectric.buildActivity(HealthCardEditActivity.class).setup().get();
+        HealthCardEditActivity again = HomeTestSupport.start(HealthCardEditActivity.class, null);
         RecyclerView rv2 = again.findViewById(R.id.rv);
         waitUntil("cards again", () -> rv2.getAdapter().getItemCount() == 8 && rv2.getChildCount() > 1);
         assertFalse(((DKSwitchButton) rv2.getChildAt(1).findViewById(R.id.sw_btn)).isOpen());

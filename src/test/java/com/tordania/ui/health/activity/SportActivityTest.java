@@ -13,7 +13,6 @@ import com.tordania.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +32,7 @@ public class SportActivityTest {
     @Test
     public void theMenuOpensTheFormAndTheStatistics() throws Exception {
         HomeTestSupport.login();
-        SportActivity sport = Robolectric.buildActivity(SportActivity.class).setup().get();
+        SportActivity sport = HomeTestSupport.start(SportActivity.class, null);
         ListView list = sport.findViewById(R.id.lv);
         assertEquals(21, list.getAdapter().getCount());
 
@@ -43,14 +42,14 @@ public class SportActivityTest {
                 .findViewById(R.id.weight_popup_record_tv).performClick();
         Intent form = nextStarted(sport);
         assertEquals(SportAddActivity.class.getName(), form.getComponent().getClassName());
-        Robolectric.buildActivity(SportAddActivity.class, form).setup();
+        HomeTestSupport.start(SportAddActivity.class, form);
 
         shadowOf(Looper.getMainLooper()).idle();
         sport.findViewById(R.id.actionbar).findViewById(2).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.weight_popup_history_tv).performClick();
         Intent stats = nextStarted(sport);
-        SportHistoryActivity history = Robolectric.buildActivity(SportHistoryActivity.class, stats).setup().get();
+        SportHistoryActivity history = HomeTestSupport.start(SportHistoryActivity.class, stats);
         ViewPager pager = history.findViewById(R.id.view_pager);
         TextView title = history.findViewById(R.id.sport_title_tv);
         assertEquals(3, pager.getAdapter().getCount());

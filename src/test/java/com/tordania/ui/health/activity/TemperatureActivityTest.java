@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tordania.DeviceTestSupport;
+import com.tordania.HomeTestSupport;
 import com.tordania.R;
 import com.tordania.device.bean.PostBoParam;
 import com.tordania.device.bean.PostBpParam;
@@ -14,9 +15,9 @@ import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.AppConfig;
 import com.tordania.util.DateUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -77,19 +78,24 @@ public class TemperatureActivityTest {
         waitUntil("uploads", () -> uploaded.get() == 2);
     }
 
+    @After
+    public void tearDown() {
+        HomeTestSupport.closeAll();
+    }
+
     @Test
     public void syncedReadingsAreShownForTheDayAndTheWeek() throws Exception {
         stub("POST", "reset", null);
         DeviceTestSupport.loginWithBluetooth();
         syncedToday();
 
-        TemperatureActivity tem = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
+        TemperatureActivity tem = HomeTestSupport.start(TemperatureActivity.class, null);
         ViewPager pager = tem.findViewById(R.id.view_pager);
         waitUntil("day", () -> "36.5-37.1".equals(text(pager.getChildAt(0))));
         pager.setCurrentItem(1);
         waitUntil("week", () -> pager.getChildCount() > 1 && "36.5-37.1".equals(text(pager.getChildAt(1))));
 
-        BloodOxygenActivity bo = Robolectric.buildActivity(BloodOxygenActivity.class).setup().get();
+        BloodOxygenActivity bo = HomeTestSupport.start(BloodOxygenActivity.class, null);
         ViewPager boPager = bo.findViewById(R.id.view_pager);
         waitUntil("blood oxygen day", () -> "96-98".equals(text(boPager.getChildAt(0))));
     }
@@ -115,10 +121,10 @@ public class TemperatureActivityTest {
         RequestHealthApi.postBp(bp, counted());
         waitUntil("upload", () -> uploaded.get() == 1);
 
-        HrvActivity hrv = Robolectric.buildActivity(HrvActivity.class).setup().get();
+        HrvActivity hrv = HomeTestSupport.start(HrvActivity.class, null);
         ViewPager hrvPager = hrv.findViewById(R.id.view_pager);
         waitUntil("hrv day", () -> "45-62".equals(text(hrvPager.getChildAt(0))));
-        StressActivity stress = Robolectric.buildActivity(StressActivity.class).setup().get();
+        StressActivity stress = HomeTestSupport.start(StressActivity.class, null);
         ViewPager stressPager = stress.findViewById(R.id.view_pager);
         waitUntil("stress day", () -> "30-55".equals(text(stressPager.getChildAt(0))));
     }

@@ -13,7 +13,6 @@ import com.tordania.util.AppConfig;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +47,7 @@ public class WeightRecordActivityTest {
     public void aWeightEnteredByHandIsListedAndGraded() throws Exception {
         HomeTestSupport.login();
         waitUntil("user data", () -> AppConfig.getInstance().getUserData().getId() != null);
-        WeightRecordActivity record = Robolectric.buildActivity(WeightRecordActivity.class).setup().get();
+        WeightRecordActivity record = HomeTestSupport.start(WeightRecordActivity.class, null);
         click(record.findViewById(R.id.ok_btn));
         assertEquals("请选择记录日期", ShadowToast.getTextOfLatestToast());
         click(record.findViewById(R.id.record_date_tv));
@@ -58,12 +57,12 @@ public class WeightRecordActivityTest {
         click(record.findViewById(R.id.ok_btn));
         waitUntil("saved", record::isFinishing);
 
-        WeightHistoryActivity history = Robolectric.buildActivity(WeightHistoryActivity.class).setup().get();
+        WeightHistoryActivity history = HomeTestSupport.start(WeightHistoryActivity.class, null);
         ListView list = history.findViewById(R.id.lv);
         waitUntil("history", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Intent next = nextStarted(history);
-        WeightDetailActivity detail = Robolectric.buildActivity(WeightDetailActivity.class, next).setup().get();
+        WeightDetailActivity detail = HomeTestSupport.start(WeightDetailActivity.class, next);
         TextView type = detail.findViewById(R.id.type_tv);
         waitUntil("detail", () -> "偏瘦".equals(type.getText().toString()));
     }
