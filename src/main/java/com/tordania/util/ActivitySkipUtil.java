@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tordania.ui.login.activity.PrivacyPolicyActivity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -42,6 +44,11 @@ public class ActivitySkipUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    //	隐私政策
+    public static void skipPrivacyPolicyActivity(Context context) {
+        skip(context, PrivacyPolicyActivity.class);
     }
 
     public static void skipForResult(Activity activity, Class<?> cls, int requestCode) {

@@ -152,6 +152,11 @@ public class AppConfig {
 	}
 
 	//得到保存登录信息
+	//	登录用户的token，网页取用
+	public String getToken() {
+		return getUserData().getToken();
+	}
+
 	public UserDataBean getUserData() {
 		UserDataBean userData;
 		if (getIsLogin()) {
