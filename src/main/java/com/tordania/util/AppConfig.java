@@ -60,6 +60,7 @@ public class AppConfig {
 	private static final String CALCULATE_CHOOSE_TYPE = "calculate_choose_type";
 	private static final String CALCULATE_CHOOSE_SEX = "calculate_choose_sex";
 	private static final String READ_PRIVACY_POLICY = "read_privacy_policy";
+	private static final String REFRESH_TOKEN = "refresh_token";
 	private static final String BOUND_DEVICE = "bound_device";
 	private static final String DEVICE_DISCONNECT_NOTIFY = "device_disconnect_notify";
 	private static final String DEVICE_TEL_NOTIFY = "device_tel_notify";
@@ -155,6 +156,21 @@ public class AppConfig {
 	//	登录用户的token，网页取用
 	public String getToken() {
 		return getUserData().getToken();
+	}
+
+	//	登录返回的token，之后的请求都带上它
+	public void setToken(String token) {
+		UserDataBean userData = getUserData();
+		userData.setToken(token);
+		setUserData(userData);
+	}
+
+	public String getRefreshToken() {
+		return preferencesGetString(REFRESH_TOKEN, "");
+	}
+
+	public void setRefreshToken(String refreshToken) {
+		preferencesSetString(REFRESH_TOKEN, refreshToken);
 	}
 
 	public UserDataBean getUserData() {

@@ -2,6 +2,9 @@ package com.tordania.ui.login.request;
 
 import android.content.Context;
 
+import com.tordania.bean.UserDataBean;
+import com.tordania.bean.login.RequestLoginBean;
+import com.tordania.bean.login.RequestRegisterBean;
 import com.tordania.framework.network.BaseFunction;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.framework.network.RetrofitHelp;
@@ -11,12 +14,9 @@ import com.tordania.ui.login.bean.LoginBean;
 import com.tordania.ui.login.bean.RefreshTokenBean;
 import com.tordania.ui.login.bean.RequestAlterPhoneBean;
 import com.tordania.ui.login.bean.RequestForgetBean;
-import com.tordania.ui.login.bean.RequestLoginBean;
-import com.tordania.ui.login.bean.RequestRegisterBean;
 import com.tordania.ui.login.bean.RequestUnregisterAccountBean;
 import com.tordania.ui.login.bean.RequestVerifyCodeBean;
 import com.tordania.ui.login.bean.RequestVerifyCodeLoginBean;
-import com.tordania.ui.login.bean.UserDataBean;
 import com.tordania.ui.my.event.RefreshUserDataEvent;
 import com.tordania.util.AppConfig;
 
