@@ -77,6 +77,25 @@ public abstract class BaseFragment extends Fragment implements BaseFrameLayout.O
 
     protected abstract void setListener();
 
+    //	加载框由宿主界面显示
+    public void showDialog(String msg) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showDialog(msg);
+        }
+    }
+
+    public void dismissDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissDialog();
+        }
+    }
+
+    public void dismissDialogWithFailure(String msg) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissDialogWithFailure(msg);
+        }
+    }
+
     /**
      * 提供anew加载逻辑（如果有需要anew加载的话）
      */

@@ -133,6 +133,13 @@ public class LoginActivity extends BaseActivity implements Actionbar.ActionbarOn
     }
 
     /**
+     * 隐藏键盘
+     */
+    public void hintCursor() {
+        KeyBoardUtils.closeKeybord(this);
+    }
+
+    /**
      * 按下别的地方隐藏键盘
      */
     @Override
@@ -266,8 +273,15 @@ public class LoginActivity extends BaseActivity implements Actionbar.ActionbarOn
      * 检测手机号格式
      */
     private boolean isPhone() {
-        boolean flag = false;
         phone = phoneEdit.getText().toString();
+        return isPhone(phone);
+    }
+
+    /**
+     * 检测手机号格式（登录页的验证码、密码页也用）
+     */
+    public boolean isPhone(String phone) {
+        boolean flag = false;
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShort("手机号不能为空");
         } else if (!StringUtil.isPhone(phone)) {
