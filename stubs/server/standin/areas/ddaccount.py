@@ -9,8 +9,12 @@ The DD requests carry the session as "Authorization: Bearer <token>".
   POST /userapi/login/sms/send/_verify  {mobile, factor, secretKey} -> body "": a login code is
                                         "sent" (GET /_stub/sms?purpose=login shows it) | 409 no
                                         such account | 403 asked again too soon | 500 undeliverable (J4)
+  POST /userapi/v1/users/saveBaseInfo   the profile (UserDataBean: nickname, sex, birthday, height,
+                                        weight, idcardno, workType ...) -> body true: kept on the
+                                        logged-in account's person | 401 not logged in          (J25)
 """
 from ..router import ok, fail
+from . import common, user
 
 
 def refuse(code, message):
@@ -52,3 +56,20 @@ def register(router, store):
         if why == "undeliverable":
             return refuse(500, "短信发送失败")
         return ok(message="success", body="")
+
+    @router.route("POST", "/userapi/v1/users/saveBaseInfo")
+    def save_base_info(req):
+        p = req.params()
+        with store.lock:
+            uid = bearer_uid(store, req)
+            acc = store.find("accounts", uid=uid) if uid else None
+            if acc is None or acc.get("cancelled"):
+                return refuse(401, "请先登录")
+            person = user.person_of(store, acc)
+            for key in ("name", "sex", "birthday", "height", "weight", "idcardno", "workType"):
+                if p.get(key) not in (None, ""):
+                    value = p[key]
+                    person[key] = common.normalize_date(value) if key == "birthday" else (str(value) if key == "sex" else value)
+            if p.get("nickname"):
+                acc["nickname"] = p["nickname"]
+        return ok(message="success", body=True)

@@ -13,6 +13,7 @@ public class UserDataBean implements Serializable {
     //会员id
     private String id;
     private String workType;
+    private String userId;
     //档案id
     private String peopleId;
     private String name;
@@ -32,6 +33,14 @@ public class UserDataBean implements Serializable {
     private int state;
     private int height;
     private double weight;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     public String getUid() {
         return uid;

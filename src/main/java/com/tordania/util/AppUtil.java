@@ -28,6 +28,26 @@ public class AppUtil {
         return AppConfig.getInstance().getIsLogin() && AppConfig.getInstance().getUserData().getId() != null;
     }
 
+    private static final String[] WORK_TYPES = {"办公室工作", "轻体力工作", "中度体力工作", "中重度体力工作", "极重度体力工作"};
+
+    /**
+     * 工作类型的值（"1"起）对应的说明
+     */
+    public static String getWorkTypeDes(String workType) {
+        try {
+            return WORK_TYPES[Integer.parseInt(workType) - 1];
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * 选择列表的位置对应的工作类型值
+     */
+    public static String getWorkTypeValue(int position) {
+        return String.valueOf(position + 1);
+    }
+
     /**
      * 屏幕是否亮着
      */

@@ -10,6 +10,11 @@ public class NumberUtil {
 
     private static final DecimalFormat FORMAT = new DecimalFormat("#.00");
 
+    //	去掉末尾的0，如 60.0 -> 60，60.50 -> 60.5
+    public static String formatByDecimal(double d) {
+        return new DecimalFormat("#.##").format(d);
+    }
+
     public static String formatTwoDecimal(double d) {
         return d < 1 ? "0"+FORMAT.format(d) : FORMAT.format(d);
     }

@@ -24,7 +24,7 @@ import com.tordania.application.DDApplication;
 import com.tordania.constant.Constants;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.network.BaseObserver;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.bean.UserDataBean;
 import com.tordania.ui.login.request.RequestLoginApi;
 import com.tordania.ui.my.event.RefreshUserDataEvent;
 import com.tordania.ui.my.request.RequestUploadHeadImageApi;
@@ -40,7 +40,7 @@ import com.tordania.util.SavePictureAlbum;
 import com.tordania.util.ToastUtil;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.PopupManage;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 import com.tordania.widget.wheel.WheelPicker;
 import com.zxing.code.PermissionsManger;
 
@@ -139,7 +139,7 @@ public class BaseDataActivity extends BaseActivity {
         userDataBean = AppConfig.getInstance().getUserData();
         DDApplication.downloadImage(userDataBean.getHeadImgUrl(), mHeadImage);
         nickname = userDataBean.getNickname();
-        sex = userDataBean.getSex();
+        sex = TextUtils.isEmpty(userDataBean.getSex()) ? -1 : Integer.parseInt(userDataBean.getSex());
         birthday = userDataBean.getBirthday();
         mNameTv.setText(nickname);
 
@@ -158,7 +158,7 @@ public class BaseDataActivity extends BaseActivity {
         // A stored 0 means not set, so height and weight show as blank rather than "0cm" or "0kg".
         mHeightTv.setText(height == 0 ? "" : height + "cm");
         mWeightTv.setText(weight == 0 ? "" : NumberUtil.formatByDecimal(weight) + "kg");
-        mPhoneTv.setText(userDataBean.getPhone());
+        mPhoneTv.setText(userDataBean.getMobile());
         // An empty ID card number or work type leaves the text the layout already has.
         if (!TextUtils.isEmpty(idcarno)) {
             mIdcardTv.setText(idcarno);
@@ -751,10 +751,10 @@ public class BaseDataActivity extends BaseActivity {
                 break;
             case 1:
                 int sex = (int) obj;
-                if (userDataBean.getSex() == sex) {
+                if (String.valueOf(sex).equals(userDataBean.getSex())) {
                     return;
                 }
-                userDataBean.setSex(sex);
+                userDataBean.setSex(String.valueOf(sex));
                 break;
             case 2:
                 // For example, "1990年03月05日" becomes "1990-03-05", the stored birthday format.

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.tordania.R;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 
 public class BaseDataActivity_ViewBinding implements Unbinder {
   private BaseDataActivity target;

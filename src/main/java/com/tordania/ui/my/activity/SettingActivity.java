@@ -16,7 +16,7 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.login.activity.CancelAccountActivity;
 import com.tordania.ui.login.activity.ForgetActivity;
 import com.tordania.ui.login.activity.LoginActivity;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.bean.UserDataBean;
 import com.tordania.ui.login.event.LogoutEvent;
 import com.tordania.ui.my.event.NewVersionEvent;
 import com.tordania.ui.my.request.RequestAppVersionApi;

@@ -7,7 +7,7 @@ import com.tordania.framework.network.BaseObserver;
 import com.tordania.framework.network.RetrofitHelp;
 import com.tordania.framework.network.RetrofitManager;
 import com.tordania.framework.parse.BaseResponseBean;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.bean.UserDataBean;
 import com.tordania.ui.my.bean.RequestHeadImageFileBean;
 import com.tordania.ui.my.bean.UploadHeadImageBean;
 import com.tordania.util.AppConfig;
