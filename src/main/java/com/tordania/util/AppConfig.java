@@ -468,6 +468,15 @@ public class AppConfig {
 		preferencesSetInt(CALCULATE_CHOOSE_SEX, sex);
 	}
 
+	//	是否有新版本（检查更新的结果，本次运行内有效）
+	public boolean isNewVersion() {
+		return PApplication.isNewVersion;
+	}
+
+	public void setIsNewVersion(boolean isNewVersion) {
+		PApplication.isNewVersion = isNewVersion;
+	}
+
 	//是否已阅读并同意隐私政策
 	public boolean isReadPrivacyPolicy() {
 		return preferencesGetBoolean(READ_PRIVACY_POLICY, false);

@@ -27,7 +27,7 @@ import com.tordania.util.FileUtil;
 import com.tordania.util.LeXinDeviceManager;
 import com.tordania.util.StringUtil;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -136,12 +136,12 @@ public class SettingActivity extends BaseActivity {
 
     private void setMsgNotify() {
         // The stored flag always ends up matching the switch's new state.
-        if (!mSettingMsgBtn.isSwitchOpen()) {
-            mSettingMsgBtn.openSwitch();
+        if (!mSettingMsgBtn.isOpen()) {
+            mSettingMsgBtn.setOpen();
             AppConfig.getInstance().setMsgWitch(true);
         } else {
             AppConfig.getInstance().setMsgWitch(false);
-            mSettingMsgBtn.closeSwitch();
+            mSettingMsgBtn.setClosed();
         }
     }
 

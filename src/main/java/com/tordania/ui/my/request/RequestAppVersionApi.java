@@ -14,7 +14,7 @@ import com.tordania.util.AppUpdateUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.util.StringUtil;
 import com.tordania.util.ToastUtil;
-import com.tordania.widget.DefaultLoadingDialog;
+import com.tordania.widget.loading.ZProgressHUD;
 import com.tordania.widget.dialog.UpdateDialogHelp;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class RequestAppVersionApi {
     private ProgressDialog progressDialog;
     private AppUpdateUtil appUpdateUtil;
     private boolean isLoadingAppVersion;
-    private DefaultLoadingDialog loadingDialog;
+    private ZProgressHUD loadingDialog;
     private Context context;
 
     public static RequestAppVersionApi getInstance() {
@@ -49,7 +49,7 @@ public class RequestAppVersionApi {
         // 是否可以按退回键取消
         progressDialog.setCancelable(false);
         appUpdateUtil = new AppUpdateUtil(progressDialog);
-        loadingDialog = new DefaultLoadingDialog(context);
+        loadingDialog = new ZProgressHUD(context);
         return getInstance();
     }
 
@@ -129,7 +129,7 @@ public class RequestAppVersionApi {
             public void run() {
                 File file = appUpdateUtil.downLoadFile(downloadUrl);
                 if (file != null && file.exists()) {
-                    appUpdateUtil.installApk(file, context);
+                    appUpdateUtil.openFile(file, context);
                 } else {
                     LogUtil.e("file=null");
                 }

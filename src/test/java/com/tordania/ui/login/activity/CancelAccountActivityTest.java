@@ -1,10 +1,13 @@
 package com.tordania.ui.login.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tordania.R;
+import com.tordania.ui.my.activity.SettingActivity;
 import com.tordania.util.AppConfig;
 
 import org.junit.After;
@@ -25,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a logged-in user cancels the account with its phone and password, after confirming. */
+/** J10: from the settings, a logged-in user cancels the account with its phone and password, after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountActivityTest {
 
@@ -35,7 +38,12 @@ public class CancelAccountActivityTest {
     public void setUp() throws Exception {
         stub("POST", "reset", null);
         logInAs("13700137000", "abc123");
-        screen = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("退出登录", ((TextView) settings.findViewById(R.id.setting_login_tv)).getText().toString());
+        settings.findViewById(R.id.write_off_user_layout).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CancelAccountActivity.class.getName(), open.getComponent().getClassName());
+        screen = Robolectric.buildActivity(CancelAccountActivity.class, open).setup().get();
     }
 
     @After
