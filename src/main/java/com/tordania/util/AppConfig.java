@@ -16,6 +16,7 @@ import com.tordania.bean.information.InformationTabBean;
 import com.tordania.bean.information.SaveInformationBean;
 import com.tordania.ui.device.bean.DeviceBean;
 import com.tordania.ui.event.EventQueue;
+import com.tordania.ui.serve.sos.bean.SOSBean;
 import com.tordania.ui.tools.bean.SosContactsBean;
 
 import java.util.ArrayList;
@@ -279,6 +280,31 @@ public class AppConfig {
 		} else {
 			return JSON.parseObject(msg, SosContactsBean.class);
 		}
+	}
+
+	//	SOS紧急联系人：联系人列表的第一位
+	public SOSBean getSOSContact() {
+		List<SosContactsBean.ContactsBean> list = getSosContactsData().getList();
+		if (list == null || list.isEmpty()) {
+			return null;
+		}
+		SOSBean bean = new SOSBean();
+		bean.setName(list.get(0).getName());
+		bean.setPhone(list.get(0).getPhone());
+		return bean;
+	}
+
+	public void setSOSContact(SOSBean sos) {
+		SosContactsBean data = getSosContactsData();
+		List<SosContactsBean.ContactsBean> list = data.getList() == null ? new ArrayList<>() : data.getList();
+		SosContactsBean.ContactsBean first = list.isEmpty() ? new SosContactsBean.ContactsBean() : list.get(0);
+		first.setName(sos.getName());
+		first.setPhone(sos.getPhone());
+		if (list.isEmpty()) {
+			list.add(first);
+		}
+		data.setList(list);
+		setSosContactsData(data);
 	}
 
 	public void setSosContactsData(SosContactsBean sos) {
