@@ -15,6 +15,7 @@ import com.tordania.util.AppConfig;
 import com.tordania.util.BDLocationManager;
 import com.tordania.ui.tools.bean.SosContactsBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class SOSActivityTest {
         ReflectionHelpers.setStaticField(BDLocationManager.class, "instance", null);
         // a phone with an SMS subscription (Robolectric's default manager has none to ask)
         ReflectionHelpers.setField(SmsManager.getDefault(), "mSubId", 1);
+    }
+
+    @After
+    public void tearDown() {
+        // the app's settings outlive the test: leave no contact for the next one
+        AppConfig.getInstance().setSosContactsData(new SosContactsBean());
     }
 
     private static void tap(SOSActivity sos, int id) {
