@@ -30,6 +30,8 @@ a list: {id, title, digest, source, listImage, topUrl, praises, favorites, isPra
 publishTime, channelId}. Likes and favourites are kept per account in the tables articleThumbs
 and articleFavorites ({uid, contentId, time}); an article's counts are its seed counts plus
 those.
+The channel list, a channel's articles, an article and the favourites also carry their result
+as `body` (the DD version's screens read that).
 """
 import html
 
@@ -56,6 +58,8 @@ def list_item(store, art, uid=None):
         "favorites": int(art.get("favorites", 0)) + keeps,
         "isPraised": praised,
         "publishTime": art.get("publishTime", ""),
+        "publishDate": art.get("publishTime", ""),
+        "isFavorite": _marks(store, "articleFavorites", art, uid)[1],
         "channelId": str((art.get("channelIds") or [""])[0]),
     }
 
@@ -77,7 +81,8 @@ def register(router, store):
         with store.lock:
             kids = [c for c in store.table("channels") if str(c.get("parentId")) == str(parentId)]
             kids.sort(key=lambda c: c.get("sort", 0))
-            return ok(items=[{"id": str(c["id"]), "title": c["title"]} for c in kids])
+            items = [{"id": str(c["id"]), "title": c["title"]} for c in kids]
+            return ok(items=items, body={"items": items})
 
     def articles_where(pred):
         arts = [a for a in store.table("articles") if pred(a)]
@@ -90,7 +95,7 @@ def register(router, store):
             if store.find("channels", id=channelId) is None:
                 return fail(404, "栏目不存在")
             page = _page(req, articles_where(lambda a: str(channelId) in [str(c) for c in a.get("channelIds", [])]))
-        return ok(**page) if page else fail(400, "分页参数错误")
+        return ok(body=page, **page) if page else fail(400, "分页参数错误")
 
     @router.route("GET", "/discoveryapi/v1/content")
     def search(req):
@@ -127,7 +132,7 @@ def register(router, store):
                 "bgMusicUrl": art.get("bgMusicUrl", ""),
                 "isFavorite": _marks(store, "articleFavorites", art, uid)[1],
             })
-            return ok(content=item)
+            return ok(content=item, body=item)
 
     @router.route("GET", "/discoveryapi/v1/content/{aid}/page")
     def page(req, aid):
@@ -189,4 +194,4 @@ def register(router, store):
             kept = list(reversed(store.find_all("articleFavorites", uid=uid)))
             items = [list_item(store, article(r["contentId"]), uid) for r in kept if article(r["contentId"])]
             page = _page(req, items)
-        return ok(**page) if page else fail(400, "分页参数错误")
+        return ok(body=page, **page) if page else fail(400, "分页参数错误")

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.PowerManager;
 
 import com.tordania.R;
+import com.tordania.ui.login.activity.LoginActivity;
 
 /**
  * <p>描述：应用工具：登录状态、屏幕状态、后台保活播放</p>
@@ -46,6 +47,17 @@ public class AppUtil {
      */
     public static String getWorkTypeValue(int position) {
         return String.valueOf(position + 1);
+    }
+
+    /**
+     * 已登录；未登录时打开登录界面
+     */
+    public static boolean isLogin(Context context) {
+        if (isLogin()) {
+            return true;
+        }
+        ActivitySkipUtil.skip(context, LoginActivity.class);
+        return false;
     }
 
     /**

@@ -28,6 +28,9 @@ public class InformationListBean implements Serializable {
         private int favorites;
         //是否点赞 0 否 1 是
         private int isPraised;
+        //是否收藏 0 否 1 是
+        private int isFavorite;
+        private String publishDate;
 
         public String getId() {
             return id;
@@ -99,6 +102,22 @@ public class InformationListBean implements Serializable {
 
         public void setIsPraised(int isPraised) {
             this.isPraised = isPraised;
+        }
+
+        public int getIsFavorite() {
+            return isFavorite;
+        }
+
+        public void setIsFavorite(int isFavorite) {
+            this.isFavorite = isFavorite;
+        }
+
+        public String getPublishDate() {
+            return publishDate;
+        }
+
+        public void setPublishDate(String publishDate) {
+            this.publishDate = publishDate;
         }
     }
 }

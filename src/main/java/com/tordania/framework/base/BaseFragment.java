@@ -22,6 +22,8 @@ import org.simple.eventbus.EventBus;
 public abstract class BaseFragment extends Fragment implements BaseFrameLayout.OnAnewLoadListener {
     //	定义anew_layout框架布局
     public BaseFrameLayout baseFrameLayout;
+    //	视图销毁时是否解除ButterKnife绑定（ViewPager里保留视图的页面设为false）
+    protected boolean isUnbinder = true;
     public Gson gson;
     private Unbinder unbinder;
 
@@ -107,7 +109,7 @@ public abstract class BaseFragment extends Fragment implements BaseFrameLayout.O
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) {
+        if (unbinder != null && isUnbinder) {
             unbinder.unbind();
             unbinder = null;
         }

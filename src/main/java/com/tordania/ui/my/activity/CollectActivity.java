@@ -11,11 +11,11 @@ import com.tordania.framework.network.BaseObserver;
 import com.tordania.framework.network.LoadingProgressObserver;
 import com.tordania.ui.serve.information.activity.InformationDetailActivity;
 import com.tordania.ui.serve.information.adapter.InformationAdapter;
-import com.tordania.ui.serve.information.bean.InformationListBean;
+import com.tordania.bean.information.InformationListBean;
 import com.tordania.ui.serve.information.request.RequestInformationApi;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.AppConfig;
-import com.tordania.util.RemoveItemUtils;
+import com.tordania.util.RemoveListItem;
 import com.tordania.widget.Actionbar;
 import com.tordania.widget.swipemenulistview.SwipeMenu;
 import com.tordania.widget.swipemenulistview.SwipeMenuCreator;
@@ -45,7 +45,7 @@ public class CollectActivity extends BaseActivity {
      * Also the last-page threshold: a response with fewer than 20 items ends paging.
      */
     private int pageSize = 20;
-    private List<InformationListBean.ItemsBean> mList;
+    private List<InformationListBean.ItemsEntity> mList;
     private InformationAdapter adapter;
 
 
@@ -185,7 +185,7 @@ public class CollectActivity extends BaseActivity {
                 mList.get(position).getId(), new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        RemoveItemUtils.removeListItem2(mXLv, adapter, mList, position);
+                        RemoveListItem.removeListItem2(mXLv, adapter, mList, position);
                         // The emptiness check runs 500 ms after the removal call. If nothing is
                         // left, it shows the same state as an empty first page.
                         baseFrameLayout.postDelayed(new Runnable() {

@@ -8,7 +8,7 @@ import com.tordania.framework.network.RetrofitHelp;
 import com.tordania.framework.network.RetrofitManager;
 import com.tordania.ui.serve.evaluation.bean.HealthEvaluationBean;
 import com.tordania.ui.serve.evaluation.bean.HealthEvaluationQuestionBean;
-import com.tordania.ui.serve.information.bean.ConfigBean;
+import com.tordania.bean.ConfigBean;
 import com.tordania.ui.serve.information.request.RequestInformationApi;
 
 import java.util.List;

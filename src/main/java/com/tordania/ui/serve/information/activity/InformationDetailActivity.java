@@ -18,7 +18,7 @@ import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.serve.information.bean.InformationDetailBean;
-import com.tordania.ui.serve.information.bean.InformationListBean;
+import com.tordania.bean.information.InformationListBean;
 import com.tordania.ui.serve.information.request.RequestInformationApi;
 import com.tordania.util.AppConfig;
 import com.tordania.util.AppUtil;
@@ -61,7 +61,7 @@ public class InformationDetailActivity extends BaseActivity {
     private boolean isError,isComplete;
     private String url;//html连接
     private String id;//id
-    private InformationListBean.ItemsBean bean;
+    private InformationListBean.ItemsEntity bean;
     private InformationDetailBean detailBean;
 
     @Override
@@ -84,7 +84,7 @@ public class InformationDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         // All three extras may be absent; loadData picks which id to use.
-        bean = (InformationListBean.ItemsBean) getIntent().getSerializableExtra("data");
+        bean = (InformationListBean.ItemsEntity) getIntent().getSerializableExtra("data");
         url = getIntent().getStringExtra("url");
         id = getIntent().getStringExtra("id");
         ShareManage.getInstance().initPopup(this);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.tordania.R;
 import com.tordania.application.DDApplication;
 import com.tordania.framework.base.BaseAdapter;
-import com.tordania.ui.serve.information.bean.InformationListBean;
+import com.tordania.bean.information.InformationListBean;
 import com.tordania.util.DateUtils;
 
 import java.util.List;
@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * Row adapter for the information list.
  */
-public class InformationAdapter extends BaseAdapter<InformationListBean.ItemsBean> {
+public class InformationAdapter extends BaseAdapter<InformationListBean.ItemsEntity> {
 
-    public InformationAdapter(Context context, List<InformationListBean.ItemsBean> list) {
+    public InformationAdapter(Context context, List<InformationListBean.ItemsEntity> list) {
         super(context, list);
     }
 

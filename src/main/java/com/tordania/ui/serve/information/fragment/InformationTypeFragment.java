@@ -11,8 +11,8 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.LoadingProgressObserver;
 import com.tordania.ui.serve.information.activity.InformationDetailActivity;
 import com.tordania.ui.serve.information.adapter.InformationAdapter;
-import com.tordania.ui.serve.information.bean.InformationListBean;
-import com.tordania.ui.serve.information.bean.InformationTabBean;
+import com.tordania.bean.information.InformationListBean;
+import com.tordania.bean.information.InformationTabBean;
 import com.tordania.ui.serve.information.request.RequestInformationApi;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.LogUtil;
@@ -29,7 +29,7 @@ public class InformationTypeFragment extends BaseFragment {
     @BindView(R.id.information_xlv)
     XListView mXLv;
     private InformationAdapter mAdapter;
-    private List<InformationListBean.ItemsBean> mList;
+    private List<InformationListBean.ItemsEntity> mList;
     private int page = 1;
     private int pageSize = 20;
 

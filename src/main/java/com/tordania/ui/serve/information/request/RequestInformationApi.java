@@ -7,10 +7,10 @@ import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.framework.network.RetrofitHelp;
 import com.tordania.framework.network.RetrofitManager;
-import com.tordania.ui.serve.information.bean.ConfigBean;
+import com.tordania.bean.ConfigBean;
 import com.tordania.ui.serve.information.bean.InformationDetailBean;
-import com.tordania.ui.serve.information.bean.InformationListBean;
-import com.tordania.ui.serve.information.bean.InformationTabBean;
+import com.tordania.bean.information.InformationListBean;
+import com.tordania.bean.information.InformationTabBean;
 import com.tordania.util.AppConfig;
 
 import java.util.HashMap;
