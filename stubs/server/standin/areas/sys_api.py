@@ -19,7 +19,7 @@ def register(router, store):
     def configs(req):
         with store.lock:
             items = [{"key": c["key"], "value": c["value"]} for c in store.table("config")]
-        return ok(configs=items)
+        return ok(configs=items, body={"configs": items})
 
     def newest(client_type):
         candidates = [v for v in store.table("versions") if str(v.get("clientType", 0)) == str(client_type)]

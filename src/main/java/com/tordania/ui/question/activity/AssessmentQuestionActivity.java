@@ -37,7 +37,7 @@ import com.tordania.ui.serve.evaluation.request.RequestQuestionApi;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.CustomViewPager;
+import com.tordania.widget.NoScrollViewPager;
 import com.tordania.widget.HorizontalProgressBar;
 import com.tordania.widget.dialog.CommonDialog;
 
@@ -65,7 +65,7 @@ public class AssessmentQuestionActivity extends BaseActivity {
     @BindView(R.id.actionbar)
     Actionbar mActionbar;
     @BindView(R.id.question_viewpager)
-    CustomViewPager mViewPager;
+    NoScrollViewPager mViewPager;
     @BindView(R.id.question_previous_btn)
     Button mPreviousBtn;
     @BindView(R.id.question_next_btn)

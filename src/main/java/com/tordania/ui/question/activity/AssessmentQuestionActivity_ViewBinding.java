@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.tordania.R;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.CustomViewPager;
+import com.tordania.widget.NoScrollViewPager;
 import com.tordania.widget.HorizontalProgressBar;
 
 /**
@@ -40,7 +40,7 @@ public class AssessmentQuestionActivity_ViewBinding implements Unbinder {
     target.mCurrentIndexTv = Utils.findRequiredViewAsType(source, R.id.question_current_index_tv, "field 'mCurrentIndexTv'", TextView.class);
     target.mCountTv = Utils.findRequiredViewAsType(source, R.id.question_count_tv, "field 'mCountTv'", TextView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.assessment_question_progress_bar, "field 'mProgressBar'", HorizontalProgressBar.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.question_viewpager, "field 'mViewPager'", CustomViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.question_viewpager, "field 'mViewPager'", NoScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.question_previous_btn, "field 'mPreviousBtn' and method 'onPreviousClick'");
     target.mPreviousBtn = Utils.castView(view, R.id.question_previous_btn, "field 'mPreviousBtn'", Button.class);
     view7f0803e1 = view;

@@ -92,7 +92,8 @@ public class AssessmentQuestionOptionAdapter extends BaseAdapter<OptionBean> {
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        // viewType is the question's answerType: 1 single choice, 2 multiple choice (0 is a typed answer)
+        return 3;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tordania.R;
 import com.tordania.application.DDApplication;
 import com.tordania.framework.base.BaseRecyclerViewAdapter;
 import com.tordania.ui.serve.evaluation.bean.HealthEvaluationBean;
-import com.tordania.widget.roundimage.RoundedImageView;
+import com.tordania.widget.RoundedImageView;
 
 import java.util.List;
 
