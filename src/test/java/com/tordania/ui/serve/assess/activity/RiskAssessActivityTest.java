@@ -13,6 +13,7 @@ import com.tordania.R;
 import com.tordania.bean.UserDataBean;
 import com.tordania.ui.question.activity.AssessmentQuestionActivity;
 import com.tordania.ui.report.activity.HealthAssessmentRepActivity;
+import com.tordania.ui.report.activity.HealthAssessmentRepPDFActivity;
 import com.tordania.util.AppConfig;
 
 import org.junit.After;
@@ -109,6 +110,16 @@ public class RiskAssessActivityTest {
         }
         assertEquals(HealthAssessmentRepActivity.class.getName(), report.getComponent().getClassName());
         String saved = table("hreports").toString();
+
+        // the done assessment is listed on the report screen and its PDF, made by the server, is fetched and opened
+        HealthAssessmentRepActivity done = Robolectric.buildActivity(HealthAssessmentRepActivity.class, report).setup().get();
+        RecyclerView doneList = done.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        waitForRows("done assessment listed", doneList);
+        doneList.getChildAt(0).findViewById(R.id.assessment_rep_layout_item).performClick();
+        HealthAssessmentRepPDFActivity pdf = Robolectric.buildActivity(HealthAssessmentRepPDFActivity.class,
+                shadowOf(done).getNextStartedActivity()).setup().get();
+        java.io.File file = new java.io.File(com.tordania.constant.Constants.PDF_DIR, "心脑血管疾病风险评估_h1.pdf");
+        waitUntil("report downloaded", () -> file.length() > 0);
         assertTrue(saved, saved.contains("\"status\":\"200\"") && saved.contains("\"value\":\"150\"") && saved.contains("\"peisInfoId\":\"ppl-1\""));
     }
 }
