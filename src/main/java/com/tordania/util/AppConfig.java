@@ -16,6 +16,7 @@ import com.tordania.bean.information.InformationTabBean;
 import com.tordania.bean.information.SaveInformationBean;
 import com.tordania.ui.device.bean.DeviceBean;
 import com.tordania.ui.event.EventQueue;
+import com.tordania.ui.serve.sos.bean.SOSBean;
 import com.tordania.ui.tools.bean.SosContactsBean;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class AppConfig {
 	private static final String CALCULATE_CHOOSE_TYPE = "calculate_choose_type";
 	private static final String CALCULATE_CHOOSE_SEX = "calculate_choose_sex";
 	private static final String READ_PRIVACY_POLICY = "read_privacy_policy";
+	private static final String REFRESH_TOKEN = "refresh_token";
 	private static final String BOUND_DEVICE = "bound_device";
 	private static final String DEVICE_DISCONNECT_NOTIFY = "device_disconnect_notify";
 	private static final String DEVICE_TEL_NOTIFY = "device_tel_notify";
@@ -152,6 +154,26 @@ public class AppConfig {
 	}
 
 	//得到保存登录信息
+	//	登录用户的token，网页取用
+	public String getToken() {
+		return getUserData().getToken();
+	}
+
+	//	登录返回的token，之后的请求都带上它
+	public void setToken(String token) {
+		UserDataBean userData = getUserData();
+		userData.setToken(token);
+		setUserData(userData);
+	}
+
+	public String getRefreshToken() {
+		return preferencesGetString(REFRESH_TOKEN, "");
+	}
+
+	public void setRefreshToken(String refreshToken) {
+		preferencesSetString(REFRESH_TOKEN, refreshToken);
+	}
+
 	public UserDataBean getUserData() {
 		UserDataBean userData;
 		if (getIsLogin()) {
@@ -258,6 +280,31 @@ public class AppConfig {
 		} else {
 			return JSON.parseObject(msg, SosContactsBean.class);
 		}
+	}
+
+	//	SOS紧急联系人：联系人列表的第一位
+	public SOSBean getSOSContact() {
+		List<SosContactsBean.ContactsBean> list = getSosContactsData().getList();
+		if (list == null || list.isEmpty()) {
+			return null;
+		}
+		SOSBean bean = new SOSBean();
+		bean.setName(list.get(0).getName());
+		bean.setPhone(list.get(0).getPhone());
+		return bean;
+	}
+
+	public void setSOSContact(SOSBean sos) {
+		SosContactsBean data = getSosContactsData();
+		List<SosContactsBean.ContactsBean> list = data.getList() == null ? new ArrayList<>() : data.getList();
+		SosContactsBean.ContactsBean first = list.isEmpty() ? new SosContactsBean.ContactsBean() : list.get(0);
+		first.setName(sos.getName());
+		first.setPhone(sos.getPhone());
+		if (list.isEmpty()) {
+			list.add(first);
+		}
+		data.setList(list);
+		setSosContactsData(data);
 	}
 
 	public void setSosContactsData(SosContactsBean sos) {
@@ -446,6 +493,15 @@ public class AppConfig {
 
 	public void setCalculateChoosesex(int sex) {
 		preferencesSetInt(CALCULATE_CHOOSE_SEX, sex);
+	}
+
+	//	是否有新版本（检查更新的结果，本次运行内有效）
+	public boolean isNewVersion() {
+		return PApplication.isNewVersion;
+	}
+
+	public void setIsNewVersion(boolean isNewVersion) {
+		PApplication.isNewVersion = isNewVersion;
 	}
 
 	//是否已阅读并同意隐私政策

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.PowerManager;
 
 import com.tordania.R;
+import com.tordania.ui.login.activity.LoginActivity;
 
 /**
  * <p>描述：应用工具：登录状态、屏幕状态、后台保活播放</p>
@@ -26,6 +27,37 @@ public class AppUtil {
      */
     public static boolean isLogin() {
         return AppConfig.getInstance().getIsLogin() && AppConfig.getInstance().getUserData().getId() != null;
+    }
+
+    private static final String[] WORK_TYPES = {"办公室工作", "轻体力工作", "中度体力工作", "中重度体力工作", "极重度体力工作"};
+
+    /**
+     * 工作类型的值（"1"起）对应的说明
+     */
+    public static String getWorkTypeDes(String workType) {
+        try {
+            return WORK_TYPES[Integer.parseInt(workType) - 1];
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * 选择列表的位置对应的工作类型值
+     */
+    public static String getWorkTypeValue(int position) {
+        return String.valueOf(position + 1);
+    }
+
+    /**
+     * 已登录；未登录时打开登录界面
+     */
+    public static boolean isLogin(Context context) {
+        if (isLogin()) {
+            return true;
+        }
+        ActivitySkipUtil.skip(context, LoginActivity.class);
+        return false;
     }
 
     /**

@@ -22,6 +22,8 @@ import org.simple.eventbus.EventBus;
 public abstract class BaseFragment extends Fragment implements BaseFrameLayout.OnAnewLoadListener {
     //	定义anew_layout框架布局
     public BaseFrameLayout baseFrameLayout;
+    //	视图销毁时是否解除ButterKnife绑定（ViewPager里保留视图的页面设为false）
+    protected boolean isUnbinder = true;
     public Gson gson;
     private Unbinder unbinder;
 
@@ -77,6 +79,25 @@ public abstract class BaseFragment extends Fragment implements BaseFrameLayout.O
 
     protected abstract void setListener();
 
+    //	加载框由宿主界面显示
+    public void showDialog(String msg) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showDialog(msg);
+        }
+    }
+
+    public void dismissDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissDialog();
+        }
+    }
+
+    public void dismissDialogWithFailure(String msg) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissDialogWithFailure(msg);
+        }
+    }
+
     /**
      * 提供anew加载逻辑（如果有需要anew加载的话）
      */
@@ -101,7 +122,7 @@ public abstract class BaseFragment extends Fragment implements BaseFrameLayout.O
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) {
+        if (unbinder != null && isUnbinder) {
             unbinder.unbind();
             unbinder = null;
         }

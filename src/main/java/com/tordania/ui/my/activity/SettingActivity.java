@@ -16,7 +16,7 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.login.activity.CancelAccountActivity;
 import com.tordania.ui.login.activity.ForgetActivity;
 import com.tordania.ui.login.activity.LoginActivity;
-import com.tordania.ui.login.bean.UserDataBean;
+import com.tordania.bean.UserDataBean;
 import com.tordania.ui.login.event.LogoutEvent;
 import com.tordania.ui.my.event.NewVersionEvent;
 import com.tordania.ui.my.request.RequestAppVersionApi;
@@ -27,7 +27,7 @@ import com.tordania.util.FileUtil;
 import com.tordania.util.LeXinDeviceManager;
 import com.tordania.util.StringUtil;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.DKSwitchButton;
+import com.tordania.device.widget.DKSwitchButton;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -136,12 +136,12 @@ public class SettingActivity extends BaseActivity {
 
     private void setMsgNotify() {
         // The stored flag always ends up matching the switch's new state.
-        if (!mSettingMsgBtn.isSwitchOpen()) {
-            mSettingMsgBtn.openSwitch();
+        if (!mSettingMsgBtn.isOpen()) {
+            mSettingMsgBtn.setOpen();
             AppConfig.getInstance().setMsgWitch(true);
         } else {
             AppConfig.getInstance().setMsgWitch(false);
-            mSettingMsgBtn.closeSwitch();
+            mSettingMsgBtn.setClosed();
         }
     }
 
