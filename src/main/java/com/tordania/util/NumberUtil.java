@@ -12,16 +12,11 @@ public class NumberUtil {
 
     //	去掉末尾的0，如 60.0 -> 60，60.50 -> 60.5
     public static String formatByDecimal(double d) {
-        return new DecimalFormat("#.##").format(d);
+        return new DecimalFormat("0.##").format(d);
     }
 
     public static String formatTwoDecimal(double d) {
         return d < 1 ? "0"+FORMAT.format(d) : FORMAT.format(d);
-    }
-
-    /** At most two decimals, without trailing zeros: 68.0 -> "68", 36.55 -> "36.55". */
-    public static String formatByDecimal(double d) {
-        return new DecimalFormat("0.##").format(d);
     }
 
     /** Rounded to a whole number: 97.6 -> "98". */

@@ -86,6 +86,12 @@ public abstract class BaseFragment extends Fragment implements BaseFrameLayout.O
         }
     }
 
+    public void showDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showDialog();
+        }
+    }
+
     public void dismissDialog() {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).dismissDialog();
@@ -103,19 +109,6 @@ public abstract class BaseFragment extends Fragment implements BaseFrameLayout.O
      */
     @Override
     public void onAnewLoadListener() {
-    }
-
-    /** The host screen's loading dialog (the DD screens hosting these fragments are BaseActivity). */
-    public void showDialog() {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showDialog();
-    }
-
-    public void dismissDialog() {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).dismissDialog();
-    }
-
-    public void dismissDialogWithFailure(String msg) {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).dismissDialogWithFailure(msg);
     }
 
     @Override
