@@ -107,7 +107,7 @@ def assess_detail(store, rec):
             continue
         if q.get("answerType") in (1, 2):
             if q.get("categoryId", "").startswith("203"):
-                texts = [o[0] for o in q["options"] if o[1] in values]
+                texts = [o["text"] for o in q["options"] if o["value"] in values]
                 survey_rows.append({"name": q["question"], "value": "、".join(texts)})
             continue
         rng = q.get("range", {})

@@ -1,13 +1,19 @@
-"""Stand-in for the app's back end: surveyapi questionnaires and the assessments computed from them.
+"""Stand-in for the app's back end: surveyapi questionnaires (the onboarding's and the base data's
+questions, the personal archive, the assessments) and the assessments computed from them.
 
   GET  /surveyapi/v1/bas/categorys/{parentId}/childs -> {code:200, datas:[{id, name, icoUrl, identiy,
                                                payIsClose (0 = paid), payId, payName, payPrice}]}     (J39)
   GET  /surveyapi/v2.0.3/questions?peopleId&categoryId -> {code:200, datas:[question]} the questions of
-                                               the category and its children, with the person's answers (J41, J33)
+                                               the category and its children, with the person's answers
+                                               | 404 no such person                          (J6, J24, J33, J41)
   GET  /surveyapi/v2.0.3/peoples/{peopleId}/questions?catePid -> {code:200, data:{categors:[{id, name}],
-                                               questions:[question]}}                                (J41 type 2)
+                                               questions:[question]}} the categories under catePid that
+                                               hold questions | 404 no such person            (J23, J41 type 2)
   PUT  /surveyapi/v2.0.3/answers              [{peopleId, catetoryId, answers:[{id, questionId, value}]}]
-                                               -> {code:200}; answers kept per person and question     (J41)
+                                               (or one such object) -> {code:200}; answers kept per person
+                                               and question | 400 no peopleId, an unknown question, a value
+                                               that is not {"answer":[...]} or not an option | 404 no such
+                                               person                                     (J6, J23, J24, J41)
   POST /surveyapi/v2.0.1/assesss/temp         same body -> {code:200, desc} the result text for the score
                                                of the answers (lifestyle / heart assessments)          (J41, J43)
   POST /peisapi/v1/evalute/noAuth?categoryId={identiy} [{questionId, answerType, value}]
@@ -23,14 +29,16 @@
                                                answer; {code:200, data:next question | null when done} (J42)
 
 A question: {dataId, questionId, questionCode, question, categoryId, answerType (1 single, 2 multiple,
-3 number), order, answer (options [{text, value}] or range {low, height, unit}, as JSON text), value
-({"answer":[...]} as JSON text, "" when unanswered)}.
+3 number or text), order, answer (options [{text, value[, showQuestions]}] or range {[dtype,] low,
+height, unit}, as JSON text), value ({"answer":[...]} as JSON text, "" when unanswered)}.
 
-Data: data/surveyCategories.json (tree by parentId; a disease has levels [low max, middle max] and a
-guide per level; lifestyle and heart assessments have results [[max score, text]]),
-data/questions.json (options [text, value, {assessment: points}]; a number outside its range adds
-risk points), data/examItems.json (exam items suggested per disease and level). Answers live in the
-table "answers" {id, peopleId, categoryId, questionId, value}.
+Data: data/surveyCategories.json (tree by parentId: 202 the base data, 209 the personal archive, the
+assessment kinds; a disease has levels [low max, middle max] and a guide per level; lifestyle and
+heart assessments have results [[max score, text]]), data/questions.json (options {text, value,
+showQuestions (follow-up questionIds), risk {assessment: points}}; a number outside its range adds
+its risk points; a question with "personField" reads and writes that field of the person record),
+data/examItems.json (exam items suggested per disease and level). Answers live in the table
+"answers" {id, peopleId, categoryId, questionId, value}, seeded from data/answers.json.
 """
 import datetime
 import json
@@ -62,31 +70,51 @@ def _answer_of(store, people_id, question_id):
     return store.find("answers", peopleId=people_id, questionId=question_id)
 
 
-def answer_list(value):
-    """["1", "3"] from '{"answer":["1","3"]}'; [] when it is not such a text."""
+def _answers_of(value):
+    """The list inside an answer text '{"answer":[...]}' (or such a dict); None when it is not that."""
     try:
         got = json.loads(value) if isinstance(value, str) else value
-        return [str(a) for a in (got or {}).get("answer", [])]
-    except (ValueError, AttributeError, TypeError):
-        return []
+    except ValueError:
+        return None
+    answers = got.get("answer") if isinstance(got, dict) else None
+    return [str(a) for a in answers] if isinstance(answers, list) else None
+
+
+def answer_list(value):
+    """["1", "3"] from '{"answer":["1","3"]}'; [] when it is not such a text."""
+    return _answers_of(value) or []
+
+
+def _value_of(store, people_id, q):
+    """The person's answer to q as the app stores it ({"answer":[...]}), "" when unanswered. A question
+    with a personField answers with that field of the person record."""
+    field = q.get("personField")
+    if field:
+        held = (store.find("people", peopleId=people_id) or {}).get(field)
+        text = common.num_text(held) if isinstance(held, (int, float)) else held
+        if text not in (None, ""):
+            return json.dumps({"answer": [text]}, ensure_ascii=False)
+    stored = _answer_of(store, people_id, q["questionId"])
+    return stored["value"] if stored else ""
 
 
 def question_out(store, q, people_id):
     if q.get("answerType") in (1, 2):
-        answer = [{"text": o[0], "value": o[1]} for o in q["options"]]
+        answer = [{k: o[k] for k in ("text", "value", "showQuestions") if k in o} for o in q["options"]]
     else:
         answer = q.get("range", {})
     stored = _answer_of(store, people_id, q["questionId"]) if people_id else None
     return {"dataId": str(stored["id"]) if stored else "", "questionId": q["questionId"],
             "questionCode": q.get("questionCode"), "question": q["question"], "categoryId": q["categoryId"],
             "answerType": q["answerType"], "order": q.get("order", 0),
-            "answer": json.dumps(answer, ensure_ascii=False), "value": stored["value"] if stored else ""}
+            "answer": json.dumps(answer, ensure_ascii=False),
+            "value": _value_of(store, people_id, q) if people_id else ""}
 
 
 def points(q, values, key):
     """Risk points for assessment `key` that the chosen values of question q add."""
     if q.get("answerType") in (1, 2):
-        return sum(o[2].get(key, 0) for o in q["options"] if len(o) > 2 and o[1] in values)
+        return sum(o.get("risk", {}).get(key, 0) for o in q["options"] if o["value"] in values)
     risk = q.get("risk", {}).get(key)
     low, high = (common.to_float(q.get("range", {}).get(k)) for k in ("low", "height"))
     nums = [common.to_float(v) for v in values if common.to_float(v) is not None]
@@ -108,16 +136,43 @@ def disease_result(cat, total):
 
 
 def save_answers(store, people_id, category_id, answers):
+    """Keeps each answer under the person and question; a personField question also sets that field
+    of the person record (a number where the answer is one)."""
+    by_id = {q["questionId"]: q for q in store.table("questions")}
     for a in answers or []:
         qid = a.get("questionId")
         if not qid:
             continue
+        q = by_id.get(qid, {})
         rec = _answer_of(store, people_id, qid)
         if rec is None:
-            rec = {"id": store.next_id("answers", start=70001), "peopleId": str(people_id), "questionId": qid}
+            rec = {"id": store.next_id("answers", start=70001), "peopleId": str(people_id),
+                   "categoryId": str(q.get("categoryId", category_id)), "questionId": qid}
             store.table("answers").append(rec)
-        rec["categoryId"] = str(category_id)
         rec["value"] = a.get("value") or '{"answer":[]}'
+        person = store.find("people", peopleId=people_id)
+        values = answer_list(rec["value"])
+        if q.get("personField") and person is not None and values:
+            number = common.to_float(values[0])
+            person[q["personField"]] = values[0] if number is None else int(number) if number.is_integer() else number
+
+
+def _refusal(store, groups):
+    """Why the answers the app puts cannot be kept (a fail() answer), or None when they can."""
+    by_id = {q["questionId"]: q for q in store.table("questions")}
+    for group in groups:
+        if not isinstance(group, dict) or not group.get("peopleId"):
+            return fail(400, "缺少peopleId")
+        if store.find("people", peopleId=group["peopleId"]) is None:
+            return fail(404, "该成员不存在")
+        for a in group.get("answers") or []:
+            q = by_id.get(a.get("questionId"))
+            answers = _answers_of(a.get("value"))
+            if q is None or not answers:
+                return fail(400, "答案格式错误")
+            if q.get("options") is not None and not set(answers) <= {o["value"] for o in q["options"]}:
+                return fail(400, "答案不在选项中")
+    return None
 
 
 def stored_answers(store, people_id):
@@ -143,12 +198,16 @@ def register(router, store):
     def questions(req):
         with store.lock:
             people_id = req.query.get("peopleId")
+            if store.find("people", peopleId=people_id) is None:
+                return fail(404, "该成员不存在")
             qs = _questions(store, _tree(store, req.query.get("categoryId")))
             return ok(datas=[question_out(store, q, people_id) for q in qs])
 
     @router.route("GET", "/surveyapi/v2.0.3/peoples/{peopleId}/questions")
     def people_questions(req, peopleId):
         with store.lock:
+            if store.find("people", peopleId=peopleId) is None:
+                return fail(404, "该成员不存在")
             ids = _tree(store, req.query.get("catePid"))
             qs = _questions(store, ids)
             cats = [c for c in store.table("surveyCategories") if c["id"] in ids
@@ -159,12 +218,12 @@ def register(router, store):
     @router.route("PUT", "/surveyapi/v2.0.3/answers")
     def put_answers(req):
         body = req.json()
-        if not isinstance(body, list):
-            return fail(400, "参数错误")
+        groups = body if isinstance(body, list) else [body]
         with store.lock:
-            for group in body:
-                if not group.get("peopleId"):
-                    return fail(400, "缺少peopleId")
+            refusal = _refusal(store, groups)
+            if refusal:
+                return refusal
+            for group in groups:
                 save_answers(store, group["peopleId"], group.get("catetoryId"), group.get("answers"))
             return ok()
 
@@ -199,7 +258,7 @@ def register(router, store):
         with store.lock:
             people_id = req.query.get("peopleId")
             qs = _questions(store, _tree(store, req.query.get("basCategoryId")))
-            done = sum(1 for q in qs if (lambda a: a and answer_list(a["value"]))(_answer_of(store, people_id, q["questionId"])))
+            done = sum(1 for q in qs if answer_list(_value_of(store, people_id, q)))
             rate = common.num_text(round(float(done) / len(qs), 4)) if qs else "1"
             return ok(sumSize=len(qs), alreadyCount=done, rate=rate)
 

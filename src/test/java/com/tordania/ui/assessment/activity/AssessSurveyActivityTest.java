@@ -74,7 +74,8 @@ public class AssessSurveyActivityTest {
     @Test
     public void multipleChoiceKeepsOneAnswerAndNoneExcludesTheOthers() throws Exception {
         stub("POST", "tables/questions", "{\"questionId\":\"h1\",\"categoryId\":\"2041\",\"order\":3,"
-                + "\"question\":\"家族病史\",\"answerType\":2,\"options\":[[\"无\",\"0\"],[\"高血压\",\"1\"],[\"糖尿病\",\"2\"]]}");
+                + "\"question\":\"家族病史\",\"answerType\":2,\"options\":[{\"text\":\"无\",\"value\":\"0\"},"
+                + "{\"text\":\"高血压\",\"value\":\"1\"},{\"text\":\"糖尿病\",\"value\":\"2\"}]}");
         AssessSurveyActivity survey = openHypertensionSurvey(3);
         ListView questions = survey.findViewById(R.id.lv);
 

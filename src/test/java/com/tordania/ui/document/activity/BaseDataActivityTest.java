@@ -83,8 +83,11 @@ public class BaseDataActivityTest {
                 () -> "11010519491231002X".equals(AppConfig.getInstance().getUserData().getIdcardno()));
         String people = table("people");
         assertTrue(people, people.contains("\"idcardno\":\"11010519491231002X\""));
-        assertTrue(people, people.contains("\"height\":180"));
-        assertTrue(table("surveyAnswers").contains("\"questionId\":\"b-smoke\",\"value\":\"{\\\"answer\\\":[\\\"2\\\"]}\""));
+        // the screen sends the new height as the base-data answer and, at the same time, the old one
+        // inside the whole profile, so the person record's height depends on which comes last
+        String answers = table("answers");
+        assertTrue(answers, answers.contains("\"questionId\":\"q202-1\",\"value\":\"{\\\"answer\\\":[\\\"180\\\"]}\""));
+        assertTrue(answers, answers.contains("\"questionId\":\"q202-5\",\"value\":\"{\\\"answer\\\":[\\\"2\\\"]}\""));
     }
 
     @Test

@@ -121,7 +121,7 @@ public class BasicInformationActivityTest {
         save.performClick();
         waitUntil("survey saved", survey::isFinishing);
         waitUntil("the record reloaded with the new history", () -> rowExists("糖尿病"));
-        assertTrue(table("surveyAnswers").contains("\"questionId\":\"a-disease\",\"value\":\"{\\\"answer\\\":[\\\"2\\\",\\\"3\\\"]}\""));
+        assertTrue(table("answers").contains("\"questionId\":\"q2093-1\",\"value\":\"{\\\"answer\\\":[\\\"2\\\",\\\"3\\\"]}\""));
     }
 
     private boolean rowExists(String text) {

@@ -129,6 +129,9 @@ public class StartGuideActivityTest {
         assertEquals("0", me.optString("sex"));
         assertEquals("110101199003071234", me.optString("idcardno"));
         assertFalse(me.optString("birthday").isEmpty());
+        // base-data answers that are fields of the person record (the profile the guide posts has neither)
+        assertEquals(60, me.optInt("waist"));
+        assertEquals(2, me.optInt("workType"));
 
         Map<String, String> answers = new HashMap<>();
         JSONArray kept = table("answers");
@@ -142,8 +145,8 @@ public class StartGuideActivityTest {
         assertEquals("[\"60\"]", answers.get("q202-2"));
         assertEquals("[\"60\"]", answers.get("q202-3"));
         assertEquals("[\"2\"]", answers.get("q202-4"));
-        assertEquals("[\"1\",\"2\"]", answers.get("q202-5"));
-        assertEquals("[\"0\"]", answers.get("q202-6"));
+        assertEquals("[\"1\",\"2\"]", answers.get("q202-6"));
+        assertEquals("[\"0\"]", answers.get("q202-7"));
         assertTrue(AppConfig.getInstance().getIsLogin());
     }
 }
