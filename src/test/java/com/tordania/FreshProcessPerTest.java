@@ -1,0 +1,68 @@
+package com.tordania;
+
+import android.os.Looper;
+
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
+import com.tordania.framework.network.OKHttpUtil;
+import com.tordania.util.AppManager;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.Stack;
+
+/**
+ * Each Robolectric test stands for a new start of the app, with a new application, but all tests
+ * share one class loader, so the app's process-wide singletons outlive the test that filled them:
+ * the screens an earlier test opened and never destroyed stay subscribed to the event bus and in
+ * the activity stack, and answer every later login or record event with requests of their own,
+ * which slows and reorders the later test's own; and the answer to a request an earlier test left
+ * running reaches the main thread after that test, to lay out its old screens in the next one.
+ * Before each test this lets those answers come in and drops them, and empties the bus and the
+ * stack, as a new process would. Robolectric finds it through META-INF/services.
+ */
+public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        if (Looper.getMainLooper() != null) {
+            Dispatcher calls = ((OkHttpClient) get(OKHttpUtil.class, "okHttpClient")).getDispatcher();
+            for (int i = 0; i < 200 && calls.getRunningCallCount() + calls.getQueuedCallCount() > 0; i++) {
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            ShadowPausedLooper.resetLoopers();
+        }
+        set(EventBus.class, "sDefault", null);
+        ((Stack<?>) get(AppManager.class, "activityStack")).clear();
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static Object get(Class<?> owner, String name) {
+        try {
+            return field(owner, name).get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> owner, String name, Object value) {
+        try {
+            field(owner, name).set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
