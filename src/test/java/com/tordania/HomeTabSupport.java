@@ -130,6 +130,23 @@ public final class HomeTabSupport {
         return f.get(owner);
     }
 
+    /**
+     * Waits until the home tab holds the banner data the server sent: its pages show placeholders
+     * (an empty water card with its add button) before, and a tap then hands on no data.
+     */
+    public static void waitForBanner(MainActivity main) throws Exception {
+        HomeFragment tab = home(main);
+        Field bean = HomeFragment.class.getDeclaredField("bean");
+        bean.setAccessible(true);
+        waitUntil("the server's banner data", () -> {
+            try {
+                return bean.get(tab) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     public static HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {

@@ -67,6 +67,7 @@ public final class HomeTestSupport {
     public static MainActivity home() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         ViewPager pager = main.findViewById(R.id.auto_viewpager);
+        HomeTabSupport.waitForBanner(main);
         waitUntil("banner", () -> pager.getAdapter() != null && pager.getChildCount() > 0);
         return main;
     }

@@ -31,6 +31,7 @@ import static com.tordania.HomeTabSupport.deviceAt;
 import static com.tordania.HomeTabSupport.home;
 import static com.tordania.HomeTabSupport.logIn;
 import static com.tordania.HomeTabSupport.startMain;
+import static com.tordania.HomeTabSupport.waitForBanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -107,6 +108,9 @@ public class HomeFragmentTest {
         logIn();
         MainActivity main = startMain();
         View pager = home(main).getView().findViewById(R.id.auto_viewpager);
+        // the tab loads the banner as it opens; a glass added before that answer came could be
+        // overwritten by it
+        waitForBanner(main);
         waitUntil("water card", () -> !viewsWithId(pager, R.id.add_image).isEmpty());
         viewsWithId(pager, R.id.add_image).get(0).performClick();
 
