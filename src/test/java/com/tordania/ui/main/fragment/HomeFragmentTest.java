@@ -118,6 +118,10 @@ public class HomeFragmentTest {
                 .getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         waitUntil("a glass on the water card", () -> {
+            // the new banner data drops the pager's pages; they come back with its next layout
+            pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+            pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
             for (View v : viewsWithId(pager, R.id.water_about_value_tv)) {
                 if ("约250ml".equals(((TextView) v).getText().toString())) {
                     return true;
