@@ -36,6 +36,7 @@ import static com.tordania.HomeTabSupport.deviceAt;
 import static com.tordania.HomeTabSupport.home;
 import static com.tordania.HomeTabSupport.logIn;
 import static com.tordania.HomeTabSupport.startMain;
+import static com.tordania.HomeTabSupport.waitForBanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +119,9 @@ public class HomeFragmentTest {
         logIn();
         MainActivity main = startMain();
         View pager = home(main).getView().findViewById(R.id.auto_viewpager);
+        // the tab loads the banner as it opens; a glass added before that answer came could be
+        // overwritten by it
+        waitForBanner(main);
         waitUntil("water card", () -> !viewsWithId(pager, R.id.add_image).isEmpty());
         viewsWithId(pager, R.id.add_image).get(0).performClick();
 
@@ -125,6 +129,10 @@ public class HomeFragmentTest {
                 .getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         waitUntil("a glass on the water card", () -> {
+            // the new banner data drops the pager's pages; they come back with its next layout
+            pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+            pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
             for (View v : viewsWithId(pager, R.id.water_about_value_tv)) {
                 if ("约250ml".equals(((TextView) v).getText().toString())) {
                     return true;
