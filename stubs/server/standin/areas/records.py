@@ -56,6 +56,10 @@ LINES = {
     10: [("睡眠", "sleep", "value")],
 }
 
+# The record history's lines (ids above) on the analysis paths, which services.py serves and hands
+# these ids to.
+ANALYZE = {}
+
 
 def _plan(store, people_id, index_id):
     refs = store.table("references", {})
@@ -255,7 +259,6 @@ def register(router, store):
                 return fail(404, "暂无方案")
             return ok(data=_weight_plan(store, people_id, plan))
 
-    @router.route("POST", "/healthapi/v1/analyze/index/{peopleId}/logs")
     def index_logs(req, peopleId):
         p = req.params()
         index_id = _lines(req)
@@ -282,7 +285,6 @@ def register(router, store):
                                         for n, _, _ in LINES[index_id] if n in values]})
             return ok(data={"lineCount": len(LINES[index_id]), "list": rows})
 
-    @router.route("POST", "/healthapi/v1/analyze/{peopleId}/logs/avg")
     def logs_avg(req, peopleId):
         index_id = _lines(req)
         days = common.to_float(req.params().get("days"), 0)
@@ -299,3 +301,5 @@ def register(router, store):
                 avg.append({"name": name,
                             "value": common.num_text(round(sum(values) / len(values), 1)) if values else ""})
             return ok(data={"avg": avg, "plan": _plan(store, peopleId, index_id)})
+
+    ANALYZE.update(index_logs=index_logs, logs_avg=logs_avg)

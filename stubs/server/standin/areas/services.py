@@ -37,7 +37,7 @@ rr: beat intervals in ms}, the symptom survey's options in data/ecgExplainOption
 import datetime
 
 from ..router import Response, fail, ok
-from . import common, survey
+from . import common, records, survey
 
 _STATES = {1: "健康", 2: "亚健康", 3: "疾病高风险"}
 
@@ -233,6 +233,8 @@ def register(router, store):
         body = req.params()
         with store.lock:
             index = next((i for i in _INDEXES if i[0] == int(common.to_float(body.get("indexId"), 0))), None)
+            if index is None and int(common.to_float(body.get("indexId"), 0)) in records.LINES:
+                return records.ANALYZE["index_logs"](req, peopleId)
             if person_or_fail(peopleId) is None or index is None:
                 return fail(404, "指标不存在")
             lines = [(name, _daily(store, peopleId, kind, field, "last")) for name, kind, field in index[2]]
@@ -251,6 +253,8 @@ def register(router, store):
             if person is None:
                 return fail(404, "用户不存在")
             wanted = int(common.to_float(body.get("planId"), 0))
+            if int(common.to_float(body.get("type"), 1)) == 2 and wanted in records.LINES:
+                return records.ANALYZE["logs_avg"](req, peopleId)
             if int(common.to_float(body.get("type"), 1)) == 2:
                 index = next((i for i in _INDEXES if i[0] == wanted), None)
                 lines, target = (index[2] if index else []), ""

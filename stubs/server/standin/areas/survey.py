@@ -25,11 +25,6 @@ questions, the personal archive, the assessments) and the assessments computed f
                                                files an assessment report (type 1, unpaid)              (J40)
   POST /peisapi/v2.0.1/examPackages/suggest   {birhday, sex, diseases:[{id, level}]} -> {code:200,
                                                datas:[{itemName}]}                                     (J43)
-  GET  /userapi/v2.0.1/people/authSendVerifycode?realname&mobile&idcardno -> {code:200} a code "sent"
-                                               (purpose "auth") | {code:400} a field missing | 403 too soon (J40)
-  PUT  /userapi/v2.0.1/people/auth            {peopleId, realname, idcardno, mobile, verifycode} -> {code:200};
-                                               the person's name and ID card kept, the account's state 20
-                                               (verified) | {code:403} wrong or expired code | 404     (J40)
   POST /surveyapi/v2.0.2/answers/getSingleQuestion {peopleId, catePid, qstOrder, answer} -> keeps the
                                                answer; {code:200, data:next question | null when done} (J42)
 
@@ -354,29 +349,6 @@ def register(router, store):
                     continue
                 items.append({"itemName": it["itemName"]})
             return ok(datas=items)
-
-    @router.route("GET", "/userapi/v2.0.1/people/authSendVerifycode")
-    def auth_code(req):
-        q = req.query
-        if not q.get("realname") or not q.get("idcardno") or not common.is_phone(q.get("mobile")):
-            return fail(400, "参数错误")
-        with store.lock:
-            code, why = store.send_code("auth", q["mobile"])
-            return ok() if code else fail(403 if why == "frequent" else 500, "验证码发送失败")
-
-    @router.route("PUT", "/userapi/v2.0.1/people/auth")
-    def auth(req):
-        body = req.params()
-        with store.lock:
-            person = store.find("people", peopleId=body.get("peopleId"))
-            if person is None:
-                return fail(404, "用户不存在")
-            if not store.check_code("auth", body.get("mobile"), body.get("verifycode")):
-                return fail(403, "验证码错误或已过期")
-            person.update(name=body.get("realname") or person.get("name"), idcardno=body.get("idcardno") or "")
-            for acc in store.find_all("accounts", peopleId=person["peopleId"]):
-                acc["state"] = 20
-            return ok()
 
     @router.route("POST", "/surveyapi/v2.0.2/answers/getSingleQuestion")
     def single_question(req):
