@@ -17,3 +17,10 @@ object EventRegistry {
         EventBus.getDefault().unregister(subscriber)
     }
 }
+
+/**
+ * Posts an event on the default EventBus.
+ */
+fun postEvent(event: Any) {
+    EventBus.getDefault().post(event)
+}

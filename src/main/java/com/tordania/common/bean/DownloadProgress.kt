@@ -3,6 +3,12 @@ package com.tordania.common.bean
 import java.io.File
 
 /**
- * A file download's progress in percent; file is set once it is complete.
+ * A download's progress in bytes into [file]; [done] once it is complete, [failed] if it broke off.
  */
-data class DownloadProgress(val percent: Int, val file: File? = null)
+data class DownloadProgress(
+    val current: Int,
+    val total: Int,
+    val file: File,
+    val done: Boolean = false,
+    val failed: Boolean = false
+)

@@ -54,6 +54,15 @@ object TimeProvider {
     fun setLoggedIn(loggedIn: Boolean) = put(LOGGED_IN, loggedIn)
 
     /**
+     * Forgets the signed-in user: token, login flag and user.
+     */
+    fun clearSession() {
+        setToken("")
+        setLoggedIn(false)
+        setUserInfo(null)
+    }
+
+    /**
      * A user who has still to complete the basic profile after logging in.
      */
     fun isNewUser(): Boolean = prefs.getBoolean(NEED_COMPLETE_PROFILE, false)

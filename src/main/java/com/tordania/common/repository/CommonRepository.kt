@@ -18,7 +18,9 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.HttpException
 import java.io.File
+import java.io.IOException
 import javax.inject.Inject
 
 class CommonRepository @Inject constructor() : BaseRepository() {
@@ -42,27 +44,37 @@ class CommonRepository @Inject constructor() : BaseRepository() {
     }
 
     /**
-     * Saves the file in the app's cache folder, posting the percent done as it goes.
+     * Saves the file in the app's cache folder, posting the bytes done as it goes; a
+     * broken or refused download is posted as failed.
      */
     suspend fun downloadFile(fileUrl: String, fileName: String, progress: MutableLiveData<DownloadProgress>) {
         val file = File(BaseApplication.context.cacheDir, fileName)
-        withContext(Dispatchers.IO) {
-            val body = api.download(fileUrl)
-            val total = body.contentLength()
-            var done = 0L
-            body.byteStream().use { input ->
-                file.outputStream().use { output ->
-                    val buffer = ByteArray(8192)
-                    while (true) {
-                        val n = input.read(buffer)
-                        if (n < 0) break
-                        output.write(buffer, 0, n)
-                        done += n
-                        if (total > 0) progress.postValue(DownloadProgress((done * 100 / total).toInt()))
+        var total = 0
+        var done = 0
+        try {
+            withContext(Dispatchers.IO) {
+                val body = api.download(fileUrl)
+                total = body.contentLength().toInt()
+                body.byteStream().use { input ->
+                    file.outputStream().use { output ->
+                        val buffer = ByteArray(8192)
+                        while (true) {
+                            val n = input.read(buffer)
+                            if (n < 0) break
+                            output.write(buffer, 0, n)
+                            done += n
+                            progress.postValue(DownloadProgress(done, total, file))
+                        }
                     }
                 }
             }
+        } catch (e: IOException) {
+            progress.value = DownloadProgress(done, total, file, failed = true)
+            return
+        } catch (e: HttpException) {
+            progress.value = DownloadProgress(done, total, file, failed = true)
+            return
         }
-        progress.value = DownloadProgress(100, file)
+        progress.value = DownloadProgress(done, total, file, done = true)
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.tordania.base.mvvm.ui.BaseVbActivity
+import com.tordania.common.ui.BaseActivity
 import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.common.bean.AppVersionBean
 import com.tordania.common.bean.LoginUserInfoBean
@@ -38,34 +38,32 @@ import com.tordania.main.ui.service.fragment.ServiceWebFragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppFlavor
-import unnamed.CacheManager
-import unnamed.DeviceUtils
+import com.tordania.common.config.AppFlavor
+import com.tordania.common.utils.CacheManager
+import com.tordania.base.utils.DeviceUtils
 import com.tordania.base.utils.DpConverter
-import unnamed.Flavor
-import unnamed.ImManager
-import unnamed.InstitutionChangeEvent
-import unnamed.LoginExpiredEvent
-import unnamed.LoginSuccessEvent
-import unnamed.MsgCountRefreshEvent
-import unnamed.MsgReadEvent
-import unnamed.NavStyler
-import unnamed.RefreshProfileEvent
-import unnamed.RegisterPushEvent
-import unnamed.SessionManager
-import unnamed.TabSwitchEvent
+import com.tordania.common.config.Flavor
+import com.tordania.common.manager.ImManager
+import com.tordania.common.event.InstitutionChangeEvent
+import com.tordania.common.event.LoginExpiredEvent
+import com.tordania.common.event.LoginSuccessEvent
+import com.tordania.common.event.MsgCountRefreshEvent
+import com.tordania.common.event.MsgReadEvent
+import com.tordania.main.ui.home.NavStyler
+import com.tordania.common.event.RefreshProfileEvent
+import com.tordania.common.event.RegisterPushEvent
+import com.tordania.common.event.TabSwitchEvent
 import com.tordania.common.manager.TimeProvider
-import unnamed.UpgradeDialog
-import unnamed.VersionUtils
-import unnamed.navigateTo
-import unnamed.postEvent
-import unnamed.routeFragment
+import com.tordania.common.widget.dialog.UpgradeDialog
+import com.tordania.base.utils.VersionUtils
+import com.tordania.common.router.Router
+import com.tordania.base.utils.postEvent
 import com.tordania.base.ktx.showToast
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/home/main")
-class MainActivity: BaseVbActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private val commonViewModel by viewModels<CommonViewModel>()
 
@@ -93,19 +91,19 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
     /**
      * 观察登录信息、版本更新、下载进度与未读消息
      */
-    override fun setupObserve() {
+    override fun initObservers() {
 
         commonViewModel.loginUserInfoData.observe(this, object : StateObserver<LoginUserInfoBean>() {
             override fun onSuccess(data: LoginUserInfoBean?) {
                 data?.let {
-                    TimeProvider.saveAppUserAlias(data.appUserAlias)
+                    TimeProvider.setUserInfo(data.appUserInfo)
                     flagForLogin = true
                     postEvent(LoginSuccessEvent())
                 }
             }
 
             override fun onFailed(code: Int, msg: String?) {
-                msg?.let { toast(msg) }
+                msg?.let { showToast(msg) }
                 flagForLogin = false
             }
 
@@ -118,8 +116,8 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
             }
         })
 
-        commonViewModel.registerPushData.observe(this, object : StateObserver<Any>() {
-            override fun onSuccess(data: Any?) {
+        commonViewModel.registerPushData.observe(this, object : StateObserver<String>() {
+            override fun onSuccess(data: String?) {
             }
 
             override fun onFailed(code: Int, msg: String?) {
@@ -132,19 +130,19 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
         commonViewModel.appVersionData.observe(this, object : StateObserver<AppVersionBean>() {
             override fun onSuccess(data: AppVersionBean?) {
                 data?.let { it ->
-                    it.appVersionResDto?.run {
-                        if (this.numberField > VersionUtils.versionCode()) {
+                    it.version?.run {
+                        if (this.number > VersionUtils.versionCode()) {
                             val upgradeDialog = UpgradeDialog(
                                 this@MainActivity,
-                                getString(CommonR.string.discovering_new_versions) + this.versionField,
-                                this.descriptionField?: "",
-                                this.mandatoryField == 1,
+                                getString(CommonR.string.discovering_new_versions) + this.version,
+                                this.description ?: "",
+                                this.mandatory == 1,
                             ){
                                 downloadProgressDialog = ProgressDialog(this@MainActivity).apply {
                                     setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                                     show()
                                 }
-                                commonViewModel.downloadApp(url = this.versionSourceURLField, apkPath = this.versionField)
+                                commonViewModel.downloadFile(fileUrl = this.downloadUrl, fileName = this.version)
                             }
                             upgradeDialog.show()
                         }
@@ -153,7 +151,7 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
             }
 
             override fun onFailed(code: Int, msg: String?) {
-                msg?.let { toast(msg) }
+                msg?.let { showToast(msg) }
             }
 
             override fun onLoading(loading: Boolean) {
@@ -163,7 +161,7 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
         commonViewModel.progress.observe(this) {
             if (it.failed) {
                 downloadProgressDialog.dismiss()
-                toast("下载失败")
+                showToast("下载失败")
             } else {
                 downloadProgressDialog.max = it.total / 1024 / 1024
                 downloadProgressDialog.progress = it.current / 1024 / 1024
@@ -179,7 +177,7 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
                 data?.let {
                     unReadMessageCount = 0
                     for (item in data) {
-                        unReadMessageCount += item.countValue
+                        unReadMessageCount += item.count
                     }
                     updateMessageBadge()
                 }
@@ -204,18 +202,18 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
 
     }
 
-    public override fun onVisibilityChanged(visible: Boolean) {
-        if (visible && !flagForLogin) {
-            commonViewModel.fetchContentConfig()
+    override fun onNetStateChanged(isVisible: Boolean) {
+        if (isVisible && !flagForLogin) {
+            commonViewModel.refreshLogin()
         }
     }
 
     public override fun onLoadStateChanged() {
-        commonViewModel.fetchContentConfig();
+        commonViewModel.refreshLogin();
         if (AppFlavor.isZhan()) {
-            commonViewModel.fetchAppVersion("jkez")
+            commonViewModel.getAppVersion("jkez")
         } else {
-            commonViewModel.fetchAppVersion("ddjk")
+            commonViewModel.getAppVersion("ddjk")
         }
     }
 
@@ -280,14 +278,13 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
 
     @Subscribe
     fun onLoginExpired(event: LoginExpiredEvent) {
-        SessionManager.clearSession()
-        TimeProvider.saveToken("")
+        TimeProvider.clearSession()
         CacheManager.clearAll()
         ImManager.disconnect()
         if (AppFlavor.isZhan()) {
-            navigateTo("/user/login")
+            Router.navigate("/user/login")
         } else {
-            navigateTo("/user/inst")
+            Router.navigate("/user/inst")
         }
     }
 
@@ -318,8 +315,8 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
     fun onNoticeClick(message: PushMessageBean) {
         val intent = Intent()
         intent.putExtra("data", message)
-        if (message.extJsonAlias?.actionAlias == 10) {
-            VideoChatApptDialogActivity.start(this,message.extJsonAlias?.bizJsonAlias ?: "");
+        if (message.extJson?.action == 10) {
+            VideoChatApptDialogActivity.start(this,message.extJson?.bizJson ?: "");
         }
     }
 
@@ -329,7 +326,7 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
      */
     @Subscribe
     fun onRefreshProfileEvent(event: RefreshProfileEvent) {
-        commonViewModel.fetchContentConfig()
+        commonViewModel.refreshLogin()
     }
 
     @Subscribe
@@ -339,8 +336,8 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
                 event.channelCode,
                 DeviceUtils.getIMEI(this),
                 event.token,
-                TimeProvider.userInfo().userId,
-                TimeProvider.userInfo().institutionId ?: ""
+                TimeProvider.getUserInfo()?.id ?: "",
+                TimeProvider.getUserInfo()?.mobile ?: ""
             )
         )
     }
@@ -348,14 +345,14 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         if (!flagForLogin) {
-            commonViewModel.fetchContentConfig()
+            commonViewModel.refreshLogin()
         }
         if (!TimeProvider.isDoctor()) {
             messageViewModel.getUnreadMessageCount()
         }
     }
 
-    override fun onBindingReady(binding: ActivityMainBinding) {
+    override fun ActivityMainBinding.initView() {
 
         onBackPressedDispatcher.addCallback {
             moveTaskToBack(false)
@@ -386,7 +383,7 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
                     ),
                     intArrayOf(resources.getColor(CommonR.color.doctorBlue), resources.getColor(CommonR.color.textColorSecondary))
                 )
-                binding.navView.itemIconSize = DpConverter.toPx(this, 18f)
+                binding.navView.itemIconSize = DpConverter.dpToPx(this@MainActivity, 18f)
                 binding.navView.setItemTextAppearanceActive(R.style.ZhanMainNavItemTextAppearance)
                 binding.navView.setItemTextAppearanceInactive(R.style.ZhanMainNavItemTextAppearance)
                 binding.navView.itemIconTintList = null
@@ -413,7 +410,7 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
                     mutableListOf(
                         DoctorHomeFragment(),
                         DoctorUserListFragment(),
-                        routeFragment("/chat/doctor_message"),
+                        Router.fragment("/chat/doctor_message"),
                         DoctorMyFragment(),
                     )
                 } else {
@@ -497,14 +494,14 @@ class MainActivity: BaseVbActivity<ActivityMainBinding>() {
     private fun updateMessageBadge() {
         val badge = binding.navView.getOrCreateBadge(R.id.navigation_message)
         if(unReadMessageCount == 0) {
-            badge.i0(false)
+            badge.isVisible = false
         } else {
-            badge.i0(true)
-            badge.d0(unReadMessageCount)
-            badge.c0(3)
-            badge.f0(10)
-            badge.e0(R.style.NvaViewBadgeTextAppearance)
-            badge.O(ContextCompat.getColor(this@MainActivity, CommonR.color.red))
+            badge.isVisible = true
+            badge.number = unReadMessageCount
+            badge.maxCharacterCount = 3
+            badge.verticalOffset = 10
+            badge.setTextAppearance(R.style.NvaViewBadgeTextAppearance)
+            badge.backgroundColor = ContextCompat.getColor(this@MainActivity, CommonR.color.red)
         }
 
     }
