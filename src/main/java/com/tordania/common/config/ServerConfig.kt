@@ -27,4 +27,9 @@ object ServerConfig {
     fun hospitalUserAgreementUrl(): String = getBaseUrl() + "h5/hospital/agreement/user"
 
     fun hospitalPrivacyAgreementUrl(): String = getBaseUrl() + "h5/hospital/agreement/privacy"
+
+    /**
+     * The service tab's H5 page.
+     */
+    fun serviceUrl(): String = getBaseUrl() + "h5/service"
 }

@@ -13,7 +13,7 @@ class ServiceWebFragment : WebBrowserFragment() {
             return ServiceWebFragment().apply {
                 // Arguments must be set before the fragment is attached; this loads the service
                 // URL with the action bar shown.
-                arguments = createArguments(ServerConfig.serviceUrl(), showActionBar = true)
+                arguments = createArguments(ServerConfig.serviceUrl(), showToolbar = true)
             }
         }
     }
