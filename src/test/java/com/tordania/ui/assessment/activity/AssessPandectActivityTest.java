@@ -79,8 +79,9 @@ public class AssessPandectActivityTest {
         ((ViewPager) centre.findViewById(R.id.viewpager)).setCurrentItem(2);
         AssessActivityTest.page(centre, HealthAssessmentV2Fragment.class, 2).performItemClick(null, 1, 0);
         AssessPandectActivity overview = open(nextStarted(centre));
-        // base document: name, sex, birthday and ID card of its 2 + 4 items; nothing answered yet
-        waitUntil("progress", () -> "67%".equals(progress(overview, R.id.base_document_progress_tv))
+        // base document: name, sex, birthday and ID card, and of its 7 questions the 4 the person record
+        // answers (height, weight, waist, work); nothing else answered yet: 8 of 11
+        waitUntil("progress", () -> "73%".equals(progress(overview, R.id.base_document_progress_tv))
                 && "0%".equals(progress(overview, R.id.health_survey_progress_tv))
                 && "0%".equals(progress(overview, R.id.health_indicator_progress_tv)));
 
@@ -90,8 +91,9 @@ public class AssessPandectActivityTest {
         assertEquals(BaseDataActivity.class.getName(), nextStarted(overview).getComponent().getClassName());
         // the base document's own questions, as its screen sends them
         server("PUT", "/surveyapi/v2.0.3/answers", "[{\"peopleId\":\"20001\",\"catetoryId\":\"202\",\"answers\":["
-                + "{\"questionId\":\"q202-1\",\"value\":\"{\\\"answer\\\":[\\\"1\\\"]}\"},"
-                + "{\"questionId\":\"q202-2\",\"value\":\"{\\\"answer\\\":[\\\"2\\\"]}\"}]}]");
+                + "{\"questionId\":\"q202-5\",\"value\":\"{\\\"answer\\\":[\\\"1\\\"]}\"},"
+                + "{\"questionId\":\"q202-6\",\"value\":\"{\\\"answer\\\":[\\\"0\\\"]}\"},"
+                + "{\"questionId\":\"q202-7\",\"value\":\"{\\\"answer\\\":[\\\"0\\\"]}\"}]}]");
 
         AssessSurveyActivity survey = openSurvey(overview, R.id.health_survey_layout, 3);
         ListView questions = survey.findViewById(R.id.lv);

@@ -12,6 +12,7 @@ import com.tordania.R;
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.queue.service.QueueService;
 import com.tordania.util.AppConfig;
+import com.tordania.util.QueueUtil;
 import com.zxing.code.CaptureActivity;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -75,6 +77,8 @@ public class QueueActivityTest {
         MainActivity.queueBind.disconnect();
         service.destroy();
         forgetQueue();
+        // the queue helper is a process-wide singleton holding this test's screen as its listener
+        ReflectionHelpers.setStaticField(QueueUtil.class, "queueUtil", null);
         stub("POST", "reset", null);
     }
 
