@@ -42,6 +42,7 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
         }
         set(EventBus.class, "sDefault", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
+        com.tordania.base.app.ActivityStack.Companion.getActivities().clear();
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {

@@ -4,11 +4,12 @@ import android.app.Application
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tordania.base.utils.network.NetworkManager
+import com.tordania.common.push.PushManager
 
 /**
  * The app's start-up initialisers: those that run at every start (initializers, timed by
  * BaseApplication), those that run off the main thread (initInBackground), and those held back
- * until the user has agreed to the privacy policy (release). Only the first kind has members yet.
+ * until the user has agreed to the privacy policy (release).
  */
 class DependsManager {
     private lateinit var context: Context
@@ -57,5 +58,6 @@ class DependsManager {
     }
 
     fun release() {
+        PushManager.init(application)
     }
 }

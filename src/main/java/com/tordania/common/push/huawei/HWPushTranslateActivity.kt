@@ -7,10 +7,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.squareup.moshi.Moshi
 import com.tordania.common.bean.PushMessageBean
-import unnamed.AppManager
+import com.tordania.base.app.ActivityStack
 import com.tordania.base.utils.Logger
-import unnamed.PushHelper
-import unnamed.ThrowableUtils
+import com.tordania.common.push.PushManager
 
 /**
  * Opened from a push notification. It reads the message from the launch Uri, routes it, and then
@@ -47,11 +46,11 @@ class HWPushTranslateActivity : Activity() {
         // isEmpty covers both a missing parameter and an empty value, which keeps json!! below
         // from throwing.
         if (TextUtils.isEmpty(json)) {
-            Logger.print("$logTag json == null")
+            Logger.log(logTag, "json == null")
             finish()
             return
         }
-        Logger.print("$logTag 方法1设置的数据 value1 ->$json")
+        Logger.log(logTag, "方法1设置的数据 value1 ->$json")
         try {
             val moshi = Moshi.Builder().build()
             val jsonAdapter = moshi.adapter(PushMessageBean::class.java)
@@ -60,15 +59,15 @@ class HWPushTranslateActivity : Activity() {
             pushMessageBean?.let {
                 // With more than one tracked activity, the message opens from the running app.
                 // Otherwise the launch path is used.
-                if (AppManager.activities().size > 1) {
-                    PushHelper.openMessage(pushMessageBean,this)
+                if (ActivityStack.activities.size > 1) {
+                    PushManager.openWithStack(pushMessageBean,this)
                 }else{
-                    PushHelper.launchAndOpenMessage(pushMessageBean,this)
+                    PushManager.openDirect(pushMessageBean,this)
                 }
             }
         }catch (e:Exception){
             // A parse failure is only logged. The activity still finishes below.
-            Logger.error(logTag, "parser content error->${ThrowableUtils.stackTraceOf(e)}")
+            Logger.e(logTag, "parser content error->${android.util.Log.getStackTraceString(e)}")
         }
         finish()
     }
@@ -87,6 +86,6 @@ class HWPushTranslateActivity : Activity() {
         intent.putExtra("name", "abc")
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val huaweiUri = intent.toUri(Intent.URI_INTENT_SCHEME)
-        Logger.print("$logTag huaweiUri->$huaweiUri")
+        Logger.log(logTag, "huaweiUri->$huaweiUri")
     }
 }

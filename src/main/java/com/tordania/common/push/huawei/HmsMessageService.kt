@@ -2,7 +2,7 @@ package com.tordania.common.push.huawei
 
 import com.huawei.hms.push.RemoteMessage
 import com.tordania.base.utils.Logger
-import unnamed.PushHelper
+import com.tordania.common.push.PushManager
 
 /**
  * Callbacks from the HMS push SDK. Each one calls super first, and only onNewToken does more than
@@ -33,8 +33,8 @@ class HmsMessageService : com.huawei.hms.push.HmsMessageService() {
         // An empty token is neither saved nor reported.
         token.let {
             if (it.isNotEmpty()){
-                PushHelper.savePushId(it)
-                PushHelper.reportToken(12389,it)
+                PushManager.onAliasSet(it)
+                PushManager.notifyMessage(12389,it)
             }
         }
     }

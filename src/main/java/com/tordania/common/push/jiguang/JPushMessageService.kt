@@ -13,8 +13,7 @@ import com.tordania.common.bean.PushMessageBean
 import org.json.JSONException
 import org.json.JSONObject
 import com.tordania.base.utils.Logger
-import unnamed.PushHelper
-import unnamed.ThrowableUtils
+import com.tordania.common.push.PushManager
 
 /**
  * Receives JPush callbacks. Only alias results, registration and opened notifications act beyond
@@ -38,7 +37,7 @@ class JPushMessageService : cn.jpush.android.service.JPushMessageService() {
         super.onAliasOperatorResult(context, jPushMessage)
         Logger.log(tag,"JGPushReceiver onAliasOperatorResult-->$jPushMessage")
         // The alias from the alias operation is stored as the push id.
-        PushHelper.savePushId(jPushMessage.alias)
+        PushManager.onAliasSet(jPushMessage.alias)
     }
 
     override fun onCommandResult(context: Context?, cmdMessage: CmdMessage) {
@@ -74,7 +73,7 @@ class JPushMessageService : cn.jpush.android.service.JPushMessageService() {
     override fun onRegister(context: Context?, s: String) {
         super.onRegister(context, s)
         Logger.log(tag,"JGPushReceiver onRegister-->$s")
-        PushHelper.onPushRegistered()
+        PushManager.onRegistered()
     }
 
     /**
@@ -98,12 +97,12 @@ class JPushMessageService : cn.jpush.android.service.JPushMessageService() {
                 val pushMessageBean = PushMessageBean(title = title, content = content, extJson = extJsonBean)
                 // Without a context nothing is opened, though parsing has already run.
                 if (context != null) {
-                    PushHelper.openMessage(pushMessageBean, context)
+                    PushManager.openWithStack(pushMessageBean, context)
                 }
             }
         }catch (e: JSONException){
             // Malformed extras JSON is logged and the tap is dropped.
-            Logger.error(tag, "parser content error->${ThrowableUtils.stackTraceOf(e)}")
+            Logger.e(tag, "parser content error->${android.util.Log.getStackTraceString(e)}")
         }
     }
 }

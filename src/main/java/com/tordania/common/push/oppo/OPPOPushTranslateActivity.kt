@@ -8,10 +8,9 @@ import android.text.TextUtils
 import com.tordania.common.bean.PushMessageBean
 
 import com.tordania.base.app.ActivityStack
-import unnamed.ExceptionUtils
 import com.squareup.moshi.Moshi
 import com.tordania.base.utils.Logger
-import unnamed.PushManager
+import com.tordania.common.push.PushManager
 
 /**
  * <pre>
@@ -66,7 +65,7 @@ class OPPOPushTranslateActivity : Activity() {
         } catch (e: Exception) {
             // A bad payload is only logged; nothing is opened and the activity still finishes
             // below.
-            Logger.i(tag, "parser content error->" + ExceptionUtils.getStackTraceString(e))
+            Logger.log(tag, "parser content error->" + android.util.Log.getStackTraceString(e))
         }
         finish()
     }

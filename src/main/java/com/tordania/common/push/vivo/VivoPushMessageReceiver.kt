@@ -7,11 +7,10 @@ import com.tordania.common.bean.PushMessageBean
 import com.vivo.push.model.UPSNotificationMessage
 import com.vivo.push.sdk.OpenClientPushMessageReceiver
 
-import unnamed.ExceptionUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.tordania.base.utils.Logger
-import unnamed.PushManager
+import com.tordania.common.push.PushManager
 
 /**
  * <pre>
@@ -75,7 +74,7 @@ class VivoPushMessageReceiver : OpenClientPushMessageReceiver() {
                     PushManager.openWithStack(item, it)
                 }
             } catch (e: Exception) {
-                Logger.i(tag, "parser content error->" + ExceptionUtils.getStackTraceString(e))
+                Logger.log(tag, "parser content error->" + android.util.Log.getStackTraceString(e))
             }
         } else {
             Logger.e(tag, "onNotificationMessageClicked upsNotificationMessage $upsNotificationMessage")

@@ -7,12 +7,10 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 
-import unnamed.ExceptionUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.tordania.base.utils.Logger
-import unnamed.MiPushProvider
-import unnamed.PushManager
+import com.tordania.common.push.PushManager
 
 /**
  * <pre>
@@ -50,7 +48,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
         if ("set-alias" == command && message.resultCode == 0L) {
             // onAliasSet runs only while MiPush is the current provider. notifyMessage(12388, ...)
             // is sent either way.
-            if (PushManager.currentProvider() is MiPushProvider) {
+            if (PushManager.currentProvider() is MiPushControl) {
                 PushManager.onAliasSet(arg1)
             }
             PushManager.notifyMessage(12388, arg1)
@@ -64,7 +62,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
      * @param message 透传消息内容
      */
     override fun onReceivePassThroughMessage(context: Context?, message: MiPushMessage) {
-        Logger.log("XMiPushReceiver onReceivePassThroughMessage->" + message + ".content")
+        Logger.log(tag, "XMiPushReceiver onReceivePassThroughMessage->" + message + ".content")
     }
 
     /**
@@ -78,7 +76,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
         // A successful register is always reported, to PushManager when MiPush is current, else to
         // the fallback provider.
         if ("register" == message.command && message.resultCode == 0L) {
-            if (PushManager.currentProvider() is MiPushProvider) {
+            if (PushManager.currentProvider() is MiPushControl) {
                 PushManager.onRegistered()
             } else {
                 PushManager.fallbackProvider().onRegistered()
@@ -112,7 +110,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
                 PushManager.openWithStack(it, context)
             }
         } catch (e: Exception) {
-            Logger.i(tag, "parser content error->" + ExceptionUtils.getStackTraceString(e))
+            Logger.log(tag, "parser content error->" + android.util.Log.getStackTraceString(e))
         }
     }
 }
