@@ -31,3 +31,10 @@ fun View.setDebouncedOnClickListener(interval: Long = 500L, clickAction: (View) 
 fun View.applyTopInset() {
     setPadding(paddingLeft, paddingTop + StatusBarHelper.getStatusBarHeight(), paddingRight, paddingBottom)
 }
+
+/**
+ * Makes a placeholder view as tall as the status bar (screens draw under it, see StatusBarHelper).
+ */
+fun View.fitStatusBar() {
+    layoutParams = layoutParams.apply { height = StatusBarHelper.getStatusBarHeight() }
+}

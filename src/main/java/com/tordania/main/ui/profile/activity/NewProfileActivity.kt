@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.tordania.base.ktx.setVisible
 import com.tordania.base.ktx.showToast
 import com.tordania.base.utils.DpConverter
-import com.tordania.base.utils.TimeUtils
+import com.tordania.base.utils.DateUtils
 import com.tordania.common.config.AppConfig
 import com.tordania.common.config.ServerConfig
 import com.tordania.common.manager.TimeProvider
@@ -186,10 +186,10 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
                 // 13. For example, if those characters are "19900101", the birthday becomes
                 // "1990-01-01". Any other length returns early, so partial input never overwrites
                 // birthday or sex.
-                val birthdayLong = TimeUtils.parseToMillis(birthdayStr, "yyyyMMdd")
+                val birthdayLong = DateUtils.parseToMillis(birthdayStr, "yyyyMMdd")
                 // If the eight characters don't parse as a date, the current date is stored and
                 // shown as the birthday.
-                profileParam.birthday = TimeUtils.format(birthdayLong ?: System.currentTimeMillis(), dateFormat)
+                profileParam.birthday = DateUtils.format(birthdayLong ?: System.currentTimeMillis(), dateFormat)
                 binding.tvBirth.text = profileParam.birthday
 
                 try {
@@ -375,7 +375,7 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
         val calendar = Calendar.getInstance()
         val birthdayAliasStr = profileParam.birthday
         if (!birthdayAliasStr.isNullOrEmpty()) {
-            val date = TimeUtils.parse(birthdayAliasStr, dateFormat)
+            val date = DateUtils.parse(birthdayAliasStr, dateFormat)
             if (date != null) {
                 calendar.time = date
             }
@@ -753,7 +753,7 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
     private inner class BirthdayListener(val activity: NewProfileActivity, val binding: ActivityNewProfileBinding) :
         DatePickerDialog.OnDateSelectedListener {
         override fun onDateSelected(date: Calendar) {
-            profileParam.birthday = TimeUtils.format(date.timeInMillis, dateFormat)
+            profileParam.birthday = DateUtils.format(date.timeInMillis, dateFormat)
             binding.tvBirth.text = profileParam.birthday
         }
     }

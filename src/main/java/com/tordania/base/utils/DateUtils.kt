@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * Dates as text in a given pattern (e.g. "yyyy-MM-dd"), read strictly: "19901340" is no date.
  */
-object TimeUtils {
+object DateUtils {
 
     private fun formatter(pattern: String) = SimpleDateFormat(pattern, Locale.CHINA).apply { isLenient = false }
 
@@ -20,5 +20,7 @@ object TimeUtils {
 
     fun parseToMillis(text: String, pattern: String): Long? = parse(text, pattern)?.time
 
-    fun format(millis: Long, pattern: String): String = formatter(pattern).format(Date(millis))
+    fun format(millis: Long, pattern: String): String = format(Date(millis), pattern)
+
+    fun format(date: Date, pattern: String): String = formatter(pattern).format(date)
 }
