@@ -18,6 +18,9 @@ later calls send as the Authorization header.
   POST /memberapi/user/info            NewProfileParam {idcard, type, name, username, nickname, birthday,
                                        sex, mobile, height, weight, workType, …} -> stored on the member,
                                        whose profile is then complete                               (K11)
+  POST /memberapi/push/register        RegisterPushParam {channelCode, imei, token, userId, phone} -> this
+                                       device's push channel and token kept on the member (one per imei),
+                                       readable at GET /_stub/tables/members; 400 no token    (K86)
   GET  /memberapi/tenants              -> data [tenant]                                         (K3)
   POST /memberapi/institutions?tenantCode=  {current, size} -> data page {current, pages, size,
                                        total, records [{id, name, phone}]}                      (K3)
@@ -69,6 +72,8 @@ def register(router, store):
         return store.find("members", id=uid) if uid else None
 
     def logged_in(member):
+        # the member's own health archive (archives.py keeps it)
+        member.setdefault("memberArchivesId", "A" + str(member["id"]))
         return answer({"token": store.new_session(member["id"]), "appUserInfo": app_user_info(member),
                        "openId": member.get("openId"), "unregistered": False})
 
@@ -166,6 +171,20 @@ def register(router, store):
                 member["avatar" if key == "avatarUri" else key] = value
             member["certificateType"] = p.get("type")
             member["profileCompleted"] = True
+            return answer(None)
+
+    @router.route("POST", "/memberapi/push/register")
+    def register_push(req):
+        p = req.params()
+        with store.lock:
+            member = session_member(req)
+            if member is None:
+                return refuse(401, "登录已失效，请重新登录")
+            if not p.get("token") or not p.get("channelCode"):
+                return refuse(400, "推送标识为空")
+            devices = member.setdefault("pushDevices", [])
+            devices[:] = [d for d in devices if d.get("imei") != p.get("imei")]
+            devices.append({k: p.get(k) for k in ("channelCode", "imei", "token", "userId", "phone")})
             return answer(None)
 
     @router.route("GET", "/memberapi/tenants")
