@@ -1,5 +1,6 @@
 package com.tordania.common.push
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -13,6 +14,7 @@ import com.tordania.common.manager.TimeProvider
 import com.tordania.common.push.vivo.VivoPushControl
 import com.tordania.common.push.xiaomi.MiPushControl
 import com.tordania.main.ui.welcome.SplashActivity
+import java.io.Serializable
 
 /**
  * The push channels: picks this phone's channel and starts it once the user has agreed to the
@@ -89,10 +91,22 @@ class PushManager {
         /** Starts the app with the message; after the start the main screen opens it. */
         fun openDirect(message: PushMessageBean?, context: Context) {
             if (message == null) return
+            launch(context, Intent().putExtra(PUSH_DATA, message))
+        }
+
+        /** A tapped chat or call push (the chat module's bean) on the running app's screens. */
+        fun dispatchToRunningApp(message: Serializable?, activity: Activity) {
+            message?.let { postEvent(it) }
+        }
+
+        /** Starts the app; the main screen posts the chat or call push, if any, once it is up. */
+        fun dispatchAndLaunchApp(message: Serializable?, activity: Activity) {
+            launch(activity, Intent().apply { message?.let { putExtra(PUSH_DATA, it) } })
+        }
+
+        private fun launch(context: Context, extras: Intent) {
             context.startActivity(
-                Intent(context, SplashActivity::class.java)
-                    .putExtra(PUSH_DATA, message)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                extras.setClass(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
     }
