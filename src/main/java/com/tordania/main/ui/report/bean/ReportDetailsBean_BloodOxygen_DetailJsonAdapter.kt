@@ -69,17 +69,17 @@ class ReportDetailsBean_BloodOxygen_DetailJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("avgConcen")
-        integerAdapter.toJson(writer, value_.avgConcenValue)
+        integerAdapter.toJson(writer, value_.avgConcen)
         writer.name("maxConcen")
-        integerAdapter.toJson(writer, value_.maxConcenValue)
+        integerAdapter.toJson(writer, value_.maxConcen)
         writer.name("minConcen")
-        integerAdapter.toJson(writer, value_.minConcenValue)
+        integerAdapter.toJson(writer, value_.minConcen)
         writer.name("recordDate")
-        stringAdapter.toJson(writer, value_.recordDateValue)
+        stringAdapter.toJson(writer, value_.recordDate)
         writer.name("size")
-        integerAdapter.toJson(writer, value_.sizeValue)
+        integerAdapter.toJson(writer, value_.size)
         writer.name("total")
-        integerAdapter.toJson(writer, value_.totalValue)
+        integerAdapter.toJson(writer, value_.total)
         writer.endObject()
     }
 

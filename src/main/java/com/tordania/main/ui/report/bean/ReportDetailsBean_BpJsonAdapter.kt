@@ -75,15 +75,15 @@ class ReportDetailsBean_BpJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetailsB
         // bpStatsList so fromJson can read it back.
         bpStatsListAdapter.toJson(writer, value_.statsList)
         writer.name("endDay")
-        stringAdapter.toJson(writer, value_.endDayValue)
+        stringAdapter.toJson(writer, value_.endDay)
         writer.name("id")
-        integerAdapter.toJson(writer, value_.idValue)
+        integerAdapter.toJson(writer, value_.id)
         writer.name("memberArchivesId")
-        integerAdapter.toJson(writer, value_.memberArchivesIdValue)
+        integerAdapter.toJson(writer, value_.memberArchivesId)
         writer.name("memberId")
-        integerAdapter.toJson(writer, value_.memberIdValue)
+        integerAdapter.toJson(writer, value_.memberId)
         writer.name("startDay")
-        stringAdapter.toJson(writer, value_.startDayValue)
+        stringAdapter.toJson(writer, value_.startDay)
         writer.endObject()
     }
 

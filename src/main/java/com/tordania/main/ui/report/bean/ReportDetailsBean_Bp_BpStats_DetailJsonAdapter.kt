@@ -64,13 +64,13 @@ public class ReportDetailsBean_Bp_BpStats_DetailJsonAdapter(moshi: Moshi) :
 
     writer.beginObject()
     writer.name("dbp")
-    intAdapter.toJson(writer, detail.dbpValue)
+    intAdapter.toJson(writer, detail.dbp)
     writer.name("id")
-    intAdapter.toJson(writer, detail.idValue)
+    intAdapter.toJson(writer, detail.id)
     writer.name("recordTime")
-    recordTimeAdapter.toJson(writer, detail.recordTimeValue)
+    recordTimeAdapter.toJson(writer, detail.recordTime)
     writer.name("sbp")
-    intAdapter.toJson(writer, detail.sbpValue)
+    intAdapter.toJson(writer, detail.sbp)
     writer.endObject()
   }
 

@@ -72,17 +72,17 @@ public class ReportDetailsBean_Electro_DetailJsonAdapter(moshi: Moshi) :
 
     writer.beginObject()
     writer.name("avgHrv")
-    intAdapter.toJson(writer, detail.avgHrvCopy)
+    intAdapter.toJson(writer, detail.avgHrv)
     writer.name("maxHrv")
-    intAdapter.toJson(writer, detail.maxHrvCopy)
+    intAdapter.toJson(writer, detail.maxHrv)
     writer.name("minHrv")
-    intAdapter.toJson(writer, detail.minHrvCopy)
+    intAdapter.toJson(writer, detail.minHrv)
     writer.name("recordDate")
-    recordDateAdapter.toJson(writer, detail.recordDateCopy)
+    recordDateAdapter.toJson(writer, detail.recordDate)
     writer.name("size")
-    intAdapter.toJson(writer, detail.sizeCopy)
+    intAdapter.toJson(writer, detail.size)
     writer.name("total")
-    intAdapter.toJson(writer, detail.totalCopy)
+    intAdapter.toJson(writer, detail.total)
     writer.endObject()
   }
 

@@ -61,11 +61,11 @@ public class ReportDetailsBean_Food_DetailJsonAdapter(moshi: Moshi) :
 
     writer.beginObject()
     writer.name("passStatus")
-    intAdapter.toJson(writer, detail.passStatusCopy)
+    intAdapter.toJson(writer, detail.passStatus)
     writer.name("recordDate")
-    recordDateAdapter.toJson(writer, detail.recordDateCopy)
+    recordDateAdapter.toJson(writer, detail.recordDate)
     writer.name("totalCalories")
-    intAdapter.toJson(writer, detail.totalCaloriesCopy)
+    intAdapter.toJson(writer, detail.totalCalories)
     writer.endObject()
   }
 

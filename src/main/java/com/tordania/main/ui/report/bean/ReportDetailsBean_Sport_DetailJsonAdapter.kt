@@ -68,13 +68,13 @@ public class ReportDetailsBean_Sport_DetailJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("avgDistance")
-    intAdapter.toJson(writer, value_.avgDistanceValue)
+    intAdapter.toJson(writer, value_.avgDistance)
     writer.name("detailBoList")
-    detailBoListAdapter.toJson(writer, value_.detailBoListValue)
+    detailBoListAdapter.toJson(writer, value_.detailBoList)
     writer.name("id")
-    intAdapter.toJson(writer, value_.idValue)
+    intAdapter.toJson(writer, value_.id)
     writer.name("recordDate")
-    stringAdapter.toJson(writer, value_.recordDateValue)
+    stringAdapter.toJson(writer, value_.recordDate)
     writer.endObject()
   }
 

@@ -69,15 +69,15 @@ public class ReportDetailsBean_Sport_Detail_DetailBoJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("duration")
-    intAdapter.toJson(writer, bo.durationValue)
+    intAdapter.toJson(writer, bo.duration)
     writer.name("id")
-    intAdapter.toJson(writer, bo.idValue)
+    intAdapter.toJson(writer, bo.id)
     writer.name("speed")
-    stringAdapter.toJson(writer, bo.speedValue)
+    stringAdapter.toJson(writer, bo.speed)
     writer.name("startTime")
-    stringAdapter.toJson(writer, bo.startTimeValue)
+    stringAdapter.toJson(writer, bo.startTime)
     writer.name("type")
-    intAdapter.toJson(writer, bo.typeValue)
+    intAdapter.toJson(writer, bo.type)
     writer.endObject()
   }
 

@@ -76,17 +76,17 @@ public class ReportDetailsBean_StressJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("avgStress")
-    intAdapter.toJson(writer, value_.avgStressAlias)
+    intAdapter.toJson(writer, value_.avgStress)
     writer.name("endDay")
-    stringAdapter.toJson(writer, value_.endDayAlias)
+    stringAdapter.toJson(writer, value_.endDay)
     writer.name("hrvList")
-    hrvListAdapter.toJson(writer, value_.hrvListAlais)
+    hrvListAdapter.toJson(writer, value_.hrvList)
     writer.name("maxStress")
-    intAdapter.toJson(writer, value_.maxStressAlias)
+    intAdapter.toJson(writer, value_.maxStress)
     writer.name("minStress")
-    intAdapter.toJson(writer, value_.minStressAlias)
+    intAdapter.toJson(writer, value_.minStress)
     writer.name("startDay")
-    stringAdapter.toJson(writer, value_.startDayAlias)
+    stringAdapter.toJson(writer, value_.startDay)
     writer.endObject()
   }
 

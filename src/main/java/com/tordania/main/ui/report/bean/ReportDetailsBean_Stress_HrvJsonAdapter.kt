@@ -65,13 +65,13 @@ public class ReportDetailsBean_Stress_HrvJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("avgStress")
-    intAdapter.toJson(writer, value_.avgStressAlias)
+    intAdapter.toJson(writer, value_.avgStress)
     writer.name("maxStress")
-    intAdapter.toJson(writer, value_.maxStressAlias)
+    intAdapter.toJson(writer, value_.maxStress)
     writer.name("minStress")
-    intAdapter.toJson(writer, value_.minStressAlias)
+    intAdapter.toJson(writer, value_.minStress)
     writer.name("recordTime")
-    stringAdapter.toJson(writer, value_.recordTimeAlias)
+    stringAdapter.toJson(writer, value_.recordTime)
     writer.endObject()
   }
 
