@@ -7,7 +7,10 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tordania.AppTestSupport;
+import com.tordania.AccountTestSupport;
+import com.tordania.G3MemberSupport;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.main.R;
 import com.tordania.user.ui.login.activity.LoginActivity;
@@ -27,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K11: a new number logged in by SMS code completes its basic profile. */
+/** K11: a new number logged in by SMS code completes its basic profile; K12: a member makes a new archive. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProfileActivityTest {
 
@@ -88,5 +91,26 @@ public class NewProfileActivityTest {
         profile.findViewById(R.id.btn_ok).performClick();
         assertEquals("请输入证件号码", ShadowToast.getTextOfLatestToast());
         assertTrue(TimeProvider.INSTANCE.isNewUser());
+    }
+
+    @Test
+    public void memberMakesANewArchive() throws Exception {
+        G3MemberSupport.logInMember("13800138000", "123456");
+        ARouter.getInstance().build("/profile/new").withBoolean("newRefArchives", true).navigation();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        NewProfileActivity profile = Robolectric.buildActivity(NewProfileActivity.class, next).setup().get();
+        ((EditText) profile.findViewById(R.id.et_certificate_number)).setText("110101201005060031");
+        ((EditText) profile.findViewById(R.id.et_name)).setText("张小明");
+        ((EditText) profile.findViewById(R.id.et_phone)).setText("13800138001");
+        profile.findViewById(R.id.btn_ok).performClick();
+
+        waitUntil("archive saved", profile::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(profile).getResultCode());
+        org.json.JSONArray archives = AccountTestSupport.table("archives");
+        org.json.JSONObject made = archives.getJSONObject(archives.length() - 1);
+        assertEquals("张小明", made.getString("name"));
+        assertEquals("2010-05-06", made.getString("birthday"));
+        assertEquals(1, made.getInt("sex"));
+        assertEquals("30001", made.getString("memberId"));
     }
 }
