@@ -6,6 +6,10 @@ public class HmsScan {
 
     private String originalValue;
 
+    public HmsScan(String originalValue) {
+        this.originalValue = originalValue;
+    }
+
     public String getOriginalValue() {
         return originalValue;
     }

@@ -9,4 +9,8 @@ public class HmsScanFrame {
     public HmsScanFrame(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
 }

@@ -14,7 +14,7 @@ class ServiceSigningInActivity : BaseActivity<ActivityServiceStatusBinding>() {
         return ActivityServiceStatusBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityServiceStatusBinding.onBindingReady() {
+    override fun ActivityServiceStatusBinding.initView() {
         // An empty title leaves only the status icon and text on screen.
         setTitle("")
 

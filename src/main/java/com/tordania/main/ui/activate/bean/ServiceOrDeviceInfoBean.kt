@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.Parcelize
 
 @JsonClass(generateAdapter = true)
 data class ServiceOrDeviceInfoBean(
@@ -27,7 +26,6 @@ data class ServiceOrDeviceInfoBean(
     )
 
     @JsonClass(generateAdapter = true)
-    @Parcelize
     data class ServiceOrderBizDto(
         @Json(name = "id")
         var id: String?,

@@ -6,12 +6,12 @@ import com.tordania.main.ui.activate.bean.ActivateServiceParam
 import com.tordania.main.ui.activate.bean.ServiceOrDeviceInfoBean
 import com.tordania.main.ui.activate.bean.ServicePackageDetailBean
 import com.tordania.main.ui.activate.bean.ServiceProtocolBean
-import unnamed.ActivateRepository
-import unnamed.InjectedConstructor
-import unnamed.InjectedViewModel
+import com.tordania.main.ui.activate.repository.ActivateRepository
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@InjectedViewModel
-class ActivateViewModel @InjectedConstructor constructor(private val mRepository: ActivateRepository) : BaseViewModel() {
+@HiltViewModel
+class ActivateViewModel @Inject constructor(private val mRepository: ActivateRepository) : BaseViewModel() {
 
     val serviceOrDeviceInfo = ResponseLiveData<ServiceOrDeviceInfoBean>()
 
