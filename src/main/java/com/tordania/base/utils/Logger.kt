@@ -25,4 +25,6 @@ object Logger {
     fun log(tag: String, msg: String) {
         if (debug) Log.d(tag, msg)
     }
+
+    fun log(msg: String) = log(TAG, msg)
 }

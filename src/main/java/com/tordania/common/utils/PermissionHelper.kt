@@ -1,6 +1,13 @@
 package com.tordania.common.utils
 
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,5 +39,30 @@ object PermissionHelper {
             launcher?.unregister()
         }
         launcher.launch(permissions.toTypedArray())
+    }
+
+    /**
+     * Whether the location permission a Bluetooth scan needs before Android 12 is held; when not,
+     * it is asked for and onDenied runs on a denial.
+     */
+    fun checkPermissions(activity: ComponentActivity, showReason: Boolean, onDenied: () -> Unit): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) return true
+        val location = listOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(activity, location[0]) == PackageManager.PERMISSION_GRANTED) return true
+        requestPermissions(activity, location, if (showReason) "location" else "") { allGranted, _, _ ->
+            if (!allGranted) onDenied()
+        }
+        return false
+    }
+
+    fun isBluetoothEnabled(context: Context): Boolean =
+        (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter?.isEnabled == true
+
+    /**
+     * Asks the user to turn Bluetooth on; the answer comes to onActivityResult under requestCode.
+     */
+    @Suppress("DEPRECATION")
+    fun requestBluetoothEnable(activity: Activity, requestCode: Int) {
+        activity.startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode)
     }
 }

@@ -15,9 +15,9 @@ data class BindDeviceParam(
         @Json(name = "mac")
         val mac: String?,
         @Json(name = "memberArchivesId")
-        val memberArchivesId: String? = TimeProvider.userProvider().getMemberArchivesId(),
+        val memberArchivesId: String? = TimeProvider.getUserInfo()?.memberArchivesId,
         @Json(name = "userId")
-        val userId: String = TimeProvider.userProvider().getUserId(),
+        val userId: String = TimeProvider.getUserInfo()?.id ?: "",
         @Json(name = "connectionMode")
         val connectionMode: String = "",
         @Json(name = "deviceModule")

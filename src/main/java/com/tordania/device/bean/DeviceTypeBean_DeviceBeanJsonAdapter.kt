@@ -62,8 +62,9 @@ class DeviceTypeBean_DeviceBeanJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceTyp
             }
         }
         reader.endObject()
+        @Suppress("UNCHECKED_CAST")
         return DeviceTypeBean.DeviceBean(
-                _reader_connectionValue_,
+                _reader_connectionValue_ as List<String>?,
                 _reader_deviceModuleValue_,
                 _reader_deviceTypeValue_,
                 _reader_idValue_,

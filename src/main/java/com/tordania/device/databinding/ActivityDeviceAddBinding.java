@@ -54,7 +54,7 @@ public final class ActivityDeviceAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and only added afterwards, so bind() works on the layout
     // root. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R.layout.activity_device_add, parent, false);
+    View root = inflater.inflate(R.layout.device_activity_device_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

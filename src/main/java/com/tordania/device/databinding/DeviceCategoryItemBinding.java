@@ -48,7 +48,7 @@ public final class DeviceCategoryItemBinding implements ViewBinding {
   public static DeviceCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, so the addView below is the only place the root is attached.
-    View root = inflater.inflate(R.layout.device_category_item, parent, false);
+    View root = inflater.inflate(R.layout.device_module_category_item, parent, false);
     // Needs a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -49,7 +49,7 @@ public final class DeviceContentItemBinding implements ViewBinding {
   public static DeviceContentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. False leaves attaching to the addView below.
-    View root = inflater.inflate(R.layout.device_content_item, parent, false);
+    View root = inflater.inflate(R.layout.device_module_content_item, parent, false);
     // When attachToParent is true, parent must be non-null, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);

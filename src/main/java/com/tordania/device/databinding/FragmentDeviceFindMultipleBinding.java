@@ -59,7 +59,7 @@ public final class FragmentDeviceFindMultipleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params still apply; a null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(R.layout.fragment_device_find_multiple, parent, false);
+    View root = inflater.inflate(R.layout.device_fragment_device_find_multiple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

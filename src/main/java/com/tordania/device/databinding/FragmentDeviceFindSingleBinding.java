@@ -63,7 +63,7 @@ public final class FragmentDeviceFindSingleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params still apply; a null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(R.layout.fragment_device_find_single, parent, false);
+    View root = inflater.inflate(R.layout.device_fragment_device_find_single, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,15 +11,18 @@ import com.tordania.device.bean.RemoteDeviceContactBean
 import com.tordania.device.bean.RemoteDeviceDetailBean
 import com.tordania.device.bean.RemoteDeviceIdParam
 import com.tordania.device.bean.RemoteDeviceSosBean
-import unnamed.DeviceRepository
-import unnamed.DeviceType
+import com.tordania.device.bean.DeviceType
+import com.tordania.device.repository.DeviceRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Each action only starts a repository call and passes it the matching ResponseLiveData. The
  * repository fills that holder with the outcome, so screens observe the holder rather than a
  * return value.
  */
-class DeviceViewModel(private val mRepository: DeviceRepository) : BaseViewModel() {
+@HiltViewModel
+class DeviceViewModel @Inject constructor(private val mRepository: DeviceRepository) : BaseViewModel() {
 
     /**
      * 已绑定的设备

@@ -7,9 +7,9 @@ import com.tordania.common.ui.BaseActivity
 import com.tordania.device.ui.fragment.BindDevicesListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/device/bind_list")
-class BindDeviceListActivity : BaseActivity<CommonActivityFragmentContainerBinding>() {
+class BindDeviceListActivity : Hilt_BindDeviceListActivity<CommonActivityFragmentContainerBinding>() {
 
     override fun createBinding(): CommonActivityFragmentContainerBinding {
         return CommonActivityFragmentContainerBinding.inflate(layoutInflater)
@@ -19,7 +19,7 @@ class BindDeviceListActivity : BaseActivity<CommonActivityFragmentContainerBindi
      * Blanks the title and adds the bind list fragment into the shared container layout, which
      * this route otherwise leaves empty.
      */
-    override fun CommonActivityFragmentContainerBinding.onBindingReady() {
+    override fun CommonActivityFragmentContainerBinding.initView() {
         setTitle("")
         supportFragmentManager.beginTransaction()
             .add(R.id.container, BindDevicesListFragment())

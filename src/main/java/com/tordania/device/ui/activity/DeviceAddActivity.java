@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.tordania.base.ktx.ToastKt;
 import com.tordania.base.mvvm.vm.StateObserver;
 import com.tordania.common.R;
 import com.tordania.common.ui.BaseActivity;
+import com.tordania.common.utils.PermissionHelper;
 import com.tordania.device.bean.DeviceTypeBean;
 import com.tordania.device.databinding.ActivityDeviceAddBinding;
 import com.tordania.device.ui.adapter.DeviceCategoryAdapter;
@@ -26,18 +29,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ActivityEntryPoint;
-import unnamed.PermissionRequester;
-import unnamed.Router;
-import unnamed.ToastKt;
+import dagger.hilt.android.AndroidEntryPoint;
+import kotlin.Unit;
 
 /**
  * Category list on the left, devices of the chosen category in a two-column grid on the right;
  * picking a device starts either a scan screen or the QR scanner.
  */
 @Route(path = "/device/add")
-@ActivityEntryPoint
-public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
+@AndroidEntryPoint(BaseActivity.class)
+public class DeviceAddActivity extends Hilt_DeviceAddActivity<ActivityDeviceAddBinding> {
 
     /**
      * Only a RESULT_OK under this code closes this screen, in onActivityResult.
@@ -57,7 +58,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
     }
 
     @Override
-    public void onBindingReady(@NonNull ActivityDeviceAddBinding binding) {
+    public void initView(@NonNull ActivityDeviceAddBinding binding) {
         mViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
         // onSuccess dereferences deviceTypes and both adapters, so they must be assigned before
         // the first result is delivered.
@@ -84,7 +85,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
                     // The grid shows the first category's devices by default, matching the
                     // category adapter's initial selection.
                     if (!deviceTypes.isEmpty()) {
-                        contentAdapter.submitList(deviceTypes.get(0).getDevicesValue());
+                        contentAdapter.submitList(deviceTypes.get(0).getDevices());
                     }
                 }
             }
@@ -92,19 +93,19 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
             @Override
             public void onFailed(int i, @Nullable String s) {
                 if (null != s) {
-                    ToastKt.show(s);
+                    ToastKt.showToast(s);
                 }
             }
         });
 
         deviceTypes = new ArrayList<>();
         categoryAdapter = new DeviceCategoryAdapter();
-        getBinding().rvCategory.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().rvCategory.setAdapter(categoryAdapter);
+        getBinding().deviceCategoryLv.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().deviceCategoryLv.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(this::onCategoryClick);
         contentAdapter = new DeviceContentAdapter();
-        getBinding().rvContent.setLayoutManager(new GridLayoutManager(this, 2));
-        getBinding().rvContent.setAdapter(contentAdapter);
+        getBinding().deviceGv.setLayoutManager(new GridLayoutManager(this, 2));
+        getBinding().deviceGv.setAdapter(contentAdapter);
         contentAdapter.setOnItemClickListener(this::onContentClick);
 
     }
@@ -122,13 +123,13 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         // The last category gets a background with a rounded top-right corner; every other one
         // gets a plain color.
         if (position == adapter.getItemCount() - 1) {
-            getBinding().layoutContent.setBackgroundResource(R.drawable.common_shape_item_gray_top_right_corner_20dp_bg);
+            getBinding().vSolid.setBackgroundResource(R.drawable.common_shape_item_gray_top_right_corner_20dp_bg);
         } else {
-            getBinding().layoutContent.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
+            getBinding().vSolid.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
         }
         // position indexes deviceTypes directly because the category adapter was given that same
         // list.
-        contentAdapter.submitList(deviceTypes.get(position).getDevicesValue());
+        contentAdapter.submitList(deviceTypes.get(position).getDevices());
         // Full refresh so the old and new selected items both redraw.
         categoryAdapter.notifyDataSetChanged();
     }
@@ -137,21 +138,22 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         DeviceTypeBean.DeviceBean data = (DeviceTypeBean.DeviceBean) adapter.getItem(position);
         if (null == data) return;
         // A null connection value means neither scan path is offered.
-        if (null != data.getConnectionValue()) {
-            if (data.getConnectionValue().contains("1")) {// 扫描设备
+        if (null != data.getConnection()) {
+            if (data.getConnection().contains("1")) {// 扫描设备
                 Intent intent = new Intent(this, DeviceScanActivity.class);
                 intent.putExtra("data", data);
                 startActivityForResult(intent, REQUEST_CODE_SCAN);
             } else {// 扫码
-                PermissionRequester
+                PermissionHelper
                         .INSTANCE
-                        .request(this,
+                        .requestPermissions(this,
                                 Collections.singletonList(Manifest.permission.CAMERA),
                                 getString(R.string.scan_it),
                                 (b, list, list1) -> {
                                     if (b) {
-                                        Router.getInstance().build("/home/scan").navigation();
+                                        ARouter.getInstance().build("/home/scan").navigation();
                                     }
+                                    return Unit.INSTANCE;
                                 });
             }
         }

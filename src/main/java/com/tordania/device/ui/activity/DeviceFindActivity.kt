@@ -10,8 +10,8 @@ import com.tordania.device.ui.fragment.DeviceFindMultiFragment
 import com.tordania.device.ui.fragment.DeviceFindSingleFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DeviceFindActivity : BaseActivity<CommonActivityFragmentContainerBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class DeviceFindActivity : Hilt_DeviceFindActivity<CommonActivityFragmentContainerBinding>() {
 
 
     /**

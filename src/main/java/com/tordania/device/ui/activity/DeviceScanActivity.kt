@@ -13,21 +13,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import unnamed.BleClient
-import unnamed.PermissionHelper
-import unnamed.PermissionRequester
-import unnamed.ScanCallback
-import unnamed.WatchDeviceManager
+import com.polidea.rxandroidble2.RxBleClient
+import com.tordania.common.utils.PermissionHelper
+import com.tordania.device.ble.ScanCallback
+import com.tordania.device.ble.WatchDeviceManager
 
 /**
  * 搜索设备
  */
-@AndroidEntryPoint
-class DeviceScanActivity : BaseActivity<ActivityDeviceScanBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class DeviceScanActivity : Hilt_DeviceScanActivity<ActivityDeviceScanBinding>() {
 
     private lateinit var addDevice: DeviceTypeBean.DeviceBean
     @Inject
-    lateinit var bleClient: BleClient
+    lateinit var bleClient: RxBleClient
     private var disposable: Disposable? = null
     private val scannedDevices = mutableListOf<BluetoothDevice>()
 
@@ -39,7 +38,7 @@ class DeviceScanActivity : BaseActivity<ActivityDeviceScanBinding>() {
         val permissions = ArrayList<String>()
         permissions.addAll(bleClient.recommendedScanRuntimePermissions)
         permissions.addAll(bleClient.recommendedConnectRuntimePermissions)
-        PermissionRequester.requestPermissions(this, permissions, "搜索设备") { allGranted, _, _ ->
+        PermissionHelper.requestPermissions(this, permissions, "搜索设备") { allGranted, _, _ ->
             if (allGranted) {
                 startScan()
             } else {
@@ -53,7 +52,7 @@ class DeviceScanActivity : BaseActivity<ActivityDeviceScanBinding>() {
     }
 
     @SuppressLint("MissingPermission")
-    override fun ActivityDeviceScanBinding.onBindingReady() {
+    override fun ActivityDeviceScanBinding.initView() {
         // The checks run in order: base permissions, then Bluetooth enabled, then runtime scan
         // permissions. Each failing step returns here and is resumed by its own callback.
         if (!PermissionHelper.checkPermissions(this@DeviceScanActivity, false) { finish() }) {
@@ -72,9 +71,9 @@ class DeviceScanActivity : BaseActivity<ActivityDeviceScanBinding>() {
 
     @SuppressLint("MissingPermission")
     private fun startScan() {
-        binding.wavesView.startAnimation()
+        binding.wavesView.start()
 
-        val name = addDevice.moduleNameValue ?: ""
+        val name = addDevice.moduleName ?: ""
 
         WatchDeviceManager.startScan(name, object : ScanCallback {
 
@@ -93,7 +92,7 @@ class DeviceScanActivity : BaseActivity<ActivityDeviceScanBinding>() {
         // opening twice.
         if (isFinishing) return
 
-        binding.wavesView.stopAnimation()
+        binding.wavesView.stop()
 
         val bundle = Bundle()
         bundle.putParcelable("data", addDevice)
@@ -134,7 +133,7 @@ class DeviceScanActivity : BaseActivity<ActivityDeviceScanBinding>() {
 
     override fun onDestroy() {
         disposable?.dispose()
-        binding.wavesView.stopAnimation()
+        binding.wavesView.stop()
         super.onDestroy()
     }
 

@@ -13,12 +13,12 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.device.bean.BindDeviceBean
 import com.tordania.device.databinding.ItemMyBindDeviceBinding
 
-import unnamed.BleDeviceManager
-import unnamed.DeviceConnectionHelper
+import com.tordania.device.ble.DeviceConnectionHelper
+import com.tordania.device.ble.DeviceManager
 import com.tordania.common.config.ServerConfig
 
 /**
- * Rows for bound devices. A connectionList containing "1" selects the Bluetooth layout; any other
+ * Rows for bound devices. A connection list containing "1" selects the Bluetooth layout; any other
  * list gets the IMEI layout.
  */
 class BindDeviceAdapter : BaseQuickAdapter<BindDeviceBean, BindDeviceAdapter.ViewHolder>() {
@@ -36,52 +36,52 @@ class BindDeviceAdapter : BaseQuickAdapter<BindDeviceBean, BindDeviceAdapter.Vie
     ) {
         // A null bean leaves every view in the holder unchanged.
         bean?.run{
-            // An empty or null nameValue falls back to deviceModuleName.
-            holder.binding.nameText.text = if(nameValue.isNullOrEmpty())deviceModuleName else nameValue
-            // The image URL is the base URL and imageValue joined directly, with no separator
+            // An empty or null name falls back to deviceModule.
+            holder.binding.nameText.text = if(name.isNullOrEmpty())deviceModule else name
+            // The image URL is the base URL and image joined directly, with no separator
             // added.
-            holder.binding.ivDevice.load(ServerConfig.getBaseImageUrl() + imageValue)
+            holder.binding.deviceIcon.load(ServerConfig.imageBaseUrl() + image)
 
             // Bluetooth devices show their MAC address and connection state, the others their IMEI
-            if (connectionList.contains("1")){
+            if (connection.contains("1")){
                 // Holders are recycled, so each branch sets the visibility of the views it uses.
-                holder.binding.btnUsing.isVisible = false
-                holder.binding.deviceIdText.text = "mac:${bean.macAddress}"
-                holder.binding.tvBtStatus.isVisible = true
+                holder.binding.bindButton.isVisible = false
+                holder.binding.deviceIdText.text = "mac:${bean.mac}"
+                holder.binding.btStatusText.isVisible = true
                 // The connection state is read only when the row binds, so the row does not
                 // refresh itself when the state changes.
-                if (BleDeviceManager.getDevice(macAddress).isConnected){
+                if (DeviceManager.getDevice(mac).isConnected){
                     DeviceConnectionHelper.onConnected(this@run)
-                    holder.binding.tvBtStatus.text = "蓝牙已连接"
-                    holder.binding.tvReConnect.isVisible = false
+                    holder.binding.btStatusText.text = "蓝牙已连接"
+                    holder.binding.reconnectText.isVisible = false
                     // Battery views appear only once the connected device reports a level through
                     // this callback.
-                    BleDeviceManager.getDevice(macAddress).setBatteryLevelCallback { level->
+                    DeviceManager.getDevice(mac).setBatteryLevelCallback { level->
                         holder.binding.batteryView.isVisible = true
-                        holder.binding.tvBattery.isVisible = true
-                        holder.binding.tvBattery.text = "${level}%"
+                        holder.binding.batteryText.isVisible = true
+                        holder.binding.batteryText.text = "${level}%"
                         holder.binding.batteryView.setProgress(level)
                     }
                 }else{
-                    holder.binding.tvBtStatus.text = "蓝牙未连接"
-                    holder.binding.tvReConnect.isVisible = true
+                    holder.binding.btStatusText.text = "蓝牙未连接"
+                    holder.binding.reconnectText.isVisible = true
                     holder.binding.batteryView.isVisible = false
-                    holder.binding.tvBattery.isVisible = false
+                    holder.binding.batteryText.isVisible = false
                 }
 
             }else{
-                holder.binding.tvBtStatus.isVisible = false
-                holder.binding.deviceIdText.text = "imei:${bean.macAddress}"
-                holder.binding.btnUsing.isVisible = true
-                // A null devicePowerValue hides both battery views.
-                if (devicePowerValue!=null){
+                holder.binding.btStatusText.isVisible = false
+                holder.binding.deviceIdText.text = "imei:${bean.mac}"
+                holder.binding.bindButton.isVisible = true
+                // A null devicePower hides both battery views.
+                if (devicePower!=null){
                     holder.binding.batteryView.isVisible = true
-                    holder.binding.tvBattery.isVisible = true
-                    holder.binding.batteryView.setProgress(devicePowerValue)
-                    holder.binding.tvBattery.text = "${devicePowerValue}%"
+                    holder.binding.batteryText.isVisible = true
+                    holder.binding.batteryView.setProgress(devicePower)
+                    holder.binding.batteryText.text = "${devicePower}%"
                 }else{
                     holder.binding.batteryView.isVisible = false
-                    holder.binding.tvBattery.isVisible = false
+                    holder.binding.batteryText.isVisible = false
                 }
             }
         }

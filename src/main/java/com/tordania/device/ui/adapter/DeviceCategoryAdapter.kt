@@ -44,7 +44,7 @@ class DeviceCategoryAdapter : BaseQuickAdapter<DeviceTypeBean, DeviceCategoryAda
         // The indicator and text colour are reset first because recycled holders keep the previous
         // row's styling.
         holder.mBinding.vIndicator.setVisible(false)
-        holder.mBinding.tvName.text = bean?.typeNameValue
+        holder.mBinding.tvName.text = bean?.typeName
         holder.mBinding.tvName.setTextColor(
             ContextCompat.getColor(
                 context,

@@ -34,9 +34,9 @@ class DeviceContentAdapter : BaseQuickAdapter<DeviceTypeBean.DeviceBean, DeviceC
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, bean: DeviceTypeBean.DeviceBean?) {
         // A null bean clears the name.
-        holder.mBinding.deviceContentNameTvItem.text = bean?.moduleNameValue
+        holder.mBinding.deviceContentNameTvItem.text = bean?.moduleName
         holder.mBinding.deviceContentImageItem.load(
-            "${ServerConfig.getBaseImageUrl()}${bean?.imageValue}"
+            "${ServerConfig.imageBaseUrl()}${bean?.image}"
         )
     }
 }

@@ -36,7 +36,7 @@ class DeviceFindMultiAdapter : BaseQuickAdapter<BluetoothDevice, DeviceFindMulti
     @SuppressLint("MissingPermission")
     override fun onBindViewHolder(holder: ViewHolder, position: Int, device: BluetoothDevice?) {
         // The bottom divider is hidden only on the last row.
-        holder.binding.viewBottomLine.setVisible(position!=itemCount-1)
+        holder.binding.bottomLine.setVisible(position!=itemCount-1)
         holder.binding.checkBox.isChecked = selectedPosition == position
         // A null device or name shows "未知设备".
         holder.binding.nameText.text = device?.name ?: "未知设备".takeIf { "".isEmpty() } ?: ""

@@ -19,7 +19,7 @@ class DeviceFindMultiFragment: BaseFragment<FragmentDeviceFindMultipleBinding>()
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentDeviceFindMultipleBinding.inflate(inflater, container, false)
 
-  override fun FragmentDeviceFindMultipleBinding.initViews() {
+  override fun FragmentDeviceFindMultipleBinding.initView() {
     // A missing argument list yields an empty list instead of null.
     foundDevices.addAll(arguments?.getParcelableArrayList("dd") ?: listOf())
     adapter = DeviceFindMultiAdapter()

@@ -1,0 +1,32 @@
+package com.tordania.device.ble
+
+import com.tordania.util.BleManage
+
+/**
+ * A bound Bluetooth device: connected while the phone's BLE link to its address is up; reports its
+ * battery level to whoever asked for it.
+ */
+open class BleDevice(val mac: String) {
+
+    private var batteryLevelCallback: ((Int) -> Unit)? = null
+
+    open val isConnected: Boolean
+        get() = BleManage.getInstance()?.getBleBind() != null && BleManage.getInstance().isConnected(mac)
+
+    fun setBatteryLevelCallback(callback: (Int) -> Unit) {
+        batteryLevelCallback = callback
+    }
+
+    /**
+     * A battery level the device reported.
+     */
+    fun onBatteryLevel(level: Int) {
+        batteryLevelCallback?.invoke(level)
+    }
+
+    open fun isBusy(): Boolean = false
+
+    open fun supportsEcg(): Boolean = false
+
+    open fun stopMeasuring() {}
+}

@@ -1,0 +1,66 @@
+package com.tordania.device.ui.fragment
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tordania.common.router.Router
+import com.tordania.common.ui.BaseFragment
+import com.tordania.device.bean.BindDeviceBean
+import com.tordania.device.databinding.FragmentBindDeviceListBinding
+import com.tordania.device.ui.activity.RemoteDeviceDetailActivity
+import com.tordania.device.ui.adapter.BindDeviceAdapter
+import com.tordania.device.viewmodel.DeviceViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * 我的设备: the bound devices with their connection and battery, and adding one. A remote (4G)
+ * device's row opens its settings.
+ */
+@Route(path = "/device/index")
+@AndroidEntryPoint(BaseFragment::class)
+class BindDevicesListFragment : Hilt_BindDevicesListFragment<FragmentBindDeviceListBinding>() {
+
+    private val viewModel: DeviceViewModel by viewModels()
+    private val adapter = BindDeviceAdapter()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentBindDeviceListBinding.inflate(inflater, container, false)
+
+    override fun FragmentBindDeviceListBinding.initView() {
+        // the list is asked for again each time the screen shows (a device bound or deleted meanwhile)
+        visible = true
+        rvDevice.layoutManager = LinearLayoutManager(context)
+        rvDevice.adapter = adapter
+        btnAddDevice.setOnClickListener { Router.navigate("/device/add") }
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position)?.let { openSettings(it) }
+        }
+    }
+
+    private fun openSettings(bean: BindDeviceBean) {
+        if (!bean.connection.contains("1")) {
+            startActivity(Intent(context, RemoteDeviceDetailActivity::class.java).putExtra("deviceId", bean.id))
+        }
+    }
+
+    override fun initObservers() {
+        viewModel.bindDevicesResult.observe(viewLifecycleOwner, object : ViewStateObserver<List<BindDeviceBean>>() {
+            override fun onDataReceived(data: List<BindDeviceBean>?) {
+                showContent()
+                adapter.submitList(data)
+            }
+
+            override fun onEmpty() {
+                adapter.submitList(emptyList())
+                showContent()
+            }
+        })
+    }
+
+    override fun onLoadStateChanged() {
+        viewModel.getBindDevices()
+    }
+}
