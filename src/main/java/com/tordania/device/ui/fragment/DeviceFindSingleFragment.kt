@@ -63,14 +63,15 @@ class DeviceFindSingleFragment : Hilt_DeviceFindSingleFragment<FragmentDeviceFin
                 showState(DeviceFindActivity.STATE_CONNECTED)
                 val device = arguments?.getParcelable<BluetoothDevice>("device") ?: return
                 DeviceManager.use(DeviceManager.getDevice(device.address))
-                showToast(getString(R.string.device_bind_success))
+                // the screen closes at once, so a toast rather than the page's dialog tip
+                com.tordania.base.ktx.showToast(getString(R.string.device_bind_success))
                 Router.navigate("/device/bind_list")
                 activity?.finish()
             }
 
             override fun onFailed(code: Int, message: String?) {
                 showState(DeviceFindActivity.STATE_IDLE)
-                message?.let { showToast(it) }
+                message?.let { com.tordania.base.ktx.showToast(it) }
             }
 
             override fun onError() {
