@@ -1,5 +1,6 @@
 package com.tordania.device.ui.activity
 
+import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -18,8 +19,8 @@ import com.tordania.device.viewmodel.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * A remote (4G) device: its state, measuring now, reboot / reset / shutdown through the back end,
- * and unbinding it.
+ * A remote (4G) device: its state, each measurement's settings, contacts and SOS numbers, reboot /
+ * reset / shutdown through the back end, and unbinding it.
  */
 @AndroidEntryPoint(BaseActivity::class)
 class RemoteDeviceDetailActivity : Hilt_RemoteDeviceDetailActivity<ActivityRemoteDeviceDetailBinding>() {
@@ -34,10 +35,12 @@ class RemoteDeviceDetailActivity : Hilt_RemoteDeviceDetailActivity<ActivityRemot
         title = getString(R.string.device_remote_detail)
         deviceId = intent.getStringExtra("deviceId").orEmpty()
         val idParam = RemoteDeviceIdParam(deviceId)
-        layoutBp.setOnClickListener { viewModel.remoteDeviceMeasure(DeviceType.BLOOD_PRESSURE, idParam) }
-        layoutBo.setOnClickListener { viewModel.remoteDeviceMeasure(DeviceType.BLOOD_OXYGEN, idParam) }
-        layoutHeartRate.setOnClickListener { viewModel.remoteDeviceMeasure(DeviceType.HEART_RATE, idParam) }
-        layoutTemp.setOnClickListener { viewModel.remoteDeviceMeasure(DeviceType.TEMPERATURE, idParam) }
+        layoutBp.setOnClickListener { open(RemoteDeviceAutoMeasureSettingsActivity::class.java, DeviceType.BLOOD_PRESSURE) }
+        layoutBo.setOnClickListener { open(RemoteDeviceAutoMeasureSettingsActivity::class.java, DeviceType.BLOOD_OXYGEN) }
+        layoutHeartRate.setOnClickListener { open(RemoteDeviceAutoMeasureSettingsActivity::class.java, DeviceType.HEART_RATE) }
+        layoutTemp.setOnClickListener { open(RemoteDeviceAutoMeasureSettingsActivity::class.java, DeviceType.TEMPERATURE) }
+        layoutContacts.setOnClickListener { open(RemoteDeviceContactsActivity::class.java) }
+        layoutSos.setOnClickListener { open(RemoteDeviceSosActivity::class.java) }
         layoutReboot.setOnClickListener { viewModel.remoteDeviceReboot(idParam) }
         layoutReset.setOnClickListener { viewModel.remoteDeviceReset(idParam) }
         layoutShutdown.setOnClickListener { viewModel.remoteDeviceShutdown(idParam) }
@@ -51,11 +54,14 @@ class RemoteDeviceDetailActivity : Hilt_RemoteDeviceDetailActivity<ActivityRemot
                 data?.let { show(it) }
             }
         })
-        commandResult(viewModel.measureResult, R.string.device_measure_sent)
         commandResult(viewModel.rebootResult, R.string.device_command_sent)
         commandResult(viewModel.resetResult, R.string.device_command_sent)
         commandResult(viewModel.shutdownResult, R.string.device_command_sent)
         commandResult(viewModel.unbindResult, R.string.device_unbind_success) { finish() }
+    }
+
+    private fun open(screen: Class<*>, type: DeviceType? = null) {
+        startActivity(Intent(this, screen).putExtra("deviceId", deviceId).putExtra("type", type?.name))
     }
 
     private fun show(bean: RemoteDeviceDetailBean) {

@@ -3,13 +3,20 @@ package com.tordania.device.ui.activity
 import android.text.TextUtils
 import android.view.View
 
-import com.tordania.common.ui.BaseActivity
+import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.device.bean.RemoteDeviceSosBean
-import com.tordania.device.databinding.ActivityRemoteDeviceSosSettingBinding
 
-class RemoteDeviceSosSetupObserver(private val activity: RemoteDeviceSosActivity) : BaseActivity<ActivityRemoteDeviceSosSettingBinding>.ViewStateObserver<RemoteDeviceSosBean?>() {
+class RemoteDeviceSosSetupObserver(private val activity: RemoteDeviceSosActivity) : StateObserver<RemoteDeviceSosBean>() {
 
-    override fun onDataReceived(bean: RemoteDeviceSosBean?) {
+    override fun onLoading(loading: Boolean) {
+        if (loading) activity.showLoadingDialog() else activity.dismissLoadingDialog()
+    }
+
+    override fun onFailed(code: Int, message: String?) {
+        message?.let { activity.showDialogTip(it) }
+    }
+
+    override fun onSuccess(bean: RemoteDeviceSosBean?) {
         // UI赋值
         if (null != bean) {
             // Hands the bean to the activity before the phone fields are filled.
