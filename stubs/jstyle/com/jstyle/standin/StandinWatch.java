@@ -28,6 +28,8 @@ public class StandinWatch {
     private int temperatureUnit = 0;
     private int nightMode = 0;
     private int distanceUnit = 0;
+    /** What the watch showed from the phone, oldest first: "type|title|text". */
+    private final List<String> shown = new ArrayList<>();
     /** Daily totals not yet deleted from the watch: date yyyy.MM.dd, step, calories, distance, ExerciseTime. */
     private final List<Map<String, Object>> days = new ArrayList<>();
 
@@ -60,6 +62,10 @@ public class StandinWatch {
         return language;
     }
 
+    public List<String> getShown() {
+        return shown;
+    }
+
     /** The wearer walked: one day's totals as the watch records them. */
     public void recordDay(String date, int steps, double distanceKm, int calories, int minutes) {
         Map<String, Object> day = new LinkedHashMap<>();
@@ -90,6 +96,9 @@ public class StandinWatch {
                 return one("5", new LinkedHashMap<>());
             case StandinProtocol.GETALARMCLOCK:
                 return one(delete ? "87" : "30", new ArrayList<>());
+            case StandinProtocol.SETNOTIFYDATA:
+                shown.add(String.join("|", args));
+                return Collections.emptyList();
             case StandinProtocol.GETDEVICEINFO:
                 return one("4", info());
             case StandinProtocol.GETDEVICEBATTERYLEVEL:

@@ -199,7 +199,7 @@ public class BleSDK {
     }
 
     public static byte[] setNotifyData(Notifier notifier) {
-        return StandinProtocol.command(StandinProtocol.SETNOTIFYDATA, notifier);
+        return StandinProtocol.command(StandinProtocol.SETNOTIFYDATA, notifier.getType(), notifier.getTitle(), notifier.getInfo());
     }
 
     public static byte[] GetSedentaryReminder() {

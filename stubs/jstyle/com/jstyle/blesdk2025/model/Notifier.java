@@ -17,4 +17,16 @@ public class Notifier {
     public void setType(int type) {
         this.type = type;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

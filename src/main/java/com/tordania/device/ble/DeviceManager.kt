@@ -1,8 +1,9 @@
 package com.tordania.device.ble
 
 /**
- * The one manager of the Bluetooth devices the member has bound: one BleDevice per MAC address
- * (its connection and battery), and the device in use, the one the phone's calls and
+ * The one manager of the Bluetooth devices the member has bound: one device per MAC address (its
+ * connection and battery; a DeviceController, since the app's one Bluetooth link is the DD
+ * watch's), and the device in use, the one the phone's calls and
  * notifications and the ECG go to.
  */
 object DeviceManager {
@@ -21,7 +22,7 @@ object DeviceManager {
     /**
      * The device with this MAC address, made when first asked for.
      */
-    fun getDevice(mac: String): BleDevice = devices.getOrPut(mac.uppercase()) { BleDevice(mac.uppercase()) }
+    fun getDevice(mac: String): BleDevice = devices.getOrPut(mac.uppercase()) { DeviceController(mac.uppercase()) }
 
     /**
      * The device with this MAC address, as its screens cast it (DeviceController, a ring client…).

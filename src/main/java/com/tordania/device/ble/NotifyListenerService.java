@@ -12,10 +12,8 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import unnamed.DeviceManager;
-import unnamed.DialogHelper;
-import unnamed.Logger;
-import unnamed.WatchDevice;
+import com.tordania.base.utils.Logger;
+import com.tordania.device.widget.DialogHelper;
 
 /**
  * Forwards notifications posted by other apps to a bound WatchDevice. Each one is tagged with a

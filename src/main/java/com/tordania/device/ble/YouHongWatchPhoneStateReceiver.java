@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
-import android.os.IBinder;
-import android.os.RemoteException;
 import android.provider.ContactsContract.PhoneLookup;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
@@ -20,11 +18,7 @@ import androidx.core.content.ContextCompat;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.AppConfig;
-import unnamed.DeviceManager;
-import unnamed.ITelephony;
-import unnamed.Logger;
-import unnamed.WatchDevice;
+import com.tordania.base.utils.Logger;
 
 /**
  * Relays incoming, answered and ended calls to a bound WatchDevice. Also offers static helpers to
@@ -75,67 +69,19 @@ public class YouHongWatchPhoneStateReceiver extends BroadcastReceiver {
      */
     public static void endCall(final Context context) {
         new Thread() {
-            public final void endCallCompat() {
-                // On API 28+ TelecomManager.endCall needs ANSWER_PHONE_CALLS. Without that
-                // permission this returns and the call is not ended.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
-                        return;
-                    }
-                    TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
-                        return;
-                    }
-                    try {
-                        tm.endCall();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    try {
-                        // Below API 28 the telephony binder is taken from the hidden
-                        // ServiceManager and endCall is invoked on it. A null binder ends the
-                        // attempt with nothing printed.
-                        Class<?> clazz = Class.forName("android.os.ServiceManager");
-                        Method method = clazz.getMethod("getService", String.class);
-                        IBinder binder = (IBinder) method.invoke(null, Context.TELEPHONY_SERVICE);
-                        if (binder == null) {
-                            return;
-                        }
-                        ITelephony iTelephony = ITelephony.Stub.asInterface(binder);
-                        try {
-                            iTelephony.endCall(); //挂断电话
-                        } catch (Throwable e) {
-                            e.printStackTrace();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-
             @Override
             public void run() {
+                // The hidden ITelephony.endCall is gone from this Android; the public
+                // TelecomManager.endCall ends the call on every version. It needs
+                // ANSWER_PHONE_CALLS; without that permission the call is not ended.
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+                TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
                 try {
-                    // Below API 28, TelephonyManager's hidden getITelephony is tried first.
-                    // endCallCompat is the fallback when that reflection or the remote call throws
-                    // one of the caught exceptions.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                        endCallCompat();
-                    } else {
-                        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                        // Java reflection to gain access to TelephonyManager's
-                        // ITelephony getter
-                        Method m = TelephonyManager.class.getDeclaredMethod("getITelephony");
-                        m.setAccessible(true);
-                        ITelephony telephonyService = (ITelephony) m.invoke(tm); // Get the internal ITelephony object
-                        if (telephonyService != null) {
-                            telephonyService.endCall();
-                        }
-                    }
-                } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | SecurityException | RemoteException e) {
+                    tm.endCall();
+                } catch (Throwable e) {
                     e.printStackTrace();
-                    endCallCompat();
                 }
             }
         }.start();
@@ -189,14 +135,14 @@ public class YouHongWatchPhoneStateReceiver extends BroadcastReceiver {
             String phoneNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
             Logger.INSTANCE.log("PhoneStateReceiver onReceive phoneNumber: " + phoneNumber);
             // An event is ignored if it lacks an incoming number or a state. All events are
-            // ignored when AppConfig.isPhoneCallEnabled() is false or no WatchDevice is bound.
+            // ignored when the call reminder (RemindSettings) is off or no WatchDevice is bound.
             if (TextUtils.isEmpty(phoneNumber)) {
                 return;
             }
             if (TextUtils.isEmpty(stateS)) {
                 return;
             }
-            if (!AppConfig.INSTANCE.isPhoneCallEnabled()) {
+            if (!RemindSettings.INSTANCE.isCallPhoneRemindOn()) {
                 return;
             }
 
