@@ -16,6 +16,7 @@ public class ARouter$$Root$$tordania implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("device", ARouter$$Group$$device.class);
     routes.put("profile", ARouter$$Group$$profile.class);
     routes.put("user", ARouter$$Group$$user.class);
   }
