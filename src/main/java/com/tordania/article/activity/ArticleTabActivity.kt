@@ -10,10 +10,10 @@ import dagger.hilt.android.AndroidEntryPoint
  * ARouter opens this screen by this path, so callers must use the same string.
  */
 @Route(path = "/article/activity_tab")
-@AndroidEntryPoint
-class ArticleTabActivity : BaseActivity<CommonActivityFragmentContainerBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ArticleTabActivity : Hilt_ArticleTabActivity<CommonActivityFragmentContainerBinding>() {
     override fun createBinding() = CommonActivityFragmentContainerBinding.inflate(layoutInflater)
-    override fun CommonActivityFragmentContainerBinding.bindContent() {
+    override fun CommonActivityFragmentContainerBinding.initView() {
         // Hosts ArticleTabFragment in the shared common container layout.
         supportFragmentManager.beginTransaction()
             .add(com.tordania.common.R.id.container, ArticleTabFragment()).commit()

@@ -15,11 +15,11 @@ import com.tordania.base.ktx.setVisible
 class ActivityListAdapter : BaseQuickAdapter<ArticleListBean.Item, ActivityListAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: ArticleListBean.Item?) {
-        holder.binding.tvTitle.text = item?.titleValue
+        holder.binding.tvTitle.text = item?.title
         // Shows a fixed placeholder label when the item or its source is null.
-        holder.binding.tvAuthor.text = item?.sourceValue ?: "未知来源"
-        holder.binding.tvDate.text = item?.publishDateValue
-        holder.binding.ivImg.load(item?.listImageValue) {
+        holder.binding.tvAuthor.text = item?.source ?: "未知来源"
+        holder.binding.tvDate.text = item?.publishDate
+        holder.binding.ivImg.load(item?.listImage) {
             // The corner radius is 7dp, converted to pixels for the current screen.
             transformations(RoundedCornersTransformation(DpConverter.dpToPx(this@ActivityListAdapter.context, 7f).toFloat()))
         }

@@ -6,12 +6,12 @@ import com.tordania.article.bean.ArticleTabListBean
 import com.tordania.article.bean.HealthEduVideoListBean
 import com.tordania.base.mvvm.vm.BaseViewModel
 import com.tordania.base.mvvm.vm.ResponseLiveData
-import unnamed.ArticleRepository
-import unnamed.au3
-import unnamed.ed4
+import com.tordania.article.repository.ArticleRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-@au3
-class ArticleViewModel @ed4 constructor(mRepository: ArticleRepository) : BaseViewModel() {
+@HiltViewModel
+class ArticleViewModel @Inject constructor(mRepository: ArticleRepository) : BaseViewModel() {
     private val repository =mRepository
 
     /**

@@ -10,9 +10,9 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.FragmentDiscoverBinding
 import com.tordania.main.ui.member.fragment.CircleFragment
-import unnamed.FragmentRouter
-import unnamed.setFixedMode
-import unnamed.setup
+import com.tordania.common.router.FragmentRouter
+import com.tordania.base.ktx.setFixedMode
+import com.tordania.base.ktx.setup
 
 class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
 
