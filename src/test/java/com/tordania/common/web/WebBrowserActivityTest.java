@@ -1,6 +1,7 @@
 package com.tordania.common.web;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** K9: the login page's agreement links open the agreement and the privacy policy in the app's browser. */
@@ -42,5 +44,24 @@ public class WebBrowserActivityTest {
         links[0].onClick(protocol);
         assertEquals(ServerConfig.INSTANCE.userAgreementUrl(),
                 shadowOf(login).getNextStartedActivity().getData().toString());
+    }
+
+    /** K83: a page opened without a title takes the page's own; the page closes its screen through the bridge. */
+    @Test
+    public void pageTakesItsTitleAndClosesThroughTheBridge() throws Exception {
+        AppTestSupport.routeFromCurrentApp();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        WebBrowserActivity.Companion.start(login, ServerConfig.INSTANCE.serviceUrl(), "");
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        WebView webView = browser.findViewById(R.id.web_view);
+        assertEquals(ServerConfig.INSTANCE.serviceUrl(), shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "服务商城");
+        assertEquals("服务商城", browser.getTitle().toString());
+
+        ((ClientFunctionBridge) shadowOf(webView).getJavascriptInterface("clientFunction")).finishActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(browser.isFinishing());
     }
 }
