@@ -2,8 +2,19 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {
-    private String nickName;
-    private String faceUrl;
+    private final String userID;
+    private final String nickName;
+    private final String faceUrl;
+
+    V2TIMUserFullInfo(String userID, String nickName, String faceUrl) {
+        this.userID = userID;
+        this.nickName = nickName;
+        this.faceUrl = faceUrl;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
 
     public String getNickName() {
         return nickName;

@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter
 import com.tordania.common.databinding.CommonFragmentContainerBinding
 import com.tordania.common.ui.BaseActivity
-import unnamed.StatusBarUtils
+import com.tordania.base.utils.StatusBarHelper
 
 @Route(path = "/chat/chat")
 class ChatActivity : BaseActivity<CommonFragmentContainerBinding>() {
@@ -69,7 +69,8 @@ class ChatActivity : BaseActivity<CommonFragmentContainerBinding>() {
     }
 
     override fun initListeners() {
-        StatusBarUtils.setTransparent(this, true)
+        StatusBarHelper.setup(this)
+        StatusBarHelper.setLightMode(this, true)
     }
 
     override fun onDestroy() {

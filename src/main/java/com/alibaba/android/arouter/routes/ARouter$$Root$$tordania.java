@@ -16,6 +16,7 @@ public class ARouter$$Root$$tordania implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("article", ARouter$$Group$$article.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
     routes.put("profile", ARouter$$Group$$profile.class);
     routes.put("user", ARouter$$Group$$user.class);
   }

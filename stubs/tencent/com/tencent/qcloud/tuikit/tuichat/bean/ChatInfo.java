@@ -17,6 +17,14 @@ public class ChatInfo implements Serializable {
         this.chatName = chatName;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
     public void setEnableCustomHelloMessage(boolean enable) {
         this.enableCustomHelloMessage = enable;
     }

@@ -1,11 +1,63 @@
 // Plain stand-in for Tencent TUIChat (one-to-one chat presenter), written from the callers in this tree.
-// There is no IM service, so no listener is registered anywhere.
+// Loads the conversation with one peer from the stand-in IM service and sends text messages to it;
+// the page it serves shows the conversation again after each change.
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.List;
+
 public class C2CChatPresenter {
+    /** What the page is told: the whole conversation, or an error. */
+    public interface View {
+        void onMessages(List<V2TIMMessage> messages);
+
+        void onError(int code, String desc);
+    }
+
+    private View view;
+    private String peer;
+
     public void initListener() {
     }
 
     public void removeC2CChatEventListener() {
+        view = null;
+    }
+
+    public void attach(View view, String peer) {
+        this.view = view;
+        this.peer = peer;
+        loadMessages();
+    }
+
+    public void loadMessages() {
+        V2TIMManager.getInstance().getC2CHistoryMessageList(peer, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                if (view != null) view.onMessages(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (view != null) view.onError(code, desc);
+            }
+        });
+    }
+
+    public void sendTextMessage(String text) {
+        V2TIMManager.getInstance().sendC2CTextMessage(text, peer, new V2TIMValueCallback<V2TIMMessage>() {
+            @Override
+            public void onSuccess(V2TIMMessage message) {
+                loadMessages();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (view != null) view.onError(code, desc);
+            }
+        });
     }
 }

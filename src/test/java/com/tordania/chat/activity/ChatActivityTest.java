@@ -1,0 +1,72 @@
+package com.tordania.chat.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tordania.AppTestSupport;
+import com.tordania.common.manager.ImManager;
+import com.tordania.common.manager.TimeProvider;
+import com.tordania.user.R;
+import com.tordania.user.ui.login.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** K81: a member joins IM on login and chats with a doctor; a sent message is kept and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.routeFromCurrentApp();
+        ImManager.INSTANCE.disconnect();
+    }
+
+    @Test
+    public void sentMessageIsShownInTheConversation() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_switch_pwd).performClick();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("session open", () -> TimeProvider.INSTANCE.isLogin());
+        ImManager.INSTANCE.connect();
+        waitUntil("IM login", TUILogin::isUserLogined);
+
+        ARouter.getInstance().build("/chat/chat").withString("name", "李医生").withString("id", "30002").navigation();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View page = chat.chatFragment.requireView();
+        LinearLayout messages = page.findViewWithTag("chat_messages");
+        ((EditText) page.findViewWithTag("chat_input")).setText("医生您好，我的血压偏高");
+        page.findViewWithTag("chat_send").performClick();
+
+        waitUntil("the message in the conversation", () -> messages.getChildCount() > 0);
+        TextView last = (TextView) messages.getChildAt(messages.getChildCount() - 1);
+        assertEquals("医生您好，我的血压偏高", last.getText().toString());
+    }
+
+    @Test
+    public void withoutImLoginTheChatCloses() throws Exception {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        assertTrue(chat.isFinishing());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(chat.getString(com.tencent.qcloud.tuikit.tuichat.R.string.chat_tips_not_login), ShadowToast.getTextOfLatestToast());
+    }
+}
