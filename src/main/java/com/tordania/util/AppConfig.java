@@ -67,6 +67,7 @@ public class AppConfig {
 	private static final String DEVICE_TEL_NOTIFY = "device_tel_notify";
 	private static final String DEVICE_WEATHER_NOTIFY = "device_weather_notify";
 	private static final String FIND_PHONE = "find_phone";
+	private static final String FOOD_HISTORY = "food_history";
 
 	SharedPreferences preferences=null;
 
@@ -579,5 +580,15 @@ public class AppConfig {
 
 	public void setFindPhone(boolean findPhone) {
 		preferencesSetBoolean(FIND_PHONE, findPhone);
+	}
+
+	//食物搜索历史
+	public List<String> getFoodHistoryData() {
+		String data = preferencesGetString(FOOD_HISTORY, "");
+		return TextUtils.isEmpty(data) ? new ArrayList<>() : JSON.parseArray(data, String.class);
+	}
+
+	public void setFoodHistoryData(List<String> history) {
+		preferencesSetString(FOOD_HISTORY, new Gson().toJson(history));
 	}
 }

@@ -19,6 +19,11 @@ public class NumberUtil {
         return d < 1 ? "0"+FORMAT.format(d) : FORMAT.format(d);
     }
 
+    /** One decimal place: 47.96 -> "48.0". */
+    public static String formatOneDecimal(double d) {
+        return new DecimalFormat("0.0").format(d);
+    }
+
     /** Rounded to a whole number: 97.6 -> "98". */
     public static String format2Integer(double d) {
         return new DecimalFormat("0").format(d);

@@ -15,6 +15,7 @@ import com.tordania.health.bean.BpBean;
 import com.tordania.health.bean.BpHistoryBean;
 import com.tordania.health.bean.HealthCardBean;
 import com.tordania.health.bean.EcgHistoryBean;
+import com.tordania.base.mvvm.bean.PageResponse;
 import com.tordania.health.bean.FoodListBean;
 import com.tordania.health.bean.MultiDayDietDataBean;
 import com.tordania.health.bean.DayDietDataBean;
@@ -418,7 +419,7 @@ public interface ApiService {
      * 分页获取分类下的运动/饮食列表
      */
     @GET("/dailyapi/v1/categoryId/{dataId}/options")
-    Observable<BaseResponseBean<FoodListBean>>getSportOrFoodList(@Path("dataId")String dataId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<BaseResponseBean<PageResponse<FoodListBean>>>getSportOrFoodList(@Path("dataId")String dataId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 获取饮食统计(一天)

@@ -31,7 +31,7 @@ import com.tordania.util.LogUtil;
 import com.tordania.util.NumberUtil;
 import com.tordania.util.ToastUtil;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.BadgeView;
+import com.tordania.anim.BadgeView;
 import com.tordania.widget.PopupManage;
 import com.tordania.widget.RoundedImageView;
 import com.tordania.widget.rulerview.SimpleRulerView;
@@ -91,7 +91,7 @@ public class FoodAddActivity extends BaseActivity {
     private int type;//录入类型
 
     //记录添加的食物
-    private Map<FoodListBean.ListBean, RequestPostFoodBean.FoodsBean> postMap;
+    private Map<FoodListBean, RequestPostFoodBean.FoodsBean> postMap;
     /**
      * Holds one entry per food id, in pick order. This list, not postMap, is what gets posted.
      */
@@ -109,7 +109,7 @@ public class FoodAddActivity extends BaseActivity {
     /**
      * The food the popup is showing, read by the ruler listener.
      */
-    private FoodListBean.ListBean bean;//添加食物
+    private FoodListBean bean;//添加食物
 
     @Override
     protected void initView() {
@@ -284,7 +284,7 @@ public class FoodAddActivity extends BaseActivity {
     /**
      * 展示操作弹窗
      */
-    public void showPopup(final FoodListBean.ListBean bean) {
+    public void showPopup(final FoodListBean bean) {
         PopupManage.getInstance()
                 .showAtLocation(baseFrameLayout, popupView, Gravity.BOTTOM);
 
@@ -319,10 +319,10 @@ public class FoodAddActivity extends BaseActivity {
      * @return 已添加 返回对应FoodsBean 未添加返回null
      */
     private RequestPostFoodBean.FoodsBean
-    isExitFood(FoodListBean.ListBean bean) {
+    isExitFood(FoodListBean bean) {
         // Matching is by id, so a ListBean instance other than the stored key still finds the
         // entry. The cost is linear in the number of picked foods.
-        for (FoodListBean.ListBean bean1 : postMap.keySet()) {
+        for (FoodListBean bean1 : postMap.keySet()) {
             if (bean1.getId() == bean.getId()) {
                 return postMap.get(bean1);
             }
@@ -330,7 +330,7 @@ public class FoodAddActivity extends BaseActivity {
         return null;
     }
 
-    private void addFood(FoodListBean.ListBean bean, double calories, double hotValue) {
+    private void addFood(FoodListBean bean, double calories, double hotValue) {
         RequestPostFoodBean.FoodsBean foodsBean = new RequestPostFoodBean.FoodsBean();
         foodsBean.setName(bean.getName());
         foodsBean.setId(bean.getId());

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.tordania.R;
 import com.tordania.widget.Actionbar;
-import com.tordania.widget.BadgeView;
+import com.tordania.anim.BadgeView;
 import com.tordania.widget.RoundedImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

@@ -70,12 +70,12 @@ public class FoodSearchActivity extends BaseActivity {
     private View popupView;
     private PopupViewHolder popupViewHolder;
     private ViewHolder viewHolder;
-    private List<FoodListBean.ListBean> list;
+    private List<FoodListBean> list;
     private FoodSearchResultAdapter mAdapter;
 
     private String search;
     //选中项目信息
-    private FoodListBean.ListBean bean;
+    private FoodListBean bean;
     private double foodAmount;  //食物质量
     private double hotValue;    //食物热量
 
@@ -262,9 +262,9 @@ public class FoodSearchActivity extends BaseActivity {
             AppConfig.getInstance().setFoodHistoryData(historyList);
         }
 
-        RequestHealthApi.searchSportOrFoodData(this, search, new BaseObserver<List<FoodListBean.ListBean>>() {
+        RequestHealthApi.searchSportOrFoodData(this, search, new BaseObserver<List<FoodListBean>>() {
             @Override
-            public void onSuccess(List<FoodListBean.ListBean> listBeans) {
+            public void onSuccess(List<FoodListBean> listBeans) {
                 // A reply replaces the results. A null or empty reply leaves the list empty.
                 if (!list.isEmpty()) list.clear();
                 if (null != listBeans && !listBeans.isEmpty()) {

@@ -18,9 +18,9 @@ import java.util.List;
  * Plain list of food names. A recycled row reuses the holder stored as its tag instead of looking
  * its views up again.
  */
-public class FoodListAdapter extends BaseAdapter<FoodListBean.ListBean> {
+public class FoodListAdapter extends BaseAdapter<FoodListBean> {
 
-    public FoodListAdapter(Context context, List<FoodListBean.ListBean> list) {
+    public FoodListAdapter(Context context, List<FoodListBean> list) {
         super(context, list);
     }
 

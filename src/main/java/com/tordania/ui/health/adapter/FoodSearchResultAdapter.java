@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Lists food search results by name. A recycled row reuses the holder kept in its tag.
  */
-public class FoodSearchResultAdapter extends BaseAdapter<FoodListBean.ListBean> {
+public class FoodSearchResultAdapter extends BaseAdapter<FoodListBean> {
 
-    public FoodSearchResultAdapter(Context context, List<FoodListBean.ListBean> list) {
+    public FoodSearchResultAdapter(Context context, List<FoodListBean> list) {
         super(context, list);
     }
 

@@ -19,6 +19,7 @@ import com.tordania.health.bean.BpBean;
 import com.tordania.health.bean.BpHistoryBean;
 import com.tordania.health.bean.HealthCardBean;
 import com.tordania.health.bean.EcgHistoryBean;
+import com.tordania.base.mvvm.bean.PageResponse;
 import com.tordania.health.bean.FoodListBean;
 import com.tordania.health.bean.MultiDayDietDataBean;
 import com.tordania.health.bean.DayDietDataBean;
@@ -574,7 +575,7 @@ public class RequestHealthApi {
     /**
      * 获取运动或食物列表
      */
-    public static void getSportOrFoodList(BaseFragment baseFragment, String classId, int pageNo, int pageSize, BaseObserver<FoodListBean> baseObserver) {
+    public static void getSportOrFoodList(BaseFragment baseFragment, String classId, int pageNo, int pageSize, BaseObserver<PageResponse<FoodListBean>> baseObserver) {
         // The page number and page size go straight to the service. Paging starts at whatever base
         // the service expects.
         RetrofitManager.getRetrofit2().getApiService()
