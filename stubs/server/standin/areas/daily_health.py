@@ -64,11 +64,26 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
   GET  /dailyapi/v1/weight/delete?userId=&idList=   -> body ""; 404 none of them                 (J71)
   GET  /dailyapi/v1/weight/clearHistory?userId=     -> body ""                                   (J71)
 
+  GET  /dailyapi/v1/weight/selectLatestRecords?userId= -> body the last 7 weights as selectHistory's
+                                                       items with the plan's targetWeight, newest
+                                                       first                                      (J71)
+  POST /dailyapi/v1/weight/savePlan                 {memberId, sex (0 man), birthday, height,
+                                                       hasGlycuresis, workType, currentWeight,
+                                                       targetWeight, period (weeks)} -> body the
+                                                       plan with bmr (Mifflin-St Jeor), adviceHeat
+                                                       (the work type's need less the weekly change
+                                                       at 7700 kcal/kg, not under bmr) and its fat,
+                                                       protein, carbohydrate (g; 25/20/55 % of it);
+                                                       400 a value missing                        (J71)
+  GET  /dailyapi/v1/weight/getPlan?userId=, /hasComminPlan?userId= -> body the plan (null) / true
+                                                       when one is saved                          (J71)
+
 Blood pressure readings, synced from the watch (J64: {recordTime, maxValue, minValue}) or entered
 in the app ({recordTime, sbp, dbp, heartrate}), are the deviceData records of kind "bps"; each gets
 an id when first listed.
 Water plans in the table waterPlans {userId, target, glassCapacity}; cups in deviceData (kind
 "water").
+Weight plans in the table weightPlans (one a member).
 Saved cards in the table userCards {userId, type, showed, sequence}; listed by sequence.
 """
 import datetime
@@ -419,3 +434,55 @@ def register(router, store):
             table = store.table("deviceData")
             table[:] = [r for r in table if not (r.get("kind") == "weight" and str(r.get("userId")) == uid)]
         return body("")
+
+    def plan_of(uid):
+        return next((p for p in store.table("weightPlans") if p["memberId"] == str(uid)), None)
+
+    @router.route("GET", "/dailyapi/v1/weight/selectLatestRecords")
+    def weight_latest(req):
+        uid = req.query.get("userId")
+        with store.lock:
+            recs = records(store, uid, "weight")[-7:]
+            plan = plan_of(uid)
+        return body([dict(weight_item(r), targetWeight=plan["targetWeight"] if plan else 0) for r in reversed(recs)])
+
+    @router.route("POST", "/dailyapi/v1/weight/savePlan")
+    def weight_save_plan(req):
+        data = req.json() or {}
+        uid = str(data.get("memberId") or data.get("userId") or "")
+        try:
+            born = datetime.date.fromisoformat(str(data.get("birthday") or "")[:10])
+            height, current = int(data.get("height") or 0), float(data.get("currentWeight") or 0)
+            target, period = float(data.get("targetWeight") or 0), int(data.get("period") or 0)
+        except ValueError:
+            return fail(400, "体重方案数据不完整")
+        if not uid or height <= 0 or current <= 0 or target <= 0 or period <= 0:
+            return fail(400, "体重方案数据不完整")
+        today = datetime.date.today()
+        age = today.year - born.year - ((today.month, today.day) < (born.month, born.day))
+        man = str(data.get("sex")) == "0"
+        bmr = round(10 * current + 6.25 * height - 5 * age + (5 if man else -161))
+        factor = {"2": 1.55, "3": 1.725}.get(str(data.get("workType")), 1.375)
+        # a kilogram of body fat is about 7700 kcal: the weekly change spread over the days
+        advice = max(bmr, round(bmr * factor - (current - target) / period * 7700 / 7))
+        plan = {"memberId": uid, "sex": int(data.get("sex") or 0), "birthday": str(data.get("birthday"))[:10], "age": age,
+                "height": height, "hasGlycuresis": int(data.get("hasGlycuresis") or 0), "workType": data.get("workType"),
+                "currentWeight": current, "targetWeight": target, "period": period,
+                "expectLossWeight": round(current - target, 1), "bmr": bmr, "bmrUnit": "千卡", "adviceHeat": advice,
+                "heatUnit": "千卡", "foodUnit": "克", "level": 1 if abs(current - target) / period <= 0.5 else 2,
+                "fat": round(advice * 0.25 / 9), "protein": round(advice * 0.2 / 4), "carbohydrate": round(advice * 0.55 / 4)}
+        with store.lock:
+            table = store.table("weightPlans")
+            table[:] = [p for p in table if p["memberId"] != uid]
+            table.append(plan)
+        return body(plan)
+
+    @router.route("GET", "/dailyapi/v1/weight/getPlan")
+    def weight_get_plan(req):
+        with store.lock:
+            return body(plan_of(req.query.get("userId")))
+
+    @router.route("GET", "/dailyapi/v1/weight/hasComminPlan")
+    def weight_has_plan(req):
+        with store.lock:
+            return body(plan_of(req.query.get("userId")) is not None)

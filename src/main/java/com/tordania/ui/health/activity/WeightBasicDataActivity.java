@@ -81,7 +81,7 @@ public class WeightBasicDataActivity extends BaseActivity {
         // Created once here so that fragments reading getPlanBean() all see the same object. The
         // user id is filled in up front, not per step.
         planBean = new WeightPlanParam();
-        planBean.setUserId(AppConfig.getInstance().getUserData().getId());
+        planBean.setMemberId(AppConfig.getInstance().getUserData().getId());
     }
 
     @Override

@@ -116,7 +116,7 @@ public class WeightBasicData1Fragment extends BaseFragment {
 
         // The form starts from the stored user profile. hasGlycuresis is not read from it and
         // stays -1.
-        sex=userDataBean.getSex();
+        sex=TextUtils.isEmpty(userDataBean.getSex())?-1:Integer.parseInt(userDataBean.getSex());
         mSexTv.setText(sex==0?"男":"女");
 
         height=userDataBean.getHeight();
