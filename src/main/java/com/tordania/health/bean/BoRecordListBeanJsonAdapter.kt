@@ -14,7 +14,7 @@ class BoRecordListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BoRecordListBean>(
     private val options: JsonReader.Options =
         JsonReader.Options.of("detailList","displayDate")
 
-    private val nullableListOfDetailAdapter: JsonAdapter<List<BoRecordListBean.Detail>?> =
+    private val nullableListOfDetailAdapter: JsonAdapter<List<BoRecordListBean.Detail?>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, BoRecordListBean.Detail::class.java),
             emptySet(), "detailList")
 
@@ -25,7 +25,7 @@ class BoRecordListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BoRecordListBean>(
         reader.beginObject()
         // A key missing from the JSON leaves its field null. If a key is repeated, the last value
         // wins.
-        var detailList: List<BoRecordListBean.Detail>? = null
+        var detailList: List<BoRecordListBean.Detail?>? = null
         var displayDate: String? = null
 
         while (reader.hasNext()) {

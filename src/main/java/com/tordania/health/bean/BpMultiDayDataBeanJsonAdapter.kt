@@ -27,7 +27,7 @@ class BpMultiDayDataBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BpMultiDayDataBe
      * The list elements are read and written by whatever adapter Moshi resolves for
      * BpMultiDayDataBean.Day.
      */
-    private val nullableListOfDayAdapter: JsonAdapter<List<BpMultiDayDataBean.Day>?> =
+    private val nullableListOfDayAdapter: JsonAdapter<List<BpMultiDayDataBean.Day?>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, BpMultiDayDataBean.Day::class.java), emptySet(), "dayList")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "desc")
@@ -37,7 +37,7 @@ class BpMultiDayDataBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BpMultiDayDataBe
     override fun fromJson(reader: JsonReader): BpMultiDayDataBean {
         var avgDbp: Float? = null
         var avgSbp: Float? = null
-        var dayList: List<BpMultiDayDataBean.Day>? = null
+        var dayList: List<BpMultiDayDataBean.Day?>? = null
         var desc: String? = null
         var id: Int? = null
         var level: Int? = null
@@ -88,27 +88,27 @@ class BpMultiDayDataBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BpMultiDayDataBe
         // serializeNulls set, Moshi drops a null value together with its name.
         writer.beginObject()
         writer.name("avgDbp")
-        nullableFloatAdapter.toJson(writer, bpMultiDayDataBean.avgDbpValue)
+        nullableFloatAdapter.toJson(writer, bpMultiDayDataBean.avgDbp)
         writer.name("avgSbp")
-        nullableFloatAdapter.toJson(writer, bpMultiDayDataBean.avgSbpValue)
+        nullableFloatAdapter.toJson(writer, bpMultiDayDataBean.avgSbp)
         writer.name("dayList")
-        nullableListOfDayAdapter.toJson(writer, bpMultiDayDataBean.dayListValue)
+        nullableListOfDayAdapter.toJson(writer, bpMultiDayDataBean.dayList)
         writer.name("desc")
-        nullableStringAdapter.toJson(writer, bpMultiDayDataBean.descValue)
+        nullableStringAdapter.toJson(writer, bpMultiDayDataBean.desc)
         writer.name("id")
-        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.idValue)
+        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.id)
         writer.name("level")
-        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.levelValue)
+        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.level)
         writer.name("lightSize")
-        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.lightSizeValue)
+        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.lightSize)
         writer.name("maxDbp")
-        nullableFloatAdapter.toJson(writer, bpMultiDayDataBean.maxDbpValue)
+        nullableFloatAdapter.toJson(writer, bpMultiDayDataBean.maxDbp)
         writer.name("maxSbp")
-        nullableFloatAdapter.toJson(writer, bpMultiDayDataBean.maxSbpValue)
+        nullableFloatAdapter.toJson(writer, bpMultiDayDataBean.maxSbp)
         writer.name("moderateSize")
-        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.moderateSizeValue)
+        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.moderateSize)
         writer.name("severeSize")
-        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.severeSizeValue)
+        nullableIntAdapter.toJson(writer, bpMultiDayDataBean.severeSize)
         writer.endObject()
     }
 

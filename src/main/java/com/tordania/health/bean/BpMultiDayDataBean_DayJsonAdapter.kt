@@ -21,7 +21,7 @@ class BpMultiDayDataBean_DayJsonAdapter(moshi: Moshi) : JsonAdapter<BpMultiDayDa
 
     private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "avgDbp")
 
-    private val nullableListOfBoAdapter: JsonAdapter<List<BpMultiDayDataBean.Day.Bo>?> =
+    private val nullableListOfBoAdapter: JsonAdapter<List<BpMultiDayDataBean.Day.Bo?>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, BpMultiDayDataBean.Day.Bo::class.java), emptySet(), "boList")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "desc")
@@ -35,7 +35,7 @@ class BpMultiDayDataBean_DayJsonAdapter(moshi: Moshi) : JsonAdapter<BpMultiDayDa
     override fun fromJson(reader: JsonReader): BpMultiDayDataBean.Day {
         var avgDbp: Float? = null
         var avgSbp: Float? = null
-        var boList: List<BpMultiDayDataBean.Day.Bo>? = null
+        var boList: List<BpMultiDayDataBean.Day.Bo?>? = null
         var desc: String? = null
         var id: Int? = null
         var level: Int? = null
@@ -87,31 +87,31 @@ class BpMultiDayDataBean_DayJsonAdapter(moshi: Moshi) : JsonAdapter<BpMultiDayDa
 
         writer.beginObject()
         writer.name("avgDbp")
-        nullableFloatAdapter.toJson(writer, day.avgDbpValue)
+        nullableFloatAdapter.toJson(writer, day.avgDbp)
         writer.name("avgSbp")
-        nullableFloatAdapter.toJson(writer, day.avgSbpValue)
+        nullableFloatAdapter.toJson(writer, day.avgSbp)
         writer.name("boList")
-        nullableListOfBoAdapter.toJson(writer, day.boListValue)
+        nullableListOfBoAdapter.toJson(writer, day.boList)
         writer.name("desc")
-        nullableStringAdapter.toJson(writer, day.descValue)
+        nullableStringAdapter.toJson(writer, day.desc)
         writer.name("id")
-        nullableIntAdapter.toJson(writer, day.idValue)
+        nullableIntAdapter.toJson(writer, day.id)
         writer.name("level")
-        nullableIntAdapter.toJson(writer, day.levelValue)
+        nullableIntAdapter.toJson(writer, day.level)
         writer.name("lightSize")
-        nullableIntAdapter.toJson(writer, day.lightSizeValue)
+        nullableIntAdapter.toJson(writer, day.lightSize)
         writer.name("maxDbp")
-        nullableFloatAdapter.toJson(writer, day.maxDbpValue)
+        nullableFloatAdapter.toJson(writer, day.maxDbp)
         writer.name("maxSbp")
-        nullableFloatAdapter.toJson(writer, day.maxSbpValue)
+        nullableFloatAdapter.toJson(writer, day.maxSbp)
         writer.name("moderateSize")
-        nullableIntAdapter.toJson(writer, day.moderateSizeValue)
+        nullableIntAdapter.toJson(writer, day.moderateSize)
         writer.name("recordDate")
         // The output key order follows the option order, so recordDate is written before
         // severeSize.
-        nullableStringAdapter.toJson(writer, day.recordDateValue)
+        nullableStringAdapter.toJson(writer, day.recordDate)
         writer.name("severeSize")
-        nullableIntAdapter.toJson(writer, day.severeSizeValue)
+        nullableIntAdapter.toJson(writer, day.severeSize)
         writer.endObject()
     }
 

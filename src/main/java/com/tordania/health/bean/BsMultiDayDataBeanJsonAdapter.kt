@@ -117,37 +117,37 @@ public class BsMultiDayDataBeanJsonAdapter(
     // Every key is named, in the same order as options, even when its value is null.
     writer.beginObject()
     writer.name("avgAfterMeal")
-    nullableFloatAdapter.toJson(writer, bsMultiDayDataBean.avgAfterMealValue)
+    nullableFloatAdapter.toJson(writer, bsMultiDayDataBean.avgAfterMeal)
 
     writer.name("avgBeforeMeal")
-    nullableFloatAdapter.toJson(writer, bsMultiDayDataBean.avgBeforeMealValue)
+    nullableFloatAdapter.toJson(writer, bsMultiDayDataBean.avgBeforeMeal)
 
     writer.name("dayList")
-    nullableListOfDayAdapter.toJson(writer, bsMultiDayDataBean.dayListValue)
+    nullableListOfDayAdapter.toJson(writer, bsMultiDayDataBean.dayList)
 
     writer.name("desc")
-    nullableStringAdapter.toJson(writer, bsMultiDayDataBean.descValue)
+    nullableStringAdapter.toJson(writer, bsMultiDayDataBean.desc)
 
     writer.name("id")
-    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.idValue)
+    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.id)
 
     writer.name("level")
-    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.levelValue)
+    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.level)
 
     writer.name("lightSize")
-    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.lightSizeValue)
+    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.lightSize)
 
     writer.name("maxAfterMeal")
-    nullableFloatAdapter.toJson(writer, bsMultiDayDataBean.maxAfterMealValue)
+    nullableFloatAdapter.toJson(writer, bsMultiDayDataBean.maxAfterMeal)
 
     writer.name("maxBeforeMeal")
-    nullableFloatAdapter.toJson(writer, bsMultiDayDataBean.maxBeforeMealValue)
+    nullableFloatAdapter.toJson(writer, bsMultiDayDataBean.maxBeforeMeal)
 
     writer.name("moderateSize")
-    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.moderateSizeValue)
+    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.moderateSize)
 
     writer.name("severeSize")
-    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.severeSizeValue)
+    nullableIntAdapter.toJson(writer, bsMultiDayDataBean.severeSize)
 
     writer.endObject()
   }

@@ -116,40 +116,40 @@ public class BsMultiDayDataBean_DayJsonAdapter(
 
     writer.beginObject()
     writer.name("avgAfterMeal")
-    nullableFloatAdapter.toJson(writer, day.avgAfterMealValue)
+    nullableFloatAdapter.toJson(writer, day.avgAfterMeal)
 
     writer.name("avgBeforeMeal")
-    nullableFloatAdapter.toJson(writer, day.avgBeforeMealValue)
+    nullableFloatAdapter.toJson(writer, day.avgBeforeMeal)
 
     writer.name("desc")
-    nullableStringAdapter.toJson(writer, day.descValue)
+    nullableStringAdapter.toJson(writer, day.desc)
 
     writer.name("detailList")
-    nullableListOfDetailAdapter.toJson(writer, day.detailListValue)
+    nullableListOfDetailAdapter.toJson(writer, day.detailList)
 
     writer.name("id")
-    nullableStringAdapter.toJson(writer, day.idValue)
+    nullableStringAdapter.toJson(writer, day.id)
 
     writer.name("level")
-    nullableIntAdapter.toJson(writer, day.levelValue)
+    nullableIntAdapter.toJson(writer, day.level)
 
     writer.name("lightSize")
-    nullableIntAdapter.toJson(writer, day.lightSizeValue)
+    nullableIntAdapter.toJson(writer, day.lightSize)
 
     writer.name("maxAfterMeal")
-    nullableFloatAdapter.toJson(writer, day.maxAfterMealValue)
+    nullableFloatAdapter.toJson(writer, day.maxAfterMeal)
 
     writer.name("maxBeforeMeal")
-    nullableFloatAdapter.toJson(writer, day.maxBeforeMealValue)
+    nullableFloatAdapter.toJson(writer, day.maxBeforeMeal)
 
     writer.name("moderateSize")
-    nullableIntAdapter.toJson(writer, day.moderateSizeValue)
+    nullableIntAdapter.toJson(writer, day.moderateSize)
 
     writer.name("recordDate")
-    nullableStringAdapter.toJson(writer, day.recordDateValue)
+    nullableStringAdapter.toJson(writer, day.recordDate)
 
     writer.name("severeSize")
-    nullableIntAdapter.toJson(writer, day.severeSizeValue)
+    nullableIntAdapter.toJson(writer, day.severeSize)
 
     writer.endObject()
   }

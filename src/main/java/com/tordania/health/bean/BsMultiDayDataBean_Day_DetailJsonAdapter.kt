@@ -90,25 +90,25 @@ public class BsMultiDayDataBean_Day_DetailJsonAdapter(
 
     writer.beginObject()
     writer.name("concentration")
-    nullableFloatAdapter.toJson(writer, detail.concentrationValue)
+    nullableFloatAdapter.toJson(writer, detail.concentration)
 
     writer.name("id")
-    nullableStringAdapter.toJson(writer, detail.idValue)
+    nullableStringAdapter.toJson(writer, detail.id)
 
     writer.name("level")
-    nullableIntAdapter.toJson(writer, detail.levelValue)
+    nullableIntAdapter.toJson(writer, detail.level)
 
     writer.name("meal")
-    nullableIntAdapter.toJson(writer, detail.mealValue)
+    nullableIntAdapter.toJson(writer, detail.meal)
 
     writer.name("recordMode")
-    nullableIntAdapter.toJson(writer, detail.recordModeValue)
+    nullableIntAdapter.toJson(writer, detail.recordMode)
 
     writer.name("recordTime")
-    nullableStringAdapter.toJson(writer, detail.recordTimeValue)
+    nullableStringAdapter.toJson(writer, detail.recordTime)
 
     writer.name("remark")
-    nullableStringAdapter.toJson(writer, detail.remarkValue)
+    nullableStringAdapter.toJson(writer, detail.remark)
 
     writer.endObject()
   }

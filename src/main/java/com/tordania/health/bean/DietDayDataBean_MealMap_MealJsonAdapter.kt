@@ -23,7 +23,7 @@ class DietDayDataBean_MealMap_MealJsonAdapter(moshi: Moshi) :
      * the FoodDetail adapter rather than as a plain map.
      */
     private val nullableMutableListOfFoodDetailAdapter:
-            JsonAdapter<MutableList<MealMap.Meal.FoodDetail>?> =
+            JsonAdapter<List<MealMap.Meal.FoodDetail>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableList::class.java,
@@ -42,7 +42,7 @@ class DietDayDataBean_MealMap_MealJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<MealMap.Meal>? = null
 
     override fun fromJson(reader: JsonReader): MealMap.Meal {
-        var foodDetailList: MutableList<MealMap.Meal.FoodDetail>? = null
+        var foodDetailList: List<MealMap.Meal.FoodDetail>? = null
         var level: Int? = null
         var standardLowCalorie: Float? = null
         var standardUpCalorie: Float? = null

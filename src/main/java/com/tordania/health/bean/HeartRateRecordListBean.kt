@@ -3,7 +3,7 @@ package com.tordania.health.bean
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * 心率监测历史

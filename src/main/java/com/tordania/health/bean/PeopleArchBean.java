@@ -63,9 +63,9 @@ public class PeopleArchBean {
      * here. A null user throws NullPointerException on the first line.
      */
     public PeopleArchBean(AppUserInfo user) {
-        this.height = user.getHeightValue();
+        this.height = user.getHeight();
         this.weight = user.getWeight();
-        this.age = user.getAgeValue();
+        this.age = user.getAge();
         this.sex = user.getSex();
         this.workType = user.getWorkType();
     }

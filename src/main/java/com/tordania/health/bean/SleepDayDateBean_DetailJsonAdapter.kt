@@ -21,7 +21,7 @@ class SleepDayDateBean_DetailJsonAdapter(moshi: Moshi) :
      * The element type is DeepSleep, so each list entry is read and written by the DeepSleep
      * adapter that the Moshi instance supplies.
      */
-    private val nullableListOfNullableDeepSleepAdapter: JsonAdapter<List<DeepSleep?>?> =
+    private val nullableListOfNullableDeepSleepAdapter: JsonAdapter<List<DeepSleep>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, DeepSleep::class.java), emptySet(),
             "deepSleepList")
 
@@ -32,11 +32,11 @@ class SleepDayDateBean_DetailJsonAdapter(moshi: Moshi) :
     private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "deepSleepTime")
 
-    private val nullableListOfNullableLightSleepAdapter: JsonAdapter<List<LightSleep?>?> =
+    private val nullableListOfNullableLightSleepAdapter: JsonAdapter<List<LightSleep>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, LightSleep::class.java), emptySet(),
             "lightSleepList")
 
-    private val nullableListOfNullableSoberSleepAdapter: JsonAdapter<List<SoberSleep?>?> =
+    private val nullableListOfNullableSoberSleepAdapter: JsonAdapter<List<SoberSleep>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, SoberSleep::class.java), emptySet(),
             "soberSleepList")
 
@@ -45,11 +45,11 @@ class SleepDayDateBean_DetailJsonAdapter(moshi: Moshi) :
      * times. A repeated key keeps its last value.
      */
     override fun fromJson(reader: JsonReader): SleepDayDateBean.Detail {
-        var deepSleepItems: List<DeepSleep?>? = null
+        var deepSleepItems: List<DeepSleep>? = null
         var deepSleepDuration: Int? = null
-        var lightSleepItems: List<LightSleep?>? = null
+        var lightSleepItems: List<LightSleep>? = null
         var lightSleepDuration: Int? = null
-        var soberSleepItems: List<SoberSleep?>? = null
+        var soberSleepItems: List<SoberSleep>? = null
         var soberSleepDuration: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {

@@ -15,7 +15,7 @@ class StressDayDataBeanJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.square
    */
   private val nullableIntAdapter: com.squareup.moshi.JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "anxietyCount")
 
-  private val nullableListOfDetailAdapter: com.squareup.moshi.JsonAdapter<List<StressDayDataBean.Detail>?> =
+  private val nullableListOfDetailAdapter: com.squareup.moshi.JsonAdapter<List<StressDayDataBean.Detail?>?> =
       moshi.adapter(com.squareup.moshi.Types.newParameterizedType(kotlin.collections.List::class.java, StressDayDataBean.Detail::class.java), emptySet(), "detailList")
 
   private val nullableStringAdapter: com.squareup.moshi.JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "recordDate")
@@ -26,7 +26,7 @@ class StressDayDataBeanJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.square
     var anxietyCountAlt: Int? = null
     var avgStressAlt: Int? = null
     var calmnessCountAlt: Int? = null
-    var detailListAlt: List<StressDayDataBean.Detail>? = null
+    var detailListAlt: List<StressDayDataBean.Detail?>? = null
     var levelAlt: Int? = null
     var maxStressAlt: Int? = null
     var minStressAlt: Int? = null

@@ -19,16 +19,16 @@ class TempMultiDayDataBeanJsonAdapter(moshi: Moshi) :
    */
   private val options: JsonReader.Options = JsonReader.Options.of("avgRature", "desc", "detailList", "level", "lightSize", "maxRature", "minRature", "severeSize")
 
-  private val nullableDoubleAdapter = moshi.g<Double?>(Double::class.javaObjectType, emptySet(), "avgRature")
+  private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "avgRature")
 
-  private val nullableStringAdapter = moshi.g<String?>(String::class.java, emptySet(), "desc")
+  private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "desc")
 
-  private val nullableListOfDetailAdapter = moshi.g<List<TempMultiDayDataBean.Detail>?>(Types.newParameterizedType(List::class.java, TempMultiDayDataBean.Detail::class.java), emptySet(), "detailList")
+  private val nullableListOfDetailAdapter = moshi.adapter<List<TempMultiDayDataBean.Detail>?>(Types.newParameterizedType(List::class.java, TempMultiDayDataBean.Detail::class.java), emptySet(), "detailList")
 
   /**
    * One instance serves level, lightSize and severeSize.
    */
-  private val nullableIntAdapter = moshi.g<Int?>(Int::class.javaObjectType, emptySet(), "level")
+  private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "level")
 
   override fun fromJson(reader: JsonReader): TempMultiDayDataBean {
     reader.beginObject()

@@ -20,16 +20,16 @@ class TempMultiDayDataBean_DetailJsonAdapter(moshi: Moshi) :
   /**
    * Only avgRature uses a Float adapter, which matches the Float field in Detail.
    */
-  private val nullableFloatAdapter = moshi.g<Float?>(Float::class.javaObjectType, emptySet(), "avgRature")
+  private val nullableFloatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "avgRature")
 
-  private val nullableStringAdapter = moshi.g<String?>(String::class.java, emptySet(), "desc")
+  private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "desc")
 
   /**
    * Shared by level, lightSize and severeSize.
    */
-  private val nullableIntAdapter = moshi.g<Int?>(Int::class.javaObjectType, emptySet(), "level")
+  private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "level")
 
-  private val nullableDoubleAdapter = moshi.g<Double?>(Double::class.javaObjectType, emptySet(), "maxRature")
+  private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "maxRature")
 
   override fun fromJson(reader: JsonReader): TempMultiDayDataBean.Detail {
     reader.beginObject()

@@ -26,7 +26,7 @@ internal class WeightMultiDayDataBeanJsonAdapter(
   /**
    * Types.newParameterizedType builds the List<Detail> type this adapter is looked up for.
    */
-  private val nullableListOfDetailAdapter: JsonAdapter<List<WeightMultiDayDataBean.Detail>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+  private val nullableListOfDetailAdapter: JsonAdapter<List<WeightMultiDayDataBean.Detail?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       WeightMultiDayDataBean.Detail::class.java), emptySet(), "detailList")
 
   /**
@@ -37,7 +37,7 @@ internal class WeightMultiDayDataBeanJsonAdapter(
     reader.beginObject()
     var avgWeightValue: Float? = null
     var averagePbfValue: Float? = null
-    var detailList: List<WeightMultiDayDataBean.Detail>? = null
+    var detailList: List<WeightMultiDayDataBean.Detail?>? = null
     var lossWeightValue: Float? = null
     var maxPbfValue: Float? = null
     var maxWeightValue: Float? = null
