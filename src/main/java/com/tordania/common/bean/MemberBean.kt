@@ -1,13 +1,16 @@
 package com.tordania.common.bean
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
 /**
  * A family member of the user, in the fields its JSON adapter (MemberBeanJsonAdapter) reads;
- * every field may be absent.
+ * every field may be absent. Screens hand it on to each other in intents.
  */
 @JsonClass(generateAdapter = true)
+@Parcelize
 data class MemberBean(
     @Json(name = "avatar") val avatar: String?,
     @Json(name = "birthday") val birthday: String?,
@@ -28,4 +31,4 @@ data class MemberBean(
     @Json(name = "memberArchivesId") val memberArchivesId: String?,
     @Json(name = "age") val age: Int?,
     @Json(name = "refDelStatus") val refDelStatus: Boolean?,
-)
+) : Parcelable

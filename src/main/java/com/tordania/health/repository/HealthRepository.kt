@@ -123,8 +123,8 @@ class HealthRepository @Inject constructor() : BaseRepository() {
     suspend fun fetchLastSevenWeight(data: ResponseLiveData<List<WeightDataBean>>) =
         request(data) { api.fetchLastSevenWeight() }
 
-    suspend fun fetchMultiDayBo(startDate: String, endDate: String, memberId: String, memberArchivesId: String, organizationId: String, pageNum: Int, data: ResponseLiveData<BoMultiDayDataBean>) =
-        request(data) { api.fetchMultiDayBo(mapOf("startDate" to startDate, "endDate" to endDate, "memberId" to memberId, "memberArchivesId" to memberArchivesId, "organizationId" to organizationId, "pageNum" to pageNum.toString())) }
+    suspend fun fetchMultiDayBo(startDate: String, endDate: String, memberId: String, memberArchivesId: String, organizationId: String, dataSource: Int, data: ResponseLiveData<BoMultiDayDataBean>) =
+        request(data) { api.fetchMultiDayBo(mapOf("startDate" to startDate, "endDate" to endDate, "memberId" to memberId, "memberArchivesId" to memberArchivesId, "organizationId" to organizationId, "dataSource" to dataSource.toString())) }
 
     suspend fun fetchWeightPlan(data: ResponseLiveData<WeightPlanBean>) =
         request(data) { api.fetchWeightPlan() }

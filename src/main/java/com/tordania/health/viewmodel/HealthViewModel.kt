@@ -349,18 +349,16 @@ class HealthViewModel @Inject constructor(private val repository : HealthReposit
         memberId: String,
         memberArchivesId: String,
         organizationId: String,
-        pageNum: Int
+        dataSource: Int
     ) {
-        // Paged request: pageNum picks a page within startDate..endDate for the given member,
-        // archive and organization. Each page replaces the previous value in multiDayBoData
-        // instead of adding to it.
+        // dataSource picks device (1) or manual (2) records, as for the day data.
         launch { repository.fetchMultiDayBo(
             startDate = startDate,
             endDate = endDate,
             memberId = memberId,
             memberArchivesId = memberArchivesId,
             organizationId = organizationId,
-            pageNum = pageNum,
+            dataSource = dataSource,
             data = boMultiDayData
         ) }
     }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.tordania.health.databinding.WidgetDateShowSwitchBinding
-import unnamed.DateSwitchListener
-import unnamed.DateUtils
+
+import com.tordania.base.utils.DateUtils
 import java.util.Calendar
 
 class HealthDateSwitch @JvmOverloads constructor(
@@ -62,8 +62,8 @@ class HealthDateSwitch @JvmOverloads constructor(
         // the same week, not the Sunday before it. This must be set before the first
         // updateDateText call below.
         calendar.firstDayOfWeek = Calendar.MONDAY
-        binding.ivPreDate.setOnClickListener(this::onPreClick)
-        binding.ivNextDate.setOnClickListener(this::onNextClick)
+        binding.preDate.setOnClickListener(this::onPreClick)
+        binding.nextDate.setOnClickListener(this::onNextClick)
         updateDateText()
     }
 
@@ -99,8 +99,8 @@ class HealthDateSwitch @JvmOverloads constructor(
 
     fun setSwitchEnable(enable: Boolean) {
         // GONE rather than INVISIBLE, so the hidden arrows take up no space.
-        binding.ivPreDate.visibility = if (enable) View.VISIBLE else View.GONE
-        binding.ivNextDate.visibility = if (enable) View.VISIBLE else View.GONE
+        binding.preDate.visibility = if (enable) View.VISIBLE else View.GONE
+        binding.nextDate.visibility = if (enable) View.VISIBLE else View.GONE
     }
 
     // Recomputes the start, end and current dates of the period around the calendar's date and shows it.

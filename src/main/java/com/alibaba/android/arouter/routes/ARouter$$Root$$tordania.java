@@ -17,5 +17,6 @@ public class ARouter$$Root$$tordania implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("profile", ARouter$$Group$$profile.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("health", ARouter$$Group$$health.class);
   }
 }

@@ -11,11 +11,12 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
 import com.tordania.health.ui.bo.fragment.BloodOxygenDataFragment
-import unnamed.AndroidEntryPoint
+import com.tordania.common.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/health/blood_oxygen")
-class BloodOxygenActivity : BasePlanBarActivity<ActivityHealthDataTabBinding>() {
+class BloodOxygenActivity : Hilt_BloodOxygenActivity<ActivityHealthDataTabBinding>() {
     lateinit var member: MemberBean
 
     companion object {
@@ -46,7 +47,7 @@ class BloodOxygenActivity : BasePlanBarActivity<ActivityHealthDataTabBinding>() 
     }
 
     // Prefer the saved state, otherwise the member passed in the launch intent
-    override fun initMember(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The !! throws when neither restored state nor the launch intent carries "member", so
         // launches must go through start() or add that extra.
         member = savedInstanceState?.getParcelable("member") ?: intent.getParcelableExtra("member")!!

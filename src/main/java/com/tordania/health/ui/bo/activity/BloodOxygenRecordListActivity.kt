@@ -10,10 +10,11 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataRecordListTabBinding
 import com.tordania.health.ui.bo.fragment.BloodOxygenRecordListFragment
-import unnamed.AndroidEntryPoint
+import com.tordania.common.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BloodOxygenRecordListActivity : BasePlanBarActivity<ActivityHealthDataRecordListTabBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class BloodOxygenRecordListActivity : Hilt_BloodOxygenRecordListActivity<ActivityHealthDataRecordListTabBinding>() {
     lateinit var member: MemberBean
 
     companion object {
@@ -42,7 +43,7 @@ class BloodOxygenRecordListActivity : BasePlanBarActivity<ActivityHealthDataReco
     }
 
     // Prefer the saved state, otherwise the member passed in the launch intent
-    override fun initMember(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The !! throws when neither restored state nor the launch intent carries "member", so
         // launches must go through start() or add that extra.
         member = savedInstanceState?.getParcelable("member") ?: intent.getParcelableExtra("member")!!

@@ -26,15 +26,15 @@ class BloodOxygenRecordAdapter : BaseQuickAdapter<BoRecordListBean.Detail, Blood
             holder.binding.value.text = (item.concentration ?: 0).toString()
             holder.binding.unit.text = context.getString(R.string.percent)
             // The label is hidden when level is null. Level 1 reads as normal and level 2 as low.
-            holder.binding.tvLevel.setVisible(item.level != null)
+            holder.binding.level.setVisible(item.level != null)
             when (item.level) {
                 1 -> {
-                    holder.binding.tvLevel.text = context.getString(R.string.normal)
-                    holder.binding.tvLevel.setTextColor(ContextCompat.getColor(context, com.tordania.common.R.color.color_00D03C))
+                    holder.binding.level.text = context.getString(R.string.normal)
+                    holder.binding.level.setTextColor(ContextCompat.getColor(context, com.tordania.common.R.color.color_00D03C))
                 }
                 2 -> {
-                    holder.binding.tvLevel.text = context.getString(R.string.on_the_low_side)
-                    holder.binding.tvLevel.setTextColor(ContextCompat.getColor(context, com.tordania.common.R.color.color_3DD6BB))
+                    holder.binding.level.text = context.getString(R.string.on_the_low_side)
+                    holder.binding.level.setTextColor(ContextCompat.getColor(context, com.tordania.common.R.color.color_3DD6BB))
                 }
             }
             holder.binding.date.text = item.recordTime
@@ -47,7 +47,7 @@ class BloodOxygenRecordAdapter : BaseQuickAdapter<BoRecordListBean.Detail, Blood
             }
             holder.binding.source.text = context.getString(R.string.data_source_colon_s, context.getString(sourceId))
             // The detail icon appears only for manually entered records.
-            holder.binding.ivDetail.setVisible(item.recordMode == 2)
+            holder.binding.detail.setVisible(item.recordMode == 2)
         }
     }
 

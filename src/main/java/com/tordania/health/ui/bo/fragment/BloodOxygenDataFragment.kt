@@ -26,12 +26,14 @@ import com.tordania.health.ui.bo.activity.RecordBloodOxygenActivity
 import com.tordania.health.viewmodel.HealthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
-import unnamed.BaseFragment
-import unnamed.DateSwitchListener
-import unnamed.DateUtils
-import unnamed.Event
+import com.tordania.common.ui.BaseFragment
+import com.tordania.health.widget.DateSwitchListener
+import com.tordania.base.utils.DateUtils
+import com.tordania.ui.health.event.HealthDateRefreshEvent
+import com.tordania.base.mvvm.RegisterEvent
+import com.tordania.base.mvvm.bean.BaseResponse
 import com.tordania.base.utils.Logger
-import unnamed.TimeComparator
+import com.github.mikephil.charting.utils.EntryXComparator
 import com.tordania.common.manager.TimeProvider
 import com.tordania.base.ktx.setVisible
 import java.util.ArrayList
@@ -45,8 +47,9 @@ import kotlin.math.roundToInt
  * dataSourceType.
  */
 @Route(path = "/health/blood_oxygen_fragment")
-@AndroidEntryPoint
-class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+@RegisterEvent
+class BloodOxygenDataFragment : Hilt_BloodOxygenDataFragment<FragmentBloodOxygenChartDataBinding>() {
 
     private val viewModel: HealthViewModel by viewModels()
 
@@ -70,8 +73,9 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
     /**
      * The binding is inflated without attaching to the parent; the fragment adds the view itself.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
-        FragmentBloodOxygenChartDataBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+
+        FragmentBloodOxygenChartDataBinding.inflate(inflater, container, false)
 
     override fun FragmentBloodOxygenChartDataBinding.initView() {
         dateType = requireArguments().getInt("date_type")
@@ -81,7 +85,7 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
         // switch.
         showDateSwitch = requireArguments().getBoolean("show_date_switch", true)
         dateSwitch.setSwitchEnable(showDateSwitch)
-        dateSwitch.setDateType(dateType)
+        dateSwitch.dateType = dateType
         when (dateType) {
             1 -> {
                 tvOverviewText.text = getString(R.string.week_overview)
@@ -102,14 +106,14 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
                 tvAvgText.text = getString(R.string.year_avg_bo)
             }
         }
-        dateSwitch.setOnDateSwitchListener(object : DateSwitchListener {
-            override fun onDateSwitch() {
+        dateSwitch.onDateSwitchListener = object : DateSwitchListener {
+            override fun onDateChanged() {
                 // The chart is set up again before fetching because the axis bounds and label
                 // count depend on the newly selected date.
                 initChart(this@initView)
-                fetchData()
+                onLoadStateChanged()
             }
-        })
+        }
         tvDeviceRecord.setOnClickListener {
             // Tapping the source that is already selected does nothing, which avoids a repeated
             // fetch.
@@ -123,7 +127,7 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
                 ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_15C688)
             )
             dataSourceType = 1
-            fetchData()
+            onLoadStateChanged()
         }
         tvManualEntry.setOnClickListener {
             // Tapping the source that is already selected does nothing, which avoids a repeated
@@ -138,13 +142,13 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
                 ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_15C688)
             )
             dataSourceType = 2
-            fetchData()
+            onLoadStateChanged()
         }
         tvRecordMore.setOnClickListener {
             BloodOxygenRecordListActivity.start(requireContext(), member)
         }
         // A null canManualInput hides the manual input entry as well as false does.
-        layoutManualInput.setVisible(member.canManualInput == true)
+        layoutManualInput.setVisible(member.self == true)
         layoutManualInput.setOnClickListener {
             RecordBloodOxygenActivity.start(requireContext())
         }
@@ -210,18 +214,18 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
                 }
                 1 -> {
                     xAxis.axisMinimum = 1f
-                    xAxis.axisMaximum = binding.dateSwitch.days.toFloat()
-                    xAxis.setLabelCount(binding.dateSwitch.days, true)
+                    xAxis.axisMaximum = binding.dateSwitch.getDays().toFloat()
+                    xAxis.setLabelCount(binding.dateSwitch.getDays(), true)
                     xAxis.valueFormatter = WeekdayLabelFormatter(binding)
                 }
                 2 -> {
                     xAxis.axisMinimum = 1f
-                    xAxis.axisMaximum = binding.dateSwitch.days.toFloat()
+                    xAxis.axisMaximum = binding.dateSwitch.getDays().toFloat()
                     xAxis.valueFormatter = DayOfMonthLabelFormatter(binding)
                 }
                 3 -> {
                     xAxis.axisMinimum = 1f
-                    xAxis.axisMaximum = binding.dateSwitch.days.toFloat()
+                    xAxis.axisMaximum = binding.dateSwitch.getDays().toFloat()
                     xAxis.valueFormatter = YearLabelFormatter(binding)
                 }
             }
@@ -244,60 +248,62 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
         }
     }
 
-    override fun setupObserve() {
-        viewModel.boDayData.observe(this, {
+    override fun initObservers() {
+        viewModel.boDayData.observe(this, object : ViewStateObserver<BoDayDataBean>() {
+            override fun onDataReceived(data: BoDayDataBean?) {
+            showContent()
+            val list = data?.detailList.orEmpty().filterNotNull()
             // The highlight is cleared before new data replaces the chart, so the marker never
             // stays on an entry from the previous result.
-            mBinding.lineChart.highlightValue(null)
-            it.error.show()
-            it.binding {
-                val date = mBinding.dateSwitch.formatCurrDate()
-                drawDayChart(date, it.list)
+            binding.lineChart.highlightValue(null)
+                val date = binding.dateSwitch.formatCurrDate()
+                drawDayChart(date, list)
                 // Here -1 stands for both an empty list and a reading with no avgConcen. In either
                 // case the minimum shows "--".
-                val min = it.list.minOfOrNull { it.avgConcen ?: -1f } ?: -1f
+                val min = list.minOfOrNull { it.avgConcen ?: -1f } ?: -1f
                 // A maximum of 0 comes from an empty list or missing readings and shows "--".
-                val max = it.list.maxOfOrNull { it.avgConcen ?: 0f } ?: 0f
+                val max = list.maxOfOrNull { it.avgConcen ?: 0f } ?: 0f
                 // An empty list is handled before dividing, so the size is never zero.
-                val avg = if (it.list.isEmpty()) 0f else it.list.map { it.avgConcen ?: 0f }.sum() / it.list.size
-                mBinding.tvMinBo.text = if (min == -1f) {
+                val avg = if (list.isEmpty()) 0f else list.map { it.avgConcen ?: 0f }.sum() / list.size
+                binding.tvMinBo.text = if (min == -1f) {
                     "--"
                 } else {
                     min.toInt().toString()
                 }
-                mBinding.tvMaxBo.text = if (max == 0f) {
+                binding.tvMaxBo.text = if (max == 0f) {
                     "--"
                 } else {
                     max.toInt().toString()
                 }
                 // The average is truncated before the check, so any average below 1 (for example
                 // 0.7) shows "--".
-                mBinding.tvAvgBo.text = if (avg.toInt() == 0) {
+                binding.tvAvgBo.text = if (avg.toInt() == 0) {
                     "--"
                 } else {
                     avg.toInt().toString()
                 }
             }
         })
-        viewModel.multiDayBoData.observe(this, {
-            mBinding.lineChart.highlightValue(null)
-            it.error.show()
-            it.binding {
-                drawMultiDayChart(it.list)
-                val min = it.list.minOfOrNull { it.avgConcen ?: -1f } ?: -1f
-                val max = it.list.maxOfOrNull { it.avgConcen ?: 0f } ?: 0f
-                val avg = if (it.list.isEmpty()) 0f else it.list.map { it.avgConcen ?: 0f }.sum() / it.list.size
-                mBinding.tvMinBo.text = if (min == -1f) {
+        viewModel.boMultiDayData.observe(this, object : ViewStateObserver<BoMultiDayDataBean>() {
+            override fun onDataReceived(data: BoMultiDayDataBean?) {
+            showContent()
+            val list = data?.detailList.orEmpty()
+            binding.lineChart.highlightValue(null)
+                drawMultiDayChart(list)
+                val min = list.minOfOrNull { it.avgConcen ?: -1f } ?: -1f
+                val max = list.maxOfOrNull { it.avgConcen ?: 0f } ?: 0f
+                val avg = if (list.isEmpty()) 0f else list.map { it.avgConcen ?: 0f }.sum() / list.size
+                binding.tvMinBo.text = if (min == -1f) {
                     "--"
                 } else {
                     min.toInt().toString()
                 }
-                mBinding.tvMaxBo.text = if (max == 0f) {
+                binding.tvMaxBo.text = if (max == 0f) {
                     "--"
                 } else {
                     max.toInt().toString()
                 }
-                mBinding.tvAvgBo.text = if (avg.toInt() == 0) {
+                binding.tvAvgBo.text = if (avg.toInt() == 0) {
                     "--"
                 } else {
                     avg.toInt().toString()
@@ -306,28 +312,28 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
         })
     }
 
-    override fun fetchData() {
+    override fun onLoadStateChanged() {
         if (dateType == 0) {
-            val date = mBinding.dateSwitch.formatCurrDate()
+            val date = binding.dateSwitch.formatCurrDate()
             // memberId and accountId must be non-null here or the fetch throws.
-            viewModel.loadBoDayData(
+            viewModel.getDayBoData(
                 date,
                 member.memberId!!,
-                member.accountId!!,
-                TimeProvider.getCurrentDate(),
+                member.memberArchivesId!!,
+                TimeProvider.getInstitutionId(),
                 dataSourceType
             )
         } else {
             // Week, month and year views all load one start-to-end range, and the observer of
             // multiDayBoData draws them.
-            val date1 = mBinding.dateSwitch.formatStartDate()
-            val date2 = mBinding.dateSwitch.formatEndDate()
-            viewModel.loadMultiDayBoData(
+            val date1 = binding.dateSwitch.formatStartDate()
+            val date2 = binding.dateSwitch.formatEndDate()
+            viewModel.getMultiDayBoData(
                 date1,
                 date2,
                 member.memberId!!,
-                member.accountId!!,
-                TimeProvider.getCurrentDate(),
+                member.memberArchivesId!!,
+                TimeProvider.getInstitutionId(),
                 dataSourceType
             )
         }
@@ -364,7 +370,7 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
         }
         // Line data sets are expected in ascending x order for drawing and tap lookup. This
         // matters because records may arrive in any order.
-        Collections.sort(values, TimeComparator())
+        Collections.sort(values, EntryXComparator())
         val set = LineDataSet(values, "")
         set.color = ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_A8D2F6)
         set.lineWidth = 1.5f
@@ -376,8 +382,8 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
         set.setCircleHoleRadius(1f)
         val dm = LineData(set)
         dm.setDrawValues(false)
-        mBinding.lineChart.data = dm
-        mBinding.lineChart.invalidate()
+        binding.lineChart.data = dm
+        binding.lineChart.invalidate()
     }
 
     private fun drawMultiDayChart(list: List<BoMultiDayDataBean.Detail>) {
@@ -428,7 +434,7 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
                 colors.add(color)
             }
         }
-        Collections.sort(values, TimeComparator())
+        Collections.sort(values, EntryXComparator())
         val set = LineDataSet(values, "")
         set.color = ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_A8D2F6)
         set.lineWidth = 1.5f
@@ -440,14 +446,14 @@ class BloodOxygenDataFragment : BaseFragment<FragmentBloodOxygenChartDataBinding
         set.setCircleHoleRadius(1f)
         val dm = LineData(set)
         dm.setDrawValues(false)
-        mBinding.lineChart.data = dm
-        mBinding.lineChart.invalidate()
+        binding.lineChart.data = dm
+        binding.lineChart.invalidate()
     }
 
     @Subscribe
-    fun onHealthDataEvent(event: Event) {
+    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
         if (event.type == 9) {
-            fetchData()
+            onLoadStateChanged()
         }
     }
 

@@ -1,0 +1,21 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.tordania.health.ui.bo.activity.BloodOxygenActivity;
+import com.tordania.health.ui.bo.fragment.BloodOxygenDataFragment;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * ARouter's routes of group "health", in the form arouter-compiler writes them from @Route.
+ */
+public class ARouter$$Group$$health implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/health/blood_oxygen", RouteMeta.build(RouteType.ACTIVITY, BloodOxygenActivity.class, "/health/blood_oxygen", "health", null, -1, -2147483648));
+    atlas.put("/health/blood_oxygen_fragment", RouteMeta.build(RouteType.FRAGMENT, BloodOxygenDataFragment.class, "/health/blood_oxygen_fragment", "health", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,139 @@
+"""Stand-in for the app's back end: memberapi/health, the newest version's health data.
+
+Records are kept per member (table healthRecords: kind, memberId, recordTime "yyyy-MM-dd HH:mm",
+recordMode 1 device / 2 by hand, level, remark and the measure's values); every answer is computed
+from them. Records entered by hand belong to the logged-in member (the Authorization token).
+
+  GET    /memberapi/health/bo/day?date=&memberId=&dataSource=     -> the day's readings of that source:
+                                       {avgConcen, maxConcen, minConcen, level, recordTime,
+                                        detailList [{avgConcen, level, recordTime "HH:mm"}]}      (K45)
+  GET    /memberapi/health/bo/days?startDate=&endDate=&memberId=&dataSource=  -> one average a day:
+                                       {avgConcen, maxConcen, minConcen, level,
+                                        detailList [{avgConcen, level, recordTime "yyyy-MM-dd", week}]}
+  GET    /memberapi/health/bo/records?startDate=&endDate=&measureType=&memberId=  -> {displayDate,
+                                       detailList [{id, concentration, level, recordMode, recordTime,
+                                       recordTimeText, remark}]}, newest first; measureType 0 all,
+                                       1 normal, 2 low
+  POST   /memberapi/health/bo/record   {concentration, id?, recordTime, remark} -> a new record by hand,
+                                       or the member's record id changed; 400 when the value is
+                                       missing or outside 70–100 (%)
+  DELETE /memberapi/health/bo/record/{id} -> the member's record removed; 404 unknown
+
+Blood oxygen levels: 1 normal (95 % or more), 2 low.
+"""
+import datetime
+
+from ..router import fail
+
+WEEKDAYS = ["周一", "周二", "周三", "周四", "周五", "周六", "周日"]
+
+
+def answer(data=None):
+    return {"code": 200, "msg": "success", "data": data, "ok": True}
+
+
+def refuse(code, msg):
+    out = fail(code, msg)
+    out["ok"] = False
+    return out
+
+
+def bo_level(value):
+    return 1 if value >= 95 else 2
+
+
+def mean(values):
+    return round(sum(values) / len(values), 1) if values else None
+
+
+def register(router, store):
+
+    def session_uid(req):
+        return store.session_uid(req.headers.get("Authorization"))
+
+    def records(kind, member_id, start, end, source=None):
+        """The member's records of kind whose day lies in start..end (texts yyyy-MM-dd), oldest first."""
+        out = [r for r in store.table("healthRecords")
+               if r["kind"] == kind and str(r["memberId"]) == str(member_id)
+               and start <= r["recordTime"][:10] <= end
+               and (source is None or str(r["recordMode"]) == str(source))]
+        return sorted(out, key=lambda r: r["recordTime"])
+
+    @router.route("GET", "/memberapi/health/bo/day")
+    def bo_day(req):
+        q = req.query
+        with store.lock:
+            day = records("bo", q.get("memberId"), q.get("date", ""), q.get("date", ""), q.get("dataSource"))
+            values = [r["concentration"] for r in day]
+            avg = mean(values)
+            return answer({
+                "avgConcen": avg, "maxConcen": max(values) if values else None,
+                "minConcen": min(values) if values else None,
+                "level": bo_level(avg) if values else None, "recordTime": q.get("date"),
+                "detailList": [{"avgConcen": r["concentration"], "level": r["level"],
+                                "recordTime": r["recordTime"][11:16]} for r in day]})
+
+    @router.route("GET", "/memberapi/health/bo/days")
+    def bo_days(req):
+        q = req.query
+        with store.lock:
+            found = records("bo", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""), q.get("dataSource"))
+            by_day = {}
+            for r in found:
+                by_day.setdefault(r["recordTime"][:10], []).append(r["concentration"])
+            details = []
+            for day, values in sorted(by_day.items()):
+                avg = mean(values)
+                weekday = datetime.date.fromisoformat(day).weekday()
+                details.append({"avgConcen": avg, "level": bo_level(avg), "recordTime": day, "week": WEEKDAYS[weekday]})
+            values = [r["concentration"] for r in found]
+            avg = mean(values)
+            return answer({"avgConcen": avg, "maxConcen": max(values) if values else None,
+                           "minConcen": min(values) if values else None,
+                           "level": bo_level(avg) if values else None, "detailList": details})
+
+    @router.route("GET", "/memberapi/health/bo/records")
+    def bo_records(req):
+        q = req.query
+        with store.lock:
+            found = records("bo", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            level = int(q.get("measureType") or 0)
+            rows = [{"id": r["id"], "concentration": r["concentration"], "level": r["level"],
+                     "recordMode": r["recordMode"], "recordTime": r["recordTime"],
+                     "recordTimeText": r["recordTime"][5:16], "remark": r.get("remark")}
+                    for r in reversed(found) if level == 0 or r["level"] == level]
+            return answer({"displayDate": q.get("startDate", "")[:7], "detailList": rows})
+
+    @router.route("POST", "/memberapi/health/bo/record")
+    def bo_record(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            value = p.get("concentration")
+            if value in (None, ""):
+                return refuse(400, "请输入血氧值")
+            value = int(value)
+            if not 70 <= value <= 100:
+                return refuse(400, "血氧值应在70%~100%之间")
+            if p.get("id"):
+                rec = store.find("healthRecords", kind="bo", id=p["id"], memberId=uid)
+                if rec is None:
+                    return refuse(404, "记录不存在")
+            else:
+                rec = {"kind": "bo", "id": str(store.next_id("healthRecords")), "memberId": uid, "recordMode": 2}
+                store.table("healthRecords").append(rec)
+            rec.update({"concentration": value, "level": bo_level(value),
+                        "recordTime": p.get("recordTime") or datetime.datetime.now().strftime("%Y-%m-%d %H:%M"),
+                        "remark": p.get("remark") or ""})
+            return answer(True)
+
+    @router.route("DELETE", "/memberapi/health/bo/record/{id}")
+    def bo_delete(req, id):
+        with store.lock:
+            rec = store.find("healthRecords", kind="bo", id=id, memberId=session_uid(req))
+            if rec is None:
+                return refuse(404, "记录不存在")
+            store.table("healthRecords").remove(rec)
+            return answer(True)
