@@ -21,5 +21,6 @@ public class ARouter$$Root$$tordania implements IRouteRoot {
     routes.put("chat", ARouter$$Group$$chat.class);
     routes.put("profile", ARouter$$Group$$profile.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("health", ARouter$$Group$$health.class);
   }
 }
