@@ -221,6 +221,15 @@ def register(router, store):
             broker.publish(*passed)
         return ok()
 
+    @router.route("GET", "/_stub/queue/{bid}/listening")
+    def listening(req, bid):
+        """200 once an app follows the queue's calls and its own number's end, else 404."""
+        with broker.lock:
+            dests = [d for subs in broker.subs.values() for d in subs.values()]
+        calls = "/topic/%s/currProcess" % bid in dests
+        own = any(d.startswith("/topic/%s/" % bid) and d.endswith("/currProcessFinish") for d in dests)
+        return ok() if calls and own else fail(404, "no app follows queue " + bid)
+
     @router.route("GET", "/nusapi/nusWebSocket")
     def socket(req):
         key = req.headers.get("Sec-WebSocket-Key")

@@ -15,6 +15,8 @@ import com.tordania.util.AppConfig;
 import com.tordania.util.QueueUtil;
 import com.zxing.code.CaptureActivity;
 
+import java.io.IOException;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,18 @@ public class QueueActivityTest {
         shadowOf(queue).receiveResult(open, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
+    /** The queue's calls reach only an app already following them. */
+    private static void followed() throws InterruptedException {
+        waitUntil("the app follows the queue", () -> {
+            try {
+                stub("GET", "queue/B01/listening", null);
+                return true;
+            } catch (AssertionError | IOException notYet) {
+                return false;
+            }
+        });
+    }
+
     private String text(int id) {
         return ((TextView) queue.findViewById(id)).getText().toString();
     }
@@ -108,6 +122,7 @@ public class QueueActivityTest {
     @Test
     public void numberIsTakenAndFollowedUntilItIsDone() throws Exception {
         scanned("{\"businessId\":\"B01\",\"centerId\":\"C1001\"}");
+        followed();
         // number 3 is being called and 4 waits: this device gets 5
         waitFor("3", "2");
         assertEquals("5", text(R.id.my_num_tv));
@@ -129,6 +144,7 @@ public class QueueActivityTest {
     @Test
     public void passedNumberQueuesAgainAtTheEnd() throws Exception {
         scanned("{\"businessId\":\"B01\",\"centerId\":\"C1001\"}");
+        followed();
         waitFor("3", "2");
         stub("POST", "queue/B01/next", null);
         stub("POST", "queue/B01/next", null);
