@@ -2,6 +2,7 @@ package com.tordania.ui.serve.assess.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: a bought assessment package takes an exam record and the answers it needs, and is then done on the server. */
+/** J47: a bought assessment package takes an exam record and the answers it needs, is then done on the server, and its report PDF is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskAssessActivityTest {
 
@@ -120,6 +121,12 @@ public class RiskAssessActivityTest {
                 shadowOf(done).getNextStartedActivity()).setup().get();
         java.io.File file = new java.io.File(com.tordania.constant.Constants.PDF_DIR, "心脑血管疾病风险评估_h1.pdf");
         waitUntil("report downloaded", () -> file.length() > 0);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) pdf.findViewById(R.id.pdf_view)).getChildAt(0);
+        waitUntil("report shown", () -> pages.getChildCount() == 2);
+        assertEquals("心脑血管疾病风险评估_h1.pdf（共 1 页）", ((TextView) pages.getChildAt(0)).getText().toString());
+        assertEquals(3, pdf.baseFrameLayout.getState());
+        String page = ((TextView) pages.getChildAt(1)).getText().toString();
+        assertTrue(page, page.startsWith("第 1 页\nAssessment h1, package ") && page.contains(": 150"));
         assertTrue(saved, saved.contains("\"status\":\"200\"") && saved.contains("\"value\":\"150\"") && saved.contains("\"peisInfoId\":\"ppl-1\""));
     }
 }
