@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
+import com.tordania.dao.DBUtil;
 import com.tordania.framework.network.OKHttpUtil;
 import com.tordania.util.AppManager;
 
@@ -20,9 +21,10 @@ import java.util.Stack;
  * the screens an earlier test opened and never destroyed stay subscribed to the event bus and in
  * the activity stack, and answer every later login or record event with requests of their own,
  * which slows and reorders the later test's own; and the answer to a request an earlier test left
- * running reaches the main thread after that test, to lay out its old screens in the next one.
- * Before each test this lets those answers come in and drops them, and empties the bus and the
- * stack, as a new process would. Robolectric finds it through META-INF/services.
+ * running reaches the main thread after that test, to lay out its old screens in the next one;
+ * the local database helper keeps the last test's database, which Robolectric has closed.
+ * Before each test this lets those answers come in and drops them, and empties the bus, the
+ * stack and the database helper, as a new process would. Robolectric finds it through META-INF/services.
  */
 public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
 
@@ -41,6 +43,7 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
             ShadowPausedLooper.resetLoopers();
         }
         set(EventBus.class, "sDefault", null);
+        set(DBUtil.class, "dbUtil", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
     }
 

@@ -18,6 +18,7 @@ import com.tordania.activity.welcome.SplashActivity;
 import com.tordania.dao.DBUtil;
 import com.tordania.fragment.HomeFragment;
 import com.tordania.fragment.MyFragment;
+import com.tordania.ui.report.bean.ReportBean;
 import com.tordania.util.AppConfig;
 import com.tordania.util.AsyncHttpUtil;
 import com.tordania.util.ConfigUtil;
@@ -93,7 +94,7 @@ public final class OldHomeSupport {
     /**
      * Logs 13700137000 in (whose exam reports the centre keeps under 王芳), opens the old main screen
      * until its family tab has cached the family, and fetches the reports through 体检报告 with the SMS
-     * code: the report list the app opens.
+     * code: the report list the app opens, once its rows are the ones kept on the phone.
      */
     public static ReportListActivity authorisedReports() throws Exception {
         stub("POST", "reset", null);
@@ -101,12 +102,18 @@ public final class OldHomeSupport {
         MainActivity main = oldMain();
         waitUntil("family cached", () -> DBUtil.getInstance(main).query("dao_family").size() == 1);
         ReportActivity report = tapGrid(main, 2, ReportActivity.class);
+        AdapterView<?> members = report.findViewById(R.id.pop_listview);
+        waitUntil("members", () -> members.getAdapter().getCount() > 0);
         report.findViewById(R.id.rela_layout).performClick();
         tapItem(report.findViewById(R.id.pop_listview), 0);             // 本人
         report.findViewById(R.id.get_code_btn).performClick();
         ((EditText) report.findViewById(R.id.code_edit)).setText(smsCode("13700137000", "report"));
         report.findViewById(R.id.ok_btn).performClick();
-        return open(report, ReportListActivity.class);
+        ReportListActivity reports = open(report, ReportListActivity.class);
+        AdapterView<?> list = reports.findViewById(R.id.swipe_listView);
+        waitUntil("reports kept", () -> list.getAdapter().getCount() > 1
+                && ((ReportBean.ReportListBean) list.getAdapter().getItem(0)).get_id() != null);
+        return reports;
     }
 
     /** Whether the view or one inside it shows this text. */

@@ -75,11 +75,14 @@ public class DBHelper extends SQLiteOpenHelper{
 
     /**
      * 旧版缓存的表：dao_family 家人，dao_survey、dao_survey_scan、dao_survey_test 问卷（同一张表，
-     * 按记录里的 type 区分）；其他键为 null
+     * 按记录里的 type 区分），dao_report、dao_report_1 报告列表，dao_report_info、dao_report_info_1
+     * 报告详情（各一张表，按记录里的类型区分）；其他键为 null
      */
     private static String oldTable(String type) {
         return "dao_family".equals(type) ? FAMILY_TABLE_NAME
-                : type != null && type.startsWith("dao_survey") ? SURVEY_TABLE_NAME : null;
+                : type != null && type.startsWith("dao_survey") ? SURVEY_TABLE_NAME
+                : "dao_report".equals(type) || "dao_report_1".equals(type) ? REPORT_TABLE_NAME
+                : "dao_report_info".equals(type) || "dao_report_info_1".equals(type) ? REPORT_INFO_TABLE_NAME : null;
     }
 
     @Override

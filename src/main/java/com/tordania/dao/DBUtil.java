@@ -73,6 +73,10 @@ public class DBUtil {
             return queryAssessmentInfo(c,type[1]);
         }else if("dao_msg".equals(type[0])){
             return queryMsg(c);
+        }else if("dao_report".equals(type[0])||"dao_report_1".equals(type[0])){
+            return queryOldReport(c,"dao_report".equals(type[0]),type.length>1?type[1]:null);
+        }else if("dao_report_info".equals(type[0])||"dao_report_info_1".equals(type[0])){
+            return queryOldReportInfo(c,"dao_report_info".equals(type[0]),type[1],type.length>2?type[2]:null);
         }else if("dao_family".equals(type[0])){
             return queryFamily(c);
         }else if(type[0].startsWith("dao_survey")){
@@ -132,13 +136,50 @@ public class DBUtil {
         return list;
     }
     /**
-     * 旧版家人缓存：当前用户的家人
+     * 旧版报告列表缓存：dao_report 健康评估（type -1），dao_report_1 其他报告（type 0、-2），
+     * 当前用户的，给了家人 id 时只取该家人的；中间版本的行（type dao_report_*）不在内
+     */
+    private List<ReportBean.ReportListBean> queryOldReport(Cursor c,boolean assess,String memId) {
+        String uid=AppConfig.getInstance().getUserData().getUid();
+        List<ReportBean.ReportListBean> list = new ArrayList<>();
+        while (c.moveToNext()) {
+            ReportBean.ReportListBean bean= JSON.parseObject(c.getString(c.getColumnIndex("content")),ReportBean.ReportListBean.class);
+            if(null!=bean&&bean.getType()!=null&&!bean.getType().startsWith("dao_")&&"-1".equals(bean.getType())==assess
+                    &&uid.equals(bean.getUid())&&(memId==null||memId.equals(bean.getMemId()))) {
+                bean.set_id(c.getInt(c.getColumnIndex("_id")));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 旧版报告详情缓存：dao_report_info 健康评估（reportType -1），dao_report_info_1 其他报告；
+     * 当前用户该报告（和家人）的第一条
+     */
+    private List<ReportDetailsBean> queryOldReportInfo(Cursor c,boolean assess,String reportId,String memId) {
+        String uid=AppConfig.getInstance().getUserData().getUid();
+        List<ReportDetailsBean> list = new ArrayList<>();
+        while (c.moveToNext()) {
+            ReportDetailsBean bean= JSON.parseObject(c.getString(c.getColumnIndex("content")),ReportDetailsBean.class);
+            if(null!=bean&&(bean.getReportType()==-1)==assess&&uid.equals(bean.getUid())&&reportId.equals(bean.getReportId())
+                    &&(memId==null||memId.equals(bean.getMemId()))) {
+                bean.set_id(c.getInt(c.getColumnIndex("_id")));
+                list.add(bean);
+                break;
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 旧版家人缓存：当前用户的家人。用 Gson 读回：fastjson 把 set_id 当成 id 的写法，会用行号盖掉家人 id
      */
     private List<FamilyListBean.FamiliesBean> queryFamily(Cursor c) {
         String uid=AppConfig.getInstance().getUserData().getUid();
         List<FamilyListBean.FamiliesBean> list = new ArrayList<>();
         while (c.moveToNext()) {
-            FamilyListBean.FamiliesBean bean= JSON.parseObject(c.getString(c.getColumnIndex("content")),FamilyListBean.FamiliesBean.class);
+            FamilyListBean.FamiliesBean bean= gson.fromJson(c.getString(c.getColumnIndex("content")),FamilyListBean.FamiliesBean.class);
             if(null!=bean&&uid.equals(bean.getUid())) {
                 bean.set_id(c.getInt(c.getColumnIndex("_id")));
                 list.add(bean);

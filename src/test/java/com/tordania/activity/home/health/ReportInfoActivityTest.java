@@ -40,7 +40,8 @@ public class ReportInfoActivityTest {
         ReportInfoActivity info = start(ReportInfoActivity.class, open);
         waitUntil("results", () -> sections(info) == 2);                  // 一般检查, 影像检查
 
-        start(ReportInfoActivity.class, new Intent(open).putExtra("token", "lapsed"));
+        // the fetched report is kept (dao_report_info_1) and opens without the server; another one asks it
+        start(ReportInfoActivity.class, new Intent(open).putExtra("id", "R1002").putExtra("index", 1).putExtra("token", "lapsed"));
         waitUntil("refusal", () -> "权限失效，请重新授权".equals(ShadowToast.getTextOfLatestToast()));
     }
 
