@@ -1,12 +1,16 @@
 package com.tordania.activity.my;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.tordania.MainActivity;
+import com.tordania.activity.login.LoginActivity;
 import com.tordania.R;
 import com.tordania.util.AppConfig;
+
+import cn.jpush.android.api.JPushHost;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,8 +27,10 @@ import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapMyRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J88, J89, J90 (old copies): settings from the old My tab: about us calls the hotline, feedback is sent, logging out. */
+/** J88, J89, J90, J9 (old copies): settings from the old My tab: about us calls the hotline, feedback is sent, logging out clears the push alias and the button then opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -55,8 +61,14 @@ public class SettingsActivityTest {
         opinion.findViewById(R.id.opinion_confirm_btn).performClick();
         waitUntil("sent", () -> "提交成功".equals(hudMessage()));
 
+        String phone = AppConfig.getInstance().getUserData().getUserPhone();
+        assertTrue(JPushHost.sendMessage(phone, "{}"));                     // the old main screen's alias
         exit.performClick();
         assertFalse(AppConfig.getInstance().getIsLogin());
         assertEquals("登录", exit.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(JPushHost.sendMessage(phone, "{}"));
+        exit.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
