@@ -79,6 +79,7 @@ public class SelfAssessActivity extends BaseActivity implements Actionbar.Action
             daoBean.setList(objects);
             daoBean.setType(3);
             daoBean.setUid(AppConfig.getInstance().getUserData().getUid());
+            daoBean.setMemId(memId);
             DBUtil.getInstance(this).update(daoBean,objects.get(0).get_id() + "", "dao_survey");
         }
     }
