@@ -2,11 +2,13 @@ package com.tordania;
 
 import android.os.Looper;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.tordania.dao.DBUtil;
 import com.tordania.framework.network.OKHttpUtil;
 import com.tordania.util.AppManager;
+import com.tordania.util.AsyncHttpUtil;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -14,6 +16,7 @@ import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.Stack;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Each Robolectric test stands for a new start of the app, with a new application, but all tests
@@ -23,8 +26,9 @@ import java.util.Stack;
  * which slows and reorders the later test's own; and the answer to a request an earlier test left
  * running reaches the main thread after that test, to lay out its old screens in the next one;
  * the local database helper keeps the last test's database, which Robolectric has closed.
- * Before each test this lets those answers come in and drops them, and empties the bus, the
- * stack and the database helper, as a new process would. Robolectric finds it through META-INF/services.
+ * Before each test this lets those answers (OkHttp's and the old version's loopj client's) come in
+ * and drops them, and empties the bus, the stack and the database helper, as a new process would.
+ * Robolectric finds it through META-INF/services.
  */
 public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
 
@@ -32,7 +36,8 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
     public void onSetupApplicationState() {
         if (Looper.getMainLooper() != null) {
             Dispatcher calls = ((OkHttpClient) get(OKHttpUtil.class, "okHttpClient")).getDispatcher();
-            for (int i = 0; i < 200 && calls.getRunningCallCount() + calls.getQueuedCallCount() > 0; i++) {
+            ThreadPoolExecutor oldCalls = (ThreadPoolExecutor) ((AsyncHttpClient) get(AsyncHttpUtil.class, "client")).getThreadPool();
+            for (int i = 0; i < 200 && calls.getRunningCallCount() + calls.getQueuedCallCount() + oldCalls.getActiveCount() > 0; i++) {
                 try {
                     Thread.sleep(25);
                 } catch (InterruptedException e) {
