@@ -23,4 +23,6 @@ object DateUtils {
     fun format(millis: Long, pattern: String): String = format(Date(millis), pattern)
 
     fun format(date: Date, pattern: String): String = formatter(pattern).format(date)
+
+    fun formatDate(date: Date, pattern: String): String = format(date, pattern)
 }
