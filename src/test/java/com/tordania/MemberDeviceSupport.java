@@ -8,9 +8,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jstyle.standin.StandinWatch;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.user.R;
+import com.tordania.ui.device.dd.request.RequestDeviceApi;
 import com.tordania.user.ui.login.activity.LoginActivity;
+import com.tordania.util.BleManage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,20 @@ public final class MemberDeviceSupport {
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("member logged in", () -> TimeProvider.INSTANCE.isLogin() && !TimeProvider.INSTANCE.getToken().isEmpty());
+    }
+
+    /**
+     * The member's Bluetooth watch (the seed's C0:00:00:00:00:21) in range and connected over the
+     * phone's Bluetooth link, the DD version's service, whose user has it bound too.
+     */
+    public static void linkWatch(StandinWatch watch) throws Exception {
+        AppTestSupport.stub("POST", "tables/boundDevices", "{\"userId\":\"10001\",\"deviceId\":101,\"deviceMac\":\""
+                + watch.getMac() + "\",\"deviceName\":\"J2025\",\"deviceType\":1,\"icoUri\":\"\"}");
+        RequestDeviceApi.isLoadBindDeviceSuccess = false;
+        DeviceTestSupport.inRange(watch);
+        DeviceTestSupport.loginWithBluetooth();
+        DeviceTestSupport.link(watch);
+        DeviceTestSupport.waitFor("watch connected", () -> BleManage.getInstance().isConnected(watch.getMac()));
     }
 
     /** Opens the screen a route names, as the app's navigation starts it. */

@@ -41,6 +41,7 @@ object DeviceManager {
 
     fun delete(mac: String) {
         val removed = devices.remove(mac.uppercase())
+        (removed as? DeviceController)?.release()
         if (removed != null && removed == device) device = null
     }
 }

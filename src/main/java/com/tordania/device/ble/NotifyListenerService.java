@@ -13,7 +13,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
 import com.tordania.base.utils.Logger;
-import com.tordania.device.widget.DialogHelper;
+import com.tordania.device.widget.MessageDialog;
 
 /**
  * Forwards notifications posted by other apps to a bound WatchDevice. Each one is tagged with a
@@ -34,19 +34,19 @@ public class NotifyListenerService extends NotificationListenerService {
         String permissionString = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
         if (TextUtils.isEmpty(permissionString) || "null".equals(permissionString) || !permissionString.contains(NotifyListenerService.class.getName())) {
             // 未开启
-            new DialogHelper.Builder(context)
+            new MessageDialog.Builder(context)
                     .setMessage("应用读取通知权限没有开启，您的设备将无法收到手机通知消息，是否现在去设置？")
                     .setPositiveText("去设置")
-                    .setListener(new DialogHelper.Builder.Listener() {
+                    .setCallback(new MessageDialog.Builder.Callback() {
                         @Override
-                        public void onPositive(DialogInterface dialog) {
+                        public void onConfirm(DialogInterface dialog) {
                             dialog.dismiss();
                             Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                             context.startActivity(intent);
                         }
 
                         @Override
-                        public void onNegative(DialogInterface dialog) {
+                        public void onCancel(DialogInterface dialog) {
                             dialog.dismiss();
                         }
                     })

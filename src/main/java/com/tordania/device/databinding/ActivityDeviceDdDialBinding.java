@@ -45,7 +45,7 @@ public final class ActivityDeviceDdDialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() gets the layout root. When attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(R.layout.activity_device_dd_dial, parent, false);
+    View root = inflater.inflate(R.layout.device_activity_device_dd_dial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -235,7 +235,7 @@ public final class ActivityDeviceDdInfoBinding implements ViewBinding {
     // parent is passed only so its LayoutParams are generated for the root. Attaching is done by
     // hand below, so the inflated root is always what reaches bind. Letting the inflater attach
     // would return parent instead.
-    View root = inflater.inflate(R.layout.activity_device_dd_info, parent, false);
+    View root = inflater.inflate(R.layout.device_activity_device_dd_info, parent, false);
     // A null parent with attachToParent true throws NullPointerException here. Callers that attach
     // must supply parent.
     if (attachToParent) {

@@ -64,7 +64,7 @@ public final class ActivityDeviceDdSettingLanguageBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that bind always gets the layout root. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(R.layout.activity_device_dd_setting_language, parent, false);
+    View root = inflater.inflate(R.layout.device_activity_device_dd_setting_language, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,12 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jstyle.standin.StandinWatch;
-import com.tordania.DeviceTestSupport;
 import com.tordania.MemberDeviceSupport;
 import com.tordania.device.R;
 import com.tordania.device.ui.activity.BindDeviceListActivity;
-import com.tordania.ui.device.dd.request.RequestDeviceApi;
-import com.tordania.util.BleManage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.tordania.AppTestSupport.stub;
 import static com.tordania.DeviceTestSupport.waitFor;
 
 /** K67: a call and an app's notification on the phone reach the connected watch in use. */
@@ -38,14 +34,7 @@ public class YouHongWatchPhoneStateReceiverTest {
     @Before
     public void setUp() throws Exception {
         MemberDeviceSupport.loginMember();
-        // the same watch on the phone's Bluetooth link (the DD version's service)
-        stub("POST", "tables/boundDevices", "{\"userId\":\"10001\",\"deviceId\":101,\"deviceMac\":\"C0:00:00:00:00:21\","
-                + "\"deviceName\":\"J2025\",\"deviceType\":1,\"icoUri\":\"\"}");
-        RequestDeviceApi.isLoadBindDeviceSuccess = false;
-        DeviceTestSupport.inRange(watch);
-        DeviceTestSupport.loginWithBluetooth();
-        DeviceTestSupport.link(watch);
-        waitFor("watch connected", () -> BleManage.getInstance().isConnected(watch.getMac()));
+        MemberDeviceSupport.linkWatch(watch);
     }
 
     private Intent phoneState(String state) {

@@ -18,10 +18,10 @@ import com.tordania.device.ui.adapter.DeviceDdDialAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DialChangedEvent;
-import unnamed.DialHelper;
+import com.tordania.device.ble.DeviceManager;
+import com.tordania.device.ble.DialHelper;
+import com.tordania.device.event.DialChangedEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ServiceManager;
 
 /**
  * Lets the user pick a watch face for the device passed in as "data"; "dial" is the preselected
@@ -43,14 +43,14 @@ public class DeviceDDDialActivity extends BaseActivity<ActivityDeviceDdDialBindi
     }
 
     @Override
-    public void onBindingReady(@NonNull ActivityDeviceDdDialBinding binding) {
-        super.onBindingReady(binding);
+    public void initView(@NonNull ActivityDeviceDdDialBinding binding) {
+        super.initView(binding);
         // Without a device no helper or grid is built, so dialHelper and dialAdapter stay null.
         if (null == device) {
             showEmpty("");
             return;
         }
-        dialHelper = (DialHelper) ServiceManager.INSTANCE.create(device.getMacAddress());
+        dialHelper = (DialHelper) DeviceManager.INSTANCE.get(device.getMac());
         initDialGrid();
     }
 
@@ -65,7 +65,7 @@ public class DeviceDDDialActivity extends BaseActivity<ActivityDeviceDdDialBindi
         dialIds = new ArrayList<>();
         // The dial set depends on the device name: any name containing "21D", in any case, uses
         // dial_21d.
-        TypedArray array = getResources().obtainTypedArray(device.getNameValue().toUpperCase()
+        TypedArray array = getResources().obtainTypedArray(device.getName().toUpperCase()
                 .contains("21D") ? R.array.dial_21d : R.array.dial_d);
         for (int i = 0; i < array.length(); i++) {
             // An entry that is not a resource reference becomes -1.
@@ -76,8 +76,8 @@ public class DeviceDDDialActivity extends BaseActivity<ActivityDeviceDdDialBindi
         // selectedDial defaults to 0, so the first dial is highlighted when no extra is given.
         dialAdapter.setSelectedPosition(selectedDial);
         dialAdapter.submitList(dialIds);
-        getBinding().rvDial.setLayoutManager(new GridLayoutManager(this, 2));
-        getBinding().rvDial.setAdapter(dialAdapter);
+        getBinding().gv.setLayoutManager(new GridLayoutManager(this, 2));
+        getBinding().gv.setAdapter(dialAdapter);
         dialAdapter.setOnItemClickListener(this::onDialClick);
     }
 

@@ -22,31 +22,31 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AndroidEntryPoint;
-import unnamed.BaseFrameActivity;
-import unnamed.DeviceConnectEvent;
-import unnamed.DeviceController;
-import unnamed.DeviceDeletedEvent;
-import unnamed.DeviceManager;
-import unnamed.DeviceSettingEvent;
+import androidx.annotation.Keep;
+import coil.Coil;
+import coil.request.ImageRequest;
+import com.tordania.base.ktx.ToastKt;
+import com.tordania.common.config.ServerConfig;
+import com.tordania.common.ui.BaseActivity;
+import com.tordania.device.ble.DeviceConnectEvent;
+import com.tordania.device.ble.DeviceController;
+import com.tordania.device.ble.DeviceManager;
+import com.tordania.device.ble.RemindSettings;
+import com.tordania.device.event.DeviceDeletedEvent;
+import com.tordania.device.widget.MessageDialog;
+import com.tordania.ui.device.lx.event.DeviceSettingEvent;
+import dagger.hilt.android.AndroidEntryPoint;
+import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ImageLoaderProvider;
-import unnamed.ImageRequest;
-import unnamed.Keep;
-import unnamed.MessageDialog;
-import unnamed.RemindSettings;
-import unnamed.ServerConfig;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToastKt;
-import unnamed.Unit;
 
 /**
  * Settings screen for one bound device, opened with the device as the "data" extra. Nearly every
  * action first requires the controller to report a connection.
  */
 @Keep
-@AndroidEntryPoint
-public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfoBinding> implements
+@AndroidEntryPoint(BaseActivity.class)
+public class DeviceDDInfoActivity extends Hilt_DeviceDDInfoActivity<ActivityDeviceDdInfoBinding> implements
 	View.OnClickListener {
 
 	public BindDeviceBean bindDevice;
@@ -109,7 +109,7 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 	}
 
 	@Override
-	public void onBindingReady(@NonNull ActivityDeviceDdInfoBinding binding) {
+	public void initView(@NonNull ActivityDeviceDdInfoBinding binding) {
 
 		// Without the "data" extra the screen shows its empty state and returns, so device,
 		// viewModel and the click listeners stay unset.
@@ -120,42 +120,42 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 		}
 
 		// Controller looked up by the bound device's MAC address.
-		device = (DeviceController) DeviceManager.INSTANCE.get(bindDevice.getMacAddress());
+		device = (DeviceController) DeviceManager.INSTANCE.get(bindDevice.getMac());
 
-		getBinding().deviceInfoNameText.setText(bindDevice.getNameValue());
+		getBinding().nameTv.setText(bindDevice.getName());
 
 		// Reminder switches start from locally stored settings, not from the device.
 		if (RemindSettings.INSTANCE.isBluetoothRemindOn()) {
-			getBinding().deviceInfoBluetoothRemindBtn.turnOn();
+			getBinding().bluetoothRemindBtn.setOpen();
 		} else {
-			getBinding().deviceInfoBluetoothRemindBtn.turnOff();
+			getBinding().bluetoothRemindBtn.setClosed();
 		}
 
 		if (RemindSettings.INSTANCE.isCallPhoneRemindOn()) {
-			getBinding().deviceInfoCallPhoneRemindBtn.turnOn();
+			getBinding().callPhoneRemindBtn.setOpen();
 		} else {
-			getBinding().deviceInfoCallPhoneRemindBtn.turnOff();
+			getBinding().callPhoneRemindBtn.setClosed();
 		}
 
 		if (RemindSettings.INSTANCE.isWeatherRemindOn()) {
-			getBinding().deviceInfoWeatherRemindBtn.turnOn();
+			getBinding().weatherRemindBtn.setOpen();
 		} else {
-			getBinding().deviceInfoWeatherRemindBtn.turnOff();
+			getBinding().weatherRemindBtn.setClosed();
 		}
 
 		if (RemindSettings.INSTANCE.isFindPhoneOn()) {
-			getBinding().deviceInfoFindPhoneBtn.turnOn();
+			getBinding().findPhoneBtn.setOpen();
 		} else {
-			getBinding().deviceInfoFindPhoneBtn.turnOff();
+			getBinding().findPhoneBtn.setClosed();
 		}
 
 		// Image URL is the server base URL joined directly to the device's image path.
-		ImageLoaderProvider
-			.get(this)
+		Coil
+			.imageLoader(this)
 			.enqueue(
 				new ImageRequest.Builder(this)
-					.data(ServerConfig.Holder.getBaseUrl() + bindDevice.getImageValue())
-					.target(getBinding().deviceInfoImg)
+					.data(ServerConfig.INSTANCE.imageBaseUrl() + bindDevice.getImage())
+					.target(getBinding().deviceInfoImage)
 					.build()
 			);
 
@@ -181,7 +181,7 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 			@Override
 			public void onFailed(int code, @Nullable String msg) {
 				if (msg != null) {
-					ToastKt.show(msg);
+					ToastKt.showToast(msg);
 				}
 			}
 		});
@@ -194,7 +194,7 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 	public void onClick(View v) {
 		// Checked for every item, including switches that only change local reminder settings.
 		if (!device.isConnected()) {
-			ToastKt.show("设备未连接，请先连接设备");
+			ToastKt.showToast("设备未连接，请先连接设备");
 			return;
 		}
 		Bundle b = new Bundle();
@@ -208,21 +208,21 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 
 		} else if (v.getId() == R.id.device_info_bluetooth_remind_btn) { /**提醒选项---蓝牙提醒**/
 
-			if (getBinding().deviceInfoBluetoothRemindBtn.isOn()) {
-				getBinding().deviceInfoBluetoothRemindBtn.turnOff();
+			if (getBinding().bluetoothRemindBtn.isOpen()) {
+				getBinding().bluetoothRemindBtn.setClosed();
 			} else {
-				getBinding().deviceInfoBluetoothRemindBtn.turnOn();
+				getBinding().bluetoothRemindBtn.setOpen();
 			}
-			RemindSettings.INSTANCE.setBluetoothRemindOn(getBinding().deviceInfoBluetoothRemindBtn.isOn());
+			RemindSettings.INSTANCE.setBluetoothRemindOn(getBinding().bluetoothRemindBtn.isOpen());
 
 		} else if (v.getId() == R.id.device_info_call_phone_remind_btn) { /**提醒选项---来电提醒**/
 
-			if (getBinding().deviceInfoCallPhoneRemindBtn.isOn()) {
-				getBinding().deviceInfoCallPhoneRemindBtn.turnOff();
+			if (getBinding().callPhoneRemindBtn.isOpen()) {
+				getBinding().callPhoneRemindBtn.setClosed();
 			} else {
-				getBinding().deviceInfoCallPhoneRemindBtn.turnOn();
+				getBinding().callPhoneRemindBtn.setOpen();
 			}
-			RemindSettings.INSTANCE.setCallPhoneRemindOn(getBinding().deviceInfoCallPhoneRemindBtn.isOn());
+			RemindSettings.INSTANCE.setCallPhoneRemindOn(getBinding().callPhoneRemindBtn.isOpen());
 
 		} else if (v.getId() == R.id.device_info_social_remind_layout) { /**社交提醒**/
 
@@ -232,12 +232,12 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 
 		} else if (v.getId() == R.id.device_info_weather_remind_btn) { /**提醒选项---天气提醒**/
 
-			if (getBinding().deviceInfoWeatherRemindBtn.isOn()) {
-				getBinding().deviceInfoWeatherRemindBtn.turnOff();
+			if (getBinding().weatherRemindBtn.isOpen()) {
+				getBinding().weatherRemindBtn.setClosed();
 			} else {
-				getBinding().deviceInfoWeatherRemindBtn.turnOn();
+				getBinding().weatherRemindBtn.setOpen();
 			}
-			RemindSettings.INSTANCE.setWeatherRemindOn(getBinding().deviceInfoWeatherRemindBtn.isOn());
+			RemindSettings.INSTANCE.setWeatherRemindOn(getBinding().weatherRemindBtn.isOpen());
 
 		} else if (v.getId() == R.id.device_info_take_photo_layout) { /**遥控拍照**/
 
@@ -245,35 +245,35 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 
 		} else if (v.getId() == R.id.device_info_wake_btn) { /**其他设置---抬腕唤醒**/
 
-			if (getBinding().deviceInfoWakeBtn.isOn()) {
-				getBinding().deviceInfoWakeBtn.turnOff();
+			if (getBinding().wakeBtn.isOpen()) {
+				getBinding().wakeBtn.setClosed();
 			} else {
-				getBinding().deviceInfoWakeBtn.turnOn();
+				getBinding().wakeBtn.setOpen();
 			}
 
 			// Sent to the device. The switch is set again from "wristOn" the next time settings
 			// are read.
-			device.setWristWake(getBinding().deviceInfoWakeBtn.isOn());
+			device.setWristWake(getBinding().wakeBtn.isOpen());
 
 		} else if (v.getId() == R.id.device_info_find_phone_btn) { /**其他设置---查找手机**/
 
-			if (getBinding().deviceInfoFindPhoneBtn.isOn()) {
-				getBinding().deviceInfoFindPhoneBtn.turnOff();
+			if (getBinding().findPhoneBtn.isOpen()) {
+				getBinding().findPhoneBtn.setClosed();
 			} else {
-				getBinding().deviceInfoFindPhoneBtn.turnOn();
+				getBinding().findPhoneBtn.setOpen();
 			}
-			RemindSettings.INSTANCE.setFindPhoneOn(getBinding().deviceInfoFindPhoneBtn.isOn());
+			RemindSettings.INSTANCE.setFindPhoneOn(getBinding().findPhoneBtn.isOpen());
 
 		} else if (v.getId() == R.id.device_info_24h_btn) { /**其他设置---24小时制**/
 
-			if (getBinding().deviceInfo24hBtn.isOn()) {
-				getBinding().deviceInfo24hBtn.turnOff();
+			if (getBinding().info24hBtn.isOpen()) {
+				getBinding().info24hBtn.setClosed();
 			} else {
-				getBinding().deviceInfo24hBtn.turnOn();
+				getBinding().info24hBtn.setOpen();
 			}
 			// The value sent is the negation of the switch state. applySettings shows the switch
 			// on when the device reports timeUnit "0".
-			device.set24HourEnabled(!getBinding().deviceInfo24hBtn.isOn());
+			device.set24HourEnabled(!getBinding().info24hBtn.isOpen());
 
 		} else if (v.getId() == R.id.device_info_bp_layout) { /**其他设置---血压单位**/
 		} else if (v.getId() == R.id.device_info_language_layout) { /***其他设置----语言*/
@@ -327,12 +327,12 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 	 * value leaves all six on the normal drawable.
 	 */
 	public final void updateBrightnessImages() {
-		getBinding().screenBrightImage5.setImageResource(screenBrightness == 5 ? R.drawable.ic_device_dd_screen_bright_no_normal_5 : R.drawable.ic_device_dd_screen_bright_normal_5);
-		getBinding().screenBrightImage4.setImageResource(screenBrightness == 4 ? R.drawable.ic_device_dd_screen_bright_no_normal_4 : R.drawable.ic_device_dd_screen_bright_normal_4);
-		getBinding().screenBrightImage3.setImageResource(screenBrightness == 3 ? R.drawable.ic_device_dd_screen_bright_no_normal_3 : R.drawable.ic_device_dd_screen_bright_normal_3);
-		getBinding().screenBrightImage2.setImageResource(screenBrightness == 2 ? R.drawable.ic_device_dd_screen_bright_no_normal_2 : R.drawable.ic_device_dd_screen_bright_normal_2);
-		getBinding().screenBrightImage1.setImageResource(screenBrightness == 1 ? R.drawable.ic_device_dd_screen_bright_no_normal_1 : R.drawable.ic_device_dd_screen_bright_normal_1);
-		getBinding().screenBrightImage0.setImageResource(screenBrightness == 0 ? R.drawable.ic_device_dd_screen_bright_no_normal_0 : R.drawable.ic_device_dd_screen_bright_normal_0);
+		getBinding().screenBrightImage5.setImageResource(screenBrightness == 5 ? R.mipmap.ic_device_dd_screen_bright_no_normal_5 : R.mipmap.ic_device_dd_screen_bright_normal_5);
+		getBinding().screenBrightImage4.setImageResource(screenBrightness == 4 ? R.mipmap.ic_device_dd_screen_bright_no_normal_4 : R.mipmap.ic_device_dd_screen_bright_normal_4);
+		getBinding().screenBrightImage3.setImageResource(screenBrightness == 3 ? R.mipmap.ic_device_dd_screen_bright_no_normal_3 : R.mipmap.ic_device_dd_screen_bright_normal_3);
+		getBinding().screenBrightImage2.setImageResource(screenBrightness == 2 ? R.mipmap.ic_device_dd_screen_bright_no_normal_2 : R.mipmap.ic_device_dd_screen_bright_normal_2);
+		getBinding().screenBrightImage1.setImageResource(screenBrightness == 1 ? R.mipmap.ic_device_dd_screen_bright_no_normal_1 : R.mipmap.ic_device_dd_screen_bright_normal_1);
+		getBinding().screenBrightImage0.setImageResource(screenBrightness == 0 ? R.mipmap.ic_device_dd_screen_bright_no_normal_0 : R.mipmap.ic_device_dd_screen_bright_normal_0);
 	}
 
 	/**
@@ -371,30 +371,30 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 	 */
 	public final void updateConnectionUi() {
 		if (device.isConnected()) {
-			getBinding().deviceConnectStateText.setText("蓝牙已连接");
-			getBinding().deviceBatteryProgress.setVisibility(View.VISIBLE);
-			getBinding().deviceBatteryText.setVisibility(View.VISIBLE);
+			getBinding().bluetoothStateTv.setText("蓝牙已连接");
+			getBinding().batteryView.setVisibility(View.VISIBLE);
+			getBinding().batteryValueTv.setVisibility(View.VISIBLE);
 			device.observeBattery(level -> showBatteryLevel(level));
 			device.observeSettings(status -> applyStatusMap(status));
 			device.observeFirmware(version -> showFirmwareVersion(version));
 		} else {
-			getBinding().deviceConnectStateText.setText("蓝牙未连接");
-			getBinding().deviceBatteryProgress.setVisibility(View.GONE);
-			getBinding().deviceBatteryText.setVisibility(View.GONE);
+			getBinding().bluetoothStateTv.setText("蓝牙未连接");
+			getBinding().batteryView.setVisibility(View.GONE);
+			getBinding().batteryValueTv.setVisibility(View.GONE);
 		}
 	}
 
 	private Unit showBatteryLevel(Integer level) {
 		// Unboxing, so a null level throws.
 		int value = level;
-		getBinding().deviceBatteryText.setText(level + "%");
-		getBinding().deviceBatteryProgress.setProgress(value);
+		getBinding().batteryValueTv.setText(level + "%");
+		getBinding().batteryView.setProgress(value);
 		// Returns null as the Unit result the callback type expects.
 		return null;
 	}
 
 	private Unit showFirmwareVersion(String version) {
-		getBinding().deviceInfoVersionText.setText("固件版本:V" + version);
+		getBinding().versionTv.setText("固件版本:V" + version);
 		return null;
 	}
 
@@ -446,8 +446,8 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 		String batteryText = (String) map.get("batteryLevel");
 		int batteryValue = Integer.parseInt(batteryText);
 
-		getBinding().deviceBatteryText.setText(batteryValue + "%");
-		getBinding().deviceBatteryProgress.setProgress(batteryValue);
+		getBinding().batteryValueTv.setText(batteryValue + "%");
+		getBinding().batteryView.setProgress(batteryValue);
 	}
 
 	/**
@@ -471,17 +471,17 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 
 		// Any value other than "0", including null, shows wrist wake as on.
 		if ("0".equals(wristOn)) {
-			getBinding().deviceInfoWakeBtn.turnOff();
+			getBinding().wakeBtn.setClosed();
 		} else {
-			getBinding().deviceInfoWakeBtn.turnOn();
+			getBinding().wakeBtn.setOpen();
 		}
 
-		getBinding().deviceInfoLanguageText.setText(language == 1 ? "中文" : "English");
+		getBinding().languageTv.setText(language == 1 ? "中文" : "English");
 
 		if ("0".equals(timeUnit)) {
-			getBinding().deviceInfo24hBtn.turnOn();
+			getBinding().info24hBtn.setOpen();
 		} else {
-			getBinding().deviceInfo24hBtn.turnOff();
+			getBinding().info24hBtn.setClosed();
 		}
 
 		// Icons refresh last, after parseBrightness above has set the level.
@@ -490,38 +490,38 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 
 	public final void deleteDevice() {
 		// The result arrives through the getUnbindResult observer set up in onBindingReady.
-		viewModel.unbindDevice(bindDevice.getMacAddress());
+		viewModel.unbindDevice(bindDevice.getMac());
 	}
 
 	public void onDeleteSucceeded() {
 		// Removes the local controller and tells other screens the MAC before closing.
-		DeviceManager.INSTANCE.delete(bindDevice.getMacAddress());
-		EventBus.getDefault().post(new DeviceDeletedEvent(bindDevice.getMacAddress()));
-		showToast("删除成功");
+		DeviceManager.INSTANCE.delete(bindDevice.getMac());
+		EventBus.getDefault().post(new DeviceDeletedEvent(bindDevice.getMac()));
+		ToastKt.showToast("删除成功");
 		finish();
 	}
 
 	public void bindClickListeners() {
 
-		getBinding().deviceInfoCustomDialLayout.setOnClickListener(this); //表盘选择
-		getBinding().deviceInfoBluetoothRemindBtn.setOnClickListener(this); //蓝牙提醒
-		getBinding().deviceInfoCallPhoneRemindBtn.setOnClickListener(this); //来电提醒
-		getBinding().deviceInfoSocialRemindLayout.setOnClickListener(this); //社交提醒
-		getBinding().deviceInfoWeatherRemindBtn.setOnClickListener(this); //天气提醒
-		getBinding().deviceInfoTakePhotoLayout.setOnClickListener(this); //遥控拍照
-		getBinding().deviceInfoAlarmLayout.setOnClickListener(this); //闹钟提醒
+		getBinding().customDialLayout.setOnClickListener(this); //表盘选择
+		getBinding().bluetoothRemindBtn.setOnClickListener(this); //蓝牙提醒
+		getBinding().callPhoneRemindBtn.setOnClickListener(this); //来电提醒
+		getBinding().socialRemindLayout.setOnClickListener(this); //社交提醒
+		getBinding().weatherRemindBtn.setOnClickListener(this); //天气提醒
+		getBinding().takePhotoLayout.setOnClickListener(this); //遥控拍照
+		getBinding().alarmLayout.setOnClickListener(this); //闹钟提醒
 
-		getBinding().deviceInfoWakeBtn.setOnClickListener(this); //抬腕唤醒
-		getBinding().deviceInfoFindPhoneBtn.setOnClickListener(this); //查找手机
-		getBinding().deviceInfo24hBtn.setOnClickListener(this); //24小时制
-		getBinding().deviceInfoBpLayout.setOnClickListener(this); //血压单位
-		getBinding().deviceInfoLanguageLayout.setOnClickListener(this); //语言
-		getBinding().deviceInfoScreenLuminanceLayout.setOnClickListener(this); //屏幕亮度
-		getBinding().deviceInfoResetLayout.setOnClickListener(this); //恢复出厂设置
-		getBinding().deviceInfoUpdateLayout.setOnClickListener(this); //固件升级
+		getBinding().wakeBtn.setOnClickListener(this); //抬腕唤醒
+		getBinding().findPhoneBtn.setOnClickListener(this); //查找手机
+		getBinding().info24hBtn.setOnClickListener(this); //24小时制
+		getBinding().bpLayout.setOnClickListener(this); //血压单位
+		getBinding().languageLayout.setOnClickListener(this); //语言
+		getBinding().screenLuminanceLayout.setOnClickListener(this); //屏幕亮度
+		getBinding().resetLayout.setOnClickListener(this); //恢复出厂设置
+		getBinding().updateLayout.setOnClickListener(this); //固件升级
 
 		//删除设备
-		getBinding().deviceInfoDeleteBtn.setOnClickListener(new View.OnClickListener() {
+		getBinding().deleteTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				new MessageDialog
@@ -558,7 +558,7 @@ public class DeviceDDInfoActivity extends BaseFrameActivity<ActivityDeviceDdInfo
 		@Override
 		public void onClick(View v) {
 			if (!getDevice(DeviceDDInfoActivity.this).isConnected()) { // 判断设备是否连接
-				ToastKt.show("设备未连接，请先连接设备");
+				ToastKt.showToast("设备未连接，请先连接设备");
 				return;
 			}
 

@@ -11,11 +11,11 @@ import com.tordania.device.R;
 import com.tordania.device.bean.BindDeviceBean;
 import com.tordania.device.databinding.ActivityDeviceDdSettingLanguageBinding;
 
-import unnamed.DeviceController;
-import unnamed.DeviceManager;
-import unnamed.DeviceSettingEvent;
+import com.tordania.base.ktx.ToastKt;
+import com.tordania.device.ble.DeviceController;
+import com.tordania.device.ble.DeviceManager;
+import com.tordania.ui.device.lx.event.DeviceSettingEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ToastKt;
 
 /**
  * Lets the user pick Chinese (1) or English (0) for a device, starting from the "lang" extra.
@@ -32,7 +32,7 @@ public class DeviceDDSetLanguageActivity extends BaseActivity<ActivityDeviceDdSe
 	}
 
 	@Override
-	public void onBindingReady(@NonNull ActivityDeviceDdSettingLanguageBinding binding) {
+	public void initView(@NonNull ActivityDeviceDdSettingLanguageBinding binding) {
 		getBinding().langChineseLayout.setOnClickListener(this);
 		getBinding().langEngLayout.setOnClickListener(this);
 	}
@@ -49,20 +49,20 @@ public class DeviceDDSetLanguageActivity extends BaseActivity<ActivityDeviceDdSe
 			return;
 		}
 
-		device = (DeviceController) DeviceManager.INSTANCE.get(bindDevice.getMacAddress());
+		device = (DeviceController) DeviceManager.INSTANCE.get(bindDevice.getMac());
 
 		updateLanguageCheck();
 	}
 
 	public final void updateLanguageCheck() {
-		getBinding().chineseCheckImage.setVisibility(language == 1 ? View.VISIBLE : View.INVISIBLE);
-		getBinding().englishCheckImage.setVisibility(language == 0 ? View.VISIBLE : View.INVISIBLE);
+		getBinding().langChineseImage.setVisibility(language == 1 ? View.VISIBLE : View.INVISIBLE);
+		getBinding().langEngImage.setVisibility(language == 0 ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (!device.isConnected()) {
-			ToastKt.show("设备未连接，请先连接设备");
+			ToastKt.showToast("设备未连接，请先连接设备");
 			return;
 		}
 		if (v.getId() == R.id.lang_chinese_layout) {

@@ -10,14 +10,15 @@ import com.tordania.common.router.Router
 import com.tordania.common.ui.BaseFragment
 import com.tordania.device.bean.BindDeviceBean
 import com.tordania.device.databinding.FragmentBindDeviceListBinding
+import com.tordania.device.ui.activity.DeviceDDInfoActivity
 import com.tordania.device.ui.activity.RemoteDeviceDetailActivity
 import com.tordania.device.ui.adapter.BindDeviceAdapter
 import com.tordania.device.viewmodel.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * 我的设备: the bound devices with their connection and battery, and adding one. A remote (4G)
- * device's row opens its settings.
+ * 我的设备: the bound devices with their connection and battery, and adding one. A row opens the
+ * device's settings (a remote 4G device's, or the DD watch's).
  */
 @Route(path = "/device/index")
 @AndroidEntryPoint(BaseFragment::class)
@@ -43,6 +44,9 @@ class BindDevicesListFragment : Hilt_BindDevicesListFragment<FragmentBindDeviceL
     private fun openSettings(bean: BindDeviceBean) {
         if (!bean.connection.contains("1")) {
             startActivity(Intent(context, RemoteDeviceDetailActivity::class.java).putExtra("deviceId", bean.id))
+        } else {
+            // the app's Bluetooth link is the DD watch's
+            startActivity(Intent(context, DeviceDDInfoActivity::class.java).putExtra("data", bean))
         }
     }
 

@@ -8,23 +8,23 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * A message with a confirming and a cancelling button; the listener hears which one was tapped.
  */
-public class DialogHelper {
+public class MessageDialog {
 
     public static class Builder {
 
         /**
          * Told of the tapped button; it dismisses the dialog itself.
          */
-        public interface Listener {
-            void onPositive(DialogInterface dialog);
+        public interface Callback {
+            void onConfirm(DialogInterface dialog);
 
-            void onNegative(DialogInterface dialog);
+            void onCancel(DialogInterface dialog);
         }
 
         private final Context context;
         private String message;
         private String positiveText = "确定";
-        private Listener listener;
+        private Callback callback;
 
         public Builder(Context context) {
             this.context = context;
@@ -40,16 +40,16 @@ public class DialogHelper {
             return this;
         }
 
-        public Builder setListener(Listener listener) {
-            this.listener = listener;
+        public Builder setCallback(Callback callback) {
+            this.callback = callback;
             return this;
         }
 
         public AlertDialog show() {
             return new AlertDialog.Builder(context)
                     .setMessage(message)
-                    .setPositiveButton(positiveText, (dialog, which) -> listener.onPositive(dialog))
-                    .setNegativeButton("取消", (dialog, which) -> listener.onNegative(dialog))
+                    .setPositiveButton(positiveText, (dialog, which) -> callback.onConfirm(dialog))
+                    .setNegativeButton("取消", (dialog, which) -> callback.onCancel(dialog))
                     .show();
         }
     }

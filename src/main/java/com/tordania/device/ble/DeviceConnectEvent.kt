@@ -1,0 +1,6 @@
+package com.tordania.device.ble
+
+/**
+ * A device's Bluetooth connection changed.
+ */
+class DeviceConnectEvent(val mac: String)

@@ -1,0 +1,6 @@
+package com.tordania.device.event
+
+/**
+ * The watch face changed.
+ */
+class DialChangedEvent
