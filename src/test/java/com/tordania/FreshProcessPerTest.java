@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
+import com.tordania.device.ble.DeviceManager;
 import com.tordania.framework.network.OKHttpUtil;
 import com.tordania.util.AppManager;
 
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Stack;
 
 /**
@@ -41,6 +43,9 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
             ShadowPausedLooper.resetLoopers();
         }
         set(EventBus.class, "sDefault", null);
+        // the newest version's devices, whose controllers listen on the bus just emptied
+        ((Map<?, ?>) get(DeviceManager.class, "devices")).clear();
+        set(DeviceManager.class, "device", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
     }
 
