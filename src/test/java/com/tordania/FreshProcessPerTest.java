@@ -6,6 +6,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.tordania.dao.DBUtil;
+import com.tordania.device.ble.DeviceManager;
 import com.tordania.framework.network.OKHttpUtil;
 import com.tordania.util.AppManager;
 import com.tordania.util.AsyncHttpUtil;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Stack;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -48,6 +50,9 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
             ShadowPausedLooper.resetLoopers();
         }
         set(EventBus.class, "sDefault", null);
+        // the newest version's devices, whose controllers listen on the bus just emptied
+        ((Map<?, ?>) get(DeviceManager.class, "devices")).clear();
+        set(DeviceManager.class, "device", null);
         set(DBUtil.class, "dbUtil", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
         com.tordania.base.app.ActivityStack.Companion.getActivities().clear();
