@@ -4,9 +4,15 @@ SDK stand-in (stubs/tencent V2TIMManager) calls it on http://im.example. The use
 
   POST /v4/im/login     {userId}           -> {code:200}; 403 when the signature is not userId's session
   GET  /v4/im/profiles?ids=a,b             -> data [{userID, nickName, faceUrl}] of known members/doctors
-  POST /v4/im/messages  {to, text}         -> data {seq, from, to, text, time} kept in the table
-                                              imMessages; 404 unknown peer, 400 empty text     (K81)
-  GET  /v4/im/messages?peer=               -> data the conversation with peer, oldest first  (K81)
+  POST /v4/im/messages  {to, text} or {to, custom}
+                                           -> data {seq, from, to, text, custom, time} kept in the
+                                              table imMessages; 404 unknown peer, 400 empty  (K81, K82)
+  GET  /v4/im/messages?peer=               -> data the text conversation with peer, oldest first (K81)
+  GET  /v4/im/messages?after=seq           -> data the messages to the caller after seq (what the
+                                              SDK stand-in delivers to its listeners; K82's call
+                                              signals are custom messages)                   (K82)
+  POST /v4/trtc/rooms/{room}/enter|exit    -> {code:200} the caller joins / leaves the video room
+  GET  /v4/trtc/rooms/{room}               -> data [userId] in the room (the TRTC stand-in)   (K82)
 Every path but login answers 401 without a live signature.
 """
 import time
@@ -45,14 +51,15 @@ def register(router, store):
         if uid is None:
             return fail(401, "未登录")
         body = req.json()
-        to, text = str(body.get("to") or ""), (body.get("text") or "").strip()
+        to, text, custom = str(body.get("to") or ""), (body.get("text") or "").strip(), body.get("custom")
         with store.lock:
             if profile(to) is None:
                 return fail(404, "用户不存在")
-            if not text:
+            if not text and not custom:
                 return fail(400, "消息为空")
             rows = store.table("imMessages", [])
-            msg = {"seq": len(rows) + 1, "from": uid, "to": to, "text": text, "time": int(time.time())}
+            msg = {"seq": len(rows) + 1, "from": uid, "to": to, "text": text, "custom": custom or "",
+                   "time": int(time.time())}
             rows.append(msg)
         return ok(data=msg)
 
@@ -61,7 +68,36 @@ def register(router, store):
         uid = me(req)
         if uid is None:
             return fail(401, "未登录")
-        peer = req.query.get("peer") or ""
+        peer, after = req.query.get("peer"), req.query.get("after")
         with store.lock:
-            rows = [m for m in store.table("imMessages", []) if {m["from"], m["to"]} == {uid, peer}]
+            if after is not None:
+                rows = [m for m in store.table("imMessages", []) if m["to"] == uid and m["seq"] > int(after or 0)]
+            else:
+                rows = [m for m in store.table("imMessages", [])
+                        if {m["from"], m["to"]} == {uid, peer} and not m.get("custom")]
         return ok(data=sorted(rows, key=lambda m: m["seq"]))
+
+    def room_change(joining):
+        def change(req, room):
+            uid = me(req)
+            if uid is None:
+                return fail(401, "未登录")
+            with store.lock:
+                rooms = store.table("trtcRooms", {})
+                members = rooms.setdefault(str(room), [])
+                if joining and uid not in members:
+                    members.append(uid)
+                if not joining and uid in members:
+                    members.remove(uid)
+            return ok()
+        return change
+
+    router.route("POST", "/v4/trtc/rooms/{room}/enter")(room_change(True))
+    router.route("POST", "/v4/trtc/rooms/{room}/exit")(room_change(False))
+
+    @router.route("GET", "/v4/trtc/rooms/{room}")
+    def room_members(req, room):
+        if me(req) is None:
+            return fail(401, "未登录")
+        with store.lock:
+            return ok(data=list(store.table("trtcRooms", {}).get(str(room), [])))

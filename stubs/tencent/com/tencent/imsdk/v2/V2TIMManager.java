@@ -1,43 +1,40 @@
 // Plain stand-in for the Tencent IM SDK, written from the callers in this tree.
-// Talks to the stand-in IM service (stubs/server, area g3im: http://im.example/v4/im/...) with the
-// logged-in user's signature; answers come back on the main thread.
+// Talks to the stand-in IM service (stubs/server, area g3im) with the logged-in user's signature;
+// while a message listener is registered it fetches the user's new messages every 300 ms and hands
+// the custom ones (call signals) to the listeners on the main thread.
 package com.tencent.imsdk.v2;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tencent.standin.StandinHttp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static com.tencent.standin.StandinHttp.body;
+import static com.tencent.standin.StandinHttp.request;
 
 public class V2TIMManager {
-    private static final String SERVER = "http://im.example/v4/im/";
     private static final V2TIMManager INSTANCE = new V2TIMManager();
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<V2TIMSimpleMsgListener> listeners = new CopyOnWriteArrayList<>();
     private String userSig;
+    private long lastSeq = -1;
+    private boolean polling;
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
     }
 
     public void login(String userId, String sig, TUICallback callback) {
-        JSONObject body = new JSONObject();
-        put(body, "userId", userId);
-        request("POST", "login", body, sig, json -> {
+        request("POST", "im/login", body("userId", userId), sig, json -> {
             userSig = sig;
+            lastSeq = -1;
+            poll();
             callback.onSuccess();
         }, callback::onError);
     }
@@ -46,8 +43,17 @@ public class V2TIMManager {
         userSig = null;
     }
 
+    public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        listeners.add(listener);
+        poll();
+    }
+
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        listeners.remove(listener);
+    }
+
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
-        request("GET", "profiles?ids=" + encode(String.join(",", userIDList)), null, userSig, json -> {
+        request("GET", "im/profiles?ids=" + encode(String.join(",", userIDList)), null, userSig, json -> {
             JSONArray rows = json.optJSONArray("data");
             List<V2TIMUserFullInfo> out = new ArrayList<>();
             for (int i = 0; rows != null && i < rows.length(); i++) {
@@ -59,15 +65,17 @@ public class V2TIMManager {
     }
 
     public void sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        JSONObject body = new JSONObject();
-        put(body, "to", userID);
-        put(body, "text", text);
-        request("POST", "messages", body, userSig, json -> callback.onSuccess(message(json.getJSONObject("data"))),
-                callback::onError);
+        request("POST", "im/messages", body("to", userID, "text", text), userSig,
+                json -> callback.onSuccess(message(json.getJSONObject("data"))), callback::onError);
+    }
+
+    public void sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        request("POST", "im/messages", body("to", userID, "custom", new String(customData, StandardCharsets.UTF_8)),
+                userSig, json -> callback.onSuccess(message(json.getJSONObject("data"))), callback::onError);
     }
 
     public void getC2CHistoryMessageList(String userID, V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        request("GET", "messages?peer=" + encode(userID), null, userSig, json -> {
+        request("GET", "im/messages?peer=" + encode(userID), null, userSig, json -> {
             JSONArray rows = json.getJSONArray("data");
             List<V2TIMMessage> out = new ArrayList<>();
             for (int i = 0; i < rows.length(); i++) {
@@ -77,65 +85,37 @@ public class V2TIMManager {
         }, callback::onError);
     }
 
-    private static V2TIMMessage message(JSONObject row) throws Exception {
-        return new V2TIMMessage(row.getString("from"), row.getString("text"), row.getLong("time"));
-    }
-
-    private interface Answer {
-        void take(JSONObject json) throws Exception;
-    }
-
-    private interface Failure {
-        void fail(int code, String desc);
-    }
-
-    private void request(String method, String path, JSONObject body, String sig, Answer answer, Failure failure) {
-        io.execute(() -> {
-            int code = 6017;
-            String desc = "network error";
-            JSONObject json = null;
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(SERVER + path).openConnection();
-                c.setRequestMethod(method);
-                if (sig != null) c.setRequestProperty("Authorization", sig);
-                if (body != null) {
-                    c.setDoOutput(true);
-                    c.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream out = c.getOutputStream()) {
-                        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+    /** Fetches new messages while logged in with listeners; the first fetch only notes where they end. */
+    private void poll() {
+        if (polling || userSig == null || listeners.isEmpty()) return;
+        polling = true;
+        request("GET", "im/messages?after=" + Math.max(lastSeq, 0), null, userSig, json -> {
+            JSONArray rows = json.getJSONArray("data");
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                String custom = row.optString("custom");
+                if (lastSeq >= 0 && !custom.isEmpty()) {
+                    for (V2TIMSimpleMsgListener l : listeners) {
+                        l.onRecvC2CCustomMessage(String.valueOf(row.getLong("seq")), new V2TIMUserInfo(row.getString("from")),
+                                custom.getBytes(StandardCharsets.UTF_8));
                     }
                 }
-                try (InputStream in = c.getInputStream()) {
-                    json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                }
-                code = json.optInt("code");
-                desc = json.optString("msg");
-            } catch (Exception e) {
-                desc = e.toString();
+                lastSeq = Math.max(lastSeq, row.getLong("seq"));
             }
-            final JSONObject result = json;
-            final int resultCode = code;
-            final String resultDesc = desc;
-            main.post(() -> {
-                if (result == null || resultCode != 200) {
-                    failure.fail(resultCode, resultDesc);
-                    return;
-                }
-                try {
-                    answer.take(result);
-                } catch (Exception e) {
-                    failure.fail(6017, e.toString());
-                }
-            });
-        });
+            lastSeq = Math.max(lastSeq, 0);
+            again();
+        }, (code, desc) -> again());
     }
 
-    private static void put(JSONObject json, String key, Object value) {
-        try {
-            json.put(key, value);
-        } catch (Exception e) {
-            throw new IllegalArgumentException(e);
-        }
+    private void again() {
+        StandinHttp.later(() -> {
+            polling = false;
+            poll();
+        }, 300);
+    }
+
+    private static V2TIMMessage message(JSONObject row) throws Exception {
+        return new V2TIMMessage(row.getString("from"), row.getString("text"), row.getLong("time"));
     }
 
     private static String encode(String value) {

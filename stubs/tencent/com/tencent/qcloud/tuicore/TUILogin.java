@@ -9,12 +9,14 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 public class TUILogin {
     private static String loginUser;
+    private static String loginSig;
 
     public static void login(Context context, int sdkAppId, String userId, String userSig, TUICallback callback) {
         V2TIMManager.getInstance().login(userId, userSig, new TUICallback() {
             @Override
             public void onSuccess() {
                 loginUser = userId;
+                loginSig = userSig;
                 if (callback != null) callback.onSuccess();
             }
 
@@ -27,6 +29,7 @@ public class TUILogin {
 
     public static void logout(TUICallback callback) {
         loginUser = null;
+        loginSig = null;
         V2TIMManager.getInstance().logout();
         if (callback != null) callback.onSuccess();
     }
@@ -37,5 +40,9 @@ public class TUILogin {
 
     public static String getLoginUser() {
         return loginUser;
+    }
+
+    public static String getUserSig() {
+        return loginSig;
     }
 }

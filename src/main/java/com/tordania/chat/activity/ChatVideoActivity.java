@@ -30,13 +30,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CallAcceptedEvent;
-import unnamed.DateUtils;
-import unnamed.DisplayUtils;
+import com.tencent.qcloud.tuikit.tuichat.custom.TrtcCallProvider;
+import com.tordania.base.ktx.ToastKt;
+import com.tordania.base.utils.DpConverter;
+import com.tordania.base.utils.TimeUtils;
+import com.tordania.chat.CallAcceptedEvent;
+import com.tordania.chat.widget.ScreenUtil;
+import com.tordania.common.utils.PermissionHelper;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.PermissionHelper;
-import unnamed.ToastKt;
-import unnamed.TrtcCallProvider;
+import kotlin.Unit;
 
 /**
  * Video-call screen for both directions: an incoming call shows accept/reject, an outgoing call
@@ -93,7 +95,7 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
     }
 
     @Override
-    public void onBindingReady(@NonNull ActivityChatVideoBinding binding) {
+    public void initViews(@NonNull ActivityChatVideoBinding binding) {
         // videoView2 receives the local camera in startCall and videoView receives the remote
         // stream, so only the local preview starts mirrored.
         binding.videoView2.mirror = true;
@@ -102,7 +104,7 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
     }
 
     @Override
-    public void initView() {
+    public void initObservers() {
         trtcCall = TrtcCallProvider.get(this);
         // The listener is attached before the permission request, so call events that arrive while
         // the dialog is open still reach this screen.
@@ -125,8 +127,11 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
 
             }
         });
-        PermissionHelper.INSTANCE.request(this, Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), "视频通话",
-                this::onPermissionResult);
+        PermissionHelper.INSTANCE.requestPermissions(this, Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), "视频通话",
+                (granted, grantedList, deniedList) -> {
+                    onPermissionResult(granted, grantedList, deniedList);
+                    return Unit.INSTANCE;
+                });
     }
 
     /**
@@ -343,12 +348,12 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
 
     public final void showSmallWindow() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getBinding().videoView2.getLayoutParams();
-        layoutParams.height = DisplayUtils.dp2px(this, 180f);
-        layoutParams.width = DisplayUtils.dp2px(this, 120f);
-        layoutParams.topMargin = DisplayUtils.dp2px(this, 20f);
+        layoutParams.height = DpConverter.INSTANCE.dpToPx(this, 180f);
+        layoutParams.width = DpConverter.INSTANCE.dpToPx(this, 120f);
+        layoutParams.topMargin = DpConverter.INSTANCE.dpToPx(this, 20f);
         // Pins the small window 20dp from the right edge, e.g. 1080px screen at density 3: 1080 −
         // 360 − 60 = 660px.
-        layoutParams.leftMargin = DisplayUtils.getScreenWidth(this) - layoutParams.width - DisplayUtils.dp2px(this, 20f);
+        layoutParams.leftMargin = ScreenUtil.getScreenWidth(this) - layoutParams.width - DpConverter.INSTANCE.dpToPx(this, 20f);
         getBinding().videoView2.setLayoutParams(layoutParams);
         getBinding().callingLayout.setVisibility(View.VISIBLE);
         getBinding().oppositeLayout.setVisibility(View.GONE);
@@ -376,7 +381,7 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
                             public void run() {
                                 // Seconds are scaled to milliseconds for formatting, e.g. 75 s is
                                 // passed as 75000.
-                                getBinding().callingTimeText.setText(DateUtils.INSTANCE.format(callSeconds * 1000, "mm:ss"));
+                                getBinding().callingTimeText.setText(TimeUtils.INSTANCE.format(callSeconds * 1000, "mm:ss"));
                             }
                         });
                         Thread.sleep(1000);

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import unnamed.ScreenUtil;
 
 /**
  * Video view that the user can drag around the screen while draggable is true.
@@ -25,6 +24,8 @@ public class ZmtVideoView extends TXCloudVideoView {
     public float parentWidth;
     public float parentHeight;
     public boolean draggable;
+    /** Whether the picture is shown mirrored (the local camera's preview is). */
+    public boolean mirror;
 
     public ZmtVideoView(Context context) {
         this(context, null);

@@ -14,6 +14,7 @@ import com.tordania.common.manager.TimeProvider;
 import com.tordania.user.R;
 import com.tordania.user.ui.login.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.routeFromCurrentApp();
+        ImManager.INSTANCE.disconnect();
+    }
+
+    /** No IM session outlives the test (it keeps fetching messages while logged in). */
+    @After
+    public void tearDown() {
         ImManager.INSTANCE.disconnect();
     }
 

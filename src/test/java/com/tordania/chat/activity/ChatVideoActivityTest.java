@@ -1,0 +1,135 @@
+package com.tordania.chat.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tordania.AppTestSupport;
+import com.tordania.chat.R;
+import com.tordania.common.manager.ImManager;
+import com.tordania.common.manager.TimeProvider;
+import com.tordania.user.ui.login.activity.LoginActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * K82: a member video-calls a doctor; the test plays the doctor on the stand-in IM service: it sees
+ * the invitation, accepts and enters the room (the call is up), then hangs up (the call ends).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatVideoActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.routeFromCurrentApp();
+        ImManager.INSTANCE.disconnect();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** No IM session outlives the test (it keeps fetching messages while logged in). */
+    @After
+    public void tearDown() {
+        ImManager.INSTANCE.disconnect();
+    }
+
+    @Test
+    public void outgoingCallIsAnsweredThenHungUp() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(com.tordania.user.R.id.tv_switch_pwd).performClick();
+        ((EditText) login.findViewById(com.tordania.user.R.id.et_phone)).setText("13800138000");
+        ((EditText) login.findViewById(com.tordania.user.R.id.et_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(com.tordania.user.R.id.cb_protocol)).setChecked(true);
+        login.findViewById(com.tordania.user.R.id.btn_login).performClick();
+        waitUntil("session open", () -> TimeProvider.INSTANCE.isLogin());
+        ImManager.INSTANCE.connect();
+        waitUntil("IM login", TUILogin::isUserLogined);
+        String doctor = call("POST", "https://api.member.example:9000/memberapi/auth/login", null,
+                "{\"userType\":\"doctor\",\"username\":\"doctor01\",\"password\":\"123456\"}")
+                .getJSONObject("data").getString("token");
+        long seen = lastSeq(doctor);
+
+        ChatVideoActivity.startOutgoingCall(RuntimeEnvironment.getApplication(), "30002", "李医生", "");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatVideoActivity screen = Robolectric.buildActivity(ChatVideoActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cancel_invite_layout).getVisibility());
+        assertEquals("正在等待对方接受邀请...", ((TextView) screen.findViewById(R.id.opposite_hint_tv)).getText().toString());
+
+        JSONObject[] invitation = new JSONObject[1];
+        waitUntil("the invitation at the doctor", () -> (invitation[0] = signalAfter(doctor, seen)) != null);
+        assertEquals(1, invitation[0].getInt("action"));
+        assertEquals("30001", invitation[0].getString("inviter"));
+        long room = invitation[0].getLong("room_id");
+        signal(doctor, invitation[0], 2);
+        call("POST", "http://im.example/v4/trtc/rooms/" + room + "/enter", doctor, "{}");
+
+        View calling = screen.findViewById(R.id.calling_layout);
+        waitUntil("the call up", () -> calling.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.cancel_invite_layout).getVisibility());
+
+        signal(doctor, invitation[0], 4);
+        waitUntil("the call ended", screen::isFinishing);
+        assertEquals("通话结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static JSONObject call(String method, String url, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject json = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals(200, json.getInt("code"));
+        return json;
+    }
+
+    private static long lastSeq(String token) throws Exception {
+        JSONArray rows = call("GET", "http://im.example/v4/im/messages?after=0", token, null).getJSONArray("data");
+        return rows.length() == 0 ? 0 : rows.getJSONObject(rows.length() - 1).getLong("seq");
+    }
+
+    /** The first call signal sent to the doctor after seq, or null. */
+    private static JSONObject signalAfter(String token, long seq) {
+        try {
+            JSONArray rows = call("GET", "http://im.example/v4/im/messages?after=" + seq, token, null).getJSONArray("data");
+            for (int i = 0; i < rows.length(); i++) {
+                if (!rows.getJSONObject(i).getString("custom").isEmpty()) {
+                    return new JSONObject(rows.getJSONObject(i).getString("custom"));
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static void signal(String token, JSONObject invitation, int action) throws Exception {
+        JSONObject answer = new JSONObject(invitation.toString()).put("action", action);
+        call("POST", "http://im.example/v4/im/messages", token,
+                new JSONObject().put("to", "30001").put("custom", answer.toString()).toString());
+    }
+}
