@@ -30,7 +30,7 @@ class ArticleImageActivity : BaseActivity<ActivityArticleImgBinding>() {
         return ActivityArticleImgBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityArticleImgBinding.bindContent() {
+    override fun ActivityArticleImgBinding.initView() {
         pagerAdapter = ArticleImagePagerAdapter(imageList, this@ArticleImageActivity, dotLayout)
         viewPagerImg.adapter = pagerAdapter
         viewPagerImg.addOnPageChangeListener(pagerAdapter)
@@ -47,7 +47,7 @@ class ArticleImageActivity : BaseActivity<ActivityArticleImgBinding>() {
     }
 
     /**
-     * Assigned in bindContent; reading it before that throws.
+     * Assigned in initView; reading it before that throws.
      */
     private lateinit var pagerAdapter: ArticleImagePagerAdapter
 
@@ -66,8 +66,8 @@ class ArticleImageActivity : BaseActivity<ActivityArticleImgBinding>() {
     }
 
     override fun initListeners() {
-        StatusBarHelper.transparentStatusBar(this)
-        StatusBarHelper.setStatusBarLightMode(this, false)
+        StatusBarHelper.setup(this)
+        StatusBarHelper.setLightMode(this, false)
     }
 
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tordania.article.R;
-import com.tordania.article.widget.ViewPagerFixed;
+import com.tordania.widget.ViewPagerFixed;
 
 /**
  * View binding for activity_article_img. Both child views are required, and the root must be a

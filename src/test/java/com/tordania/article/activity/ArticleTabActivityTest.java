@@ -3,7 +3,10 @@ package com.tordania.article.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,5 +58,21 @@ public class ArticleTabActivityTest {
         assertEquals("早餐怎么吃更健康", title.getText().toString());
         WebView web = page.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/discoveryapi/v1/content/5006/page"));
+    }
+
+    @Test
+    public void pictureTapOpensThePicturesFullScreen() throws Exception {
+        AppTestSupport.routeFromCurrentApp();
+        ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class,
+                new Intent().putExtra("id", "5001")).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        ((ArticleDetailActivity.ImageBridge) shadowOf(web).getJavascriptInterface("articleImage"))
+                .open("[\"https://api.example:9000/fileapi/v1/files/a.png\",\"https://api.example:9000/fileapi/v1/files/b.png\"]", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        ArticleImageActivity pictures = Robolectric.buildActivity(ArticleImageActivity.class, intent).setup().get();
+        ViewPager pager = pictures.findViewById(R.id.view_pager_img);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, ((LinearLayout) pictures.findViewById(R.id.dot_layout)).getChildCount());
     }
 }
