@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * A ViewPager2 adapter with one page per item; the page's fragment comes from getFragment.
+ * A ViewPager2 adapter with one page per item; the page's fragment comes from getFragment, which
+ * some screens write under the name createFragment(item, position): each page class overrides one.
  */
 abstract class BaseFragmentStateAdapter<T> : FragmentStateAdapter {
     private val items: List<T>
@@ -22,5 +23,7 @@ abstract class BaseFragmentStateAdapter<T> : FragmentStateAdapter {
 
     override fun createFragment(position: Int): Fragment = getFragment(items[position], position)
 
-    abstract fun getFragment(item: T, pos: Int): Fragment
+    open fun getFragment(item: T, pos: Int): Fragment = createFragment(item, pos)
+
+    open fun createFragment(item: T, position: Int): Fragment = getFragment(item, position)
 }
