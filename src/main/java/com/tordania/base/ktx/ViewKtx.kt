@@ -31,3 +31,12 @@ fun View.setDebouncedOnClickListener(interval: Long = 500L, clickAction: (View) 
 fun View.applyTopInset() {
     setPadding(paddingLeft, paddingTop + StatusBarHelper.getStatusBarHeight(), paddingRight, paddingBottom)
 }
+
+/**
+ * Lets the text be typed in, or makes it read-only (still shown, not focusable).
+ */
+fun android.widget.EditText.setEditable(editable: Boolean) {
+    isFocusable = editable
+    isFocusableInTouchMode = editable
+    isCursorVisible = editable
+}

@@ -32,4 +32,26 @@ object ServerConfig {
      * The service tab's H5 page.
      */
     fun serviceUrl(): String = getBaseUrl() + "h5/service"
+
+    /**
+     * The home tab's health-data H5 page.
+     */
+    fun getHealthDataUrl(): String = getBaseUrl() + "h5/health-data"
+
+    /**
+     * The orders H5 page; the page asks the app for the tab and status to show.
+     */
+    val orderUrl: String get() = getBaseUrl() + "h5/orders"
+
+    /**
+     * The service package H5 page; the page asks the app for the package.
+     */
+    val h5Url: String get() = getBaseUrl() + "h5/service-package"
+
+    /**
+     * The re-examination H5 pages: still to be done (primary), done (secondary).
+     */
+    fun primaryUrl(): String = getBaseUrl() + "h5/review/pending"
+
+    fun secondaryUrl(): String = getBaseUrl() + "h5/review/done"
 }

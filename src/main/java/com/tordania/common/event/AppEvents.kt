@@ -27,3 +27,9 @@ class RegisterPushEvent(val channelCode: String, val token: String?)
 
 /** The main screen switched to the tab at [index]. */
 class TabSwitchEvent(val index: Int)
+
+/** Another family member was chosen on the home tab; [isCurrent] when it is the one already shown. */
+class SwitchMemberEvent(val isCurrent: Boolean)
+
+/** The user's avatar changed. */
+class AvatarUpdateEvent

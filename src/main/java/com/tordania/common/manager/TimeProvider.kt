@@ -83,7 +83,11 @@ object TimeProvider {
 
     fun setInstitutionName(name: String) = put(INSTITUTION_NAME, name)
 
+    fun getInstitutionName(): String = string(INSTITUTION_NAME)
+
     fun setInstitutionPhone(phone: String) = put(INSTITUTION_PHONE, phone)
+
+    fun getInstitutionPhone(): String = string(INSTITUTION_PHONE)
 
     /**
      * "production" (the default), "test" or "custom" (getCustomHost).

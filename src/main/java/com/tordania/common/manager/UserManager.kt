@@ -1,9 +1,35 @@
 package com.tordania.common.manager
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The user of this install. isLoggedIn: someone has logged in here before (their user is kept
  * after the session ends), so the guide leads to the login page rather than institution choice.
+ * The current user is the family member whose data the home tab shows: the logged-in user until
+ * another member is chosen.
  */
 object UserManager {
+    private var currentUser: CurrentUser? = null
+
     fun isLoggedIn(): Boolean = TimeProvider.getUserInfo() != null
+
+    fun getCurrentUser(): CurrentUser = currentUser ?: TimeProvider.getUserInfo().let {
+        // A member with no health archive at the institution is a visitor: offered service packages
+        CurrentUser(it?.id, it?.memberArchivesId, it?.memberArchivesId.isNullOrEmpty())
+    }
+
+    fun setCurrentUser(user: CurrentUser?) {
+        currentUser = user
+    }
 }
+
+/**
+ * The member shown: their user id and health archive.
+ */
+@Parcelize
+data class CurrentUser(
+    val currentUserId: String?,
+    val memberArchivesId: String?,
+    val isVisitor: Boolean?,
+) : Parcelable

@@ -6,7 +6,8 @@ import android.webkit.JavascriptInterface
 
 /**
  * The object web pages reach as window.clientFunction: a page closes its screen with
- * clientFunction.finishActivity().
+ * clientFunction.finishActivity(), and asks its screen for the data it shows (the order filter,
+ * the service package, the re-examination) as JSON.
  */
 class ClientFunctionBridge {
     private var onFinishActivity: (() -> Unit)? = null
@@ -19,4 +20,31 @@ class ClientFunctionBridge {
     fun finishActivity() {
         Handler(Looper.getMainLooper()).post { onFinishActivity?.invoke() }
     }
+
+    private var onOrderStatus: (() -> String)? = null
+
+    private var onServicePackage: (() -> String)? = null
+
+    private var onReviewInfo: (() -> String)? = null
+
+    fun setOnOrderStatusListener(listener: () -> String) {
+        onOrderStatus = listener
+    }
+
+    fun setOnServicePackageListener(listener: () -> String) {
+        onServicePackage = listener
+    }
+
+    fun setOnReviewInfoListener(listener: () -> String) {
+        onReviewInfo = listener
+    }
+
+    @JavascriptInterface
+    fun getOrderStatus(): String = onOrderStatus?.invoke() ?: ""
+
+    @JavascriptInterface
+    fun getServicePackage(): String = onServicePackage?.invoke() ?: ""
+
+    @JavascriptInterface
+    fun getReviewInfo(): String = onReviewInfo?.invoke() ?: ""
 }

@@ -133,7 +133,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and attaches by hand below. Passing parent still lets the root's
     // layout_ attributes resolve against it.
-    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_g3, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.

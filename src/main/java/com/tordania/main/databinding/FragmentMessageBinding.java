@@ -18,7 +18,7 @@ import com.tordania.base.widget.BadgeView;
 import com.tordania.main.R;
 
 /**
- * Holds direct references to the views of R.layout.fragment_message so callers skip repeated
+ * Holds direct references to the views of R.layout.fragment_message_g3 so callers skip repeated
  * lookups. Every field is final and set once. The constructor itself checks nothing, so bind is
  * the path that guarantees each view is present.
  */
@@ -112,7 +112,7 @@ public final class FragmentMessageBinding implements ViewBinding {
     // Attach stays false even when attaching, because LayoutInflater returns the parent rather
     // than the new view when asked to attach, and bind needs the layout's own root. The parent is
     // still passed so layout params are built for it.
-    View root = inflater.inflate(R.layout.fragment_message, parent, false);
+    View root = inflater.inflate(R.layout.fragment_message_g3, parent, false);
     // attachToParent true with a null parent fails with NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

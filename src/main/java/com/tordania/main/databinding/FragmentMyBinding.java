@@ -22,7 +22,7 @@ import com.tordania.main.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binding for R.layout.fragment_my holding a direct, typed reference to each view that has an id,
+ * Binding for R.layout.fragment_my_g3 holding a direct, typed reference to each view that has an id,
  * so callers avoid repeated findViewById calls. When built through bind, every field is non-null.
  */
 public final class FragmentMyBinding implements ViewBinding {
@@ -235,7 +235,7 @@ public final class FragmentMyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params generated from it; attaching is
     // always deferred to the explicit addView below, so the inflater never attaches by itself.
-    View root = inflater.inflate(R.layout.fragment_my, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_g3, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {

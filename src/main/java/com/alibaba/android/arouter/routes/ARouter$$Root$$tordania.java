@@ -15,6 +15,9 @@ import java.util.Map;
 public class ARouter$$Root$$tordania implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("device", ARouter$$Group$$device.class);
+    routes.put("health", ARouter$$Group$$health.class);
+    routes.put("home", ARouter$$Group$$home.class);
     routes.put("profile", ARouter$$Group$$profile.class);
     routes.put("user", ARouter$$Group$$user.class);
   }

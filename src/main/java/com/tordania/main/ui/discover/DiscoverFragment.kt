@@ -1,6 +1,7 @@
 package com.tordania.main.ui.discover
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
@@ -10,9 +11,7 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.FragmentDiscoverBinding
 import com.tordania.main.ui.member.fragment.CircleFragment
-import unnamed.FragmentRouter
-import unnamed.setFixedMode
-import unnamed.setup
+import com.tordania.common.router.Router
 
 class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
 
@@ -22,7 +21,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
      */
     fun getFragments(): List<Fragment> {
         return listOf(
-            FragmentRouter.navigate<Fragment>("/article/fragment_tab"),
+            Router.fragment("/article/fragment_tab"),
             CircleFragment()
         )
     }
@@ -35,8 +34,8 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
     }
 
     override fun FragmentDiscoverBinding.initView() {
-        tabLayout.setFixedMode(false)
-        viewPager.setup()
+        tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
+        viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         viewPager.adapter = object :
             BaseFragmentStateAdapter<Fragment>(this@DiscoverFragment, getFragments()) {
             override fun getFragment(item: Fragment, pos: Int): Fragment {

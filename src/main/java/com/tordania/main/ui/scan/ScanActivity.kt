@@ -114,14 +114,14 @@ class ScanActivity: BaseActivity<ActivityScanBinding>() {
                         scanView.resumeContinuouslyScan()
                     }
                 } catch (e: JSONException) {
-                    Logger.error(e.stackTraceToString())
+                    Logger.e(e.stackTraceToString())
                     scanView.resumeContinuouslyScan()
                 }
             }
 
             else -> {
                 // Dismissing the dialog is what resumes scanning on this path.
-                if (TimeProvider.isCopyEnabled()) {
+                if (TimeProvider.isScanEnabled()) {
                     AlertDialog.Builder(this, R.style.Common_Theme_AlertDialog)
                         .setTitle("扫码结果")
                         .setMessage(data.originalValue)

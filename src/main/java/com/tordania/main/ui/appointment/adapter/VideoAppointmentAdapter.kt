@@ -15,8 +15,8 @@ class VideoAppointmentAdapter : BaseQuickAdapter<VideoChatApplyRecordBean, Video
     override fun onBindViewHolder(holder: ViewHolder, position: Int, bean: VideoChatApplyRecordBean?) {
         // A null item binds nothing, so the row keeps whatever content it last showed.
         if (bean != null) {
-            holder.binding.tvAppointmentTime.text = "预约时间：${bean.applyTimeValue}"
-            holder.binding.tvApplyTime.text = "申请时间：${bean.createTimeValue}"
+            holder.binding.tvAppointmentTime.text = "预约时间：${bean.applyTime}"
+            holder.binding.tvApplyTime.text = "申请时间：${bean.createTime}"
 
             // Rows are recycled, so the option group is hidden first and shown again only for
             // pending (0) and rejected (2). Without this reset a reused row would keep its
@@ -24,7 +24,7 @@ class VideoAppointmentAdapter : BaseQuickAdapter<VideoChatApplyRecordBean, Video
             holder.binding.groupOpt.setVisible(false)
             // Only codes 0–4 are mapped. Any other value leaves the status text and colors as the
             // reused row last had them.
-            when (bean.applyStatusValue) {
+            when (bean.applyStatus) {
                 0 -> {
                     holder.binding.rtvStatus.text = "待审核"
                     holder.binding.rtvStatus.setBackgroundColor(Color.parseColor("#F9F1EB"))

@@ -8,7 +8,7 @@ import com.tordania.main.ui.appointment.bean.VideoChatApplyRecordBean
 import com.tordania.main.ui.home.bean.ModifyVideoChatParam
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.AppointmentRepository
+import com.tordania.main.ui.appointment.repository.AppointmentRepository
 
 /**
  * Each action hands its result holder to the repository, which posts the outcome there instead of

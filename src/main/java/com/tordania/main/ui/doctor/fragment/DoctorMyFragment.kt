@@ -10,11 +10,11 @@ import com.tordania.main.databinding.FragmentDoctorMyBinding
 import com.tordania.main.ui.doctor.activity.DoctorProfileActivity
 import com.tordania.main.ui.my.activity.SettingsActivity
 import org.greenrobot.eventbus.Subscribe
-import unnamed.AvatarUpdateEvent
-import unnamed.CacheManager
+import com.tordania.common.event.AvatarUpdateEvent
+import com.tordania.common.utils.CacheManager
 import com.tordania.common.config.ServerConfig
 import com.tordania.common.manager.TimeProvider
-import unnamed.fitStatusBar
+import com.tordania.base.ktx.applyTopInset as fitStatusBar
 
 class DoctorMyFragment : BaseFragment<FragmentDoctorMyBinding>() {
 
@@ -28,16 +28,16 @@ class DoctorMyFragment : BaseFragment<FragmentDoctorMyBinding>() {
 
         // When the avatar path is null or empty, no load is made and the image set in the layout
         // stays.
-        val userAvatar = TimeProvider.userInfo().avatarPath()
+        val userAvatar = TimeProvider.getUserInfo()?.avatar
 
         if (!userAvatar.isNullOrEmpty()) {
             // The avatar path is relative, so it is appended to the server base URL.
-            ivAvatar.load(ServerConfig.baseUrl() + TimeProvider.userInfo().avatarPath())
+            ivAvatar.load(ServerConfig.getBaseUrl() + TimeProvider.getUserInfo()?.avatar)
         }
 
-        tvName.text = TimeProvider.userInfo().nickname()
+        tvName.text = TimeProvider.getUserInfo()?.nickname
 
-        tvInst.text = TimeProvider.institution()
+        tvInst.text = TimeProvider.getInstitutionName()
 
         layoutSetting.setOnClickListener {
             startActivity(Intent(requireContext(), SettingsActivity::class.java))
@@ -59,7 +59,7 @@ class DoctorMyFragment : BaseFragment<FragmentDoctorMyBinding>() {
     fun onAvatarUpdate(event: AvatarUpdateEvent) {
         // Re-reads the avatar path from the user info when the update event arrives, so the newly
         // saved avatar replaces the old one.
-        binding.ivAvatar.load(ServerConfig.baseUrl() + TimeProvider.userInfo().avatarPath())
+        binding.ivAvatar.load(ServerConfig.getBaseUrl() + TimeProvider.getUserInfo()?.avatar)
     }
 
     /**

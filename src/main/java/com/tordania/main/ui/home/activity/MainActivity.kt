@@ -58,9 +58,11 @@ import com.tordania.common.widget.dialog.UpgradeDialog
 import com.tordania.base.utils.VersionUtils
 import com.tordania.common.router.Router
 import com.tordania.base.utils.postEvent
+import com.tordania.base.mvvm.RegisterEvent
 import com.tordania.base.ktx.showToast
 import java.io.File
 
+@RegisterEvent
 @AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/home/main")
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {

@@ -41,7 +41,7 @@ class ServicePackageDetailActivity : WebBrowserActivity() {
         } else {
             savedInstanceState.getParcelable("service_package")!!
         }
-        setUrl(ServerConfig.h5Url)
+        url = ServerConfig.h5Url
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class ServicePackageDetailActivity : WebBrowserActivity() {
 
     // 将当前服务包序列化为 JSON 字符串供网页使用
     private fun serializeServicePackage(): String {
-        val adapter = Moshi.c().i().c(ServicePackageBean::class.java)
-        return adapter.l(servicePackage)
+        val adapter = Moshi.Builder().build().adapter(ServicePackageBean::class.java)
+        return adapter.toJson(servicePackage)
     }
 }

@@ -32,7 +32,7 @@ class SignInStatusActivity : BaseActivity<ActivityServiceStatusBinding>() {
 
     override fun createBinding(): ActivityServiceStatusBinding = ActivityServiceStatusBinding.inflate(layoutInflater)
 
-    override fun ActivityServiceStatusBinding.onBindingReady() {
+    override fun ActivityServiceStatusBinding.initView() {
         // An empty title, since the status text below already says which state this is.
         setTitle("")
         // Any value other than 1, 2 or 3 matches no branch and leaves the layout's own defaults on

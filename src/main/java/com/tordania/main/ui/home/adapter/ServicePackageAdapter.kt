@@ -23,12 +23,12 @@ class ServicePackageAdapter : BaseQuickAdapter<ServicePackageBean, ServicePackag
         // A null item is skipped and the holder keeps its previous content.
         bean ?: return
         holder.binding.run {
-            val imageView = ivServicePackage
+            val imageView = serviceImage
             // Plain string concatenation with no separator added, so imagePath must already fit
             // onto imageBaseUrl, for example a base ending in "/" with a path that has none.
-            imageView.load(ServerConfig.imageBaseUrl + bean.imagePath)
+            imageView.load(ServerConfig.imageBaseUrl() + bean.imagePath)
             packageName.text = bean.name
-            packageDesc.text = bean.desc
+            packageDesc.text = bean.serviceNotice
             // The price is shown exactly as bean.price turns into text, behind a yuan sign, with
             // no formatting or rounding.
             packagePrice.text = "¥${bean.price}"

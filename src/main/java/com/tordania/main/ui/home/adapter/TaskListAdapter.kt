@@ -33,14 +33,14 @@ class TaskListAdapter(val grayBg: Boolean = true) : BaseQuickAdapter<TaskListBea
             }
             // Types 0 and 1 share the health layout and type 2 uses the other layout. Each branch
             // shows one layout and hides the other, because holders are reused across types.
-            when (task.typeValue) {
+            when (task.type) {
                 0, 1 -> {
                     layoutOther.visibility = View.GONE
                     layoutHealth.visibility = View.VISIBLE
-                    tvName.text = task.titleValue
-                    tvValue.text = task.finishSituationValue
+                    tvName.text = task.title
+                    tvValue.text = task.finishSituation
                     ivIcon.setImageResource(
-                        when (task.detailTypeValue) {//3运动，5体重，6血压，7心率，8血糖，9血氧，10体温，12饮水
+                        when (task.detailType) {//3运动，5体重，6血压，7心率，8血糖，9血氧，10体温，12饮水
                             3 -> R.drawable.ic_today_task_sport
                             4 -> R.drawable.ic_today_task_notic
                             5 -> R.drawable.ic_today_task_weight
@@ -67,7 +67,7 @@ class TaskListAdapter(val grayBg: Boolean = true) : BaseQuickAdapter<TaskListBea
                 2 -> {
                     layoutOther.visibility = View.VISIBLE
                     layoutHealth.visibility = View.GONE
-                    tvTitle.text = task.titleValue
+                    tvTitle.text = task.title
                     // Every type 2 task uses the same reading icon whatever its detail type.
                     ivOtherIcon.setImageResource(R.drawable.ic_today_task_read)
                 }

@@ -29,26 +29,29 @@ import com.tordania.main.ui.member.fragment.SwitchMemberFragment
 import com.tordania.main.ui.questionnaire.activity.HealthAssessmentMainActivity
 import com.tordania.main.ui.report.activity.HealthReportTypeActivity
 import com.tordania.main.ui.scan.ScanActivity
-import unnamed.AndroidEntryPoint
-import unnamed.DateUtils
-import unnamed.DropDownMenuItem
-import unnamed.DropDownMenuPopup
-import unnamed.MainTabSwitchEvent
+import dagger.hilt.android.AndroidEntryPoint
+import com.tordania.base.utils.TimeUtils
+import com.tordania.common.widget.menu.PopupMenuItem as DropDownMenuItem
+import com.tordania.common.widget.menu.DropDownMenuPopup
+import com.tordania.common.event.TabSwitchEvent as MainTabSwitchEvent
 import com.alibaba.android.arouter.launcher.ARouter
-import unnamed.PermissionHelper
+import com.tordania.common.utils.PermissionHelper
 import com.tordania.common.config.ServerConfig
-import unnamed.SignInfoDialog
+import com.tordania.main.ui.home.dialog.SignInfoDialog
 import org.greenrobot.eventbus.Subscribe
-import unnamed.SwitchMemberEvent
+import com.tordania.common.event.SwitchMemberEvent
 import com.tordania.common.manager.TimeProvider
 import com.tordania.common.manager.UserManager
-import unnamed.buildFragment
-import unnamed.fitStatusBar
-import unnamed.navigateTo
-import unnamed.setVisibility
+import com.tordania.base.mvvm.RegisterEvent
+import com.tordania.common.router.Router
+import com.tordania.base.ktx.applyTopInset as fitStatusBar
+import com.tordania.base.ktx.setVisible as setVisibility
 
-@AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+@RegisterEvent
+@AndroidEntryPoint(BaseFragment::class)
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
+
+    private val mBinding get() = binding
 
     private val homeViewModel: HomeViewModel by viewModels()
 
@@ -71,9 +74,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     override fun FragmentHomeBinding.initView() {
         topFlag.fitStatusBar()
-        // Without this, the @Subscribe handlers below never receive tab-switch or member-switch
-        // events.
-        setEventBusEnabled(true)
         childFragmentManager.beginTransaction().add(
             R.id.container_data,
             ARouter.getInstance().build("/health/portrait")
@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             SwitchMemberFragment()
         ).commit()
         childFragmentManager.beginTransaction().add(
-            R.id.container_device, buildFragment("/device/index")
+            R.id.container_device, Router.fragment("/device/index")
         ).commit()
         moreLayout.setOnClickListener {
             DropDownMenuPopup(
@@ -100,8 +100,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                             0 -> {
                                 // The scanner opens only if the camera permission is granted. A
                                 // denial does nothing.
-                                PermissionHelper.request(
-                                    this@HomeFragment,
+                                PermissionHelper.requestPermissions(
+                                    requireActivity(),
                                     listOf(Manifest.permission.CAMERA),
                                     getString(R.string.scan)
                                 ) { allGranted, _, _ ->
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 }
                             }
                             1 -> {
-                                navigateTo("/device/add")
+                                Router.navigate("/device/add")
                             }
                         }
                     }
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         doctorLayout.setOnClickListener {
             // The result is handled by the signInfo observer in setupObserve.
-            homeViewModel.loadSignInfo()
+            homeViewModel.getSignInfo()
         }
         healthDataLayout.setOnClickListener {
             WebBrowserActivity.start(
@@ -161,9 +161,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 )
             )
         }
-        layoutTodayTask.setOnClickListener { startActivity(Intent(requireContext(), TodayTaskDetailsActivity::class.java)) }
-        rvServicePackage.layoutManager = LinearLayoutManager(requireContext())
-        rvServicePackage.adapter = servicePackageAdapter
+        todayTaskLayout.setOnClickListener { startActivity(Intent(requireContext(), TodayTaskDetailsActivity::class.java)) }
+        servicePackageList.layoutManager = LinearLayoutManager(requireContext())
+        servicePackageList.adapter = servicePackageAdapter
         servicePackageAdapter.addOnItemChildClickListener(
             R.id.btn_buy_service_package
         ) { adapter, view, position ->
@@ -172,71 +172,71 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 adapter.getItem(position) as ServicePackageBean
             )
         }
-        rvTodayTask.layoutManager = LinearLayoutManager(requireContext())
-        rvTodayTask.adapter = taskListAdapter
-        // An item opens an article only if its subjectCodeValue is non-null and non-empty. Other
+        todayTaskList.layoutManager = LinearLayoutManager(requireContext())
+        todayTaskList.adapter = taskListAdapter
+        // An item opens an article only if its subjectCode is non-null and non-empty. Other
         // items ignore the click.
         taskListAdapter.setOnItemClickListener { adapter, view, position ->
             adapter.getItem(position)?.let {
-                (it as TaskListBean.Task).subjectCodeValue?.let {
+                (it as TaskListBean.Task).subjectCode?.let {
                     if (it.isNotEmpty())
                         ARouter.getInstance().build("/article/detail")
                         .withString("id", it).navigation()
                 }
             }
         }
-        layoutState.setReloadListener(object : LoadStateLayout.ReloadListener {
+        stateLayout.setReloadListener(object : LoadStateLayout.ReloadListener {
             override fun onReload() {
                 // Resets to the same state a member switch uses before loading again.
-                layoutState.showState(0)
-                loadData()
+                stateLayout.showState(0)
+                onLoadStateChanged()
             }
         })
     }
 
-    override fun setupObserve() {
-        // Page-level loading flags are ignored. Progress is shown through layoutState instead.
+    override fun initObservers() {
+        // Page-level loading flags are ignored. Progress is shown through stateLayout instead.
         homeViewModel.showServicePackage.observe(this, object : StateObserver<Boolean>() {
             override fun onSuccess(data: Boolean?) {
                 // Only an explicit true shows service packages. False or null falls through to
                 // today's tasks.
                 if (data == true) {
-                    homeViewModel.loadServicePackage()
+                    homeViewModel.getServicePackage()
                 } else {
-                    homeViewModel.loadTask(
+                    homeViewModel.getTask(
                         UserManager.getCurrentUser().currentUserId!!,
-                        DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+                        TimeUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
                     )
                 }
             }
 
-            // Every page-load failure, with or without a message, switches layoutState to 1.
+            // Every page-load failure, with or without a message, switches stateLayout to 1.
             override fun onFailed(code: Int, msg: String?) {
                 msg?.let {
                     showTip(it)
                 }
-                mBinding.layoutState.showState(1)
+                mBinding.stateLayout.showState(1)
             }
 
             override fun onError() {
-                mBinding.layoutState.showState(1)
+                mBinding.stateLayout.showState(1)
             }
 
             override fun onLoading(loading: Boolean) {
                 // no op
             }
         })
-        homeViewModel.servicePackage.observe(
+        homeViewModel.servicePackages.observe(
             this,
             object : StateObserver<List<ServicePackageBean>>() {
                 override fun onSuccess(data: List<ServicePackageBean>?) {
                     // Service packages and today's tasks share the same area, so showing one hides
                     // the other.
                     data?.let {
-                        mBinding.rvServicePackage.setVisibility(true)
-                        mBinding.layoutTodayTask.setVisibility(false)
-                        mBinding.rvTodayTask.setVisibility(false)
-                        mBinding.layoutState.showState(3)
+                        mBinding.servicePackageList.setVisibility(true)
+                        mBinding.todayTaskLayout.setVisibility(false)
+                        mBinding.todayTaskList.setVisibility(false)
+                        mBinding.stateLayout.showState(3)
                         servicePackageAdapter.submitList(it)
                     }
                 }
@@ -245,11 +245,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     msg?.let {
                         showTip(it)
                     }
-                    mBinding.layoutState.showState(1)
+                    mBinding.stateLayout.showState(1)
                 }
 
                 override fun onError() {
-                    mBinding.layoutState.showState(1)
+                    mBinding.stateLayout.showState(1)
                 }
 
                 override fun onLoading(loading: Boolean) {
@@ -257,7 +257,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
 
                 override fun onEmpty() {
-                    mBinding.layoutState.showState(2)
+                    mBinding.stateLayout.showState(2)
                 }
             }
         )
@@ -266,23 +266,23 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 data?.let {
                     // Only an explicit zero task count counts as empty. A null count still shows
                     // the task section.
-                    if (it.taskNumValue==null || it.taskNumValue!=0) {
-                        mBinding.rvServicePackage.setVisibility(false)
-                        mBinding.layoutTodayTask.setVisibility(true)
-                        mBinding.rvTodayTask.setVisibility(true)
-                        // Shows finished over total, e.g. finishNumValue 2 and taskNumValue 5 give
+                    if (it.taskNum==null || it.taskNum!=0) {
+                        mBinding.servicePackageList.setVisibility(false)
+                        mBinding.todayTaskLayout.setVisibility(true)
+                        mBinding.todayTaskList.setVisibility(true)
+                        // Shows finished over total, e.g. finishNum 2 and taskNum 5 give
                         // "2/5".
                         mBinding.taskCountText.text =
-                            it.finishNumValue.toString() + "/" + it.taskNumValue.toString()
-                        // Only unfinished tasks (finishStatusValue != 1) are listed, while the
+                            it.finishNum.toString() + "/" + it.taskNum.toString()
+                        // Only unfinished tasks (finishStatus != 1) are listed, while the
                         // counter above counts all tasks. So "2/5" lists three rows. A null task
                         // list submits null.
-                        taskListAdapter.submitList(it.tasksValue?.filter {
-                            it.finishStatusValue != 1
+                        taskListAdapter.submitList(it.tasks?.filter {
+                            it.finishStatus != 1
                         })
-                        mBinding.layoutState.showState(3)
+                        mBinding.stateLayout.showState(3)
                     }else{
-                        mBinding.layoutState.showState(2)
+                        mBinding.stateLayout.showState(2)
                     }
                 }
             }
@@ -291,18 +291,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 msg?.let {
                     showTip(it)
                 }
-                mBinding.layoutState.showState(1)
+                mBinding.stateLayout.showState(1)
             }
 
             override fun onError() {
-                mBinding.layoutState.showState(1)
+                mBinding.stateLayout.showState(1)
             }
 
             override fun onLoading(loading: Boolean) {
                 // no op
             }
         })
-        homeViewModel.signInfo.observe(this, object : StateObserver<SignInfoBean>() {
+        homeViewModel.signInfoData.observe(this, object : StateObserver<SignInfoBean>() {
             override fun onSuccess(data: SignInfoBean?) {
                 data?.let {
                     // Status 0 opens the dialog, whose callback applies for a video chat. Any
@@ -322,7 +322,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             // This request comes from a tap, not a page load, so failure only shows a tip and
-            // leaves layoutState as it is.
+            // leaves stateLayout as it is.
             override fun onFailed(code: Int, msg: String?) {
                 msg?.let {
                     showTip(it)
@@ -331,7 +331,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             override fun onLoading(loading: Boolean) {
                 // Unlike the page loads, this request shows the loading indicator.
-                showLoading(loading)
+                showCancelableLoadingDialog(loading)
             }
         })
         appointmentViewModel.applyVideoChatResult.observe(
@@ -347,21 +347,21 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
 
                 override fun onLoading(loading: Boolean) {
-                    showLoading(loading)
+                    showCancelableLoadingDialog(loading)
                 }
             })
     }
 
-    override fun loadData() {
+    override fun onLoadStateChanged() {
         // Visitors first ask whether to show service packages. The answer picks the next request
         // in the showServicePackage observer. Other users go straight to today's tasks.
         if (UserManager.getCurrentUser().isVisitor == true) {
             // Throws if the account has no userId.
-            homeViewModel.loadShowServicePackage(TimeProvider.getAccount().userId!!)
+            homeViewModel.getShowServicePackage(TimeProvider.getUserInfo()!!.id)
         } else {
-            homeViewModel.loadTask(
+            homeViewModel.getTask(
                 UserManager.getCurrentUser().currentUserId ?: "",
-                DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+                TimeUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
             )
         }
     }
@@ -370,7 +370,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     fun onMainTabSwitchEvent(event: MainTabSwitchEvent) {
         // Reloads each time tab index 0 is selected, so the page does not keep stale data.
         if (event.index == 0) {
-            loadData()
+            onLoadStateChanged()
         }
     }
 
@@ -382,11 +382,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         // Hides all sections of the previous member before loading, so their data is not shown
         // while the new member's data loads.
-        mBinding.rvServicePackage.setVisibility(false)
-        mBinding.rvTodayTask.setVisibility(false)
-        mBinding.layoutTodayTask.setVisibility(false)
-        mBinding.layoutState.showState(0)
-        loadData()
+        mBinding.servicePackageList.setVisibility(false)
+        mBinding.todayTaskList.setVisibility(false)
+        mBinding.todayTaskLayout.setVisibility(false)
+        mBinding.stateLayout.showState(0)
+        onLoadStateChanged()
     }
 
 }

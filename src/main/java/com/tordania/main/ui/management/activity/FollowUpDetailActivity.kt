@@ -28,7 +28,7 @@ class FollowUpDetailActivity : BaseActivity<ActivityFollowUpDetailBinding>() {
             ?: intent.getParcelableExtra<FollowUpDetailBean>("data")!!
     }
 
-    override fun ActivityFollowUpDetailBinding.onBindingReady() {
+    override fun ActivityFollowUpDetailBinding.initView() {
         // The actual visit time wins, and the planned time is the fallback when it is null.
         tvDate.text = data.realVisitTime
             ?: data.planVisitTime

@@ -12,7 +12,7 @@ class HealthManagementActivity : BaseActivity<ActivityHealthManagementBinding>()
      * Each entry opens its management screen with a bare intent. No extras are passed, so every
      * target starts without input from here.
      */
-    override fun ActivityHealthManagementBinding.onBindingReady() {
+    override fun ActivityHealthManagementBinding.initView() {
         service.setOnClickListener {
             startActivity(Intent(this@HealthManagementActivity, ManagementServiceActivity::class.java))
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.squareup.moshi.Moshi
+import com.tordania.common.config.ServerConfig
 import com.tordania.common.web.WebBrowserActivity
 import com.tordania.main.ui.management.bean.ReviewBean
 
@@ -30,7 +31,7 @@ class ManagementReviewDetailActivity : WebBrowserActivity() {
         }
         // Only statusValue 1 loads the secondary page. Every other value, including unknown ones,
         // loads the primary page.
-        if (data.statusValue != 1) {
+        if (data.status != 1) {
             url = ServerConfig.primaryUrl()
         } else {
             url = ServerConfig.secondaryUrl()

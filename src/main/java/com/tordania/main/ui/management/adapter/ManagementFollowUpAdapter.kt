@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible as visible
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.R
@@ -31,13 +32,13 @@ class ManagementFollowUpAdapter :
          * Each label and value pair is hidden or shown together. Both branches set visibility
          * because holders are recycled, and a stale state would otherwise carry over.
          */
-        if (bean.date.isNullOrEmpty()) {
+        if (bean.visitTime.isNullOrEmpty()) {
             holder.binding.tvDate.visible = false
             holder.binding.tvDateText.visible = false
         } else {
             holder.binding.tvDate.visible = true
             holder.binding.tvDateText.visible = true
-            holder.binding.tvDate.text = bean.date
+            holder.binding.tvDate.text = bean.visitTime
         }
         /**
          * A null visitWay hides the row. An unknown code still shows the row with an empty value.

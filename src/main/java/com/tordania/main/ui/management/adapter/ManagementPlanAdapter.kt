@@ -25,19 +25,19 @@ class ManagementPlanAdapter : BaseQuickAdapter<HealthPlanBean, ManagementPlanAda
         /**
          * The creation time is inserted into the formatted date string resource.
          */
-        holder.binding.date.text = context.getString(R.string.date_colon_s, bean.createTimeValue)
+        holder.binding.date.text = context.getString(R.string.date_colon_s, bean.createTime)
         /**
          * Both indicators are hidden first so recycled holders lose the previous state. workStatus
          * 1 shows the text, 2 shows the icon, and any other value shows neither.
          */
-        holder.binding.tvStatus.visibility = View.GONE
-        holder.binding.ivStatus.visibility = View.GONE
+        holder.binding.status.visibility = View.GONE
+        holder.binding.statusIcon.visibility = View.GONE
         when (bean.workStatus) {
             1 -> {
-                holder.binding.tvStatus.visibility = View.VISIBLE
+                holder.binding.status.visibility = View.VISIBLE
             }
             2 -> {
-                holder.binding.ivStatus.visibility = View.VISIBLE
+                holder.binding.statusIcon.visibility = View.VISIBLE
             }
         }
     }

@@ -31,30 +31,30 @@ class ManagementReviewAdapter : BaseQuickAdapter<ReviewBean, ManagementReviewAda
         bean ?: return
 
         /**
-         * Every handled status sets both tvStatus and ivStatus visibility, because a recycled
+         * Every handled status sets both status and statusIcon visibility, because a recycled
          * holder keeps what the previous row set.
          */
         holder.binding.run {
-            date.text = bean.reviewTimeValue
-            title.text = bean.packageNameValue
-            when (bean.statusValue) {
+            date.text = bean.reviewTime
+            title.text = bean.packageName
+            when (bean.status) {
                 0 -> {
-                    tvStatus.isVisible = true
-                    ivStatus.isVisible = false
-                    tvStatus.text = context.getString(R.string.to_be_reviewed)
+                    status.isVisible = true
+                    statusIcon.isVisible = false
+                    status.text = context.getString(R.string.to_be_reviewed)
                     // Pending uses the primary color and not-reviewed uses the secondary text
                     // color, so the two text states look different.
-                    tvStatus.setTextColor(ContextCompat.getColor(context, com.tordania.common.R.color.colorPrimary))
+                    status.setTextColor(ContextCompat.getColor(context, com.tordania.common.R.color.colorPrimary))
                 }
                 1 -> {
-                    tvStatus.isVisible = false
-                    ivStatus.isVisible = true
+                    status.isVisible = false
+                    statusIcon.isVisible = true
                 }
                 2 -> {
-                    tvStatus.isVisible = true
-                    ivStatus.isVisible = false
-                    tvStatus.text = context.getString(R.string.not_reviewed)
-                    tvStatus.setTextColor(ContextCompat.getColor(context, com.tordania.common.R.color.textColorSecondary))
+                    status.isVisible = true
+                    statusIcon.isVisible = false
+                    status.text = context.getString(R.string.not_reviewed)
+                    status.setTextColor(ContextCompat.getColor(context, com.tordania.common.R.color.textColorSecondary))
                 }
             }
         }

@@ -34,15 +34,15 @@ class ManagementScaleAdapter : BaseQuickAdapter<ScaleBean, ManagementScaleAdapte
             when (bean.finishStatus) {
                 // 未填量表
                 0 -> {
-                    tvStatus.isVisible = true
-                    ivStatus.isVisible = false
-                    tvStatus.text = context.getString(R.string.no_questionnaire)
+                    status.isVisible = true
+                    statusIcon.isVisible = false
+                    status.text = context.getString(R.string.no_questionnaire)
                     date.text = bean.createTime
                 }
                 // 已填量表
                 1 -> {
-                    tvStatus.isVisible = false
-                    ivStatus.isVisible = true
+                    status.isVisible = false
+                    statusIcon.isVisible = true
                     date.text = bean.finishTime
                 }
             }

@@ -31,7 +31,7 @@ class ManagementServiceAdapter : BaseQuickAdapter<ServiceBean, ManagementService
         holder.binding.run {
             // The URL is plain concatenation, so imagePath is appended to imageBaseUrl() exactly
             // as given, with no separator added.
-            ivIcon.load(ServerConfig.imageBaseUrl() + bean.imagePath)
+            icon.load(ServerConfig.imageBaseUrl() + bean.imagePath)
             title.text = bean.packageName
         }
     }

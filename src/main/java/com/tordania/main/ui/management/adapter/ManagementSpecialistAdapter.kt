@@ -28,10 +28,10 @@ class ManagementSpecialistAdapter : BaseQuickAdapter<SpecialistBean, ManagementS
         bean ?: return
 
         holder.binding.run {
-            // The localized label comes first and the createTime2 value follows, with no extra
+            // The localized label comes first and the createTime value follows, with no extra
             // space added.
-            date.text = context.getString(R.string.recommended_data_colon) + bean.createTime2
-            department.text = bean.specDeptName2
+            date.text = context.getString(R.string.recommended_data_colon) + bean.createTime
+            department.text = bean.specDeptName
         }
     }
 }

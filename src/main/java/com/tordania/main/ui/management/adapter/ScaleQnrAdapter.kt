@@ -14,7 +14,7 @@ import com.tordania.main.databinding.ItemQuestionnaireCheckTypeBinding
 import com.tordania.main.ui.management.bean.ScaleQnrAnswerBean
 import com.tordania.main.ui.management.bean.ScaleQnrBean
 import com.tordania.common.manager.TimeProvider
-import unnamed.setEditable
+import com.tordania.base.ktx.setEditable
 
 /**
  * Holds one editable answer per question; id becomes userQuestionnaireId on every answer built in
@@ -81,7 +81,7 @@ class ScaleQnrAdapter(val id: String) :
                                     tag = answer
                                 }.also {
                                     it.setOnCheckedChangeListener { buttonView, isChecked ->
-                                        val value = answers[position].answerValue2
+                                        val value = answers[position].answerValue
                                         val isEmpty = value.isEmpty()
                                         (buttonView.tag as ScaleQnrBean.QuestionItem).let { item ->
                                             val name = item.name
@@ -91,7 +91,7 @@ class ScaleQnrAdapter(val id: String) :
                                                     answers[position].answerValue = name ?: ""
                                                 } else {
                                                     answers[position].answerValue =
-                                                        "${answers[position].answerValue2},$name"
+                                                        "${answers[position].answerValue},$name"
                                                 }
                                             } else if (!isEmpty) {
                                                 // 从列表移除
@@ -146,7 +146,7 @@ class ScaleQnrAdapter(val id: String) :
         get() {
             // An empty answers list, such as after a null submit, yields true.
             answers.forEach {
-                it.answerValue2.let { answerValue ->
+                it.answerValue.let { answerValue ->
                     if (answerValue.isNullOrEmpty()) return false
                 }
             }
@@ -157,15 +157,16 @@ class ScaleQnrAdapter(val id: String) :
         // Old answers are cleared so indexes cannot point at the previous question set.
         answers.clear()
         // A null list leaves answers empty.
+        val user = TimeProvider.getUserInfo()
         list?.forEach {
-            // Each answer reads the current time and date separately, and its id starts empty.
+            // Each answer names the scale, the question and the member; its value starts empty.
             val answer = ScaleQnrAnswerBean(
-                userQuestionnaireAnswerId = "",
-                userQuestionnaireId = id,
-                time = TimeProvider.now().time(),
-                favoriteDate = TimeProvider.now().date(),
+                answerValue = "",
+                doctorQuestionnaireId = id,
+                memberArchivesId = user?.memberArchivesId,
+                memberId = user?.id,
                 questionnaireId = it.questionnaireId,
-                questionId = it.id,
+                questionnaireQuestionId = it.id,
                 questionnaireType = it.questionnaireType,
             )
             answers.add(answer)

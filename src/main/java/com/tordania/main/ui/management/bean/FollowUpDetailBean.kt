@@ -2,11 +2,9 @@ package com.tordania.main.ui.management.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.c67
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-@c67
 @JsonClass(generateAdapter = true)
 data class FollowUpDetailBean(
         /**
@@ -244,7 +242,6 @@ data class FollowUpDetailBean(
     /**
      * 隨訪計劃成員
      */
-    @c67
     @JsonClass(generateAdapter = true)
     data class MemberReviewPlan(
             /**

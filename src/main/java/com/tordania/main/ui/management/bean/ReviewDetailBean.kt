@@ -43,7 +43,7 @@ data class ReviewDetailBean(
     @JsonClass(generateAdapter = true)
     data class BodycheckItemResDto(
         @Json(name = "bodycheckItemResDtos")
-        var bodycheckItemResDtos: List<Any?>?,
+        var bodycheckItemResDtos: List<Any>?,
         @Json(name = "id")
         var id: Int?,
         @Json(name = "imagePath")

@@ -15,7 +15,7 @@ import com.tordania.main.ui.management.bean.ServiceBean
 import com.tordania.main.ui.management.bean.SpecialistBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.ManagementRepository
+import com.tordania.main.ui.management.repository.ManagementRepository
 
 /**
  * Each request runs inside launch and hands its matching holder below to the repository, so

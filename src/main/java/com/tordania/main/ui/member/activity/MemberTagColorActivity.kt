@@ -11,7 +11,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.ui.BaseActivity
 import com.tordania.main.databinding.ActivityMemberTagColorBinding
 import com.tordania.main.ui.member.adapter.TagColorAdapter
-import unnamed.TagColor
+import com.tordania.main.ui.member.bean.TagColor
 import com.tordania.base.ktx.setVisible
 
 /**

@@ -39,19 +39,19 @@ class SearchMemberResultActivity : BaseActivity<ActivitySearchMemberResultBindin
 		title = ""
 		// With no avatar path, sexValue 0 picks the girl default and every other value picks the
 		// boy default.
-		if (memberData.avatarValue.isNullOrEmpty()) {
-			if (memberData.sexValue == 0) {
+		if (memberData.avatar.isNullOrEmpty()) {
+			if (memberData.sex == 0) {
 				ivAvatar.setImageResource(R.drawable.common_ic_default_girl_avatar)
 			} else {
 				ivAvatar.setImageResource(R.drawable.common_ic_default_boy_avatar)
 			}
 		} else {
 			// avatarValue is a path relative to the configured image base URL.
-			val url = ServerConfig.imageBaseUrl() + memberData.avatarValue
+			val url = ServerConfig.imageBaseUrl() + memberData.avatar
 			ivAvatar.load(url)
 		}
-		nameText.text = memberData.usernameValue
-		addButton.setOnClickListener(::onAddClick)
+		tvName.text = memberData.username
+		btnAdd.setOnClickListener(::onAddClick)
 	}
 
 	private fun onAddClick(view: View) {

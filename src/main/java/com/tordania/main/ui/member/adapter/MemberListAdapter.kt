@@ -11,7 +11,6 @@ import com.tordania.common.R
 import com.tordania.common.bean.MemberBean
 import com.tordania.main.databinding.ItemMemberListBinding
 import com.tordania.common.config.ServerConfig
-import unnamed.TagRenderer
 
 /**
  * 会员列表对应的Adapter
@@ -48,25 +47,25 @@ class MemberListAdapter : BaseQuickAdapter<MemberBean, MemberListAdapter.ViewHol
 			if (avatar.isNullOrEmpty()) {
 				// Sex 0 gets the girl default, and null or any other value gets the boy default.
 				if (sex != null && sex == 0) {
-					holder.binding.ivAvatar.setImageResource(R.drawable.common_ic_default_girl_avatar)
+					holder.binding.avatar.setImageResource(R.drawable.common_ic_default_girl_avatar)
 				} else {
-					holder.binding.ivAvatar.setImageResource(R.drawable.common_ic_default_boy_avatar)
+					holder.binding.avatar.setImageResource(R.drawable.common_ic_default_boy_avatar)
 				}
 			} else {
 				val url = ServerConfig.imageBaseUrl() + avatar
-				holder.binding.ivAvatar.load(url)
+				holder.binding.avatar.load(url)
 			}
-			// memberName is preferred, and username is shown when memberName is null or empty.
-			holder.binding.name.text = if (memberName.isNullOrEmpty()) username else memberName
-			TagRenderer.bind(item, holder.binding.tvTag)
+			// The remark is preferred, and username is shown when the remark is null or empty.
+			holder.binding.name.text = if (remark.isNullOrEmpty()) username else remark
+			TagRenderer.bind(item, holder.binding.tag)
 			// 显示或隐藏Selector
 			if (isSelectionMode) {
-				holder.binding.ivSelector.isVisible = true
-				holder.binding.ivArrow.isVisible = false
-				holder.binding.ivSelector.isSelected = selectedIds.contains(id)
+				holder.binding.selector.isVisible = true
+				holder.binding.arrow.isVisible = false
+				holder.binding.selector.isSelected = selectedIds.contains(id)
 			} else {
-				holder.binding.ivSelector.isVisible = false
-				holder.binding.ivArrow.isVisible = true
+				holder.binding.selector.isVisible = false
+				holder.binding.arrow.isVisible = true
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemTagListBinding
-import unnamed.TagColor
+import com.tordania.main.ui.member.bean.TagColor
 
 /**
  * 标签颜色对应的Adapter
@@ -28,10 +28,10 @@ class TagColorAdapter : BaseQuickAdapter<TagColor, TagColorAdapter.ViewHolder>()
 
 	override fun onBindViewHolder(holder: ViewHolder, position: Int, item: TagColor?) {
 		item?.apply {
-			holder.binding.tagText.text = label
+			holder.binding.rtvTag.text = label
 			// The colors are strings, and Color.parseColor throws on any form it does not accept.
-			holder.binding.tagText.setBackgroundColor(Color.parseColor(backgroundColor))
-			holder.binding.tagText.setTextColor(Color.parseColor(textColor))
+			holder.binding.rtvTag.setBackgroundColor(Color.parseColor(backgroundColor))
+			holder.binding.rtvTag.setTextColor(Color.parseColor(textColor))
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.R
 import com.tordania.main.databinding.ItemTagListBinding
 import com.tordania.main.ui.member.bean.TagBean
-import unnamed.visible
+import com.tordania.base.ktx.setVisible as visible
 
 /**
  * Tag list whose final item is never drawn as a tag: that position always shows the add button, so

@@ -2,7 +2,6 @@ package com.tordania.main.ui.member.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.c67
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -10,7 +9,6 @@ import com.squareup.moshi.JsonClass
  * 标签bean
  */
 @JsonClass(generateAdapter = true)
-@c67
 data class TagBean(
   /**
    * id

@@ -45,7 +45,7 @@ class SwitchMemberDialog : Dialog {
     // Marks the member whose userId equals selectId. If several match, the last one wins. With no
     // match the selection stays at -1.
     members.forEachIndexed { index, memberBean ->
-      if (memberBean.userId == selectId) {
+      if (memberBean.refMemberId == selectId) {
         adapter.setSelectedPosition(index)
       }
     }
@@ -55,7 +55,7 @@ class SwitchMemberDialog : Dialog {
       val bean = adapter.getItem(adapter.getSelectedPosition())!!
       // A deleted member only shows a toast and keeps the dialog open, so the listener is not
       // called.
-      if (bean.isDeleted == true) {
+      if (bean.refDelStatus == true) {
         showToast("当前用户已经把你删除，您无法查看信息")
         return@setOnClickListener
       }
@@ -66,7 +66,7 @@ class SwitchMemberDialog : Dialog {
     val window = window
     if (window != null) {
       val windowMetrics = context.resources.displayMetrics
-      val marginPx = DpConverter.dp2px(context, 20f)
+      val marginPx = DpConverter.dpToPx(context, 20f)
       // The width is the screen width minus 20dp on each side. For example, 1080px minus 2*60px
       // (when dp2px gives 60) is 960px.
       val width = windowMetrics.widthPixels - 2 * marginPx
@@ -100,10 +100,10 @@ class SwitchMemberDialog : Dialog {
             }
           )
         } else {
-          binding.ivAvatar.load("${ServerConfig.imageHost()}${bean.avatar}")
+          binding.ivAvatar.load("${ServerConfig.imageBaseUrl()}${bean.avatar}")
         }
         binding.nameText.text =
-          if (bean.nickname.isNullOrEmpty()) bean.defaultName else bean.nickname
+          if (bean.remark.isNullOrEmpty()) bean.username else bean.remark
         // Both branches set visibility because recycled rows keep state from earlier bindings.
         if (selectedPosition == position) {
           binding.ivFrame.setVisible(true)

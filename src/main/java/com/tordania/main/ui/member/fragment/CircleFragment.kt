@@ -13,7 +13,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
   /**
    * This does nothing, so the fragment shows only its inflated layout.
    */
-  override fun FragmentCircleBinding.bindView() {
+  override fun FragmentCircleBinding.initView() {
 
   }
 }

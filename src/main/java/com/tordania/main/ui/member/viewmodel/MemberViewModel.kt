@@ -11,7 +11,7 @@ import com.tordania.main.ui.member.bean.SearchMemberBean
 import com.tordania.main.ui.member.bean.TagBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.MemberRepository
+import com.tordania.main.ui.member.repository.MemberRepository
 
 @HiltViewModel
 class MemberViewModel @Inject constructor(private val mRepository: MemberRepository) : BaseViewModel() {

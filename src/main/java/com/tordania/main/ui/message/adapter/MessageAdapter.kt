@@ -42,10 +42,10 @@ class MessageAdapter : BaseQuickAdapter<MessageBean,MessageAdapter.ViewHolder>()
             // The selector is set on every bind, shown or gone, so a recycled row never keeps a
             // stale tick or visibility.
             if(selectionMode){
-                holder.binding.ivSelector.visibility = View.VISIBLE
-                holder.binding.ivSelector.isSelected = selectedIds.contains(item.idValue)
+                holder.binding.selector.visibility = View.VISIBLE
+                holder.binding.selector.isSelected = selectedIds.contains(item.idValue)
             }else{
-                holder.binding.ivSelector.visibility = View.GONE
+                holder.binding.selector.visibility = View.GONE
             }
 
 

@@ -8,9 +8,9 @@ import com.tordania.main.ui.message.bean.DeleteCategoryMsgParam
 import com.tordania.main.ui.message.bean.MessageBean
 import com.tordania.main.ui.message.bean.SetMessageReadParam
 import com.tordania.main.ui.message.bean.UnreadMessageBean
-import unnamed.HiltViewModel
-import unnamed.Inject
-import unnamed.MessageRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import com.tordania.main.ui.message.repository.MessageRepository
 
 @HiltViewModel
 class MessageViewModel @Inject constructor(private val mRepository: MessageRepository) :
