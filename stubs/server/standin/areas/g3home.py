@@ -26,8 +26,8 @@ Answers are BaseResponse {code, msg, data, ok} as in member.py; the member is th
   POST /memberapi/messages/read {id}, /memberapi/messages/categories/read {category},
        DELETE /memberapi/messages?ids=, POST /memberapi/messages/categories/delete {categoryArray}
   GET  /memberapi/assets?orgId=        -> points, savings, enterprise coins, health cards       (K32)
-  POST /memberapi/user/{id}/log-off    -> the account is cancelled: its sessions end, it can no
-                                       longer log in                                            (K33)
+  POST /memberapi/user/{id}/log-off    -> the account is cancelled: its sessions end and the
+                                       newest version's paths refuse it                         (K33)
   GET  /memberapi/management/{services,plans,follow-ups,follow-ups/{id}/details,specialists,
        reviews,scales,scales/{id}/questions}, POST /memberapi/management/scales/answers       (K23a-f)
   GET  /memberapi/app/version?appType= -> the newest version {isMandatory, appVersionResDto}
@@ -37,7 +37,7 @@ Answers are BaseResponse {code, msg, data, ok} as in member.py; the member is th
 
 Seed: data/g3*.json (tables g3Tasks, g3Family, g3Tags, g3Signs, g3Packages, g3Assets,
 g3Messages, g3Services, g3Plans, g3FollowUps, g3FollowUpDetails, g3Specialists, g3Reviews,
-g3Scales, g3ScaleQuestions, g3AppVersions); members from data/members.json.
+g3Scales, g3ScaleQuestions, g3AppVersions, g3VideoApplies); members from data/members.json.
 """
 import hashlib
 

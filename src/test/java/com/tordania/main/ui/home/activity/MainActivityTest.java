@@ -1,11 +1,15 @@
 package com.tordania.main.ui.home.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.tordania.AppTestSupport;
 import com.tordania.common.manager.TimeProvider;
@@ -18,11 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** K13: the home dashboard of the newest version, opened by logging in. */
+/** K13: the home dashboard of the newest version, opened by logging in; K84: the new-version prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -34,7 +43,7 @@ public class MainActivityTest {
     }
 
     /** Logs the member in by password and opens the screen the login leads to. */
-    static MainActivity logInAndOpenMain(String phone, String password) throws Exception {
+    public static MainActivity logInAndOpenMain(String phone, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(com.tordania.user.R.id.btn_phone_login).performClick();
         login.findViewById(com.tordania.user.R.id.tv_switch_pwd).performClick();
@@ -54,5 +63,32 @@ public class MainActivityTest {
         waitUntil("today's tasks", () -> "1/3".equals(count.getText().toString()));
         RecyclerView tasks = main.findViewById(R.id.rv_today_task);
         assertEquals(2, tasks.getAdapter().getItemCount());
+    }
+
+    /** Switches the main screen to the bottom tab with the given menu id. */
+    public static void selectTab(MainActivity main, int menuId) {
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(menuId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        AppTestSupport.stub("POST", "tables/g3AppVersions",
+                "{\"appType\":\"ddjk\",\"number\":2,\"version\":\"1.1.0\",\"mandatory\":0,\"description\":\"新增健康任务\"}");
+        MainActivity main = logInAndOpenMain("13800138000", "123456");
+        waitUntil("update offered", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("新增健康任务", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        waitUntil("installer started", () -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.tordania.fileprovider", install.getData().getAuthority());
+        File apk = new File(main.getCacheDir(), "1.1.0");
+        assertTrue(apk.length() > 0);
     }
 }

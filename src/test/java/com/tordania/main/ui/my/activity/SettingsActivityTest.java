@@ -1,0 +1,60 @@
+package com.tordania.main.ui.my.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.tordania.AppTestSupport;
+import com.tordania.common.manager.TimeProvider;
+import com.tordania.common.manager.UserManager;
+import com.tordania.main.R;
+import com.tordania.main.ui.home.activity.MainActivity;
+import com.tordania.main.ui.home.activity.MainActivityTest;
+import com.tordania.user.ui.institution.activity.ChooseInstitutionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** K33: settings; cancelling the account once its notice is agreed to. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.routeFromCurrentApp();
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+    }
+
+    @Test
+    public void theAccountIsCancelledAfterAgreeingAndTheAppStartsOver() throws Exception {
+        MainActivity main = MainActivityTest.logInAndOpenMain("13800138003", "123456");
+        MainActivityTest.selectTab(main, R.id.navigation_my);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.layout_settings).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        settings.findViewById(R.id.layout_log_off).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertFalse(ask.findViewById(R.id.btn_log_off).isEnabled());
+        ((CheckBox) ask.findViewById(R.id.cb_agree)).setChecked(true);
+        ask.findViewById(R.id.btn_log_off).performClick();
+
+        waitUntil("cancelled", settings::isFinishing);
+        assertTrue(TimeProvider.INSTANCE.getToken().isEmpty());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChooseInstitutionActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
