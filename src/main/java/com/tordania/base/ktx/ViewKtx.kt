@@ -33,6 +33,13 @@ fun View.applyTopInset() {
 }
 
 /**
+ * Makes a placeholder view as tall as the status bar (screens draw under it, see StatusBarHelper).
+ */
+fun View.fitStatusBar() {
+    layoutParams = layoutParams.apply { height = StatusBarHelper.getStatusBarHeight() }
+}
+
+/**
  * Lets the text be typed in, or makes it read-only (still shown, not focusable).
  */
 fun android.widget.EditText.setEditable(editable: Boolean) {

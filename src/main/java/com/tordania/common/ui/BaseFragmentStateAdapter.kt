@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * A ViewPager2 adapter over a list of items, one page each; a subclass makes each item's page.
+ * A ViewPager2 adapter with one page per item; the page's fragment comes from getFragment, which
+ * some screens write under the name createFragment(item, position): each page class overrides one.
  */
 abstract class BaseFragmentStateAdapter<T> : FragmentStateAdapter {
-
     private val items: List<T>
 
     constructor(activity: FragmentActivity, items: List<T>) : super(activity) {
@@ -19,9 +19,11 @@ abstract class BaseFragmentStateAdapter<T> : FragmentStateAdapter {
         this.items = items
     }
 
-    abstract fun getFragment(item: T, pos: Int): Fragment
-
     override fun getItemCount(): Int = items.size
 
     override fun createFragment(position: Int): Fragment = getFragment(items[position], position)
+
+    open fun getFragment(item: T, pos: Int): Fragment = createFragment(item, pos)
+
+    open fun createFragment(item: T, position: Int): Fragment = getFragment(item, position)
 }

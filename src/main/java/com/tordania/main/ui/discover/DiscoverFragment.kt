@@ -1,7 +1,6 @@
 package com.tordania.main.ui.discover
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
@@ -11,7 +10,9 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.FragmentDiscoverBinding
 import com.tordania.main.ui.member.fragment.CircleFragment
-import com.tordania.common.router.Router
+import com.tordania.common.router.FragmentRouter
+import com.tordania.base.ktx.setFixedMode
+import com.tordania.base.ktx.setup
 
 class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
 
@@ -21,7 +22,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
      */
     fun getFragments(): List<Fragment> {
         return listOf(
-            Router.fragment("/article/fragment_tab"),
+            FragmentRouter.navigate<Fragment>("/article/fragment_tab"),
             CircleFragment()
         )
     }
@@ -34,8 +35,8 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
     }
 
     override fun FragmentDiscoverBinding.initView() {
-        tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
-        viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+        tabLayout.setFixedMode(false)
+        viewPager.setup()
         viewPager.adapter = object :
             BaseFragmentStateAdapter<Fragment>(this@DiscoverFragment, getFragments()) {
             override fun getFragment(item: Fragment, pos: Int): Fragment {

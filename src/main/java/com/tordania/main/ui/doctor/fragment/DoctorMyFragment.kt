@@ -14,7 +14,7 @@ import com.tordania.common.event.AvatarUpdateEvent
 import com.tordania.common.utils.CacheManager
 import com.tordania.common.config.ServerConfig
 import com.tordania.common.manager.TimeProvider
-import com.tordania.base.ktx.applyTopInset as fitStatusBar
+import com.tordania.base.ktx.fitStatusBar
 
 class DoctorMyFragment : BaseFragment<FragmentDoctorMyBinding>() {
 

@@ -3,7 +3,7 @@ package com.tordania.main.ui.home.activity
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tordania.base.utils.TimeUtils
+import com.tordania.base.utils.DateUtils
 import com.tordania.common.databinding.CommonActivityListViewBinding
 import com.tordania.common.manager.UserManager
 import com.tordania.common.ui.BaseActivity
@@ -54,6 +54,6 @@ class TodayTaskDetailsActivity : Hilt_TodayTaskDetailsActivity<CommonActivityLis
 
     override fun onLoadStateChanged() {
         homeViewModel.getTask(UserManager.getCurrentUser().currentUserId ?: "",
-            TimeUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"))
+            DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"))
     }
 }

@@ -3,7 +3,7 @@ package com.tordania.main.ui.home.dialog
 import android.app.Dialog
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tordania.base.utils.TimeUtils
+import com.tordania.base.utils.DateUtils
 import com.tordania.common.R
 import com.tordania.common.manager.TimeProvider
 import com.tordania.main.databinding.DialogChooseChatWayBinding
@@ -36,7 +36,7 @@ class SignInfoDialog(
             val user = TimeProvider.getUserInfo()
             onApply(
                 ApplyVideoChatParam(
-                    TimeUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
+                    DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                     user?.memberArchivesId ?: "",
                     signInfo.memberId ?: user?.id ?: "",
                     TimeProvider.getInstitutionId(),

@@ -30,7 +30,7 @@ import com.tordania.main.ui.questionnaire.activity.HealthAssessmentMainActivity
 import com.tordania.main.ui.report.activity.HealthReportTypeActivity
 import com.tordania.main.ui.scan.ScanActivity
 import dagger.hilt.android.AndroidEntryPoint
-import com.tordania.base.utils.TimeUtils
+import com.tordania.base.utils.DateUtils
 import com.tordania.common.widget.menu.PopupMenuItem as DropDownMenuItem
 import com.tordania.common.widget.menu.DropDownMenuPopup
 import com.tordania.common.event.TabSwitchEvent as MainTabSwitchEvent
@@ -44,7 +44,7 @@ import com.tordania.common.manager.TimeProvider
 import com.tordania.common.manager.UserManager
 import com.tordania.base.mvvm.RegisterEvent
 import com.tordania.common.router.Router
-import com.tordania.base.ktx.applyTopInset as fitStatusBar
+import com.tordania.base.ktx.fitStatusBar
 import com.tordania.base.ktx.setVisible as setVisibility
 
 @RegisterEvent
@@ -205,7 +205,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 } else {
                     homeViewModel.getTask(
                         UserManager.getCurrentUser().currentUserId!!,
-                        TimeUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+                        DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
                     )
                 }
             }
@@ -361,7 +361,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         } else {
             homeViewModel.getTask(
                 UserManager.getCurrentUser().currentUserId ?: "",
-                TimeUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+                DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
             )
         }
     }

@@ -3,7 +3,7 @@ package com.tordania.main.ui.home.fragment
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.tordania.base.ktx.applyTopInset
+import com.tordania.base.ktx.fitStatusBar
 import com.tordania.common.manager.TimeProvider
 import com.tordania.common.ui.BaseFragment
 import com.tordania.main.databinding.FragmentZhanHomeBinding
@@ -19,7 +19,7 @@ class ZhanHomeFragment : BaseFragment<FragmentZhanHomeBinding>() {
         FragmentZhanHomeBinding.inflate(inflater, container, false)
 
     override fun FragmentZhanHomeBinding.initView() {
-        topFlag.applyTopInset()
+        topFlag.fitStatusBar()
         tvTitle.text = TimeProvider.getInstitutionName()
         layoutManagement.setOnClickListener {
             startActivity(Intent(requireContext(), HealthManagementActivity::class.java))

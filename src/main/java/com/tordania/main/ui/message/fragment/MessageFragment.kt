@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordania.base.mvvm.RegisterEvent
 import com.tordania.base.mvvm.vm.StateObserver
-import com.tordania.base.ktx.applyTopInset
+import com.tordania.base.ktx.fitStatusBar
 import com.tordania.common.event.TabSwitchEvent
 import com.tordania.common.manager.TimeProvider
 import com.tordania.common.ui.BaseFragment
@@ -50,7 +50,7 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding>() {
         FragmentMessageBinding.inflate(inflater, container, false)
 
     override fun FragmentMessageBinding.initView() {
-        topFlag.applyTopInset()
+        topFlag.fitStatusBar()
         layoutSystemMsg.setOnClickListener { TypeMessageListActivity.start(requireContext(), TYPE_SYSTEM) }
         layoutServiceMsg.setOnClickListener { TypeMessageListActivity.start(requireContext(), TYPE_SERVICE) }
         layoutWarningMsg.setOnClickListener { TypeMessageListActivity.start(requireContext(), TYPE_WARNING) }

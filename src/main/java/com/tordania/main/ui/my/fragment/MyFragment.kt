@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import coil.load
-import com.tordania.base.ktx.applyTopInset
+import com.tordania.base.ktx.fitStatusBar
 import com.tordania.base.mvvm.RegisterEvent
 import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.common.R
@@ -51,7 +51,7 @@ class MyFragment : Hilt_MyFragment<FragmentMyBinding>() {
         FragmentMyBinding.inflate(inflater, container, false)
 
     override fun FragmentMyBinding.initView() {
-        topFlag.applyTopInset()
+        topFlag.fitStatusBar()
         tvAllOrder.setOnClickListener { OrderWebActivity.start(requireContext(), orderStatus = ORDER_ALL) }
         layoutOrderPay.setOnClickListener { OrderWebActivity.start(requireContext(), orderStatus = ORDER_TO_PAY) }
         layoutOrderPendingAppt.setOnClickListener { OrderWebActivity.start(requireContext(), orderStatus = ORDER_PENDING_APPOINTMENT) }
