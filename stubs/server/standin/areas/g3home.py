@@ -5,8 +5,8 @@ Answers are BaseResponse {code, msg, data, ok} as in member.py; the member is th
 
   GET  /memberapi/health-tasks?userId=&queryTime=  -> the member's tasks {finishNum, taskNum,
                                        healthTaskOverviewResDtos}                              (K13, K15)
-  GET  /memberapi/service-packages/show?archivesId= -> true when the member has no health archive
-  GET  /memberapi/service-packages     -> the institution's packages                            (K16)
+  GET  /memberapi/service-packages/show?archivesId= -> true for a visitor (a member of no institution)
+  GET  /memberapi/service-packages     -> the member's institution's packages; a visitor's: all (K16)
   GET  /memberapi/sign/info            -> the member's family-doctor signing; status 3 when none  (K17)
   POST /memberapi/video-chat/applies   ApplyVideoChatParam -> kept, pending (applyStatus 0)     (K17)
   GET  /memberapi/video-chat/applies?current=&size= -> the member's applications, newest first (K26)
@@ -32,7 +32,6 @@ Answers are BaseResponse {code, msg, data, ok} as in member.py; the member is th
        reviews,scales,scales/{id}/questions}, POST /memberapi/management/scales/answers       (K23a-f)
   GET  /memberapi/app/version?appType= -> the newest version {isMandatory, appVersionResDto}
   GET  /memberapi/app/download/{name}  -> the version's package file                            (K84)
-  POST /memberapi/push/register        RegisterPushParam -> kept                                (K86)
   GET  /h5/health-data, /h5/orders, /h5/service-package, /h5/review/{pending,done} -> the pages
 
 Seed: data/g3*.json (tables g3Tasks, g3Family, g3Tags, g3Signs, g3Packages, g3Assets,
@@ -95,12 +94,13 @@ def register(router, store):
     @router.route("GET", "/memberapi/service-packages/show")
     @session
     def show_packages(req, member):
-        return answer(not member.get("memberArchivesId"))
+        return answer(not member.get("organizationId"))
 
     @router.route("GET", "/memberapi/service-packages")
     @session
     def packages(req, member):
-        return answer(store.find_all("g3Packages", organizationId=member.get("organizationId")))
+        org = member.get("organizationId")
+        return answer(store.find_all("g3Packages", organizationId=org) if org else store.table("g3Packages"))
 
     @router.route("GET", "/memberapi/sign/info")
     @session
@@ -189,7 +189,8 @@ def register(router, store):
         rec = {k: p.get(k) for k in ("applyDescribe", "color", "customTagId", "remark")}
         rec.update(id=str(store.next_id("g3Applies", start=61001)), applyMemberId=member["id"],
                    applyMemberName=member.get("nickname"), memberId=target["id"], memberName=target.get("nickname"),
-                   organizationId=p.get("organizationId"), status=0, createTime=common.fmt_datetime(common.now()))
+                   organizationId=p.get("organizationId"), status=0, createTime=common.fmt_datetime(common.now()),
+                   updateTime=int(common.now().timestamp() * 1000))
         store.table("g3Applies").append(rec)
         return answer(rec["id"])
 
@@ -422,7 +423,7 @@ def register(router, store):
         scale.update(finishStatus=1, finishTime=common.fmt_datetime(common.now()))
         return answer(None)
 
-    # ---- app version, push --------------------------------------------------------------
+    # ---- app version --------------------------------------------------------------------
     @router.route("GET", "/memberapi/app/version")
     def app_version(req):
         rows = store.find_all("g3AppVersions", appType=req.query.get("appType"))
@@ -441,17 +442,6 @@ def register(router, store):
         # one version from another.
         body = b"PK\x05\x06" + b"\x00" * 18 + name.encode() + hashlib.sha1(name.encode()).digest() * 64
         return Response(body, 200, "application/vnd.android.package-archive")
-
-    @router.route("POST", "/memberapi/push/register")
-    @session
-    def push_register(req, member):
-        p = req.params()
-        if not p.get("token"):
-            return refuse(400, "token为空")
-        regs = store.table("g3PushRegistrations")
-        regs[:] = [r for r in regs if not (r.get("imei") == p.get("imei") and r.get("channelCode") == p.get("channelCode"))]
-        regs.append(dict(p, memberId=member["id"]))
-        return answer(None)
 
     # ---- H5 pages -----------------------------------------------------------------------
     def h5(title, body):

@@ -15,8 +15,8 @@ object UserManager {
     fun isLoggedIn(): Boolean = TimeProvider.getUserInfo() != null
 
     fun getCurrentUser(): CurrentUser = currentUser ?: TimeProvider.getUserInfo().let {
-        // A member with no health archive at the institution is a visitor: offered service packages
-        CurrentUser(it?.id, it?.memberArchivesId, it?.memberArchivesId.isNullOrEmpty())
+        // A member of no institution yet is a visitor: offered service packages
+        CurrentUser(it?.id, it?.memberArchivesId, it?.organizationId.isNullOrEmpty())
     }
 
     fun setCurrentUser(user: CurrentUser?) {

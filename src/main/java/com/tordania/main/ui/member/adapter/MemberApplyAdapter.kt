@@ -38,38 +38,38 @@ class MemberApplyAdapter : BaseQuickAdapter<MemberApplyBean, MemberApplyAdapter.
 	override fun onBindViewHolder(holder: ViewHolder, position: Int, item: MemberApplyBean?) {
 		item?.apply {
 			// 隐藏按钮、时间、状态
-			holder.binding.btnAccept.isVisible = false
-			holder.binding.tvTime.isVisible = false
-			holder.binding.tvStatus.isVisible = false
+			holder.binding.acceptButton.isVisible = false
+			holder.binding.time.isVisible = false
+			holder.binding.status.isVisible = false
 			// 设置姓名
-			holder.binding.name.text = applyMemberNameValue
+			holder.binding.name.text = applyMemberName
 			// Only position 0 can carry the "last three days" header, and only when its update
 			// time is newer than the cutoff.
-			if (position == 0 && updateTimeValue != null) {
-				if (updateTimeValue!! > threeDaysAgo.timeInMillis) {
-					holder.binding.tvTime.isVisible = true
-					holder.binding.tvTime.text = context.getString(R.string.last_three_days)
+			if (position == 0 && updateTime != null) {
+				if (updateTime!! > threeDaysAgo.timeInMillis) {
+					holder.binding.time.isVisible = true
+					holder.binding.time.text = context.getString(R.string.last_three_days)
 				}
 			}
 			if (!hasShownPastHint) {
-				if (updateTimeValue!! < threeDaysAgo.timeInMillis) {
-					holder.binding.tvTime.isVisible = true
-					holder.binding.tvTime.text = context.getString(R.string.three_days_ago)
+				if (updateTime!! < threeDaysAgo.timeInMillis) {
+					holder.binding.time.isVisible = true
+					holder.binding.time.text = context.getString(R.string.three_days_ago)
 					hasShownPastHint = true
 				}
 			}
 			// 按钮
-			when (statusValue) {
+			when (status) {
 				0 -> {
-					holder.binding.btnAccept.isVisible = true
+					holder.binding.acceptButton.isVisible = true
 				}
 				1 -> {
-					holder.binding.tvStatus.isVisible = true
-					holder.binding.tvStatus.text = context.getString(R.string.added)
+					holder.binding.status.isVisible = true
+					holder.binding.status.text = context.getString(R.string.added)
 				}
 				2 -> {
-					holder.binding.tvStatus.isVisible = true
-					holder.binding.tvStatus.text = context.getString(R.string.added)
+					holder.binding.status.isVisible = true
+					holder.binding.status.text = context.getString(R.string.added)
 				}
 			}
 		}

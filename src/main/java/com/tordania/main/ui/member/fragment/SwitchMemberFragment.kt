@@ -40,7 +40,7 @@ class SwitchMemberFragment : Hilt_SwitchMemberFragment<FragmentSwitchMemberBindi
                     override fun onMemberSelected(member: MemberBean) {
                         val isCurrent = member.refMemberId == UserManager.getCurrentUser().currentUserId
                         UserManager.setCurrentUser(CurrentUser(member.refMemberId, member.memberArchivesId,
-                            member.memberArchivesId.isNullOrEmpty()))
+                            UserManager.getCurrentUser().isVisitor))
                         showMember(member)
                         postEvent(SwitchMemberEvent(isCurrent))
                     }

@@ -1,5 +1,6 @@
 package com.tordania.main.ui.message.fragment
 
+import android.content.Intent
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import com.tordania.common.ui.BaseFragment
 import com.tordania.main.databinding.FragmentMessageBinding
 import com.tordania.main.databinding.WidgetMessageMenuDeletePopupBinding
 import com.tordania.main.ui.home.activity.MainActivity
+import com.tordania.main.ui.member.activity.MemberApplyListActivity
 import com.tordania.main.ui.message.activity.CategoryMessageListActivity
 import com.tordania.main.ui.message.activity.TypeMessageListActivity
 import com.tordania.main.ui.message.adapter.CategoryMessageAdapter
@@ -27,8 +29,8 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * The message tab: unread counts of the five message types, and the member's message categories
- * with their latest message. A type opens its categories, a category its messages; a long press
- * on a category offers to delete it.
+ * with their latest message. A type opens its categories, a category its messages (new-member
+ * messages: the requests to become family); a long press on a category offers to delete it.
  */
 @RegisterEvent
 @AndroidEntryPoint(BaseFragment::class)
@@ -40,6 +42,7 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding>() {
         const val TYPE_WARNING = 3
         const val TYPE_MARKETING = 4
         const val TYPE_QUEUE_UP = 5
+        const val CATEGORY_NEW_MEMBER = 2
     }
 
     private val messageViewModel: MessageViewModel by viewModels()
@@ -59,7 +62,14 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding>() {
         listViewMsg.layoutManager = LinearLayoutManager(requireContext())
         listViewMsg.adapter = categoryAdapter
         categoryAdapter.setOnItemClickListener { adapter, _, position ->
-            adapter.getItem(position)?.let { CategoryMessageListActivity.start(requireContext(), it) }
+            adapter.getItem(position)?.let {
+                // New-member messages are requests to become family: they open the requests
+                if (it.category == CATEGORY_NEW_MEMBER) {
+                    startActivity(Intent(requireContext(), MemberApplyListActivity::class.java))
+                } else {
+                    CategoryMessageListActivity.start(requireContext(), it)
+                }
+            }
         }
         categoryAdapter.setOnItemLongClickListener { adapter, view, position ->
             adapter.getItem(position)?.let { showDeletePopup(view, it) }

@@ -105,6 +105,7 @@ public class HealthManagementActivityTest {
 
     private static RecyclerView.ViewHolder question(ScaleQnrActivity scale, int position) {
         RecyclerView questions = scale.findViewById(R.id.rv_qnr);
+        questions.scrollToPosition(position);
         questions.measure(0, 0);
         questions.layout(0, 0, 1000, 6000);
         return questions.findViewHolderForAdapterPosition(position);
