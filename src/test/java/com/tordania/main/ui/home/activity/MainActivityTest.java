@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tordania.AppTestSupport;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
+import com.tordania.common.push.PushManager;
 import com.tordania.main.R;
 import com.tordania.user.ui.login.activity.LoginActivity;
 
@@ -25,13 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K13: the home dashboard of the newest version, opened by logging in; K84: the new-version prompt. */
+/** K13: the home dashboard of the newest version, opened by logging in; K84: the new-version prompt; K86: push registration. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -63,6 +68,22 @@ public class MainActivityTest {
         waitUntil("today's tasks", () -> "1/3".equals(count.getText().toString()));
         RecyclerView tasks = main.findViewById(R.id.rv_today_task);
         assertEquals(2, tasks.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePushTokenOfThisDeviceIsRegisteredForTheMember() throws Exception {
+        logInAndOpenMain("13800138000", "123456");
+        PushManager.Companion.notifyMessage(12388, "push-token-k86");
+        waitUntil("registered", () -> {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/tables/members")
+                        .openConnection(Proxy.NO_PROXY);
+                String members = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                return members.contains("\"push-token-k86\"");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     /** Switches the main screen to the bottom tab with the given menu id. */
