@@ -13,7 +13,7 @@ import com.tordania.main.R
 import com.tordania.main.databinding.ItemQuestionnaireCheckTypeBinding
 import com.tordania.main.ui.questionnaire.bean.QuestionnaireDetailsBean
 import com.tordania.main.ui.questionnaire.bean.SubmitQuestionnaireParam
-import unnamed.ViewExtensions
+import com.tordania.base.ktx.setVisible
 
 /**
  * 问卷 - 详情
@@ -29,7 +29,7 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
         get() {
             // With no questions the loop never runs, so this returns true.
             for (value in answers) {
-                if (value.valueText.isEmpty()) return false
+                if (value.value.isEmpty()) return false
             }
             return true
         }
@@ -46,17 +46,17 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
         super.submitList(list)
     }
 
-    override fun P(context: Context, parent: ViewGroup, viewType: Int): ViewHolder =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(parent)
 
-    override fun N(holder: ViewHolder, position: Int, item: QuestionnaireDetailsBean.Question?) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, item: QuestionnaireDetailsBean.Question?) {
         item ?: return
         holder.binding.tvQuestion.text = item.name
         // Option buttons from a previous binding of this holder are removed before this question's
         // are added.
         holder.binding.rbAnswer.removeAllViews()
         // The text input is hidden by default. Only the free-text branch shows it.
-        ViewExtensions.setVisible(holder.binding.etInput, false)
+        holder.binding.etInput.setVisible(false)
 
         // answerType 1 is single choice and 2 is multiple choice. Any other value is free text.
         when (item.answerType) {
@@ -76,7 +76,7 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
                         (group.findViewById<RadioButton>(checkId).tag as QuestionnaireDetailsBean.Question.Option).apply {
                             // A single-choice answer is the chosen option's name and replaces any
                             // earlier choice.
-                            answers[position].valueText = name
+                            answers[position].value = name
                         }
                     }
                 }
@@ -90,13 +90,13 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
                     checkBtn.text = it.name
                     checkBtn.tag = it
                     checkBtn.setOnCheckedChangeListener { buttonView, check ->
-                        val editable = answers[position].valueText
+                        val editable = answers[position].value
                         val current = editable.isEmpty()
                         (buttonView.tag as QuestionnaireDetailsBean.Question.Option).apply {
                             if (check) {
                                 when (current) {
-                                    true -> answers[position].valueText = name
-                                    else -> answers[position].valueText = answers[position].valueText + "," + name
+                                    true -> answers[position].value = name
+                                    else -> answers[position].value = answers[position].value + "," + name
                                 }
                             } else {
                                 if (!current) {
@@ -109,7 +109,7 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
                                             s.append(it)
                                         }
                                     }
-                                    answers[position].valueText = s.toString()
+                                    answers[position].value = s.toString()
                                 }
                             }
                         }
@@ -118,14 +118,14 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
                 }
             }
             else -> { // 输入框  文本
-                ViewExtensions.setVisible(holder.binding.etInput, true)
+                holder.binding.etInput.setVisible(true)
                 holder.binding.etInput.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
                         // A free-text answer is the raw text as typed, and becomes empty if the
                         // field is cleared.
-                        answers[position].valueText = s.toString()
+                        answers[position].value = s.toString()
                     }
                 })
             }

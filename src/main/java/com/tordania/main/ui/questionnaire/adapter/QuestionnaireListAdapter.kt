@@ -10,7 +10,7 @@ import com.tordania.main.R
 import com.tordania.main.databinding.ItemQnrListBinding
 import com.tordania.main.ui.questionnaire.bean.QuestionnaireBean
 import com.tordania.common.config.ServerConfig
-import unnamed.ViewExtensions
+import com.tordania.base.ktx.setVisible
 
 /**
  * 问卷 - 列表
@@ -18,31 +18,31 @@ import unnamed.ViewExtensions
  */
 class QuestionnaireListAdapter : BaseQuickAdapter<QuestionnaireBean, QuestionnaireListAdapter.ViewHolder>() {
 
-    override fun N(holder: ViewHolder, i: Int, item: QuestionnaireBean?) {
+    override fun onBindViewHolder(holder: ViewHolder, i: Int, item: QuestionnaireBean?) {
         // A null item binds nothing.
         item?:return
 
-        holder.binding.name.text = item.nameValue
-        holder.binding.testCount.text = context.getString(R.string.people_tested_s, item.userFinishNumValue.toString())
-        ViewExtensions.setVisible(holder.binding.ivHotFlag,item.hotValue)
+        holder.binding.name.text = item.name
+        holder.binding.testCount.text = context.getString(R.string.people_tested_s, item.userFinishNum.toString())
+        holder.binding.hotFlag.setVisible(item.hot)
         // Both branches set the visibility, so a recycled row never keeps the tested line from an
         // earlier item.
-        if (item.finishTimeValue.isNullOrEmpty()) {
-            ViewExtensions.setVisible(holder.binding.llTested, false)
+        if (item.finishTime.isNullOrEmpty()) {
+            holder.binding.testedLayout.setVisible(false)
         }else {
-            ViewExtensions.setVisible(holder.binding.llTested, true)
-            holder.binding.tested.text = context.getString(R.string.tested_s, item.finishTimeValue)
+            holder.binding.testedLayout.setVisible(true)
+            holder.binding.tested.text = context.getString(R.string.tested_s, item.finishTime)
         }
-        holder.binding.quesCount.text = context.getString(R.string.ques_count_d, item.questionNumValue)
-        holder.binding.time.text = context.getString(R.string.minute_d, item.needTimeValue)
-        // pictureUrlValue is appended to ServerConfig.getBaseUrl(). Nothing is loaded when it is
+        holder.binding.quesCount.text = context.getString(R.string.ques_count_d, item.questionNum)
+        holder.binding.time.text = context.getString(R.string.minute_d, item.needTime)
+        // pictureUrl is appended to ServerConfig.getBaseUrl(). Nothing is loaded when it is
         // null or empty.
-        if (!item.pictureUrlValue.isNullOrEmpty()) {
-            holder.binding.ivBg.load(ServerConfig.getBaseUrl() + item.pictureUrlValue)
+        if (!item.pictureUrl.isNullOrEmpty()) {
+            holder.binding.background.load(ServerConfig.getBaseUrl() + item.pictureUrl)
         }
     }
 
-    override fun P(context: Context, parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(parent)
 
     class ViewHolder(
         parent: ViewGroup,

@@ -7,9 +7,9 @@ import com.tordania.main.ui.questionnaire.bean.QuestionnaireBean
 import com.tordania.main.ui.questionnaire.bean.QuestionnaireDetailsBean
 import com.tordania.main.ui.questionnaire.bean.QuestionnaireResultBean
 import com.tordania.main.ui.questionnaire.bean.SubmitQuestionnaireParam
-import unnamed.HiltViewModel
-import unnamed.Inject
-import unnamed.QuestionnaireRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import com.tordania.main.ui.questionnaire.repository.QuestionnaireRepository
 
 @HiltViewModel
 class QnrViewModel @Inject constructor(
