@@ -13,27 +13,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.tordania.main.R;
 
-/**
- * One question: its text, its options (single or multiple choice) and a text answer.
- */
 public final class ItemQuestionnaireCheckTypeBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvQuestion;
+  public final EditText etInput;
 
   @NonNull
   public final RadioGroup rbAnswer;
 
   @NonNull
-  public final EditText etInput;
+  public final TextView tvQuestion;
 
-  private ItemQuestionnaireCheckTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuestion, @NonNull RadioGroup rbAnswer, @NonNull EditText etInput) {
+  private ItemQuestionnaireCheckTypeBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull RadioGroup rbAnswer, @NonNull TextView tvQuestion) {
     this.rootView = rootView;
-    this.tvQuestion = tvQuestion;
-    this.rbAnswer = rbAnswer;
     this.etInput = etInput;
+    this.rbAnswer = rbAnswer;
+    this.tvQuestion = tvQuestion;
   }
 
   @Override
@@ -59,11 +56,13 @@ public final class ItemQuestionnaireCheckTypeBinding implements ViewBinding {
 
   @NonNull
   public static ItemQuestionnaireCheckTypeBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.tv_question;
-      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
-      if (tvQuestion == null) {
+      id = R.id.et_input;
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
         break missingId;
       }
 
@@ -73,13 +72,13 @@ public final class ItemQuestionnaireCheckTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.et_input;
-      EditText etInput = ViewBindings.findChildViewById(rootView, id);
-      if (etInput == null) {
+      id = R.id.tv_question;
+      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuestion == null) {
         break missingId;
       }
 
-      return new ItemQuestionnaireCheckTypeBinding((LinearLayout) rootView, tvQuestion, rbAnswer, etInput);
+      return new ItemQuestionnaireCheckTypeBinding((LinearLayout) rootView, etInput, rbAnswer, tvQuestion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
