@@ -19,7 +19,21 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
                                        missing or outside 70–100 (%)
   DELETE /memberapi/health/bo/record/{id} -> the member's record removed; 404 unknown
 
-Blood oxygen levels: 1 normal (95 % or more), 2 low.
+  GET    /memberapi/health/temp/day?date=&memberId=&type=  (type: the source) -> {avgRature, maxRature,
+                                       minRature, level, recordDate, boList [{id, currRature, level,
+                                       recordMode, recordTime "yyyy-MM-dd HH:mm:ss", remark}]}     (K47)
+  GET    /memberapi/health/temp/days?startDate=&endDate=&memberId=&dataSource=
+                                       -> {avgRature, maxRature, minRature, level,
+                                       detailList [{avgRature, maxRature, minRature, level, recordDate}]}
+  GET    /memberapi/health/temp/records?startDate=&endDate=&sortType=&memberId=  -> {displayDate,
+                                       detailList [{id, currRature, level, recordMode, recordTime, remark}]};
+                                       sortType 0 all, 1 low, 2 normal, 3 high
+  POST   /memberapi/health/temp/record {id?, remark, list [{recordTime, temperature}]} -> records by hand
+                                       (or record id changed); 400 when missing or outside 34–42 (℃)
+  DELETE /memberapi/health/temp/record/{id}
+
+Blood oxygen levels: 1 normal (95 % or more), 2 low. Temperature levels: 1 low (under 36.0 ℃),
+2 normal, 3 high (37.3 ℃ or more).
 """
 import datetime
 
@@ -42,6 +56,10 @@ def bo_level(value):
     return 1 if value >= 95 else 2
 
 
+def temp_level(value):
+    return 1 if value < 36.0 else (3 if value >= 37.3 else 2)
+
+
 def mean(values):
     return round(sum(values) / len(values), 1) if values else None
 
@@ -58,6 +76,21 @@ def register(router, store):
                and start <= r["recordTime"][:10] <= end
                and (source is None or str(r["recordMode"]) == str(source))]
         return sorted(out, key=lambda r: r["recordTime"])
+
+    def stored(kind, uid, rec_id, fields):
+        """The member's record rec_id of kind changed to fields, or a new record by hand; None if unknown."""
+        if rec_id:
+            rec = store.find("healthRecords", kind=kind, id=rec_id, memberId=uid)
+            if rec is None:
+                return None
+        else:
+            rec = {"kind": kind, "id": str(store.next_id("healthRecords")), "memberId": uid, "recordMode": 2}
+            store.table("healthRecords").append(rec)
+        rec.update(fields)
+        return rec
+
+    def now():
+        return datetime.datetime.now().strftime("%Y-%m-%d %H:%M:%S")
 
     @router.route("GET", "/memberapi/health/bo/day")
     def bo_day(req):
@@ -117,23 +150,84 @@ def register(router, store):
             value = int(value)
             if not 70 <= value <= 100:
                 return refuse(400, "血氧值应在70%~100%之间")
-            if p.get("id"):
-                rec = store.find("healthRecords", kind="bo", id=p["id"], memberId=uid)
-                if rec is None:
-                    return refuse(404, "记录不存在")
-            else:
-                rec = {"kind": "bo", "id": str(store.next_id("healthRecords")), "memberId": uid, "recordMode": 2}
-                store.table("healthRecords").append(rec)
-            rec.update({"concentration": value, "level": bo_level(value),
-                        "recordTime": p.get("recordTime") or datetime.datetime.now().strftime("%Y-%m-%d %H:%M"),
-                        "remark": p.get("remark") or ""})
-            return answer(True)
+            rec = stored("bo", uid, p.get("id"), {"concentration": value, "level": bo_level(value),
+                                                  "recordTime": p.get("recordTime") or now()[:16],
+                                                  "remark": p.get("remark") or ""})
+            return answer(True) if rec else refuse(404, "记录不存在")
 
-    @router.route("DELETE", "/memberapi/health/bo/record/{id}")
-    def bo_delete(req, id):
+    def delete(kind, req, rec_id):
         with store.lock:
-            rec = store.find("healthRecords", kind="bo", id=id, memberId=session_uid(req))
+            rec = store.find("healthRecords", kind=kind, id=rec_id, memberId=session_uid(req))
             if rec is None:
                 return refuse(404, "记录不存在")
             store.table("healthRecords").remove(rec)
             return answer(True)
+
+    @router.route("DELETE", "/memberapi/health/bo/record/{id}")
+    def bo_delete(req, id):
+        return delete("bo", req, id)
+
+    # ---- temperature ------------------------------------------------------------------------
+    def temp_row(r):
+        return {"id": r["id"], "currRature": r["temperature"], "level": r["level"], "recordMode": r["recordMode"],
+                "recordTime": r["recordTime"], "remark": r.get("remark")}
+
+    def temp_summary(values):
+        avg = mean(values)
+        return {"avgRature": avg, "maxRature": max(values) if values else None,
+                "minRature": min(values) if values else None, "level": temp_level(avg) if values else None}
+
+    @router.route("GET", "/memberapi/health/temp/day")
+    def temp_day(req):
+        q = req.query
+        with store.lock:
+            day = records("temp", q.get("memberId"), q.get("date", ""), q.get("date", ""), q.get("type"))
+            out = temp_summary([r["temperature"] for r in day])
+            out.update({"recordDate": q.get("date"), "boList": [temp_row(r) for r in day]})
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/temp/days")
+    def temp_days(req):
+        q = req.query
+        with store.lock:
+            found = records("temp", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""), q.get("dataSource"))
+            by_day = {}
+            for r in found:
+                by_day.setdefault(r["recordTime"][:10], []).append(r["temperature"])
+            out = temp_summary([r["temperature"] for r in found])
+            out["detailList"] = [dict(temp_summary(values), recordDate=day) for day, values in sorted(by_day.items())]
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/temp/records")
+    def temp_records(req):
+        q = req.query
+        with store.lock:
+            found = records("temp", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            level = int(q.get("sortType") or 0)
+            rows = [temp_row(r) for r in reversed(found) if level == 0 or r["level"] == level]
+            return answer({"displayDate": q.get("startDate", "")[:7], "detailList": rows})
+
+    @router.route("POST", "/memberapi/health/temp/record")
+    def temp_record(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            entries = p.get("list") or []
+            if not entries or any(e.get("temperature") in (None, "") for e in entries):
+                return refuse(400, "请输入体温值")
+            if any(not 34 <= float(e["temperature"]) <= 42 for e in entries):
+                return refuse(400, "体温值应在34℃~42℃之间")
+            for e in entries:
+                value = round(float(e["temperature"]), 1)
+                rec = stored("temp", uid, p.get("id"), {"temperature": value, "level": temp_level(value),
+                                                        "recordTime": e.get("recordTime") or now(),
+                                                        "remark": p.get("remark") or ""})
+                if rec is None:
+                    return refuse(404, "记录不存在")
+            return answer(True)
+
+    @router.route("DELETE", "/memberapi/health/temp/record/{id}")
+    def temp_delete(req, id):
+        return delete("temp", req, id)

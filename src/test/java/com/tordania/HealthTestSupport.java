@@ -51,6 +51,11 @@ public final class HealthTestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** A screen to start others from, as the home page is for the health pages. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     /** Starts the screen activity asked for last (from a tap on it) and returns it. */
     public static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
         Intent intent = AppTestSupport.nextStarted(from);

@@ -249,8 +249,8 @@ class HealthRepository @Inject constructor() : BaseRepository() {
     suspend fun saveWaterTarget(param: WaterTargetParam, data: ResponseLiveData<String>) =
         request(data) { api.saveWaterTarget(param) }
 
-    suspend fun fetchMultiDayTempData(startDate: String, endDate: String, memberId: String, memberArchivesId: String, organizationId: String, pageNum: Int, pageSize: Int, data: ResponseLiveData<TempMultiDayDataBean>) =
-        request(data) { api.fetchMultiDayTempData(mapOf("startDate" to startDate, "endDate" to endDate, "memberId" to memberId, "memberArchivesId" to memberArchivesId, "organizationId" to organizationId, "pageNum" to pageNum.toString(), "pageSize" to pageSize.toString())) }
+    suspend fun fetchMultiDayTempData(startDate: String, endDate: String, memberId: String, memberArchivesId: String, organizationId: String, dataSource: Int, pageNum: Int, data: ResponseLiveData<TempMultiDayDataBean>) =
+        request(data) { api.fetchMultiDayTempData(mapOf("startDate" to startDate, "endDate" to endDate, "memberId" to memberId, "memberArchivesId" to memberArchivesId, "organizationId" to organizationId, "dataSource" to dataSource.toString(), "pageNum" to pageNum.toString())) }
 
     suspend fun fetchMultiDayWeightData(startDate: String, endDate: String, memberId: String, memberArchivesId: String, organizationId: String, pageNum: Int, data: ResponseLiveData<WeightMultiDayDataBean>) =
         request(data) { api.fetchMultiDayWeightData(mapOf("startDate" to startDate, "endDate" to endDate, "memberId" to memberId, "memberArchivesId" to memberArchivesId, "organizationId" to organizationId, "pageNum" to pageNum.toString())) }

@@ -780,12 +780,12 @@ class HealthViewModel @Inject constructor(private val repository : HealthReposit
     }
 
     /**
-     * pageNum and pageSize go through unvalidated. Zero or negative values reach the repository as
-     * given.
+     * dataSource picks device (1) or manual (2) records, as for the day data; pageNum goes through
+     * unvalidated.
      */
-    fun getMultiDayTempData(startDate: String, endDate: String, memberId: String, memberArchivesId: String, organizationId: String, pageNum: Int, pageSize: Int) {
+    fun getMultiDayTempData(startDate: String, endDate: String, memberId: String, memberArchivesId: String, organizationId: String, dataSource: Int, pageNum: Int) {
         launch {
-            repository.fetchMultiDayTempData(startDate, endDate, memberId, memberArchivesId, organizationId, pageNum, pageSize, tempMultiDayData)
+            repository.fetchMultiDayTempData(startDate, endDate, memberId, memberArchivesId, organizationId, dataSource, pageNum, tempMultiDayData)
         }
     }
 

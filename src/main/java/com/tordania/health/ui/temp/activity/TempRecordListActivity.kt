@@ -11,9 +11,10 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataRecordListTabBinding
 import com.tordania.health.ui.temp.fragment.TempRecordListFragment
-import unnamed.tc
+import com.tordania.common.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-@tc
+@AndroidEntryPoint(BaseActivity::class)
 class TempRecordListActivity :
     Hilt_TempRecordListActivity<ActivityHealthDataRecordListTabBinding>() {
     lateinit var member: MemberBean
@@ -26,10 +27,10 @@ class TempRecordListActivity :
         return ActivityHealthDataRecordListTabBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityHealthDataRecordListTabBinding.onBindingReady() {
+    override fun ActivityHealthDataRecordListTabBinding.initView() {
         viewPager.adapter = object :
             BaseFragmentStateAdapter<Fragment>(this@TempRecordListActivity, createFragments()) {
-            override fun getFragment(item: Fragment, position: Int): Fragment {
+            override fun createFragment(item: Fragment, position: Int): Fragment {
                 return item
             }
         }

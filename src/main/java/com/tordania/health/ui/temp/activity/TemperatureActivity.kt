@@ -11,13 +11,14 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
 import com.tordania.health.ui.temp.fragment.TemperatureDataFragment
-import unnamed.tc
+import com.tordania.common.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 体温TAB页面
  *
  */
-@tc
+@AndroidEntryPoint(BaseActivity::class)
 class TemperatureActivity : Hilt_TemperatureActivity<ActivityHealthDataTabBinding>() {
     lateinit var member: MemberBean
 
@@ -34,12 +35,12 @@ class TemperatureActivity : Hilt_TemperatureActivity<ActivityHealthDataTabBindin
         return ActivityHealthDataTabBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityHealthDataTabBinding.onBindingReady() {
+    override fun ActivityHealthDataTabBinding.initView() {
         viewPager.isUserInputEnabled = false
 
         viewPager.adapter = object :
             BaseFragmentStateAdapter<Fragment>(this@TemperatureActivity, createFragments()) {
-            override fun getFragment(item: Fragment, position: Int): Fragment {
+            override fun createFragment(item: Fragment, position: Int): Fragment {
                 return item
             }
         }

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.health.R
 import com.tordania.health.bean.TempRecordListBean
 import com.tordania.health.databinding.ItemHealthDataRecordListBinding
-import unnamed.visibleIf
+import com.tordania.base.ktx.setVisible
 import com.tordania.common.R as CommonR
 
 /**
@@ -29,15 +29,15 @@ class TempRecordAdapter : BaseQuickAdapter<TempRecordListBean.Detail, TempRecord
         if (item != null) {
             holder.binding.run {
                 // A null reading is shown as 0, not left blank.
-                value.text = (item.currRatureAlt ?: 0).toString()
+                value.text = (item.currRature ?: 0).toString()
                 unit.text = context.getString(R.string.centigrade)
-                // The level label is hidden when levelAlt is null. Levels 1, 2 and 3 map to low,
+                // The level label is hidden when level is null. Levels 1, 2 and 3 map to low,
                 // normal and high, each with its own colour.
-                tvLevel.visibleIf(item.levelAlt != null)
-                when (item.levelAlt) {
+                level.setVisible(item.level != null)
+                when (item.level) {
                     1 -> {
-                        tvLevel.text = context.getString(R.string.on_the_low_side)
-                        tvLevel.setTextColor(
+                        level.text = context.getString(R.string.on_the_low_side)
+                        level.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 CommonR.color.color_3DD6BB
@@ -45,8 +45,8 @@ class TempRecordAdapter : BaseQuickAdapter<TempRecordListBean.Detail, TempRecord
                         )
                     }
                     2 -> {
-                        tvLevel.text = context.getString(R.string.normal)
-                        tvLevel.setTextColor(
+                        level.text = context.getString(R.string.normal)
+                        level.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 CommonR.color.color_00D03C
@@ -54,17 +54,17 @@ class TempRecordAdapter : BaseQuickAdapter<TempRecordListBean.Detail, TempRecord
                         )
                     }
                     3 -> {
-                        tvLevel.text = context.getString(R.string.on_the_high_side)
-                        tvLevel.setTextColor(ContextCompat.getColor(context, CommonR.color.color_FE3534))
+                        level.text = context.getString(R.string.on_the_high_side)
+                        level.setTextColor(ContextCompat.getColor(context, CommonR.color.color_FE3534))
                     }
                 }
-                date.text = item.recordTimeAlt
-                // recordModeAlt 1 means a device record and 2 a manual entry; any other value,
+                date.text = item.recordTime
+                // recordMode 1 means a device record and 2 a manual entry; any other value,
                 // null included, shows as unknown.
                 source.text = context.getString(
                     R.string.data_source_colon_s,
                     context.getString(
-                        when (item.recordModeAlt) {
+                        when (item.recordMode) {
                             1 -> R.string.device_records
                             2 -> R.string.manual_entry
                             else -> R.string.unknown
@@ -72,7 +72,7 @@ class TempRecordAdapter : BaseQuickAdapter<TempRecordListBean.Detail, TempRecord
                     )
                 )
                 // The detail icon is shown only for manual entries (mode 2).
-                ivDetail.visibleIf(item.recordModeAlt == 2)
+                detail.setVisible(item.recordMode == 2)
             }
         }
     }

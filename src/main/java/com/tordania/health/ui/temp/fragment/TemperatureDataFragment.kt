@@ -20,27 +20,30 @@ import com.tordania.health.ui.temp.activity.RecordTempActivity
 import com.tordania.health.ui.temp.activity.TempRecordListActivity
 import com.tordania.health.viewmodel.HealthViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DateSwitchListener
-import unnamed.DateUtils
-import unnamed.Event
+import com.tordania.health.widget.DateSwitchListener
+import com.tordania.base.utils.DateUtils
+import com.tordania.ui.health.event.HealthDateRefreshEvent
+import com.tordania.base.mvvm.RegisterEvent
+import com.tordania.common.ui.BaseFragment
 import com.tordania.base.utils.Logger
 import com.tordania.common.manager.TimeProvider
-import unnamed.bp
+import com.github.mikephil.charting.components.AxisBase
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ox4
-import unnamed.qx4
-import unnamed.vd2
-import unnamed.visibleOrGone
-import unnamed.vt3
-import unnamed.xka
-import unnamed.z2a
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.EntryXComparator
+import com.tordania.base.ktx.setVisible
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.Calendar
 import java.util.Collections
 import com.tordania.common.R as CommonR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
+@RegisterEvent
 @Route(path = "/health/temperature_fragment")
-class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataBinding>() {
+class TemperatureDataFragment : Hilt_TemperatureDataFragment<FragmentTemperatureChartDataBinding>() {
     companion object Factory {
         fun newInstance(member: MemberBean, dateType: Int): TemperatureDataFragment {
             return TemperatureDataFragment().apply {
@@ -89,7 +92,7 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
             )
         )
         dataSource = 1
-        loadData()
+        onLoadStateChanged()
     }
 
     private fun onSecondSourceClick(binding: FragmentTemperatureChartDataBinding, v: View) {
@@ -111,15 +114,15 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
             )
         )
         dataSource = 2
-        loadData()
+        onLoadStateChanged()
     }
 
     private fun onRecordListClick(view: View) {
-        TempRecordListActivity.launch(requireContext(), member)
+        TempRecordListActivity.start(requireContext(), member)
     }
 
     private fun onManualInputClick(view: View) {
-        RecordTempActivity.launch(requireContext())
+        RecordTempActivity.start(requireContext())
     }
 
     override fun createBinding(
@@ -134,9 +137,9 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
      */
     private fun initChart(binding: FragmentTemperatureChartDataBinding) {
         binding.lineChart.run {
-            isLogEnabled = false
+            setLogEnabled(false)
 
-            description.g(false)
+            description.isEnabled = false
 
             setScaleEnabled(false)
 
@@ -148,12 +151,12 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
 
             setExtraBottomOffset(10f)
 
-            axisRight.g(false)
+            axisRight.isEnabled = false
 
-            legend.g(false)
+            legend.isEnabled = false
 
             marker = object : MarkerView(requireContext(), R.layout.widget_health_data_chart_marker) {
-                override fun c(e: Entry?, highlight: vt3?) {
+                override fun refreshContent(e: Entry?, highlight: Highlight?) {
                     val tvTime = findViewById<TextView>(R.id.tv_time)
                     val tvValue = findViewById<TextView>(R.id.tv_value)
                     val tvUnit = findViewById<TextView>(R.id.tv_unit)
@@ -163,21 +166,21 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
                             // TempDayDataBean.Detail to entry.g and setMultiDayEntries passes a
                             // TempMultiDayDataBean.Detail. dateType decides which of the two is
                             // plotted.
-                            val data = (e?.a() as TempDayDataBean.Detail)
-                            tvTime.text = data.recordTimeValue
+                            val data = (e?.data as TempDayDataBean.Detail)
+                            tvTime.text = data.recordTime
                             // A missing temperature is shown as "0", matching the 0f used for the
                             // plotted point.
-                            tvValue.text = data.currRatureValue?.toString() ?: "0"
+                            tvValue.text = data.currRature?.toString() ?: "0"
                             tvUnit.text = getString(R.string.centigrade)
                         }
                         else -> {
-                            val data = (e?.a() as TempMultiDayDataBean.Detail)
+                            val data = (e?.data as TempMultiDayDataBean.Detail)
                             tvTime.text = data.recordDate
                             tvValue.text = data.avgRature?.toString() ?: "0"
                             tvUnit.text = getString(R.string.centigrade)
                         }
                     }
-                    super.c(e, highlight)
+                    super.refreshContent(e, highlight)
                 }
             }
 
@@ -187,99 +190,99 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
                         // In the day view the x values are record times in epoch millis, so the
                         // bounds are the first and last second of the selected date. The !! throws
                         // if either string fails to parse.
-                        e0(
-                            DateUtils.parse(
+                        axisMinimum = (
+                            DateUtils.parseToMillis(
                                 DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 00:00:00",
                                 "yyyy-MM-dd HH:mm:ss"
                             )!!.toFloat()
                         )
-                        c0(
-                            DateUtils.parse(
+                        axisMaximum = (
+                            DateUtils.parseToMillis(
                                 DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 23:59:59",
                                 "yyyy-MM-dd HH:mm:ss"
                             )!!.toFloat()
                         )
                         val labels = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
-                        r0(labels.size, true)
-                        u0(object : z2a() {
-                            override fun c(value: Float, axis: bp?): String {
+                        setLabelCount(labels.size, true)
+                        valueFormatter = (object : ValueFormatter() {
+                            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                                 // Scales the value's share of the span (value - w()) / (G - w())
                                 // onto label indices 0..4 and rounds. For example, a share of 0.5
                                 // gives index 2, "12:00", and a share of 0.9 rounds to 4, "24:00".
                                 val index = Math.round(
-                                    ((value - xAxis.w()) / (xAxis.G - xAxis.w())) * (labels.size - 1)
+                                    ((value - xAxis.axisMinimum) / (xAxis.axisMaximum - xAxis.axisMinimum)) * (labels.size - 1)
                                 )
                                 return labels[index]
                             }
                         })
                     }
                     1 -> {
-                        e0(1f)
-                        c0(binding.dateSwitch.getDays().toFloat())
-                        r0(binding.dateSwitch.getDays(), true)
-                        u0(object : z2a() {
-                            override fun c(value: Float, axis: bp?): String {
+                        axisMinimum = 1f
+                        axisMaximum = binding.dateSwitch.getDays().toFloat()
+                        setLabelCount(binding.dateSwitch.getDays(), true)
+                        valueFormatter = (object : ValueFormatter() {
+                            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                                 // The calendar is shared and changed on every call, so it is reset
                                 // to the selected date first. That way the weekday is resolved
                                 // inside that date's week rather than from the previous label's
                                 // result.
-                                binding.dateSwitch.getCalendar().time = binding.dateSwitch.currDate
-                                binding.dateSwitch.getCalendar()
+                                binding.dateSwitch.calendar.time = binding.dateSwitch.currDate
+                                binding.dateSwitch.calendar
                                     .set(Calendar.DAY_OF_WEEK, if (value.toInt() == 7) 1 else value.toInt() + 1)
 
-                                return DateUtils.format(binding.dateSwitch.getCalendar().time, "E")
+                                return DateUtils.format(binding.dateSwitch.calendar.time, "E")
                             }
                         })
                     }
                     2 -> {
-                        e0(1f)
-                        c0(binding.dateSwitch.getDays().toFloat())
-                        u0(object : z2a() {
-                            override fun c(value: Float, axis: bp?): String {
+                        axisMinimum = 1f
+                        axisMaximum = binding.dateSwitch.getDays().toFloat()
+                        valueFormatter = (object : ValueFormatter() {
+                            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                                 // Reset for the same reason as the week formatter, so the day
                                 // number lands in the selected date's month.
-                                binding.dateSwitch.getCalendar().time = binding.dateSwitch.currDate
-                                binding.dateSwitch.getCalendar()
+                                binding.dateSwitch.calendar.time = binding.dateSwitch.currDate
+                                binding.dateSwitch.calendar
                                     .set(Calendar.DAY_OF_MONTH, value.toInt())
-                                return DateUtils.format(binding.dateSwitch.getCalendar().time, "MM/dd")
+                                return DateUtils.format(binding.dateSwitch.calendar.time, "MM/dd")
                             }
                         })
                     }
                     3 -> {
-                        e0(0f)
-                        c0(binding.dateSwitch.getDays().toFloat() - 1)
-                        u0(MonthAxisFormatter(binding))
+                        axisMinimum = 0f
+                        axisMaximum = binding.dateSwitch.getDays().toFloat() - 1
+                        valueFormatter = MonthAxisFormatter(binding)
                     }
                 }
-                A0(xka.a.BOTTOM)
+                position = XAxis.XAxisPosition.BOTTOM
 
-                h(Color.parseColor("#A2A6AD"))
+                textColor = (Color.parseColor("#A2A6AD"))
 
-                i(12f)
+                textSize = 12f
 
-                Y(Color.parseColor("#EDEFF2"))
+                axisLineColor = (Color.parseColor("#EDEFF2"))
 
-                a0(0.5f)
+                axisLineWidth = 0.5f
 
-                l(10f)
+                yOffset = 10f
 
-                h0(false)
+                setDrawGridLines(false)
             }
 
             axisLeft.run {
-                g0(false)
+                setDrawAxisLine(false)
 
-                h(Color.parseColor("#A2A6AD"))
+                textColor = (Color.parseColor("#A2A6AD"))
 
-                i(12f)
+                textSize = 12f
 
-                n0(Color.parseColor("#EDEFF2"))
+                gridColor = (Color.parseColor("#EDEFF2"))
 
-                p0(0.5f)
+                gridLineWidth = 0.5f
 
-                G = 50f
+                axisMaximum = 50f
 
-                H = 0f
+                axisMinimum = 0f
             }
         }
     }
@@ -293,21 +296,21 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
         showDateSwitch = requireArguments().getBoolean("show_date_switch", true)
 
         dateSwitch.setSwitchEnable(showDateSwitch)
-        dateSwitch.setDateType(dateType)
-        dateSwitch.setOnDateSwitchListener(object : DateSwitchListener {
+        dateSwitch.dateType = dateType
+        dateSwitch.onDateSwitchListener = object : DateSwitchListener {
             // The axis values and label formatters are derived from the current date, so the chart
             // is rebuilt before the data is reloaded.
             override fun onDateChanged() {
                 initChart(this@initView)
-                loadData()
+                onLoadStateChanged()
             }
-        })
+        }
         tvDeviceRecord.setOnClickListener { v -> onFirstSourceClick(this@initView, v) }
         tvManualEntry.setOnClickListener { v -> onSecondSourceClick(this@initView, v) }
         tvMoreRecord.setOnClickListener { v -> onRecordListClick(v) }
 
         // Manual input is offered only when isMainMember is true; null counts as false.
-        layoutManualInput.visibleOrGone(member.isMainMember == true)
+        layoutManualInput.setVisible(member.self == true)
         layoutManualInput.setOnClickListener { v -> onManualInputClick(v) }
 
         initChart(this@initView)
@@ -320,15 +323,15 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
         list.forEach {
             // A record with a missing or unparseable time is logged and skipped, so it adds
             // neither a point nor a circle color.
-            val entryTime = DateUtils.parse(it.recordTimeValue ?: "", "yyyy-MM-dd HH:mm:ss")
+            val entryTime = DateUtils.parseToMillis(it.recordTime ?: "", "yyyy-MM-dd HH:mm:ss")
             if (entryTime != null) {
                 // A missing temperature is plotted as 0.
-                val entry = Entry(entryTime.toFloat(), (it.currRatureValue ?: 0f))
-                entry.g(it)
+                val entry = Entry(entryTime.toFloat(), (it.currRature ?: 0f))
+                entry.data = it
                 values.add(entry)
 
                 // Any level other than 1, 2 or 3 gets the same color as level 2.
-                val color = when (it.levelValue) {
+                val color = when (it.level) {
                     1 -> CommonR.color.color_3DD6BB
                     2 -> CommonR.color.color_00D03C
                     3 -> CommonR.color.color_FE3534
@@ -336,30 +339,30 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
                 }
                 circleColors.add(ContextCompat.getColor(requireContext(), color))
             } else {
-                Logger.error("temp record time error:" + it.recordTimeValue)
+                Logger.e("temp record time error:" + it.recordTime)
             }
         }
 
         //需要对数据进行排序，否则无法绘制曲线
-        Collections.sort(values, vd2())
+        Collections.sort(values, EntryXComparator())
 
-        val set = qx4(values, "").apply {
-            x1(ContextCompat.getColor(requireContext(), CommonR.color.color_A8D2F6))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(circleColors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val set = LineDataSet(values, "").apply {
+            color = (ContextCompat.getColor(requireContext(), CommonR.color.color_A8D2F6))
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(circleColors)
+            setDrawValues(false)
+            highLightColor = (Color.parseColor("#EDEFF2"))
+            setCircleHoleRadius(1f)
         }
 
-        val lineData = ox4(set).apply {
-            J(false)
+        val lineData = LineData(set).apply {
+            setDrawValues(false)
         }
 
-        mBinding.lineChart.data = lineData
-        mBinding.lineChart.invalidate()
+        binding.lineChart.data = lineData
+        binding.lineChart.invalidate()
     }
 
     private fun setMultiDayEntries(list: List<TempMultiDayDataBean.Detail>) {
@@ -367,7 +370,7 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
         val circleColors = ArrayList<Int>()
 
         list.forEach {
-            val entryTime = DateUtils.parse(it.recordDate ?: "", "yyyy-MM-dd")
+            val entryTime = DateUtils.parseToMillis(it.recordDate ?: "", "yyyy-MM-dd")
             if (entryTime != null) {
                 // The recordDate is parsed as a date only, so only its calendar fields are used
                 // here, in the default time zone.
@@ -388,7 +391,7 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
                 }
 
                 val entry = Entry(entryTimeValue.toFloat(), (it.avgRature ?: 0f))
-                entry.g(it)
+                entry.data = it
                 values.add(entry)
 
                 val color = when (it.level) {
@@ -399,60 +402,66 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
                 }
                 circleColors.add(ContextCompat.getColor(requireContext(), color))
             } else {
-                Logger.error("temp record time error:" + it.recordDate)
+                Logger.e("temp record time error:" + it.recordDate)
             }
         }
 
         //需要对数据进行排序，否则无法绘制曲线
-        Collections.sort(values, vd2())
+        Collections.sort(values, EntryXComparator())
 
-        val set = qx4(values, "").apply {
-            x1(ContextCompat.getColor(requireContext(), CommonR.color.color_A8D2F6))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(circleColors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val set = LineDataSet(values, "").apply {
+            color = (ContextCompat.getColor(requireContext(), CommonR.color.color_A8D2F6))
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(circleColors)
+            setDrawValues(false)
+            highLightColor = (Color.parseColor("#EDEFF2"))
+            setCircleHoleRadius(1f)
         }
 
-        val lineData = ox4(set).apply {
-            J(false)
+        val lineData = LineData(set).apply {
+            setDrawValues(false)
         }
 
-        mBinding.lineChart.data = lineData
-        mBinding.lineChart.invalidate()
+        binding.lineChart.data = lineData
+        binding.lineChart.invalidate()
     }
 
-    override fun setupObserve() {
-        viewModel.tempDayData.observe(this) {
-            setDayEntries(it)
-        }
+    override fun initObservers() {
+        viewModel.tempDayData.observe(this, object : ViewStateObserver<TempDayDataBean>() {
+            override fun onDataReceived(data: TempDayDataBean?) {
+                showContent()
+                setDayEntries(data?.detailList.orEmpty())
+            }
+        })
 
-        viewModel.tempMultiDayData.observe(this) {
-            setMultiDayEntries(it)
-        }
+        viewModel.tempMultiDayData.observe(this, object : ViewStateObserver<TempMultiDayDataBean>() {
+            override fun onDataReceived(data: TempMultiDayDataBean?) {
+                showContent()
+                setMultiDayEntries(data?.detailList.orEmpty())
+            }
+        })
     }
 
-    override fun loadData() {
+    override fun onLoadStateChanged() {
         when (dateType) {
             0 -> {
-                viewModel.loadDayTempData(
-                    mBinding.dateSwitch.getDayText(),
+                viewModel.getDayTempData(
+                    binding.dateSwitch.formatCurrDate(),
                     member.memberId!!,
-                    member.userId!!,
-                    TimeProvider.currentTime(),
+                    member.memberArchivesId!!,
+                    TimeProvider.getInstitutionId(),
                     dataSource
                 )
             }
             else -> {
-                viewModel.loadMultiDayTempData(
-                    mBinding.dateSwitch.getStartText(),
-                    mBinding.dateSwitch.getEndText(),
+                viewModel.getMultiDayTempData(
+                    binding.dateSwitch.formatStartDate(),
+                    binding.dateSwitch.formatEndDate(),
                     member.memberId!!,
-                    member.userId!!,
-                    TimeProvider.currentTime(),
+                    member.memberArchivesId!!,
+                    TimeProvider.getInstitutionId(),
                     dataSource,
                     1
                 )
@@ -461,12 +470,23 @@ class TemperatureDataFragment : HealthBaseFragment<FragmentTemperatureChartDataB
     }
 
     @Subscribe
-    fun onHealthDataEvent(event: Event) {
+    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
         // Only events of type 10 cause a reload; every other type is ignored.
         when (event.type) {
             10 -> {
-                loadData()
+                onLoadStateChanged()
             }
+        }
+    }
+
+    /**
+     * Labels the year axis (0-based day of the year) with that day's date in the selected year.
+     */
+    class MonthAxisFormatter(private val binding: FragmentTemperatureChartDataBinding) : ValueFormatter() {
+        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
+            binding.dateSwitch.calendar.time = binding.dateSwitch.currDate
+            binding.dateSwitch.calendar.set(Calendar.DAY_OF_YEAR, value.toInt() + 1)
+            return DateUtils.format(binding.dateSwitch.calendar.time, "MM/dd")
         }
     }
 }
