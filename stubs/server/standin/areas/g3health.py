@@ -32,6 +32,22 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
                                        (or record id changed); 400 when missing or outside 34–42 (℃)
   DELETE /memberapi/health/temp/record/{id}
 
+  GET    /memberapi/health/heart-rate/day?date=&memberId=&period=  (period: the source) -> {avgRate,
+                                       maxRate, minRate, level, detailList [{id, currentRate, level,
+                                       recordTime, recordTimeStr "HH:mm"}]}                         (K46)
+  GET    /memberapi/health/heart-rate/days?startDate=&endDate=&memberId=&type=  (type: the source)
+                                       -> {avgRate, maxRate, minRate, level, detailList [{avgRate, level,
+                                       recordTime "yyyy-MM-dd"}]}
+  GET    /memberapi/health/heart-rate/records?startDate=&endDate=&mode=&memberId=  -> {displayDate,
+                                       detailList [{heartrateId, currHeartrate, avgHeartrate, level,
+                                       recordMode, recordTime, recordTimeStr, remark}]}; mode 0 all, 1 low,
+                                       2 normal, 3 high
+  POST   /memberapi/health/heart-rate/record {heartRate, recordTime, remark} -> a record by hand;
+  PUT    /memberapi/health/heart-rate/record {id, currHeartrate, recordTime, remark} -> the member's record
+                                       changed; both 400 when outside 30–220 (beats a minute)
+  DELETE /memberapi/health/heart-rate/record/{id}
+
+Heart rate levels: 1 low (under 60), 2 normal, 3 high (over 100).
 Blood oxygen levels: 1 normal (95 % or more), 2 low. Temperature levels: 1 low (under 36.0 ℃),
 2 normal, 3 high (37.3 ℃ or more).
 """
@@ -58,6 +74,10 @@ def bo_level(value):
 
 def temp_level(value):
     return 1 if value < 36.0 else (3 if value >= 37.3 else 2)
+
+
+def hr_level(value):
+    return 1 if value < 60 else (3 if value > 100 else 2)
 
 
 def mean(values):
@@ -231,3 +251,73 @@ def register(router, store):
     @router.route("DELETE", "/memberapi/health/temp/record/{id}")
     def temp_delete(req, id):
         return delete("temp", req, id)
+
+    # ---- heart rate -------------------------------------------------------------------------
+    def hr_summary(values):
+        avg = mean(values)
+        return {"avgRate": round(avg) if values else None, "maxRate": max(values) if values else None,
+                "minRate": min(values) if values else None, "level": hr_level(avg) if values else None}
+
+    @router.route("GET", "/memberapi/health/heart-rate/day")
+    def hr_day(req):
+        q = req.query
+        with store.lock:
+            day = records("hr", q.get("memberId"), q.get("date", ""), q.get("date", ""), q.get("period"))
+            out = hr_summary([r["heartRate"] for r in day])
+            out["detailList"] = [{"id": r["id"], "currentRate": r["heartRate"], "level": r["level"],
+                                  "recordTime": r["recordTime"], "recordTimeStr": r["recordTime"][11:16]} for r in day]
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/heart-rate/days")
+    def hr_days(req):
+        q = req.query
+        with store.lock:
+            found = records("hr", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""), q.get("type"))
+            by_day = {}
+            for r in found:
+                by_day.setdefault(r["recordTime"][:10], []).append(r["heartRate"])
+            out = hr_summary([r["heartRate"] for r in found])
+            out["detailList"] = [{"avgRate": mean(v), "level": hr_level(mean(v)), "recordTime": day}
+                                 for day, v in sorted(by_day.items())]
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/heart-rate/records")
+    def hr_records(req):
+        q = req.query
+        with store.lock:
+            found = records("hr", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            level = int(q.get("mode") or 0)
+            rows = [{"heartrateId": r["id"], "currHeartrate": r["heartRate"], "avgHeartrate": r["heartRate"],
+                     "level": r["level"], "recordMode": r["recordMode"], "recordTime": r["recordTime"],
+                     "recordTimeStr": r["recordTime"][11:16], "remark": r.get("remark")}
+                    for r in reversed(found) if level == 0 or r["level"] == level]
+            return answer({"displayDate": q.get("startDate", "")[:7], "detailList": rows})
+
+    def hr_store(req, rec_id, value):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            if value in (None, ""):
+                return refuse(400, "请输入心率值")
+            value = int(value)
+            if not 30 <= value <= 220:
+                return refuse(400, "心率值应在30~220次/分之间")
+            rec = stored("hr", uid, rec_id, {"heartRate": value, "level": hr_level(value),
+                                             "recordTime": p.get("recordTime") or now()[:16],
+                                             "remark": p.get("remark") or ""})
+            return answer(True) if rec else refuse(404, "记录不存在")
+
+    @router.route("POST", "/memberapi/health/heart-rate/record")
+    def hr_record(req):
+        return hr_store(req, None, req.params().get("heartRate"))
+
+    @router.route("PUT", "/memberapi/health/heart-rate/record")
+    def hr_edit(req):
+        p = req.params()
+        return hr_store(req, p.get("id") or "-", p.get("currHeartrate"))
+
+    @router.route("DELETE", "/memberapi/health/heart-rate/record/{id}")
+    def hr_delete(req, id):
+        return delete("hr", req, id)

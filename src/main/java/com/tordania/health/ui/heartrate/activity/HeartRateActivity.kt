@@ -7,19 +7,19 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.bean.MemberBean
-import com.tordania.common.ui.BaseActionBarActivity
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
 import com.tordania.health.ui.heartrate.fragment.HeartRateDataFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class HeartRateActivity :
-    BaseActionBarActivity<ActivityHealthDataTabBinding>() {
+    Hilt_HeartRateActivity<ActivityHealthDataTabBinding>() {
     lateinit var member: MemberBean
 
-    override fun inflateBinding(): ActivityHealthDataTabBinding =
+    override fun createBinding(): ActivityHealthDataTabBinding =
         ActivityHealthDataTabBinding.inflate(layoutInflater)
 
     /**
@@ -54,7 +54,7 @@ class HeartRateActivity :
      * Saved state takes priority over the launch extra. With neither, the !! throws; an extra of
      * another Parcelable type fails the cast.
      */
-    override fun initMember(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         member = savedInstanceState?.getParcelable<MemberBean>("member")
             ?: intent.getParcelableExtra<Parcelable>("member")!! as MemberBean
     }

@@ -18,28 +18,29 @@ import com.tordania.health.databinding.FragmentHeartRateDataBinding
 import com.tordania.health.ui.heartrate.activity.HeartRateRecordListActivity
 import com.tordania.health.ui.heartrate.activity.RecordHeartRateActivity
 import com.tordania.health.viewmodel.HealthViewModel
-import unnamed.DateSwitchListener
-import unnamed.DateUtils
-import unnamed.Event
+import com.tordania.health.widget.DateSwitchListener
+import com.tordania.base.utils.DateUtils
+import com.tordania.ui.health.event.HealthDateRefreshEvent
+import com.tordania.base.mvvm.RegisterEvent
+import com.tordania.common.ui.BaseFragment
 import com.tordania.base.utils.Logger
 import com.tordania.common.manager.TimeProvider
-import unnamed.az7
-import unnamed.bp
+import dagger.hilt.android.AndroidEntryPoint
+import com.github.mikephil.charting.components.AxisBase
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ox4
-import unnamed.qx4
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.tordania.base.ktx.setVisible
-import unnamed.tc
-import unnamed.vd2
-import unnamed.vt3
-import unnamed.xka
-import unnamed.z2a
+import com.github.mikephil.charting.utils.EntryXComparator
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.Calendar
 import java.util.Collections
 import com.tordania.common.R as CommonR
 
-@az7
-@tc
+@AndroidEntryPoint(BaseFragment::class)
+@RegisterEvent
 @Route(path = "/health/heart_rate_fragment")
 class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBinding>() {
     companion object {
@@ -76,8 +77,8 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
 
     private fun setupChart(binding: FragmentHeartRateDataBinding) {
         binding.lineChart.apply {
-            isLogEnabled = false
-            description.g(false)
+            setLogEnabled(false)
+            description.isEnabled = false
             // 禁用缩放功能
             setScaleEnabled(false)
             // 启用拖拽功能
@@ -88,12 +89,12 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
             extraBottomOffset = 10f
 
             // 设置右侧Y轴
-            axisRight.g(false)
-            legend.g(false)
+            axisRight.isEnabled = false
+            legend.isEnabled = false
 
             // 设置标记
             marker = object : MarkerView(this@HeartRateDataFragment.requireContext(), R.layout.widget_health_data_chart_marker) {
-                override fun c(e: Entry?, highlight: vt3?) {
+                override fun refreshContent(e: Entry?, highlight: Highlight?) {
                     val tvTime = findViewById<TextView>(R.id.tv_time)
                     val tvValue = findViewById<TextView>(R.id.tv_value)
                     val tvUnit = findViewById<TextView>(R.id.tv_unit)
@@ -104,21 +105,21 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                     when (dateType) {
                         0 -> {
                             // 日数据显示具体时间和数值
-                            val detail = e?.a() as HeartRateDayDataBean.Detail
-                            tvTime.text = detail.recordTimeStr2
+                            val detail = e?.data as HeartRateDayDataBean.Detail
+                            tvTime.text = detail.recordTimeStr
                             // A missing rate is shown as "0" rather than left blank.
-                            tvValue.text = (detail.currentRate2 ?: "0").toString()
+                            tvValue.text = (detail.currentRate ?: "0").toString()
                             tvUnit.text = this@HeartRateDataFragment.getString(CommonR.string.times_min)
                         }
                         else -> {
                             // 多天数据显示日期和数值
-                            val detail = e?.a() as HeartRateMultiDayDataBean.Detail
-                            tvTime.text = detail.date
-                            tvValue.text = (detail.heartRate ?: "0").toString()
+                            val detail = e?.data as HeartRateMultiDayDataBean.Detail
+                            tvTime.text = detail.recordTime
+                            tvValue.text = (detail.avgRate ?: "0").toString()
                             tvUnit.text = this@HeartRateDataFragment.getString(CommonR.string.times_min)
                         }
                     }
-                    super.c(e, highlight)
+                    super.refreshContent(e, highlight)
                 }
             }
 
@@ -127,17 +128,17 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                 when (dateType) {
                     0 -> {
                         // 日数据显示0-24点
-                        val startTime = DateUtils.parseTime("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 00:00:00", "yyyy-MM-dd HH:mm:ss")!!
-                        e0(startTime.toFloat())
-                        val endTime = DateUtils.parseTime("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 23:59:59", "yyyy-MM-dd HH:mm:ss")!!
-                        c0(endTime.toFloat())
+                        val startTime = DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 00:00:00", "yyyy-MM-dd HH:mm:ss")!!
+                        axisMinimum = startTime.toFloat()
+                        val endTime = DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 23:59:59", "yyyy-MM-dd HH:mm:ss")!!
+                        axisMaximum = endTime.toFloat()
                         // 只显示0,6,12,18,24点
                         val timePoints = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
-                        r0(timePoints.size, true)
-                        u0(object : z2a() {
-                            override fun c(value: Float, axis: bp?): String {
-                                val timeValue = value - this@apply.w()
-                                val totalRange = this@apply.G - this@apply.w()
+                        setLabelCount(timePoints.size, true)
+                        valueFormatter = (object : ValueFormatter() {
+                            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
+                                val timeValue = value - this@apply.axisMinimum
+                                val totalRange = this@apply.axisMaximum - this@apply.axisMinimum
                                 // The value's share of the span between w() and G is scaled onto
                                 // the five labels and rounded. Halfway across gives 0.5 × 4 = 2,
                                 // which is "12:00". The value must lie inside that span, or the
@@ -149,11 +150,11 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                     }
                     1 -> {
                         // 周数据
-                        e0(1f)
-                        c0(binding.dateSwitch.getDays().toFloat())
-                        r0(binding.dateSwitch.getDays(), true)
-                        u0(object : z2a() {
-                            override fun c(value: Float, axis: bp?): String {
+                        axisMinimum = 1f
+                        axisMaximum = binding.dateSwitch.getDays().toFloat()
+                        setLabelCount(binding.dateSwitch.getDays(), true)
+                        valueFormatter = (object : ValueFormatter() {
+                            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                                 val calendar = Calendar.getInstance()
                                 calendar.time = binding.dateSwitch.currDate
                                 // With Monday as the first day, setting DAY_OF_WEEK lands in the
@@ -173,10 +174,10 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                     }
                     2 -> {
                         // 月数据 - 显示1-31
-                        e0(1f)
-                        c0(binding.dateSwitch.getDays().toFloat())
-                        u0(object : z2a() {
-                            override fun c(value: Float, axis: bp?): String {
+                        axisMinimum = 1f
+                        axisMaximum = binding.dateSwitch.getDays().toFloat()
+                        valueFormatter = (object : ValueFormatter() {
+                            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                                 val calendar = Calendar.getInstance()
                                 calendar.time = binding.dateSwitch.currDate
                                 // Calendar is lenient by default, so a day past the month's end
@@ -189,10 +190,10 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                     }
                     3 -> {
                         // 年数据 - 显示1-365/366
-                        e0(1f)
-                        c0(binding.dateSwitch.getDays().toFloat())
-                        u0(object : z2a() {
-                            override fun c(value: Float, axis: bp?): String {
+                        axisMinimum = 1f
+                        axisMaximum = binding.dateSwitch.getDays().toFloat()
+                        valueFormatter = (object : ValueFormatter() {
+                            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                                 val calendar = Calendar.getInstance()
                                 calendar.time = binding.dateSwitch.currDate
                                 // As with the month view, a day number past the year's length
@@ -204,25 +205,25 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                     }
                 }
 
-                A0(xka.a.BOTTOM)
-                h(Color.parseColor("#A2A6AD"))
-                i(12f)
-                Y(Color.parseColor("#EDEFF2"))
-                a0(0.5f)
-                l(10f)
-                h0(false)
+                position = XAxis.XAxisPosition.BOTTOM
+                textColor = (Color.parseColor("#A2A6AD"))
+                textSize = 12f
+                axisLineColor = (Color.parseColor("#EDEFF2"))
+                axisLineWidth = 0.5f
+                yOffset = 10f
+                setDrawGridLines(false)
             }
 
             // Y轴设置
             axisLeft.apply {
-                g0(false)
-                h(Color.parseColor("#A2A6AD"))
-                i(12f)
-                n0(Color.parseColor("#EDEFF2"))
-                p0(0.5f)
+                setDrawAxisLine(false)
+                textColor = (Color.parseColor("#A2A6AD"))
+                textSize = 12f
+                gridColor = (Color.parseColor("#EDEFF2"))
+                gridLineWidth = 0.5f
 
-                G = 50f
-                H = 0f
+                axisMaximum = 50f
+                axisMinimum = 0f
             }
         }
     }
@@ -237,7 +238,7 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
 
         // 设置日期切换
         dateSwitch.setSwitchEnable(showDateSwitch)
-        dateSwitch.setDateType(dateType)
+        dateSwitch.dateType = dateType
 
         // 根据不同类型调整UI
         when (dateType) {
@@ -268,14 +269,14 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
         }
 
         // 日期切换监听
-        dateSwitch.setOnDateSwitchListener(object : DateSwitchListener {
+        dateSwitch.onDateSwitchListener = object : DateSwitchListener {
             // Rebuild the chart before reloading: the day view's bounds and all date labels come
             // from currDate, and getDays() can change with the new period.
-            override fun onDateSwitch() {
+            override fun onDateChanged() {
                 setupChart(this@initView)
-                refreshData()
+                onLoadStateChanged()
             }
-        })
+        }
 
         // 数据源切换
         deviceRecordText.setOnClickListener {
@@ -299,7 +300,7 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
             )
             // 1 means device records, 2 means manual entry, and the value is sent with every load.
             dataSourceType = 1
-            refreshData()
+            onLoadStateChanged()
         }
         manualEntryText.setOnClickListener {
             // Already on manual entry, so skip the styling and a duplicate reload.
@@ -321,7 +322,7 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                 )
             )
             dataSourceType = 2
-            refreshData()
+            onLoadStateChanged()
         }
 
         moreRecordIcon.setOnClickListener {
@@ -329,8 +330,8 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
         }
 
         // A null allowManualInput is treated as false, and the entry is hidden.
-        layoutManualInput.setVisible(member.allowManualInput == true)
-        layoutManualInput.setOnClickListener {
+        manualInputLayout.setVisible(member.self == true)
+        manualInputLayout.setOnClickListener {
             RecordHeartRateActivity.start(requireContext())
         }
 
@@ -338,40 +339,46 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
         setupChart(this)
     }
 
-    override fun refreshData() {
+    override fun onLoadStateChanged() {
         // The day view loads a single date. The other views load the range shown by the date
         // switch.
         if (dateType == 0) {
-            viewModel.loadDayHeartRateData(
-                mBinding.dateSwitch.formatCurrDate(),
-                member.userId!!,
+            viewModel.getDayHeartRateData(
+                binding.dateSwitch.formatCurrDate(),
                 member.memberId!!,
-                TimeProvider.currentDate(),
+                member.memberArchivesId!!,
+                TimeProvider.getInstitutionId(),
                 dataSourceType
             )
         } else {
-            viewModel.loadMultiDayHeartRateData(
-                mBinding.dateSwitch.formatStartDate(),
-                mBinding.dateSwitch.formatEndDate(),
-                member.userId!!,
+            viewModel.getMultiDayHeartRateData(
+                binding.dateSwitch.formatStartDate(),
+                binding.dateSwitch.formatEndDate(),
                 member.memberId!!,
-                TimeProvider.currentDate(),
+                member.memberArchivesId!!,
+                TimeProvider.getInstitutionId(),
                 dataSourceType
             )
         }
     }
 
-    override fun setupObserve() {
-        viewModel.dayHeartRateData.observe(this) { data ->
+    override fun initObservers() {
+        viewModel.heartRateDayData.observe(this, object : ViewStateObserver<HeartRateDayDataBean>() {
+            override fun onDataReceived(data: HeartRateDayDataBean?) {
+            showContent()
             updateStatusTag(data?.level ?: 0)
             // Day details carry only a time of day, so the selected date is passed in and prefixed
             // to each time before parsing. Null data becomes an empty list and clears the chart.
-            populateDayChart(mBinding.dateSwitch.formatCurrDate(), data?.details.orEmpty())
-        }
-        viewModel.multiDayHeartRateData.observe(this) { data ->
+            populateDayChart(binding.dateSwitch.formatCurrDate(), data?.detailList.orEmpty())
+            }
+        })
+        viewModel.heartRateMultiDayData.observe(this, object : ViewStateObserver<HeartRateMultiDayDataBean>() {
+            override fun onDataReceived(data: HeartRateMultiDayDataBean?) {
+            showContent()
             updateStatusTag(data?.level ?: 0)
-            populateMultiDayChart(data?.details.orEmpty())
-        }
+            populateMultiDayChart(data?.detailList.orEmpty())
+            }
+        })
     }
 
     private fun populateDayChart(recordDate: String, data: List<HeartRateDayDataBean.Detail>) {
@@ -381,60 +388,60 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
         // Records whose date plus time cannot be parsed as "yyyy-MM-dd HH:mm" are logged and left
         // off the chart, so entries and colors stay the same length.
         data.forEach { recordHeartRate ->
-            DateUtils.parseTime("$recordDate ${recordHeartRate.recordTimeStr2}", "yyyy-MM-dd HH:mm")?.let {
-                entries.add(Entry(it.toFloat(), (recordHeartRate.currentRate2 ?: 0).toFloat()).apply { g(recordHeartRate) })
+            DateUtils.parseToMillis("$recordDate ${recordHeartRate.recordTimeStr}", "yyyy-MM-dd HH:mm")?.let {
+                entries.add(Entry(it.toFloat(), (recordHeartRate.currentRate ?: 0).toFloat()).apply { this.data = recordHeartRate })
                 // Level 1 is low, 2 is normal and 3 is high, as in updateStatusTag. Any other
                 // level gets the normal color.
-                colors.add(ContextCompat.getColor(requireContext(), when (recordHeartRate.level2) {
+                colors.add(ContextCompat.getColor(requireContext(), when (recordHeartRate.level) {
                     1 -> CommonR.color.color_3DD6BB
                     2 -> CommonR.color.color_00D03C
                     3 -> CommonR.color.color_FE3534
                     else -> CommonR.color.color_00D03C
                 }))
             } ?: kotlin.run {
-                Logger.error("temp record time error:${recordHeartRate.recordTimeStr2}")
+                Logger.e("temp record time error:${recordHeartRate.recordTimeStr}")
             }
         }
 
-        Collections.sort(entries, vd2())
+        Collections.sort(entries, EntryXComparator())
 
-        val dataSet = qx4(entries, "").apply {
-            x1(ContextCompat.getColor(requireContext(), CommonR.color.color_A8D2F6))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val dataSet = LineDataSet(entries, "").apply {
+            color = (ContextCompat.getColor(requireContext(), CommonR.color.color_A8D2F6))
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = (Color.parseColor("#EDEFF2"))
+            setCircleHoleRadius(1f)
         }
 
-        mBinding.lineChart.data = ox4(dataSet).apply {
-            J(false)
+        binding.lineChart.data = LineData(dataSet).apply {
+            setDrawValues(false)
         }
-        mBinding.lineChart.invalidate()
+        binding.lineChart.invalidate()
     }
 
     private fun updateStatusTag(level: Int) {
         when (level) {
             1 -> {
-                mBinding.tvAvgTag.text = getString(R.string.on_the_low_side)
-                mBinding.tvAvgTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_3DD6BB))
+                binding.avgTag.text = getString(R.string.on_the_low_side)
+                binding.avgTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_3DD6BB))
             }
 
             2 -> {
-                mBinding.tvAvgTag.text = getString(R.string.normal)
-                mBinding.tvAvgTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_00D03C))
+                binding.avgTag.text = getString(R.string.normal)
+                binding.avgTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_00D03C))
             }
 
             3 -> {
-                mBinding.tvAvgTag.text = getString(R.string.on_the_high_side)
-                mBinding.tvAvgTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_FE3534))
+                binding.avgTag.text = getString(R.string.on_the_high_side)
+                binding.avgTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_FE3534))
             }
 
             else -> {
                 // Level 0, which includes a null response, hides the tag.
-                mBinding.tvAvgTag.setVisible(false)
+                binding.avgTag.setVisible(false)
             }
         }
     }
@@ -444,10 +451,10 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
         val colors = mutableListOf<Int>()
 
         data.forEach { heartRate ->
-            val dateString = heartRate.date ?: ""
+            val dateString = heartRate.recordTime ?: ""
             // An absent date becomes an empty string, which fails to parse and takes the logging
             // branch.
-            DateUtils.parseTime(dateString, "yyyy-MM-dd")?.let {
+            DateUtils.parseToMillis(dateString, "yyyy-MM-dd")?.let {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = it
                 // 根据日期类型取X轴位置
@@ -470,7 +477,7 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                 }
 
                 // A missing heart rate is plotted at 0 rather than skipped.
-                entries.add(Entry(xValue, heartRate.heartRate ?: 0f).apply { g(heartRate) })
+                entries.add(Entry(xValue, heartRate.avgRate ?: 0f).apply { this.data = heartRate })
                 colors.add(ContextCompat.getColor(requireContext(), when (heartRate.level) {
                     1 -> CommonR.color.color_3DD6BB
                     2 -> CommonR.color.color_00D03C
@@ -478,34 +485,34 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                     else -> CommonR.color.color_00D03C
                 }))
             } ?: kotlin.run {
-                Logger.error("temp record time error:${heartRate.date}")
+                Logger.e("temp record time error:${heartRate.recordTime}")
             }
         }
 
-        Collections.sort(entries, vd2())
+        Collections.sort(entries, EntryXComparator())
 
-        val dataSet = qx4(entries, "").apply {
-            x1(ContextCompat.getColor(requireContext(), CommonR.color.color_A8D2F6))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val dataSet = LineDataSet(entries, "").apply {
+            color = (ContextCompat.getColor(requireContext(), CommonR.color.color_A8D2F6))
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = (Color.parseColor("#EDEFF2"))
+            setCircleHoleRadius(1f)
         }
 
-        mBinding.lineChart.data = ox4(dataSet).apply {
-            J(false)
+        binding.lineChart.data = LineData(dataSet).apply {
+            setDrawValues(false)
         }
-        mBinding.lineChart.invalidate()
+        binding.lineChart.invalidate()
     }
 
     @Subscribe
-    fun onHealthDataEvent(event: Event) {
+    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
         // Only type 7 triggers a reload; other event types are ignored.
         if (event.type == 7) {
-            refreshData()
+            onLoadStateChanged()
         }
     }
 }
