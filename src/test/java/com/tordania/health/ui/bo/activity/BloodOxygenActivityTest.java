@@ -61,6 +61,39 @@ public class BloodOxygenActivityTest {
         waitUntil("records listed", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
     }
 
+    private static TextView valueAt(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_value);
+    }
+
+    @Test
+    public void aRecordByHandIsOpenedEditedAndDeleted() throws Exception {
+        BloodOxygenActivity page = HealthTestSupport.openRoute("/health/blood_oxygen", BloodOxygenActivity.class);
+        enter(page, 96);
+        page.findViewById(R.id.tv_record_more).performClick();
+        BloodOxygenRecordListActivity list = HealthTestSupport.follow(page, BloodOxygenRecordListActivity.class);
+        RecyclerView all = list.findViewById(R.id.recycler_view);
+        waitUntil("record listed", () -> all.findViewHolderForAdapterPosition(0) != null);
+        int count = all.getAdapter().getItemCount();
+        assertEquals("96", valueAt(all, 0).getText().toString());
+
+        all.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BloodOxygenRecordDetailActivity detail = HealthTestSupport.follow(list, BloodOxygenRecordDetailActivity.class);
+        assertEquals("96", text(detail, R.id.tv_value));
+        detail.findViewById(R.id.btn_edit).performClick();
+        RecordBloodOxygenActivity edit = HealthTestSupport.follow(detail, RecordBloodOxygenActivity.class);
+        ((RulerView) edit.findViewById(R.id.ruler_view)).setValue(93);
+        edit.findViewById(R.id.btn_save).performClick();
+        waitUntil("edited", () -> edit.isFinishing() && detail.isFinishing());
+        waitUntil("list shows the edit", () -> all.findViewHolderForAdapterPosition(0) != null
+                && "93".equals(valueAt(all, 0).getText().toString()));
+        assertEquals(count, all.getAdapter().getItemCount());
+
+        all.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BloodOxygenRecordDetailActivity again = HealthTestSupport.follow(list, BloodOxygenRecordDetailActivity.class);
+        again.findViewById(R.id.btn_delete).performClick();
+        waitUntil("deleted", () -> again.isFinishing() && all.getAdapter().getItemCount() == count - 1);
+    }
+
     @Test
     public void outOfRangeReadingShowsTheMessage() throws Exception {
         BloodOxygenActivity page = HealthTestSupport.openRoute("/health/blood_oxygen", BloodOxygenActivity.class);
