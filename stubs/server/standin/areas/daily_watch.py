@@ -40,6 +40,13 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
                                                        wakeupTime, deepSleep, lightSleep, sober,
                                                        sleepTotalTime}]}                          (J65)
 
+  GET  /dailyapi/v1/ecg/queryExistence?userId=&startTime=&endTime= -> body ["yyyy-MM-dd"] the days
+                                                       with ECG recordings (J64 uploads {date,
+                                                       ecgValue, heartRate, hrv, ecgMoodValue})  (J67)
+  GET  /dailyapi/v1/ecg/queryHistory?userId=&date= -> body [{id, date, heartRate, hrv,
+                                                       ecgMoodValue, ecgValue}] that day's
+                                                       recordings, newest first                   (J67)
+
 Step targets in the table stepTargets {userId, target}.
 """
 import datetime
@@ -220,3 +227,19 @@ def register(router, store):
                      "nightEarliestSleepTime": by_bedtime[0]["sleepStartTime"] if by_bedtime else "",
                      "nightLatestSleepTime": by_bedtime[-1]["sleepStartTime"] if by_bedtime else "",
                      "sleepRecords": out})
+
+    @router.route("GET", "/dailyapi/v1/ecg/queryExistence")
+    def ecg_days(req):
+        start, end = str(req.query.get("startTime") or "")[:10], str(req.query.get("endTime") or "")[:10]
+        with store.lock:
+            return body(sorted(by_day(r for r in records(store, req.query.get("userId"), "ecg")
+                                      if start <= r["time"][:10] <= end)))
+
+    @router.route("GET", "/dailyapi/v1/ecg/queryHistory")
+    def ecg_history(req):
+        day = str(req.query.get("date") or "")[:10]
+        with store.lock:
+            recs = [r for r in records(store, req.query.get("userId"), "ecg") if r["time"][:10] == day]
+        return body([{"id": str(r["id"]), "date": r["time"], "heartRate": int(r.get("heartRate") or 0),
+                      "hrv": int(r.get("hrv") or 0), "ecgMoodValue": int(r.get("ecgMoodValue") or 0),
+                      "ecgValue": str(r.get("ecgValue") or "")} for r in reversed(recs)])

@@ -96,6 +96,18 @@ public class ShareManage {
         share(Wechat.NAME, title, text, null, url);
     }
 
+    /**
+     * 分享文件（如心电报告 PDF）到平台
+     */
+    public static void shareFile(String platform, String title, String filePath) {
+        OnekeyShare oks = new OnekeyShare();
+        oks.setPlatform(platform);
+        oks.setTitle(title);
+        oks.setText(title);
+        oks.setFilePath(filePath);
+        oks.show(DDApplication.app);
+    }
+
     public interface OnShareClickListener {
         void onShareClick(String type);
     }

@@ -10,6 +10,19 @@ public class EcgHistoryBean {
     private String date;
     private int heartRate;
     private int hrv;
+    private int ecgMoodValue;
+    /**
+     * 心电采样值，逗号分隔
+     */
+    private String ecgValue;
+
+    public int getEcgMoodValue() {
+        return ecgMoodValue;
+    }
+
+    public String getEcgValue() {
+        return ecgValue;
+    }
 
     public String getDate() {
         return date;

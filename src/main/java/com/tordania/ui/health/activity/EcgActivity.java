@@ -16,7 +16,7 @@ import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.device.event.BleByteEvent;
 import com.tordania.ui.device.event.BleConnectEvent;
 import com.tordania.ui.device.event.BleDataEvent;
-import com.tordania.ui.health.bean.EcgResultBean;
+import com.tordania.health.bean.EcgResultBean;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.BleManage;
 import com.tordania.util.DdDeviceManager;

@@ -22,7 +22,7 @@ import com.tordania.framework.base.BaseRecyclerViewAdapter;
 import com.tordania.framework.network.BaseObserver;
 import com.tordania.ui.health.adapter.EcgHistoryAdapter;
 import com.tordania.health.bean.EcgHistoryBean;
-import com.tordania.ui.health.bean.EcgResultBean;
+import com.tordania.health.bean.EcgResultBean;
 import com.tordania.ui.health.event.DeviceSyncCompleteEvent;
 import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
-import org.threeten.bp.DayOfWeek;
+import java.util.Calendar;
 
 /**
  * Shows the ECG records for one chosen day under a month calendar. Days that have data get a dot,
@@ -143,7 +143,7 @@ public class EcgHistoryActivity extends BaseActivity {
         mCalendarView.setSelectedDate(CalendarDay.today());
         curCalendar = CalendarDay.today();
         // today is set only here, so the future-date check uses the day the screen opened.
-        curDate = today = DateUtils.localDateFormat(curCalendar.getDate());
+        curDate = today = DateUtils.getYMDByMillisecond(curCalendar.getDate().getTime());
         mCalendarView.setShowOtherDates(0);
         mCalendarView.setDateTextAppearance(R.style.CalendarPagerView_DateText_Ecg);
         mCalendarView.setWeekDayTextAppearance(R.style.CalendarPagerView_WeekText_Ecg);
@@ -158,14 +158,13 @@ public class EcgHistoryActivity extends BaseActivity {
         spanDecorates = new EcgDayViewDotSpanDecorates();
         mCalendarView.addDecorator(spanDecorates);
         mCalendarView.state().edit()
-                .setFirstDayOfWeek(DayOfWeek.SUNDAY)
-                .setShowWeekDays(true)
+                .setFirstDayOfWeek(Calendar.SUNDAY)
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .commit();
         mCalendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                String selectedDate = DateUtils.localDateFormat(date.getDate());
+                String selectedDate = DateUtils.getYMDByMillisecond(date.getDate().getTime());
                 // A future day is refused by comparing the millisecond values of the formatted
                 // dates. The highlight is put back on the last accepted day.
                 if (DateUtils.getMillisecondByYMD(today) < DateUtils.getMillisecondByYMD(selectedDate)) {

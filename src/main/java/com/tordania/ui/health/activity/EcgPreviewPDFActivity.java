@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
-import com.tordania.ui.health.bean.EcgResultBean;
+import com.tordania.health.bean.EcgResultBean;
 import com.tordania.bean.UserDataBean;
 import com.tordania.util.AppConfig;
 import com.tordania.util.DateUtils;
@@ -88,7 +88,7 @@ public class EcgPreviewPDFActivity extends BaseActivity {
             UserDataBean userData = AppConfig.getInstance().getUserData();
             mEcgPdfNameTv.setText("姓名:" + (TextUtils.isEmpty(userData.getNickname()) ? "NULL" : userData.getNickname()));
             // 0 shows the male label and any other value shows the female label.
-            mEcgPdfSexTv.setText("性别:" + (userData.getSex() == 0 ? "男" : "女"));
+            mEcgPdfSexTv.setText("性别:" + ("0".equals(userData.getSex()) ? "男" : "女"));
             // A height, weight or age of zero or less is shown as the text NULL rather than a
             // number.
             mEcgPdfHeightTv.setText("身高:" + (userData.getHeight() <= 0 ? "NULL" : userData.getHeight() + "厘米"));

@@ -22,7 +22,7 @@ import com.neurosky.AlgoSdk.NskAlgoSdk;
 import com.tordania.R;
 import com.tordania.constant.Constants;
 import com.tordania.framework.base.BaseActivity;
-import com.tordania.ui.health.bean.EcgResultBean;
+import com.tordania.health.bean.EcgResultBean;
 import com.tordania.bean.UserDataBean;
 import com.tordania.util.ActivitySkipUtil;
 import com.tordania.util.AppConfig;
@@ -31,7 +31,7 @@ import com.tordania.util.EcgSDKUtils;
 import com.tordania.util.LogUtil;
 import com.tordania.util.NumberUtil;
 import com.tordania.util.ShareManage;
-import com.tordania.widget.heart.HeartGridView;
+import com.tordania.health.widget.heart.HeartGridView;
 import com.tordania.widget.heart.HeartPDFView;
 import com.tordania.widget.heart.HeartView;
 import com.tordania.widget.statusbar.StatusBarUtil;
@@ -168,14 +168,14 @@ public class EcgResultActivity extends BaseActivity {
 
         UserDataBean data = AppConfig.getInstance().getUserData();
         mEcgNameTv.setText("姓名:" + (TextUtils.isEmpty(data.getNickname()) ? "NULL" : data.getNickname()));
-        mEcgSexTv.setText("性别:" + (data.getSex() == 0 ? "男" : "女"));
+        mEcgSexTv.setText("性别:" + ("0".equals(data.getSex()) ? "男" : "女"));
         mEcgHeightTv.setText("身高:" + (data.getHeight() <= 0 ? "NULL" : "" + data.getHeight()));
         mEcgWeightTv.setText("体重:" + (data.getWeight() <= 0 ? "NULL" : NumberUtil.formatByDecimal(data.getWeight())));
         int age = DateUtils.getAge(data.getBirthday());
         mEcgAgeTv.setText("年龄:" + (age <= 0 ? "NULL" : "" + age));
 
         mEcgPdfNameTv.setText("姓名:" + (TextUtils.isEmpty(data.getNickname()) ? "NULL" : data.getNickname()));
-        mEcgPdfSexTv.setText("性别:" + (data.getSex() == 0 ? "男" : "女"));
+        mEcgPdfSexTv.setText("性别:" + ("0".equals(data.getSex()) ? "男" : "女"));
         mEcgPdfHeightTv.setText("身高:" + (data.getHeight() <= 0 ? "NULL" : (data.getHeight() + "厘米")));
         mEcgPdfWeightTv.setText("体重:" + (data.getWeight() <= 0 ? "NULL" : (NumberUtil.formatByDecimal(data.getWeight()) + "千克")));
         mEcgPdfAgeTv.setText("年龄:" + (age <= 0 ? "NULL" : ("" + age)));

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tordania.R;
-import com.tordania.widget.heart.HeartGridView;
+import com.tordania.health.widget.heart.HeartGridView;
 import com.tordania.widget.heart.HeartPDFView;
 import com.tordania.widget.heart.HeartView;
 

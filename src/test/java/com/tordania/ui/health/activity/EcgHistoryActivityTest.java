@@ -1,0 +1,112 @@
+package com.tordania.ui.health.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordania.DeviceTestSupport;
+import com.tordania.HomeTestSupport;
+import com.tordania.R;
+import com.tordania.device.bean.PostEcgParam;
+import com.tordania.framework.network.BaseObserver;
+import com.tordania.health.bean.EcgResultBean;
+import com.tordania.ui.health.request.RequestHealthApi;
+import com.tordania.util.AppConfig;
+import com.tordania.util.DateUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static com.tordania.AppTestSupport.nextStarted;
+import static com.tordania.AppTestSupport.stub;
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J67: an ECG measured on the watch (uploaded by the sync, J64) found in the history by its day,
+ * its result and the PDF preview; measuring needs a connected watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EcgHistoryActivityTest {
+
+    @After
+    public void tearDown() {
+        HomeTestSupport.closeAll();
+    }
+
+    @Test
+    public void syncedEcgIsListedForItsDayAndPreviewedAsPdf() throws Exception {
+        stub("POST", "reset", null);
+        DeviceTestSupport.loginWithBluetooth();
+        String when = DateUtils.getYMDByMillisecond(System.currentTimeMillis()) + " 08:15:00";
+        PostEcgParam ecg = new PostEcgParam();
+        ecg.setMemberId(AppConfig.getInstance().getUserData().getId());
+        PostEcgParam.EcgBean record = new PostEcgParam.EcgBean();
+        record.setDate(when);
+        record.setHeartRate(72);
+        record.setHrv(45);
+        record.setEcgMoodValue(16);
+        // one second of samples (512 a second): a small wave
+        StringBuilder samples = new StringBuilder();
+        for (int i = 0; i < 512; i++) {
+            samples.append(i == 0 ? "" : ",").append((int) (300 * Math.sin(i / 20.0)));
+        }
+        record.setEcgValue(samples.toString());
+        ecg.setList(Collections.singletonList(record));
+        AtomicBoolean uploaded = new AtomicBoolean();
+        RequestHealthApi.postEcg(ecg, new BaseObserver<String>() {
+            @Override
+            public void onSuccess(String s) {
+                uploaded.set(true);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitUntil("upload", uploaded::get);
+
+        EcgHistoryActivity history = HomeTestSupport.start(EcgHistoryActivity.class, null);
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        waitUntil("today's recordings", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.ecg_history_layout_item).performClick();
+        Intent opened = nextStarted(history);
+        EcgResultBean bean = (EcgResultBean) opened.getSerializableExtra("data");
+        assertEquals(512, bean.getEcgData().size());
+
+        EcgResultActivity result = HomeTestSupport.start(EcgResultActivity.class, opened);
+        assertEquals("HR:72 BPM", ((TextView) result.findViewById(R.id.hr_tv)).getText().toString());
+        assertEquals("HRV:45", ((TextView) result.findViewById(R.id.hrv_tv)).getText().toString());
+        // the samples go through the ECG algorithm (a timer thread feeding the main thread, as the
+        // screen streams them) before the wave is drawn
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DeviceTestSupport.waitFor("wave", () -> result.baseFrameLayout.getState() == 3);
+        result.findViewById(R.id.preview_tv).performClick();
+        EcgPreviewPDFActivity pdf = HomeTestSupport.start(EcgPreviewPDFActivity.class, nextStarted(result));
+        assertEquals("日期:" + when, ((TextView) pdf.findViewById(R.id.ecg_pdf_date_tv)).getText().toString());
+        assertEquals("性别:男", ((TextView) pdf.findViewById(R.id.ecg_pdf_sex_tv)).getText().toString());
+    }
+
+    @Test
+    public void measuringWithoutAConnectedWatchIsRefused() throws Exception {
+        stub("POST", "reset", null);
+        DeviceTestSupport.loginWithBluetooth();
+        EcgActivity measure = HomeTestSupport.start(EcgActivity.class, null);
+        measure.findViewById(R.id.ecg_control_btn).performClick();
+        assertEquals("设备未连接，请先连接设备", ShadowToast.getTextOfLatestToast());
+    }
+}
