@@ -228,7 +228,7 @@ def register(router, store):
             dests = [d for subs in broker.subs.values() for d in subs.values()]
         calls = "/topic/%s/currProcess" % bid in dests
         own = any(d.startswith("/topic/%s/" % bid) and d.endswith("/currProcessFinish") for d in dests)
-        return ok() if calls and own else fail(404, "no app follows queue " + bid)
+        return ok() if calls and own else Response("no app follows queue " + bid, 404, "text/plain; charset=utf-8")
 
     @router.route("GET", "/nusapi/nusWebSocket")
     def socket(req):

@@ -15,6 +15,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.simple.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Stack;
@@ -34,6 +35,9 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
 
+    /** The JVM's own; each new Application's crash handlers chain from it, as in a new process. */
+    private static final Thread.UncaughtExceptionHandler FIRST_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public void onSetupApplicationState() {
         if (Looper.getMainLooper() != null) {
@@ -48,7 +52,10 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
                 }
             }
             ShadowPausedLooper.resetLoopers();
+            // ButterKnife ignores clicks until a runnable on the main looper (just reset) turns them on again
+            set(DebouncingOnClickListener.class, "enabled", true);
         }
+        Thread.setDefaultUncaughtExceptionHandler(FIRST_HANDLER);
         set(EventBus.class, "sDefault", null);
         // the newest version's devices, whose controllers listen on the bus just emptied
         ((Map<?, ?>) get(DeviceManager.class, "devices")).clear();
