@@ -9,6 +9,8 @@ Starts one process with a listener thread per port, all on 127.0.0.1:
   8888, 9102, 31111                   ports of the IP literals (they arrive through the proxy)
   80    http                          queue.example, callqueue.example (skipped, with a note,
                                       when the port cannot be bound; the proxy covers them)
+  443   https                         api.caiyunapp.com (weather; skipped, with a note, when the
+                                      port cannot be bound)
   3128  the HTTP proxy port the JVM is given (http.proxyHost/http.proxyPort)
 Every listener serves the same routes; all take http and https alike.
 
@@ -28,8 +30,8 @@ from standin import areas, net, tls  # noqa: E402
 from standin.router import Router  # noqa: E402
 from standin.store import Store  # noqa: E402
 
-DEFAULT_PORTS = [9000, 9001, 8080, 8001, 8888, 9102, 31111, 80]
-OPTIONAL_PORTS = {80}
+DEFAULT_PORTS = [9000, 9001, 8080, 8001, 8888, 9102, 31111, 80, 443]
+OPTIONAL_PORTS = {80, 443}
 PROXY_PORT = 3128
 
 

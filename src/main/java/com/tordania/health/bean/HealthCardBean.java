@@ -72,4 +72,32 @@ public class HealthCardBean {
         this.type = type;
     }
 
+    /**
+     * 卡片最近一次的数据（首页健康卡片）：名称、数值、单位、时间和来源
+     */
+    private String cardName;
+    private String value;
+    private String unit;
+    private String latestTime;
+    private String source;
+
+    public String getCardName() {
+        return cardName;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getLatestTime() {
+        return latestTime;
+    }
+
+    public String getSource() {
+        return source;
+    }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.tordania.R;
 import com.tordania.framework.base.BaseAdapter;
-import com.tordania.ui.health.bean.HealthCardBean;
+import com.tordania.health.bean.HealthCardBean;
 import com.tordania.health.bean.HealthDataBean;
 import com.tordania.util.DateUtils;
 

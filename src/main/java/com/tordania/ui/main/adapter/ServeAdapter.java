@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.tordania.R;
 import com.tordania.application.DDApplication;
 import com.tordania.framework.base.BaseAdapter;
-import com.tordania.ui.serve.information.bean.InformationListBean;
+import com.tordania.bean.information.InformationListBean;
 import com.tordania.util.DateUtils;
 
 import java.util.List;
@@ -21,9 +21,9 @@ import java.util.List;
  * ListView adapter for information items. The holder is stored in the row's tag so that reused
  * rows skip inflation and view lookup.
  */
-public class ServeAdapter extends BaseAdapter<InformationListBean.ItemsBean>
+public class ServeAdapter extends BaseAdapter<InformationListBean.ItemsEntity>
 {
-    public ServeAdapter(Context context,List<InformationListBean.ItemsBean> list)
+    public ServeAdapter(Context context,List<InformationListBean.ItemsEntity> list)
     {
         super(context,list);
 

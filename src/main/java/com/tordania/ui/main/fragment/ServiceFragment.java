@@ -29,7 +29,7 @@ import com.tordania.ui.report.activity.QueryReportWebActivity;
 import com.tordania.ui.serve.assess.activity.RiskAssessActivity;
 import com.tordania.ui.serve.evaluation.activity.HealthEvaluationActivity;
 import com.tordania.ui.serve.information.activity.InformationDetailActivity;
-import com.tordania.ui.serve.information.bean.InformationListBean;
+import com.tordania.bean.information.InformationListBean;
 import com.tordania.ui.serve.information.request.RequestInformationApi;
 import com.tordania.ui.serve.sos.activity.SOSActivity;
 import com.tordania.ui.serve.tools.HealthToolsActivity;
@@ -55,7 +55,7 @@ public class ServiceFragment extends BaseFragment {
     XListView mLv;
 
     private ServeAdapter adapter;
-    private List<InformationListBean.ItemsBean> list;
+    private List<InformationListBean.ItemsEntity> list;
     private int page = 1;
     private int pageSize = 20;
 

@@ -108,5 +108,7 @@ public class EcgHistoryActivityTest {
         EcgActivity measure = HomeTestSupport.start(EcgActivity.class, null);
         measure.findViewById(R.id.ecg_control_btn).performClick();
         assertEquals("设备未连接，请先连接设备", ShadowToast.getTextOfLatestToast());
+        // the click debounce (static in ButterKnife) is lifted on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
