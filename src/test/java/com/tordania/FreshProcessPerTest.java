@@ -2,17 +2,23 @@ package com.tordania;
 
 import android.os.Looper;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
+import com.tordania.dao.DBUtil;
+import com.tordania.device.ble.DeviceManager;
 import com.tordania.framework.network.OKHttpUtil;
 import com.tordania.util.AppManager;
+import com.tordania.util.AsyncHttpUtil;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Stack;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Each Robolectric test stands for a new start of the app, with a new application, but all tests
@@ -20,9 +26,11 @@ import java.util.Stack;
  * the screens an earlier test opened and never destroyed stay subscribed to the event bus and in
  * the activity stack, and answer every later login or record event with requests of their own,
  * which slows and reorders the later test's own; and the answer to a request an earlier test left
- * running reaches the main thread after that test, to lay out its old screens in the next one.
- * Before each test this lets those answers come in and drops them, and empties the bus and the
- * stack, as a new process would. Robolectric finds it through META-INF/services.
+ * running reaches the main thread after that test, to lay out its old screens in the next one;
+ * the local database helper keeps the last test's database, which Robolectric has closed.
+ * Before each test this lets those answers (OkHttp's and the old version's loopj client's) come in
+ * and drops them, and empties the bus, the stack and the database helper, as a new process would.
+ * Robolectric finds it through META-INF/services.
  */
 public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
 
@@ -30,7 +38,8 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
     public void onSetupApplicationState() {
         if (Looper.getMainLooper() != null) {
             Dispatcher calls = ((OkHttpClient) get(OKHttpUtil.class, "okHttpClient")).getDispatcher();
-            for (int i = 0; i < 200 && calls.getRunningCallCount() + calls.getQueuedCallCount() > 0; i++) {
+            ThreadPoolExecutor oldCalls = (ThreadPoolExecutor) ((AsyncHttpClient) get(AsyncHttpUtil.class, "client")).getThreadPool();
+            for (int i = 0; i < 200 && calls.getRunningCallCount() + calls.getQueuedCallCount() + oldCalls.getActiveCount() > 0; i++) {
                 try {
                     Thread.sleep(25);
                 } catch (InterruptedException e) {
@@ -41,7 +50,12 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
             ShadowPausedLooper.resetLoopers();
         }
         set(EventBus.class, "sDefault", null);
+        // the newest version's devices, whose controllers listen on the bus just emptied
+        ((Map<?, ?>) get(DeviceManager.class, "devices")).clear();
+        set(DeviceManager.class, "device", null);
+        set(DBUtil.class, "dbUtil", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
+        com.tordania.base.app.ActivityStack.Companion.getActivities().clear();
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
