@@ -33,9 +33,9 @@ public class DayViewNoSelectedDotSpanDecorates implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        // Entries must match DateUtils.localDateFormat output exactly. A null or empty list gives
+        // Entries must match DateUtils.getYMDByMillisecond output exactly. A null or empty list gives
         // no dots. selCalendarDay must not be null.
-        return dates != null && !dates.isEmpty() && dates.contains(DateUtils.localDateFormat(day.getDate())) &&
+        return dates != null && !dates.isEmpty() && dates.contains(DateUtils.getYMDByMillisecond(day.getDate().getTime())) &&
                 !selCalendarDay.equals(day);
     }
 

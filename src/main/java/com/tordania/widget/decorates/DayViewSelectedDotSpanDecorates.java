@@ -40,9 +40,9 @@ public class DayViewSelectedDotSpanDecorates implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        // A null or empty list means no dot. Entries must match DateUtils.localDateFormat output
+        // A null or empty list means no dot. Entries must match DateUtils.getYMDByMillisecond output
         // exactly. selCalendarDay must not be null.
-        return dates != null && !dates.isEmpty() && dates.contains(DateUtils.localDateFormat(day.getDate()))&&
+        return dates != null && !dates.isEmpty() && dates.contains(DateUtils.getYMDByMillisecond(day.getDate().getTime()))&&
                 selCalendarDay.equals(day);
     }
 

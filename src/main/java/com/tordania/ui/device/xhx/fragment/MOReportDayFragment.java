@@ -36,6 +36,8 @@ import java.util.List;
 public class MOReportDayFragment extends BaseFragment {
     @BindView(R.id.xhx_mo_current_bo_value_tv)
     TextView mCurrentBoValueTv;
+    @BindView(R.id.hint_tv_1)
+    TextView mHintTv1;
     @BindView(R.id.xhx_mo_current_heart_value_tv)
     TextView mCurrentHeartValueTv;
     @BindView(R.id.xhx_mo_current_sleep_time_tv)

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.tordania.R;
 import com.tordania.framework.base.BaseFragment;
 import com.tordania.framework.base.BaseFragmentPagerAdapter;
-import com.tordania.widget.xhx.SlideTabView;
+import com.tordania.widget.SlideTabView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tordania.R;
-import com.tordania.widget.xhx.SlideTabView;
+import com.tordania.widget.SlideTabView;
 
 /**
  * Wires the tab view and pager in MOReportFragment's layout. A missing or mistyped view throws at

@@ -147,6 +147,7 @@ public class MOReportMonthFragment extends BaseFragment {
         activity = (XhxReportActivity) getActivity();
         // The window ends today. The header shows the current year and month.
         endDate = DateUtils.getYMDByMillisecond(System.currentTimeMillis());
+        startDate = DateUtils.getDateDifferenceByDate(endDate, 2, true);
         mDateTv.setText(DateUtils.getYMTextByMillisecond(System.currentTimeMillis()));
         ChartManager.initStackBar(getContext(), mChartView, 7, true);
         loadData();
@@ -394,9 +395,9 @@ public class MOReportMonthFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.xhx_mo_calendar_left_layout:
-                DateUtils.getDateDifferenceByDate(startDate, 2, true);
                 // The earlier window ends where the current one began.
                 endDate = startDate;
+                startDate = DateUtils.getDateDifferenceByDate(endDate, 2, true);
                 mDateTv.setText(DateUtils.getYMTextByMillisecond(DateUtils.getMillisecondByYMD(startDate)));
                 loadData();
                 break;
@@ -406,9 +407,9 @@ public class MOReportMonthFragment extends BaseFragment {
                 if (DateUtils.getMillisecondByYMD(endDate) >= DateUtils.getMillisecondByYMD(DateUtils.getYMDByMillisecond(System.currentTimeMillis()))) {
                     ToastUtil.showShort("没有更多数据了哦");
                 } else {
-                    DateUtils.getDateDifferenceByDate(endDate, 2, false);
                     // The later window starts where the current one ended.
                     startDate = endDate;
+                    endDate = DateUtils.getDateDifferenceByDate(startDate, 2, false);
                     mDateTv.setText(DateUtils.getYMTextByMillisecond(DateUtils.getMillisecondByYMD(endDate)));
                     loadData();
                 }

@@ -42,6 +42,8 @@ public class MOReportYearFragment extends BaseFragment {
 
     @BindView(R.id.xhx_mo_date_tv)
     TextView mDateTv;
+    @BindView(R.id.hint_tv_1)
+    TextView mHintTv1;
 
     @BindView(R.id.chart_view)
     CombinedChart mChartView;

@@ -38,7 +38,7 @@ public class RequestDeviceApi {
      * refresh event is posted 500 ms later, so health screens reload either way.
      */
     public static void sendNewMeasureDataMsg(long time){
-        RetrofitManager.getRetrofit2().getApiService().sendNewMeasureDataMsg(time).
+        RetrofitManager.getRetrofit2().getApiService().sendNewMeasureDataMsg(String.valueOf(time)).
                 compose(RetrofitHelp.observableIO2Main(DDApplication.app)).
                 subscribe(new BaseObserver<String>() {
                     @Override
