@@ -27,5 +27,7 @@ public final class G3MemberSupport {
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("member logged in", () -> TimeProvider.INSTANCE.isLogin());
+        // the log-in opens the main screen; the screens under test are opened by the tests themselves
+        AppTestSupport.nextStarted(login);
     }
 }

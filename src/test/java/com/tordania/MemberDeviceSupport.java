@@ -38,6 +38,8 @@ public final class MemberDeviceSupport {
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("member logged in", () -> TimeProvider.INSTANCE.isLogin() && !TimeProvider.INSTANCE.getToken().isEmpty());
+        // the log-in opens the main screen; the screens under test are opened by the tests themselves
+        AppTestSupport.nextStarted(login);
     }
 
     /** Opens the screen a route names, as the app's navigation starts it. */

@@ -96,20 +96,24 @@ public class MainActivityTest {
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         AppTestSupport.stub("POST", "tables/g3AppVersions",
                 "{\"appType\":\"ddjk\",\"number\":2,\"version\":\"1.1.0\",\"mandatory\":0,\"description\":\"新增健康任务\"}");
-        MainActivity main = logInAndOpenMain("13800138000", "123456");
-        waitUntil("update offered", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("新增健康任务", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
-        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        try {
+            MainActivity main = logInAndOpenMain("13800138000", "123456");
+            waitUntil("update offered", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && "新增健康任务".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        waitUntil("installer started", () -> {
-            Intent next = shadowOf(main).peekNextStartedActivity();
-            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
-        });
-        Intent install = shadowOf(main).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.tordania.fileprovider", install.getData().getAuthority());
-        File apk = new File(main.getCacheDir(), "1.1.0");
-        assertTrue(apk.length() > 0);
+            waitUntil("installer started", () -> {
+                Intent next = shadowOf(main).peekNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            });
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("com.tordania.fileprovider", install.getData().getAuthority());
+            assertTrue(new File(main.getCacheDir(), "1.1.0").length() > 0);
+        } finally {
+            // later tests meet the app's own version again
+            AppTestSupport.stub("PUT", "tables/g3AppVersions",
+                    "[{\"appType\":\"ddjk\",\"number\":1,\"version\":\"1.0.0\",\"mandatory\":0}]");
+        }
     }
 }
