@@ -20,10 +20,24 @@ gives the suggestion. Answers are kept in the table g3QnrAnswers.
                                                400 a question left unanswered
   GET    /memberapi/assess/models/{id}/result  -> data the member's last result; 404 none yet
 
-Seed: data/g3ServiceCards.json {codes, packages, protocols}, data/g3Questionnaires.json {categories, models}.
+Reports (K24): the periodic reports of a member (category 1 week, 2 month, 3 year) and the exam
+(physical) records of an identity card, whose PDF is drawn from the record's lines.
+
+  GET    /memberapi/reports/latest             -> data [ReportBean]: the member's newest report of each category
+  POST   /memberapi/reports/page               ReportListParam {category, current, size} -> data page of ReportBean
+  GET    /memberapi/reports/{id}               -> data ReportDetailsBean; 404 unknown
+  GET    /memberapi/records/physical?idCard=&current=&size= -> data page of PhysicalRecordBean, newest first
+  GET    /memberapi/records/physical/latest?idCard= -> data {bodycheckInfoRecord} the newest; 404 none
+  GET    /memberapi/records/physical/{id}.pdf  the record's PDF
+  GET    /memberapi/records/medical?idCard=&current=&dataType=&size= -> data page (no medical records are seeded)
+
+Seed: data/g3ServiceCards.json {codes, packages, protocols}, data/g3Questionnaires.json {categories, models},
+data/g3Reports.json {phase, physical}.
 """
 from . import common
 from .member import answer, refuse
+from .reports import _pdf
+from ..router import Response
 
 
 def register(router, store):
@@ -150,3 +164,77 @@ def register(router, store):
                 return refuse(401, "登录已失效，请重新登录")
             mine = results_of(member, model_id)
             return answer(mine[-1]["result"]) if mine else refuse(404, "尚未测评")
+
+    def reports(kind):
+        return store.table("g3Reports", {}).get(kind, [])
+
+    def page(rows, current, size):
+        current, size = max(1, int(current or 1)), max(1, int(size or 20))
+        return {"current": current, "size": size, "total": len(rows), "pages": (len(rows) + size - 1) // size,
+                "records": rows[(current - 1) * size:current * size]}
+
+    def report_bean(r):
+        return {"id": r["id"], "memberId": r["memberId"], "category": r["category"], "startDay": r["startDay"],
+                "endDay": r["endDay"], "reportTime": r["endDay"], "type": r["category"]}
+
+    def my_reports(req):
+        member = session_member(req)
+        return None if member is None else sorted((r for r in reports("phase") if r["memberId"] == member["id"]),
+                                                  key=lambda r: r["endDay"], reverse=True)
+
+    @router.route("GET", "/memberapi/reports/latest")
+    def latest_reports(req):
+        mine = my_reports(req)
+        if mine is None:
+            return refuse(401, "登录已失效，请重新登录")
+        newest = {}
+        for r in mine:
+            newest.setdefault(r["category"], r)
+        return answer([report_bean(r) for r in newest.values()])
+
+    @router.route("POST", "/memberapi/reports/page")
+    def report_page(req):
+        p = req.params()
+        mine = my_reports(req)
+        if mine is None:
+            return refuse(401, "登录已失效，请重新登录")
+        rows = [report_bean(r) for r in mine if p.get("category") in (None, "", r["category"])]
+        return answer(page(rows, p.get("current"), p.get("size")))
+
+    @router.route("GET", "/memberapi/reports/{report_id}")
+    def report_details(req, report_id):
+        r = next((r for r in reports("phase") if r["id"] == report_id), None)
+        if r is None:
+            return refuse(404, "报告不存在")
+        return answer({k: v for k, v in r.items() if k not in ("id", "memberId")})
+
+    def physical_bean(r):
+        return {"id": r["id"], "idcard": r["idcard"], "name": r["name"], "bodycheckNo": r["bodycheckNo"],
+                "bodycheckTime": r["bodycheckTime"], "bodycheckTimeStr": r["bodycheckTime"][:10],
+                "isPdfReport": 1, "isDataReport": 0, "reportPath": "memberapi/records/physical/%s.pdf" % r["id"]}
+
+    def physical_of(id_card):
+        return sorted((r for r in reports("physical") if r["idcard"] == id_card), key=lambda r: r["bodycheckTime"],
+                      reverse=True)
+
+    @router.route("GET", "/memberapi/records/physical")
+    def physical_records(req):
+        q = req.query
+        return answer(page([physical_bean(r) for r in physical_of(q.get("idCard"))], q.get("current"), q.get("size")))
+
+    @router.route("GET", "/memberapi/records/physical/latest")
+    def physical_latest(req):
+        rows = physical_of(req.query.get("idCard"))
+        return answer({"bodycheckInfoRecord": physical_bean(rows[0])}) if rows else refuse(404, "暂无体检记录")
+
+    @router.route("GET", "/memberapi/records/physical/{name}")
+    def physical_pdf(req, name):
+        r = next((r for r in reports("physical") if "%s.pdf" % r["id"] == name), None)
+        if r is None:
+            return Response(b"not found", 404, "text/plain")
+        return Response(_pdf(r["lines"]), 200, "application/pdf")
+
+    @router.route("GET", "/memberapi/records/medical")
+    def medical_records(req):
+        q = req.query
+        return answer(page([], q.get("current"), q.get("size")))

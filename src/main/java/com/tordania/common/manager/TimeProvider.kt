@@ -81,6 +81,8 @@ object TimeProvider {
 
     fun setInstitutionCode(code: String) = put(INSTITUTION_CODE, code)
 
+    fun getInstitutionName(): String = string(INSTITUTION_NAME)
+
     fun setInstitutionName(name: String) = put(INSTITUTION_NAME, name)
 
     fun setInstitutionPhone(phone: String) = put(INSTITUTION_PHONE, phone)

@@ -8,13 +8,13 @@ import com.tordania.main.databinding.ActivityPhysicalReportPdfBinding;
 
 import java.io.File;
 
-import unnamed.ErrorListener;
-import unnamed.LoadCompleteListener;
-import unnamed.Logger;
-import unnamed.PageChangeListener;
-import unnamed.PageScrollListener;
-import unnamed.PdfDownloadTask;
-import unnamed.ServerConfig;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.tordania.base.utils.Logger;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
+import com.tordania.main.ui.record.PdfDownloadTask;
+import com.tordania.common.config.ServerConfig;
 
 /**
  * Downloads a PDF from a path relative to the configured base URL and shows it in pdfView.
@@ -37,7 +37,7 @@ public class PhysicalReportPdfActivity extends BaseActivity<ActivityPhysicalRepo
     public void onLoadStateChanged() {
         showLoading("");
         String url = getIntent().getStringExtra("url");
-        url = ServerConfig.instance.getBaseUrl() + url;
+        url = ServerConfig.INSTANCE.getBaseUrl() + url;
         loadPdf(url);
     }
 
@@ -51,12 +51,12 @@ public class PhysicalReportPdfActivity extends BaseActivity<ActivityPhysicalRepo
             @Override
             public void onProgress(Integer curPro, Integer maxPro) {
                 // Integer division truncates, so sizes under 1024 bytes log as 0KB.
-                Logger.instance.info("PDF下载进度->curPro->" + curPro/1024 +"KB"+",maxPro->"+maxPro/1024+"KB");
+                Logger.INSTANCE.log("PDF下载进度->curPro->" + curPro/1024 +"KB"+",maxPro->"+maxPro/1024+"KB");
             }
 
             @Override
             public void onError() {
-                Logger.instance.error("PDF下载失败");
+                Logger.INSTANCE.e("PDF下载失败");
 
                 // Posted through the root view so showError runs on the UI thread.
                 getBinding().getRoot().post(new Runnable() {
@@ -74,36 +74,36 @@ public class PhysicalReportPdfActivity extends BaseActivity<ActivityPhysicalRepo
                 getBinding().pdfView
                         .fromFile(file)
                         .enableSwipe(true)
-                        .setSpacing(5)
-                        .setDefaultPage(0)
+                        .spacing(5)
+                        .defaultPage(0)
                         .enableDoubletap(false)
-                        .enableAnnotations(true)
+                        .enableAnnotationRendering(true)
                         .enableAntialiasing(true)
                         .pageSnap(true)
-                        .setOnLoadCompleteListener(new LoadCompleteListener() {
+                        .onLoad(new OnLoadCompleteListener() {
                             @Override
-                            public void onLoadComplete(int nbPages) {
-                                Logger.instance.info("PDF加载完成");
+                            public void loadComplete(int nbPages) {
+                                Logger.INSTANCE.log("PDF加载完成");
                                 // The loading state shown in onLoadStateChanged stays up until
                                 // rendering completes.
                                 dismissLoadingDialog();
                             }
                         })
-                        .setOnErrorListener(new ErrorListener() {
+                        .onError(new OnErrorListener() {
                             @Override
                             public void onError(Throwable t) {
-                                Logger.instance.info("PDF加载异常" + t.getMessage());
+                                Logger.INSTANCE.log("PDF加载异常" + t.getMessage());
 
                                 showError("");
                             }
                         })
-                        .setOnPageChangeListener(new PageChangeListener() {
+                        .onPageChange(new OnPageChangeListener() {
                             @Override
                             public void onPageChanged(int page, int pageCount) {
 
                             }
                         })
-                        .setOnPageScrollListener(new PageScrollListener() {
+                        .onPageScroll(new OnPageScrollListener() {
                             @Override
                             public void onPageScrolled(int page, float positionOffset) {
 

@@ -17,18 +17,18 @@ class PhysicalRecordAdapter : BaseQuickAdapter<PhysicalRecordBean, PhysicalRecor
         item ?: return
         with(holder.binding) {
             // Without a name the title is blank rather than the template with an empty slot.
-            title.text = if (!item.nameValue.isNullOrEmpty()) context.getString(R.string.physical_report_s, item.nameValue) else ""
+            title.text = if (!item.name.isNullOrEmpty()) context.getString(R.string.physical_report_s, item.name) else ""
 
             // The preformatted time string wins; the raw time is shown only when that string is
             // null or empty.
-            if (!item.bodycheckTimeStrValue.isNullOrEmpty()) {
-                date.text = item.bodycheckTimeStrValue
+            if (!item.bodycheckTimeStr.isNullOrEmpty()) {
+                date.text = item.bodycheckTimeStr
             } else {
-                date.text = item.bodycheckTimeValue
+                date.text = item.bodycheckTime
             }
-            place.text = TimeProvider.now()
+            place.text = TimeProvider.getInstitutionName()
             viewButton.setOnClickListener {
-                PhysicalReportPdfActivity.start(context, item.reportPathValue)
+                PhysicalReportPdfActivity.start(context, item.reportPath)
             }
         }
     }

@@ -49,11 +49,10 @@ class PhysicalRecordParamJsonAdapter(
       }
     }
     reader.endObject()
-    // All four fields are required, so a missing key throws. The JSON key "isPdfReport" fills the
-    // pdfReport property.
+    // All four fields are required, so a missing key throws.
     return PhysicalRecordParam(
         idcard = idcard ?: throw Util.missingProperty("idcard", "idcard", reader),
-        pdfReport = isPdfReport ?: throw Util.missingProperty("isPdfReport", "isPdfReport", reader),
+        isPdfReport = isPdfReport ?: throw Util.missingProperty("isPdfReport", "isPdfReport", reader),
         current = current ?: throw Util.missingProperty("current", "current", reader),
         size = size ?: throw Util.missingProperty("size", "size", reader)
     )
@@ -70,7 +69,7 @@ class PhysicalRecordParamJsonAdapter(
     writer.name("idcard")
     stringAdapter.toJson(writer, value_.idcard)
     writer.name("isPdfReport")
-    intAdapter.toJson(writer, value_.pdfReport)
+    intAdapter.toJson(writer, value_.isPdfReport)
     writer.name("current")
     intAdapter.toJson(writer, value_.current)
     writer.name("size")

@@ -8,7 +8,7 @@ import com.tordania.main.ui.record.bean.MedicalRecordBean
 import com.tordania.main.ui.record.bean.PhysicalRecordBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.HealthRecordRepository
+import com.tordania.main.ui.record.repository.HealthRecordRepository
 
 @HiltViewModel
 class HealthRecordViewModel @Inject constructor(
@@ -26,7 +26,7 @@ class HealthRecordViewModel @Inject constructor(
      * 获取最新一次体检记录
      */
     fun getLatestHealthRecord(idCard: String) {
-        launchOnUI {
+        launch {
             repository.getLatestHealthRecord(idCard, latestRecordLiveData)
         }
     }
@@ -35,7 +35,7 @@ class HealthRecordViewModel @Inject constructor(
      * 获取诊疗记录列表
      */
     fun getMedicalRecordList(idCard: String, current: Int, dataType: Int, size: Int = 20) {
-        launchOnUI {
+        launch {
             repository.getMedicalRecordList(idCard, current, dataType, size, medicalRecordLiveData)
         }
     }
@@ -44,7 +44,7 @@ class HealthRecordViewModel @Inject constructor(
      * 获取体检记录列表
      */
     fun getPhysicalRecordList(idCard: String, current: Int, size: Int = 20) {
-        launchOnUI {
+        launch {
             repository.getPhysicalRecordList(idCard, current, size, physicalRecordLiveData)
         }
     }

@@ -12,15 +12,15 @@ class HealthReportTypeActivity : BaseActivity<ActivityHealthReportTypeBinding>()
     /**
      * Each of the two entries opens its own screen; the clicked View is passed along but not used.
      */
-    override fun ActivityHealthReportTypeBinding.setListeners() {
+    override fun ActivityHealthReportTypeBinding.initView() {
         phaseReport.setOnClickListener{openPhaseReport(it)}
         medicalReport.setOnClickListener{openPhysicalRecord(it)}
     }
 
     private fun openPhysicalRecord(it: View?) {
-        // The `!!` throws if TimeProvider has no current time, so the record screen is never
-        // opened with a null time.
-        PhysicalRecordActivity.start(this, TimeProvider.instance().tinhCurrentTime()!!)
+        // The `!!` throws if the signed-in user has no identity card, so the record screen is
+        // never opened without one.
+        PhysicalRecordActivity.start(this, TimeProvider.getUserInfo()?.idcard!!)
     }
 
     private fun openPhaseReport(it: View?) {

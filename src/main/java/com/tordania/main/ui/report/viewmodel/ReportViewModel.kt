@@ -8,7 +8,7 @@ import com.tordania.main.ui.report.bean.ReportDetailsBean
 import com.tordania.main.ui.report.bean.ReportListParam
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.ReportRepository
+import com.tordania.main.ui.report.repository.ReportRepository
 
 @HiltViewModel
 class ReportViewModel @Inject constructor(private val mRepository: ReportRepository) : BaseViewModel() {
