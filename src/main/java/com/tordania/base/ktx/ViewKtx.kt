@@ -38,3 +38,12 @@ fun View.applyTopInset() {
 fun View.fitStatusBar() {
     layoutParams = layoutParams.apply { height = StatusBarHelper.getStatusBarHeight() }
 }
+
+/**
+ * Lets the text be typed in, or makes it read-only (still shown, not focusable).
+ */
+fun android.widget.EditText.setEditable(editable: Boolean) {
+    isFocusable = editable
+    isFocusableInTouchMode = editable
+    isCursorVisible = editable
+}

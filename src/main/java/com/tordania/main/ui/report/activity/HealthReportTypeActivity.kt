@@ -18,8 +18,8 @@ class HealthReportTypeActivity : BaseActivity<ActivityHealthReportTypeBinding>()
     }
 
     private fun openPhysicalRecord(it: View?) {
-        // The `!!` throws if the signed-in user has no identity card, so the record screen is
-        // never opened without one.
+        // The `!!` throws if the user has no ID card number, so the record screen is never
+        // opened without one.
         PhysicalRecordActivity.start(this, TimeProvider.getUserInfo()?.idcard!!)
     }
 
