@@ -81,8 +81,6 @@ object TimeProvider {
 
     fun setInstitutionCode(code: String) = put(INSTITUTION_CODE, code)
 
-    fun getInstitutionName(): String = string(INSTITUTION_NAME)
-
     fun setInstitutionName(name: String) = put(INSTITUTION_NAME, name)
 
     fun getInstitutionName(): String = string(INSTITUTION_NAME)
