@@ -8,8 +8,10 @@ import com.tordania.user.R;
 import com.tordania.user.ui.login.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.tordania.AppTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The newest version's screens that open after a member's log-in: logs the seed member in first. */
 public final class G3MemberSupport {
@@ -27,5 +29,9 @@ public final class G3MemberSupport {
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("member logged in", () -> TimeProvider.INSTANCE.isLogin());
+        // The log-in opens the main screen; the screens under test start from here instead.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 }
