@@ -10,23 +10,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.tordania.main.R;
 
-/**
- * The two kinds of health report: periodic reports and physical-exam reports.
- */
 public final class ActivityHealthReportTypeBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final LinearLayout phaseReport;
+  private final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout medicalReport;
 
-  private ActivityHealthReportTypeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout phaseReport, @NonNull LinearLayout medicalReport) {
+  @NonNull
+  public final LinearLayout phaseReport;
+
+  private ActivityHealthReportTypeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout medicalReport, @NonNull LinearLayout phaseReport) {
     this.rootView = rootView;
-    this.phaseReport = phaseReport;
     this.medicalReport = medicalReport;
+    this.phaseReport = phaseReport;
   }
 
   @Override
@@ -52,21 +49,23 @@ public final class ActivityHealthReportTypeBinding implements ViewBinding {
 
   @NonNull
   public static ActivityHealthReportTypeBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.layout_phase_report;
-      LinearLayout phaseReport = ViewBindings.findChildViewById(rootView, id);
-      if (phaseReport == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_medical_report;
+      id = R.id.medical_report;
       LinearLayout medicalReport = ViewBindings.findChildViewById(rootView, id);
       if (medicalReport == null) {
         break missingId;
       }
 
-      return new ActivityHealthReportTypeBinding((LinearLayout) rootView, phaseReport, medicalReport);
+      id = R.id.phase_report;
+      LinearLayout phaseReport = ViewBindings.findChildViewById(rootView, id);
+      if (phaseReport == null) {
+        break missingId;
+      }
+
+      return new ActivityHealthReportTypeBinding((LinearLayout) rootView, medicalReport, phaseReport);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
