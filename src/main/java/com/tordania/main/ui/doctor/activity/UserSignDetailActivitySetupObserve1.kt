@@ -6,7 +6,7 @@ import com.tordania.common.ui.BaseActivity
 import com.tordania.main.databinding.ActivityUserSignDetailBinding
 import com.tordania.main.ui.doctor.bean.UserSignDetailBean
 
-import unnamed.SexFormatter
+import com.tordania.main.ui.doctor.widget.SexFormatter
 
 /**
  * Fills the sign detail views of [activity] once the detail bean arrives.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemDoctorHomeAlarmInfoBinding
 import com.tordania.main.ui.doctor.bean.WarningRecordBean
-import unnamed.SexFormatter
+import com.tordania.main.ui.doctor.widget.SexFormatter
 import com.tordania.base.ktx.setVisible
 
 class HomeHealthAlarmAdapter : BaseQuickAdapter<WarningRecordBean, HomeHealthAlarmAdapter.ViewHolder>() {
@@ -35,7 +35,7 @@ class HomeHealthAlarmAdapter : BaseQuickAdapter<WarningRecordBean, HomeHealthAla
         if(bean.age != null){
             binding.sexAge.append(" ${bean.age}岁")
         }
-        val level = binding.tvLevel
+        val level = binding.level
         // This is made visible again on every bind because the else branch hides it and rows are
         // recycled.
         level.setVisible(true)
@@ -59,7 +59,7 @@ class HomeHealthAlarmAdapter : BaseQuickAdapter<WarningRecordBean, HomeHealthAla
             }
         }
         binding.content.text = bean.alarmContent
-        binding.time.text = bean.createTimeAlias
+        binding.time.text = bean.createTime
         // Only 0 and 1 restyle the badge; the background alpha 0x26 is 38/255, about 15%.
         when(bean.status){
             0->{

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemDoctorHomeSosInfoBinding
 import com.tordania.main.ui.doctor.bean.WarningRecordBean
-import unnamed.SexFormatter
+import com.tordania.main.ui.doctor.widget.SexFormatter
 
 /**
  * Same row logic as HomeHealthAlarmAdapter without the level badge, with the location text added.
@@ -33,7 +33,7 @@ class HomeSosAlarmAdapter : BaseQuickAdapter<WarningRecordBean, HomeSosAlarmAdap
             binding.sexAge.append(" ${bean.age}岁")
         }
         binding.address.text = bean.locationDesc
-        binding.time.text = bean.createTimeAlias
+        binding.time.text = bean.createTime
         // Status 0 gets a tinted background at alpha 0x26 (about 15%), 1 a flat grey one. Other
         // values set neither text nor colour.
         when(bean.status){

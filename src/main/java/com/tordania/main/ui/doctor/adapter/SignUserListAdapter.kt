@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemDoctorUserListBinding
 import com.tordania.main.ui.doctor.bean.SignUserBean
-import unnamed.SexFormatter
+import com.tordania.main.ui.doctor.widget.SexFormatter
 
 class SignUserListAdapter : BaseQuickAdapter<SignUserBean, SignUserListAdapter.ViewHolder>() {
 
@@ -26,16 +26,16 @@ class SignUserListAdapter : BaseQuickAdapter<SignUserBean, SignUserListAdapter.V
         binding.name.text = bean.name
         // apply runs with the formatted string as receiver, so the view is gone whenever the
         // formatter returns empty.
-        binding.tvSex.text = SexFormatter.format(bean.sex).apply {
-            binding.tvSex.visibility = if(isNotEmpty()){
+        binding.sex.text = SexFormatter.format(bean.sex).apply {
+            binding.sex.visibility = if(isNotEmpty()){
                 View.VISIBLE
             }else{
                 View.GONE
             }
         }
         // A null age would read "null岁" here, which is why visibility below hides it.
-        binding.tvAge.text = "${bean.age}岁"
-        binding.tvAge.visibility = if(bean.age == null){
+        binding.age.text = "${bean.age}岁"
+        binding.age.visibility = if(bean.age == null){
             View.GONE
         }else{
             View.VISIBLE

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.bean.MemberBean
 import com.tordania.main.databinding.ItemSignFamilyMemberBinding
-import unnamed.SexFormatter
+import com.tordania.main.ui.doctor.widget.SexFormatter
 
 class SignUserMemberAdapter : BaseQuickAdapter<MemberBean, SignUserMemberAdapter.ViewHolder>() {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemSosCallListBinding
 import com.tordania.main.ui.doctor.bean.WarningRecordBean
-import unnamed.SexFormatter
+import com.tordania.main.ui.doctor.widget.SexFormatter
 import com.tordania.base.ktx.setVisible
 
 /**
@@ -80,7 +80,7 @@ class SosRecordAdapter : BaseQuickAdapter<WarningRecordBean, SosRecordAdapter.Vi
                 }
                 locationText.text = locationDesc
                 contentText.text = label
-                timeText.text = createTimeAlias
+                timeText.text = createTime
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemWarningListBinding
 import com.tordania.main.ui.doctor.bean.WarningRecordBean
-import unnamed.SexFormatter
+import com.tordania.main.ui.doctor.widget.SexFormatter
 import com.tordania.base.ktx.setVisible
 
 /**

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.d67
 
 /**
  * Warning record read from JSON through a Moshi-generated adapter and passed between components as
@@ -12,7 +11,6 @@ import unnamed.d67
  * layout is fixed by writeToParcel and must be read back in exactly the same order by CREATOR.
  */
 @JsonClass(generateAdapter = true)
-@d67
 data class WarningRecordBean(
     @Json(name = "age") val age: Int?,
     @Json(name = "alarmContent") val alarmContent: String?,
@@ -155,7 +153,6 @@ data class WarningRecordBean(
      * Int and List fields.
      */
     @JsonClass(generateAdapter = true)
-    @d67
     data class Position(
         @Json(name = "airPressure") val airPressure: String?,
         @Json(name = "airSensorAltitude") val airSensorAltitude: String?,
@@ -324,7 +321,6 @@ data class WarningRecordBean(
         // Doctor entry nested inside Position.signDoctors. Its records are written back to back
         // with no separators, so each one must consume exactly the fields it wrote.
         @JsonClass(generateAdapter = true)
-        @d67
         data class SignDoctor(
             @Json(name = "age") val age: Int?,
             @Json(name = "avatar") val avatar: String?,

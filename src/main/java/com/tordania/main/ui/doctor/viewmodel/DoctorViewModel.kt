@@ -16,7 +16,7 @@ import com.tordania.main.ui.doctor.bean.UserSignDetailBean
 import com.tordania.main.ui.doctor.bean.WarningPageWrapperBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.DoctorRepository
+import com.tordania.main.ui.doctor.repository.DoctorRepository
 
 /**
  * Each request hands its ResponseLiveData to the repository instead of returning a value, so a
