@@ -12,19 +12,20 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.R
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.databinding.ActivityWarningSearchTabBinding
 import com.tordania.main.ui.doctor.fragment.SosCallListFragment
 import com.tordania.main.ui.doctor.fragment.WarningInfoListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WarningSearchTabActivity :
     Hilt_WarningSearchTabActivity<ActivityWarningSearchTabBinding>() {
 
     private lateinit var adapter: BaseFragmentStateAdapter<Fragment>
     private val tabTitles = listOf("预警信息", "SOS呼叫")
-    private val fragments = listOf(
+    private val fragments = listOf<Fragment>(
         WarningInfoListFragment(),
         SosCallListFragment()
     )
@@ -123,7 +124,7 @@ class WarningSearchTabActivity :
             } else {
                 badgeDrawable.isVisible = true
                 badgeDrawable.number = count
-                badgeDrawable.c0(3)
+                badgeDrawable.maxCharacterCount = 3
                 badgeDrawable.backgroundColor =
                     ContextCompat.getColor(this, R.color.red)
             }

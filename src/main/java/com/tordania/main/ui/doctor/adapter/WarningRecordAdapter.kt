@@ -105,7 +105,7 @@ class WarningRecordAdapter : BaseQuickAdapter<WarningRecordBean, WarningRecordAd
                 }
                 tvContent.text = item.alarmContent
 
-                tvTime.text = item.createTimeAlias
+                tvTime.text = item.createTime
             }
         }
     }

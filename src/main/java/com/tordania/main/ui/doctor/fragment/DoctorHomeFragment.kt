@@ -9,6 +9,7 @@ import com.tordania.base.ktx.setVisible
 import com.tordania.common.manager.TimeProvider
 import com.tordania.common.ui.BaseFragment
 import com.tordania.main.databinding.FragmentDoctorHomeBinding
+import com.tordania.main.ui.doctor.activity.WarningSearchTabActivity
 import com.tordania.main.ui.doctor.adapter.HomeHealthAlarmAdapter
 import com.tordania.main.ui.doctor.adapter.HomeSosAlarmAdapter
 import com.tordania.main.ui.doctor.bean.DoctorHomeDataBean
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 医生工作台: the counts of health warnings, SOS calls, video applications and geofence alarms,
- * and the latest health warnings and SOS calls. Pull to reload.
+ * and the latest health warnings and SOS calls; the warning and SOS tiles open those lists. Pull to reload.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class DoctorHomeFragment : Hilt_DoctorHomeFragment<FragmentDoctorHomeBinding>() {
@@ -39,6 +40,11 @@ class DoctorHomeFragment : Hilt_DoctorHomeFragment<FragmentDoctorHomeBinding>() 
         rvSosInfo.adapter = sosAdapter
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshListener { onLoadStateChanged() }
+        // The warning tile and list open the warnings tab, the SOS ones the SOS tab.
+        layoutHealthWarning.setOnClickListener { WarningSearchTabActivity.start(requireContext(), 0) }
+        tvAlarmMore.setOnClickListener { WarningSearchTabActivity.start(requireContext(), 0) }
+        layoutSosCall.setOnClickListener { WarningSearchTabActivity.start(requireContext(), 1) }
+        tvSosMore.setOnClickListener { WarningSearchTabActivity.start(requireContext(), 1) }
     }
 
     override fun initObservers() {

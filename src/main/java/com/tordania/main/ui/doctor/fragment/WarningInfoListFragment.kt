@@ -16,19 +16,19 @@ import com.tordania.main.ui.doctor.bean.WarningPageWrapperBean
 import com.tordania.main.ui.doctor.bean.WarningRecordBean
 import com.tordania.main.ui.doctor.viewmodel.DoctorViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AlarmDealEvent
-import unnamed.DealInputDialog
-import unnamed.FilterPopup
-import unnamed.PopupMenuItem
-import unnamed.RemarkDialog
+import com.tordania.common.widget.menu.PopupMenuItem
+import com.tordania.main.ui.doctor.dialog.DealInputDialog
+import com.tordania.main.ui.doctor.dialog.RemarkDialog
+import com.tordania.main.ui.doctor.event.AlarmDealEvent
+import com.tordania.main.ui.doctor.widget.FilterPopup
 import com.tordania.common.manager.TimeProvider
-import unnamed.a07
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ky7
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WarningInfoListFragment :
-    BaseFragment<FragmentWarningInfoListBinding>() {
+    Hilt_WarningInfoListFragment<FragmentWarningInfoListBinding>() {
 
     private val viewModel: DoctorViewModel by viewModels()
 
@@ -53,25 +53,25 @@ class WarningInfoListFragment :
         return FragmentWarningInfoListBinding.inflate(inflater, container, false)
     }
 
-    override fun loadFirstPage() {
+    override fun onLoadStateChanged() {
         // Resetting to 1 makes the observer replace the list instead of appending to it.
         page = 1
-        viewModel.getWarningRecord(GetWarningRecordParam(alarmLevel, alarmType, page,
-            TimeProvider.info().value(), keyword,
-            TimeProvider.defaultValue(), 1, pageSize, handleStatus)
+        viewModel.getWarningRecordList(GetWarningRecordParam(alarmLevel, alarmType, page,
+            TimeProvider.getUserInfo()?.id, keyword,
+            TimeProvider.getUserInfo()?.organizationId, 1, pageSize, handleStatus)
         )
     }
 
     override fun FragmentWarningInfoListBinding.initView() {
-        warningList.layoutManager = LinearLayoutManager(context)
-        warningList.adapter = adapter
+        rvWarning.layoutManager = LinearLayoutManager(context)
+        rvWarning.adapter = adapter
         adapter.setStateViewLayout(requireContext(), com.tordania.common.R.layout.common_empty_page_layout)
 
         adapter.addOnItemChildClickListener(R.id.btn_view) { adapter, view, position ->
             val item = adapter.getItem(position) as WarningRecordBean?
             if (item != null)
                 // A null remark is shown as empty text.
-                RemarkDialog(requireContext(), item.dealContentAlias ?: "").show()
+                RemarkDialog(requireContext(), item.dealContent ?: "").show()
         }
 
         adapter.addOnItemChildClickListener(R.id.btn_handle) { _, _, pos ->
@@ -103,24 +103,24 @@ class WarningInfoListFragment :
             }
         }
 
-        refreshLayout.p(object : a07 {
-            override fun d(refreshLayout: ky7) {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
-                loadFirstPage()
+                onLoadStateChanged()
             }
 
-            override fun s(refreshLayout: ky7) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Asks for the next page without touching the counter. The counter is updated from
                 // the response's current page in the observer.
-                viewModel.getWarningRecord(GetWarningRecordParam(alarmLevel, alarmType, page + 1,
-                        TimeProvider.info().value(), keyword,
-                        TimeProvider.defaultValue(), 1, pageSize, handleStatus))
+                viewModel.getWarningRecordList(GetWarningRecordParam(alarmLevel, alarmType, page + 1,
+                        TimeProvider.getUserInfo()?.id, keyword,
+                        TimeProvider.getUserInfo()?.organizationId, 1, pageSize, handleStatus))
 
             }
 
         })
 
-        filterLevelText.setOnClickListener {
+        tvFilterLevel.setOnClickListener {
             filterPopup.setItems(
                 listOf(
                     PopupMenuItem("三级预警", alarmLevel == 3, "3"),
@@ -130,19 +130,19 @@ class WarningInfoListFragment :
             ) { item, _ ->
                 if (alarmLevel != item.value.toInt()) {
                     alarmLevel = item.value.toInt()
-                    filterLevelText.isSelected = true
-                    filterLevelText.text = item.label
+                    tvFilterLevel.isSelected = true
+                    tvFilterLevel.text = item.label
                 } else {
                     alarmLevel = null
-                    filterLevelText.isSelected = false
-                    filterLevelText.text = "预警级别"
+                    tvFilterLevel.isSelected = false
+                    tvFilterLevel.text = "预警级别"
                 }
-                loadFirstPage()
+                onLoadStateChanged()
             }
-            filterPopup.showAsDropDown(filterLayout)
+            filterPopup.showAsDropDown(layoutFilter)
         }
 
-        filterTypeText.setOnClickListener {
+        tvFilterType.setOnClickListener {
             filterPopup.setItems(
                 listOf(
                     PopupMenuItem("体温异常", alarmType == "temperature", "temperature"),
@@ -156,19 +156,19 @@ class WarningInfoListFragment :
             ) { item, _ ->
                 if (alarmType == item.value) {
                     alarmType = null
-                    filterTypeText.isSelected = false
-                    filterTypeText.text = "报警类型"
+                    tvFilterType.isSelected = false
+                    tvFilterType.text = "报警类型"
                 } else {
                     alarmType = item.value
-                    filterTypeText.isSelected = true
-                    filterTypeText.text = item.label
+                    tvFilterType.isSelected = true
+                    tvFilterType.text = item.label
                 }
-                loadFirstPage()
+                onLoadStateChanged()
             }
-            filterPopup.showAsDropDown(filterLayout)
+            filterPopup.showAsDropDown(layoutFilter)
         }
 
-        filterStatusText.setOnClickListener {
+        tvFilterStatus.setOnClickListener {
             filterPopup.setItems(
                 listOf(
                     PopupMenuItem("待处理", handleStatus == 0, "0"),
@@ -177,21 +177,21 @@ class WarningInfoListFragment :
             ) { item, _ ->
                 if (handleStatus != item.value.toInt()) {
                     handleStatus = item.value.toInt()
-                    filterStatusText.isSelected = true
-                    filterStatusText.text = item.label
+                    tvFilterStatus.isSelected = true
+                    tvFilterStatus.text = item.label
                 } else {
                     handleStatus = null
-                    filterStatusText.isSelected = false
-                    filterStatusText.text = "处理状态"
+                    tvFilterStatus.isSelected = false
+                    tvFilterStatus.text = "处理状态"
                 }
-                loadFirstPage()
+                onLoadStateChanged()
             }
-            filterPopup.showAsDropDown(filterLayout)
+            filterPopup.showAsDropDown(layoutFilter)
         }
     }
 
-    override fun observeViewModel() {
-        viewModel.warningPage.observe(this, object : StateObserver<WarningPageWrapperBean>() {
+    override fun initObservers() {
+        viewModel.warningRecordList.observe(this, object : StateObserver<WarningPageWrapperBean>() {
             override fun onSuccess(data: WarningPageWrapperBean?) {
                 val warningData = data ?: return
                 // A missing count is shown as 0 on the badge.
@@ -211,14 +211,14 @@ class WarningInfoListFragment :
                         // The flag is true while the list length differs from the server total.
                         // With a total of 45 and pages of 20: after two pages 40 != 45 gives true,
                         // and after the third 45 == 45 gives false.
-                        binding.refreshLayout.Q(pageBean.total != adapter.itemCount)
+                        binding.refreshLayout.setEnableLoadMore(pageBean.total != adapter.itemCount)
                         return
                     }
                 }
                 // A missing or empty result clears the list only on a first-page load. An empty
                 // later page keeps the rows already shown.
                 if (page == 1) adapter.submitList(emptyList())
-                binding.refreshLayout.Q(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
 
             override fun onFailed(code: Int, message: String?) {
@@ -227,17 +227,17 @@ class WarningInfoListFragment :
 
             override fun onLoading(show: Boolean) {
                 // Only first-page loads show the loading view. Appending pages never shows it.
-                if (page == 1) setLoading(show)
+                if (page == 1) showCancelableLoadingDialog(show)
             }
 
             override fun onRequestFinished(success: Boolean) {
-                adapter.d0(true)
-                binding.refreshLayout.v()
-                binding.refreshLayout.U()
+                adapter.isStateViewEnable = true
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         })
 
-        viewModel.dealRes.observe(this, object : StateObserver<Boolean?>() {
+        viewModel.dealWarningResult.observe(this, object : StateObserver<Boolean>() {
             override fun onSuccess(res: Boolean?) {
                 if (res == true) {
                     // Applies to whichever row selectedPosition names when the result arrives.
@@ -257,7 +257,7 @@ class WarningInfoListFragment :
             }
 
             override fun onLoading(show: Boolean) {
-                setLoading(show)
+                showCancelableLoadingDialog(show)
             }
         })
 
@@ -287,7 +287,7 @@ class WarningInfoListFragment :
         // The keyword is kept even when the fragment is not attached, so the next first-page load
         // uses it.
         if (isAdded) {
-            loadFirstPage()
+            onLoadStateChanged()
         }
     }
 }

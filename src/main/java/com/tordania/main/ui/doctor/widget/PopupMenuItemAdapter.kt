@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.main.databinding.ItemWarningAlarmFilterBinding
 
-import unnamed.PopupMenuItem
+import com.tordania.common.widget.menu.PopupMenuItem
 
 class PopupMenuItemAdapter : BaseQuickAdapter<PopupMenuItem, PopupMenuItemAdapter.ViewHolder>() {
 
@@ -21,10 +21,10 @@ class PopupMenuItemAdapter : BaseQuickAdapter<PopupMenuItem, PopupMenuItemAdapte
         // A null item is skipped and the holder keeps whatever it showed before.
         bean ?: return
         holder.itemBinding.run {
-            tvTitle.text = bean.text
+            tvTitle.text = bean.title
             // Mirrors the item's selection onto the title's selected state, so any state-list
             // drawable or colour on it follows the chosen item.
-            tvTitle.isSelected = bean.isSelected
+            tvTitle.isSelected = bean.selected
         }
     }
 
