@@ -47,6 +47,20 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
                                        changed; both 400 when outside 30–220 (beats a minute)
   DELETE /memberapi/health/heart-rate/record/{id}
 
+  GET    /memberapi/health/bs/day?date=&memberId=&mode=  (mode: the source) -> {avgBeforeMeal, avgAfterMeal,
+                                       maxBeforeMeal, maxAfterMeal, level, recordDate, detailList [{id,
+                                       concentration, level, meal, recordMode, recordTime, remark}]}   (K44)
+  GET    /memberapi/health/bs/days?startDate=&endDate=&memberId=&type=  (type: the source) -> {…,
+                                       dayList [{recordDate, avgBeforeMeal, avgAfterMeal, level, detailList}]}
+  GET    /memberapi/health/bs/records?startDate=&endDate=&type=&memberId=  -> {displayDate, dayList [records]};
+                                       type 0 all, else the level
+  POST   /memberapi/health/bs/record   RecordBsParam {id?, concentration, meal 1 before / 2 after,
+                                       recordTime, remark} -> a record by hand, or the member's record id
+                                       changed; 400 when missing or outside 1.0–33.3 (mmol/L)
+  DELETE /memberapi/health/bs/record/{id}
+
+Blood sugar levels (before / after a meal, mmol/L): 1 low (under 3.9), 2 normal (under 6.1 / 7.8),
+3 mild (under 7.0 / 11.1), 4 moderate (under 11.1 / 16.7), 5 severe.
 Heart rate levels: 1 low (under 60), 2 normal, 3 high (over 100).
 Blood oxygen levels: 1 normal (95 % or more), 2 low. Temperature levels: 1 low (under 36.0 ℃),
 2 normal, 3 high (37.3 ℃ or more).
@@ -78,6 +92,11 @@ def temp_level(value):
 
 def hr_level(value):
     return 1 if value < 60 else (3 if value > 100 else 2)
+
+
+def bs_level(value, meal):
+    limits = (3.9, 6.1, 7.0, 11.1) if meal == 1 else (3.9, 7.8, 11.1, 16.7)
+    return 1 + sum(1 for limit in limits if value >= limit)
 
 
 def mean(values):
@@ -321,3 +340,72 @@ def register(router, store):
     @router.route("DELETE", "/memberapi/health/heart-rate/record/{id}")
     def hr_delete(req, id):
         return delete("hr", req, id)
+
+    # ---- blood sugar ------------------------------------------------------------------------
+    def bs_row(r):
+        return {"id": r["id"], "concentration": r["concentration"], "level": r["level"], "meal": r["meal"],
+                "recordMode": r["recordMode"], "recordTime": r["recordTime"], "remark": r.get("remark")}
+
+    def bs_summary(found):
+        before = [r["concentration"] for r in found if r["meal"] == 1]
+        after = [r["concentration"] for r in found if r["meal"] != 1]
+        return {"avgBeforeMeal": mean(before), "avgAfterMeal": mean(after),
+                "maxBeforeMeal": max(before) if before else None, "maxAfterMeal": max(after) if after else None,
+                "level": max((r["level"] for r in found), default=None),
+                "lightSize": sum(1 for r in found if r["level"] == 3),
+                "moderateSize": sum(1 for r in found if r["level"] == 4),
+                "severeSize": sum(1 for r in found if r["level"] == 5)}
+
+    @router.route("GET", "/memberapi/health/bs/day")
+    def bs_day(req):
+        q = req.query
+        with store.lock:
+            day = records("bs", q.get("memberId"), q.get("date", ""), q.get("date", ""), q.get("mode"))
+            out = bs_summary(day)
+            out.update({"recordDate": q.get("date"), "detailList": [bs_row(r) for r in day]})
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/bs/days")
+    def bs_days(req):
+        q = req.query
+        with store.lock:
+            found = records("bs", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""), q.get("type"))
+            by_day = {}
+            for r in found:
+                by_day.setdefault(r["recordTime"][:10], []).append(r)
+            out = bs_summary(found)
+            out["dayList"] = [dict(bs_summary(rs), recordDate=day, detailList=[bs_row(r) for r in rs])
+                              for day, rs in sorted(by_day.items())]
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/bs/records")
+    def bs_records(req):
+        q = req.query
+        with store.lock:
+            found = records("bs", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            level = int(q.get("type") or 0)
+            rows = [bs_row(r) for r in reversed(found) if level == 0 or r["level"] == level]
+            return answer({"displayDate": q.get("startDate", "")[:7], "dayList": rows})
+
+    @router.route("POST", "/memberapi/health/bs/record")
+    def bs_record(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            value = p.get("concentration")
+            if value in (None, ""):
+                return refuse(400, "请输入血糖值")
+            value = round(float(value), 1)
+            if not 1.0 <= value <= 33.3:
+                return refuse(400, "血糖值应在1.0~33.3mmol/L之间")
+            meal = int(p.get("meal") or 1)
+            rec = stored("bs", uid, p.get("id"), {"concentration": value, "meal": meal, "level": bs_level(value, meal),
+                                                  "recordTime": p.get("recordTime") or now(),
+                                                  "remark": p.get("remark") or ""})
+            return answer(True) if rec else refuse(404, "记录不存在")
+
+    @router.route("DELETE", "/memberapi/health/bs/record/{id}")
+    def bs_delete(req, id):
+        return delete("bs", req, id)

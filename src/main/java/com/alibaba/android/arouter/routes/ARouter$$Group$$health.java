@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.tordania.health.ui.bo.activity.BloodOxygenActivity;
 import com.tordania.health.ui.bo.fragment.BloodOxygenDataFragment;
+import com.tordania.health.ui.bs.fragment.BloodSugarDataFragment;
 import com.tordania.health.ui.heartrate.fragment.HeartRateDataFragment;
 import com.tordania.health.ui.temp.fragment.TemperatureDataFragment;
 import java.lang.Override;
@@ -21,5 +22,6 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/blood_oxygen_fragment", RouteMeta.build(RouteType.FRAGMENT, BloodOxygenDataFragment.class, "/health/blood_oxygen_fragment", "health", null, -1, -2147483648));
     atlas.put("/health/temperature_fragment", RouteMeta.build(RouteType.FRAGMENT, TemperatureDataFragment.class, "/health/temperature_fragment", "health", null, -1, -2147483648));
     atlas.put("/health/heart_rate_fragment", RouteMeta.build(RouteType.FRAGMENT, HeartRateDataFragment.class, "/health/heart_rate_fragment", "health", null, -1, -2147483648));
+    atlas.put("/health/blood_sugar_fragment", RouteMeta.build(RouteType.FRAGMENT, BloodSugarDataFragment.class, "/health/blood_sugar_fragment", "health", null, -1, -2147483648));
   }
 }

@@ -11,12 +11,13 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
 import com.tordania.health.ui.bs.fragment.BloodSugarDataFragment
-import unnamed.AndroidEntryPoint
+import com.tordania.common.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 血糖主页面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class BloodSugarActivity : Hilt_BloodSugarActivity<ActivityHealthDataTabBinding>() {
 
     lateinit var member: MemberBean
@@ -51,10 +52,10 @@ class BloodSugarActivity : Hilt_BloodSugarActivity<ActivityHealthDataTabBinding>
 
     override fun createBinding() = ActivityHealthDataTabBinding.inflate(layoutInflater)
 
-    override fun ActivityHealthDataTabBinding.setupViews() {
+    override fun ActivityHealthDataTabBinding.initView() {
         viewPager.adapter = object :
             BaseFragmentStateAdapter<Fragment>(this@BloodSugarActivity, createFragments()) {
-            override fun getFragment(item: Fragment, position: Int): Fragment {
+            override fun createFragment(item: Fragment, position: Int): Fragment {
                 return item
             }
         }
@@ -68,7 +69,7 @@ class BloodSugarActivity : Hilt_BloodSugarActivity<ActivityHealthDataTabBinding>
         }.attach()
     }
 
-    override fun initMember(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // A saved state bundle takes priority over the launch intent. If neither holds "member",
         // the !! throws, so start() is the only supported way to open this screen.
         member = savedInstanceState?.getParcelable<MemberBean>("member")

@@ -11,12 +11,13 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataRecordListTabBinding
 import com.tordania.health.ui.bs.fragment.BsRecordListFragment
-import unnamed.AndroidEntryPoint
+import com.tordania.common.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 血糖记录列表
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class BsRecordListActivity : Hilt_BsRecordListActivity<ActivityHealthDataRecordListTabBinding>() {
 
     lateinit var member: MemberBean
@@ -60,10 +61,10 @@ class BsRecordListActivity : Hilt_BsRecordListActivity<ActivityHealthDataRecordL
 
     override fun createBinding() = ActivityHealthDataRecordListTabBinding.inflate(layoutInflater)
 
-    override fun ActivityHealthDataRecordListTabBinding.setupViews() {
+    override fun ActivityHealthDataRecordListTabBinding.initView() {
         viewPager.adapter = object :
             BaseFragmentStateAdapter<Fragment>(this@BsRecordListActivity, createFragments()) {
-            override fun getFragment(item: Fragment, position: Int): Fragment {
+            override fun createFragment(item: Fragment, position: Int): Fragment {
                 return item
             }
         }
@@ -82,7 +83,7 @@ class BsRecordListActivity : Hilt_BsRecordListActivity<ActivityHealthDataRecordL
         }.attach()
     }
 
-    override fun initMember(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The saved bundle is read first, and the launch intent is the fallback. A missing extra
         // makes the !! throw.
         member = savedInstanceState?.getParcelable<MemberBean>("member")

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.R
 import com.tordania.health.bean.BsRecordListBean
 import com.tordania.health.databinding.ItemHealthDataRecordListBinding
-import unnamed.visible
+import com.tordania.base.ktx.setVisible
 import com.tordania.health.R as HealthR
 
 /**
@@ -32,20 +32,20 @@ class BsRecordAdapter : BaseQuickAdapter<BsRecordListBean.Day, BsRecordAdapter.V
         item?.let {
             holder.binding.run {
                 // A missing reading is shown as "0".
-                value.text = (it.value ?: 0).toString()
+                value.text = (it.concentration ?: 0).toString()
                 // 血糖单位
                 unit.text = context.getString(R.string.mmol_l)
                 // 血糖等级
-                tvLevel.visible(it.level != null)
-                tvTag.visible(true)
+                level.setVisible(it.level != null)
+                tag.setVisible(true)
                 // Only mealType 1 counts as before a meal. Any other value, including null, is
                 // labelled after a meal.
-                if (it.mealType == 1) {
-                    tvTag.text = context.getString(HealthR.string.before_meal)
-                    tvTag.setBackgroundColor(ContextCompat.getColor(context, R.color.color_7AC2FF))
+                if (it.meal == 1) {
+                    tag.text = context.getString(HealthR.string.before_meal)
+                    tag.setBackgroundColor(ContextCompat.getColor(context, R.color.color_7AC2FF))
                 } else {
-                    tvTag.text = context.getString(HealthR.string.after_meal)
-                    tvTag.setBackgroundColor(ContextCompat.getColor(context, R.color.color_21CCBE))
+                    tag.text = context.getString(HealthR.string.after_meal)
+                    tag.setBackgroundColor(ContextCompat.getColor(context, R.color.color_21CCBE))
                 }
 
                 // Levels 1 to 5 set both the text and the color. A null level hides the label. A
@@ -53,35 +53,35 @@ class BsRecordAdapter : BaseQuickAdapter<BsRecordListBean.Day, BsRecordAdapter.V
                 // last row bound to this holder.
                 when (it.level) {
                     1 -> {
-                        tvLevel.text = context.getString(HealthR.string.on_the_low_side)
-                        tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_3DD6BB))
+                        level.text = context.getString(HealthR.string.on_the_low_side)
+                        level.setTextColor(ContextCompat.getColor(context, R.color.color_3DD6BB))
                     }
                     2 -> {
-                        tvLevel.text = context.getString(HealthR.string.normal)
-                        tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_00D03C))
+                        level.text = context.getString(HealthR.string.normal)
+                        level.setTextColor(ContextCompat.getColor(context, R.color.color_00D03C))
                     }
                     3 -> {
-                        tvLevel.text = context.getString(HealthR.string.mild)
-                        tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FC6701))
+                        level.text = context.getString(HealthR.string.mild)
+                        level.setTextColor(ContextCompat.getColor(context, R.color.color_FC6701))
                     }
                     4 -> {
-                        tvLevel.text = context.getString(HealthR.string.moderate)
-                        tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FE3534))
+                        level.text = context.getString(HealthR.string.moderate)
+                        level.setTextColor(ContextCompat.getColor(context, R.color.color_FE3534))
                     }
                     5 -> {
-                        tvLevel.text = context.getString(HealthR.string.severe)
-                        tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_BE4B4E))
+                        level.text = context.getString(HealthR.string.severe)
+                        level.setTextColor(ContextCompat.getColor(context, R.color.color_BE4B4E))
                     }
                 }
 
                 // 时间
-                date.text = it.time
+                date.text = it.recordTime
                 // 数据来源
 
                 source.text = context.getString(
                     HealthR.string.data_source_colon_s,
                     context.getString(
-                        when (it.dataSource) {
+                        when (it.recordMode) {
                             // Only 1 and 2 are known sources, and anything else shows as unknown.
                             // The detail icon below appears only for source 2.
                             1 -> HealthR.string.device_records
@@ -91,7 +91,7 @@ class BsRecordAdapter : BaseQuickAdapter<BsRecordListBean.Day, BsRecordAdapter.V
                     )
                 )
                 // 是否显示详情
-                ivDetail.visible(it.dataSource == 2)
+                detail.setVisible(it.recordMode == 2)
             }
         }
     }

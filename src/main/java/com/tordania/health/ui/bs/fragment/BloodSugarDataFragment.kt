@@ -19,20 +19,22 @@ import com.tordania.health.databinding.FragmentBloodSugarDataBinding
 import com.tordania.health.ui.bs.activity.BsRecordListActivity
 import com.tordania.health.ui.bs.activity.RecordBloodSugarActivity
 import com.tordania.health.viewmodel.HealthViewModel
-import unnamed.AndroidEntryPoint
-import unnamed.DateSwitchListener
-import unnamed.DateUtils
-import unnamed.Event
-import unnamed.Highlight
-import unnamed.LineData
-import unnamed.LineDataSet
+import dagger.hilt.android.AndroidEntryPoint
+import com.tordania.common.ui.BaseFragment
+import com.tordania.base.mvvm.RegisterEvent
+import com.tordania.health.widget.DateSwitchListener
+import com.tordania.base.utils.DateUtils
+import com.tordania.ui.health.event.HealthDateRefreshEvent
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.tordania.base.utils.Logger
 import org.greenrobot.eventbus.Subscribe
-import unnamed.TimeComparator
+import com.github.mikephil.charting.utils.EntryXComparator
 import com.tordania.common.manager.TimeProvider
-import unnamed.ValueFormatter
-import unnamed.XAxis
-import unnamed.setVisibility
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.components.XAxis
+import com.tordania.base.ktx.setVisible
 import java.util.Calendar
 import java.util.Collections
 import com.tordania.common.R as CommonR
@@ -41,7 +43,8 @@ import com.tordania.common.R as CommonR
  * Blood sugar chart for one member. dateType 0 shows a single day on a time axis. Values 1, 2 and
  * 3 show per-day averages for a week, month or year on a day-index axis.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
+@RegisterEvent
 @Route(path = "/health/blood_sugar_fragment")
 class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDataBinding>() {
 
@@ -63,7 +66,7 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
 
     private var showDateSwitch: Boolean = true
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentBloodSugarDataBinding = FragmentBloodSugarDataBinding.inflate(inflater, container, false)
@@ -71,14 +74,14 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
     private fun setupChart(binding: FragmentBloodSugarDataBinding) {
         binding.lineChart.apply {
             setLogEnabled(false)
-            description.g(false) //关闭描述
+            description.isEnabled = false //关闭描述
             setScaleEnabled(false) //关闭缩放
             setDragXEnabled(true) //允许拖动
             isHighlightPerDragEnabled = false //拖动时不会出现滚动标识
             setHighlightPerTapEnabled(true)
             setExtraBottomOffset(10f)
-            axisRight.g(false)
-            legend.g(false)
+            axisRight.isEnabled = false
+            legend.isEnabled = false
             marker =
                 object : MarkerView(requireContext(), R.layout.widget_health_data_chart_marker) {
                     override fun refreshContent(e: Entry?, highlight: Highlight?) {
@@ -91,13 +94,13 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                         // so dateType must match the data currently in the chart.
                         if (dateType == 0) {
                             val data = e?.data as BsDayDataBean.Detail
-                            timeTv.text = data.recordTime2
-                            valueTv.text = (data.concentration2?.toString() ?: "0")
+                            timeTv.text = data.recordTime
+                            valueTv.text = (data.concentration?.toString() ?: "0")
                             unitTv.text = getString(CommonR.string.mmol_l)
                         } else {
                             val data = e?.data as BsMultiDayDataBean.Day
-                            timeTv.text = data.recordDateValue
-                            valueTv.text = (data.avgBeforeMealValue?.toString() ?: "0")
+                            timeTv.text = data.recordDate
+                            valueTv.text = (data.avgBeforeMeal?.toString() ?: "0")
                             unitTv.text = getString(CommonR.string.mmol_l)
                         }
                         super.refreshContent(e, highlight)
@@ -111,74 +114,74 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                     // steps by 2^17 = 131072 ms, so readings about two minutes apart can land on
                     // the same x.
                     val currDate = binding.dateSwitch.currDate
-                    val startDate = DateUtils.getDateTimeFromString(
+                    val startDate = DateUtils.parseToMillis(
                         DateUtils.formatDate(currDate, "yyyy-MM-dd") + " 00:00:00",
                         "yyyy-MM-dd HH:mm:ss"
                     )!!
                     // The !! requires both the formatted date and the fixed time string to parse
                     // with this pattern.
-                    e0(startDate.toFloat())
-                    val endDate = DateUtils.getDateTimeFromString(
+                    axisMinimum = startDate.toFloat()
+                    val endDate = DateUtils.parseToMillis(
                         DateUtils.formatDate(currDate, "yyyy-MM-dd") + " 23:59:59",
                         "yyyy-MM-dd HH:mm:ss"
                     )!!
-                    c0(endDate.toFloat())
+                    axisMaximum = endDate.toFloat()
                     val labelArr = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
                     setLabelCount(labelArr.size, true)
                     setValueFormatter(object : ValueFormatter() {
                         override fun getFormattedValue(value: Float): String {
                             // the fixed labels are spread evenly over the axis entries
-                            val index = this@apply.mEntries.indexOf(value)
+                            val index = Math.round((value - this@apply.axisMinimum) / (this@apply.axisMaximum - this@apply.axisMinimum) * (labelArr.size - 1))
                             return labelArr.getOrElse(index) { "" }
                         }
                     })
                 } else if (dateType == 1) {
-                    e0(1f)
-                    c0(binding.dateSwitch.days.toFloat())
+                    axisMinimum = 1f
+                    axisMaximum = binding.dateSwitch.getDays().toFloat()
                     // Week view forces one label per day, so with 7 days the labels read 1 to 7.
-                    setLabelCount(binding.dateSwitch.days, true)
+                    setLabelCount(binding.dateSwitch.getDays(), true)
                     setValueFormatter(object : ValueFormatter() {
                         override fun getFormattedValue(value: Float): String {
                             // Positions outside 1 to days get no label.
-                            return if (value < 1f || value > binding.dateSwitch.days) "" else value.toInt().toString()
+                            return if (value < 1f || value > binding.dateSwitch.getDays()) "" else value.toInt().toString()
                         }
                     })
                 } else if (dateType == 2) {
-                    e0(1f)
-                    c0(binding.dateSwitch.days.toFloat())
+                    axisMinimum = 1f
+                    axisMaximum = binding.dateSwitch.getDays().toFloat()
                     setValueFormatter(object : ValueFormatter() {
                         override fun getFormattedValue(value: Float): String {
-                            return if (value < 1f || value > binding.dateSwitch.days) "" else value.toInt().toString()
+                            return if (value < 1f || value > binding.dateSwitch.getDays()) "" else value.toInt().toString()
                         }
                     })
                 } else if (dateType == 3) {
-                    e0(1f)
-                    c0(binding.dateSwitch.days.toFloat())
+                    axisMinimum = 1f
+                    axisMaximum = binding.dateSwitch.getDays().toFloat()
                     setValueFormatter(object : ValueFormatter() {
                         override fun getFormattedValue(value: Float): String {
-                            return if (value < 1f || value > binding.dateSwitch.days) "" else value.toInt().toString()
+                            return if (value < 1f || value > binding.dateSwitch.getDays()) "" else value.toInt().toString()
                         }
                     })
                 }
                 setPosition(XAxis.XAxisPosition.BOTTOM)
-                h(Color.parseColor("#A2A6AD"))
-                i(12f)
-                Y(Color.parseColor("#EDEFF2"))
-                a0(0.5f)
-                l(10f)
-                h0(false)
+                textColor = (Color.parseColor("#A2A6AD"))
+                textSize = 12f
+                axisLineColor = (Color.parseColor("#EDEFF2"))
+                axisLineWidth = 0.5f
+                yOffset = 10f
+                setDrawGridLines(false)
             }
 
 
             axisLeft.apply {
-                g0(false)
-                h(Color.parseColor("#A2A6AD"))
-                i(12f)
-                n0(Color.parseColor("#EDEFF2"))
-                p0(0.5f)
+                setDrawAxisLine(false)
+                textColor = (Color.parseColor("#A2A6AD"))
+                textSize = 12f
+                gridColor = (Color.parseColor("#EDEFF2"))
+                gridLineWidth = 0.5f
 
-                G = 50f
-                H = 0f
+                axisMaximum = 50f
+                axisMinimum = 0f
             }
         }
     }
@@ -195,71 +198,71 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
         showDateSwitch = requireArguments().getBoolean("show_date_switch", true)
         dateSwitch.apply {
             setSwitchEnable(showDateSwitch)
-            setDateType(this@BloodSugarDataFragment.dateType)
-            setOnDateSwitchListener(object : DateSwitchListener {
-                override fun onDateSwitch() {
+            dateType = this@BloodSugarDataFragment.dateType
+            onDateSwitchListener = object : DateSwitchListener {
+                override fun onDateChanged() {
                     // The axis range and labels depend on the newly selected date, so the chart is
                     // rebuilt before new data is requested.
                     setupChart(this@initView)
-                    reloadData()
+                    onLoadStateChanged()
                 }
-            })
+            }
         }
 
 
-        deviceRecord.setOnClickListener {
+        tvDeviceRecord.setOnClickListener {
             // Tapping the source that is already selected does nothing and triggers no refetch.
             if (dataSource == 1) return@setOnClickListener
-            manualEntry.setBackgroundResource(
+            tvManualEntry.setBackgroundResource(
                 R.drawable.ic_health_data_source_normal_bg
             )
-            manualEntry.setTextColor(
+            tvManualEntry.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), CommonR.color.textColorSecondary
                 )
             )
 
-            deviceRecord.setBackgroundResource(
+            tvDeviceRecord.setBackgroundResource(
                 R.drawable.ic_health_data_source_select_bg
             )
-            deviceRecord.setTextColor(
+            tvDeviceRecord.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), CommonR.color.color_15C688
                 )
             )
             dataSource = 1
-            reloadData()
+            onLoadStateChanged()
         }
 
-        manualEntry.setOnClickListener {
+        tvManualEntry.setOnClickListener {
             if (dataSource == 2) return@setOnClickListener
-            deviceRecord.setBackgroundResource(
+            tvDeviceRecord.setBackgroundResource(
                 R.drawable.ic_health_data_source_normal_bg
             )
-            deviceRecord.setTextColor(
+            tvDeviceRecord.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     CommonR.color.textColorSecondary
                 )
             )
 
-            manualEntry.setBackgroundResource(
+            tvManualEntry.setBackgroundResource(
                 R.drawable.ic_health_data_source_select_bg
             )
-            manualEntry.setTextColor(
+            tvManualEntry.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), CommonR.color.color_15C688
                 )
             )
 
             dataSource = 2
-            reloadData()
+            onLoadStateChanged()
         }
         // The manual input entry is shown only when canManualInput is exactly true. Null hides it.
-        layoutManualInput.setVisibility(member.canManualInput == true)
+        layoutManualInput.setVisible(member.self == true)
 
 
-        recordMore.setOnClickListener {
+        tvRecordMore.setOnClickListener {
             BsRecordListActivity.start(requireContext(), member)
         }
 
@@ -272,6 +275,38 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
 
     }
 
+    /**
+     * Week, month and year views: one point a day for the before-meal and the after-meal average,
+     * placed by weekday, day of month or day of year as the axis is.
+     */
+    private fun renderMultiDayData(list: List<BsMultiDayDataBean.Day>) {
+        val before = ArrayList<Entry>()
+        val after = ArrayList<Entry>()
+        list.forEach { day ->
+            val time = DateUtils.parseToMillis(day.recordDate ?: "", "yyyy-MM-dd") ?: return@forEach
+            val calendar = Calendar.getInstance().apply { timeInMillis = time }
+            val x = when (dateType) {
+                1 -> calendar.get(Calendar.DAY_OF_WEEK).let { if (it == Calendar.SUNDAY) 7 else it - 1 }
+                2 -> calendar.get(Calendar.DAY_OF_MONTH)
+                else -> calendar.get(Calendar.DAY_OF_YEAR)
+            }.toFloat()
+            day.avgBeforeMeal?.let { before.add(Entry(x, it).apply { data = day }) }
+            day.avgAfterMeal?.let { after.add(Entry(x, it).apply { data = day }) }
+        }
+        Collections.sort(before, EntryXComparator())
+        Collections.sort(after, EntryXComparator())
+        val beforeSet = LineDataSet(before, "").apply {
+            color = ContextCompat.getColor(requireContext(), CommonR.color.color_7AC2FF)
+            setDrawValues(false)
+        }
+        val afterSet = LineDataSet(after, "").apply {
+            color = ContextCompat.getColor(requireContext(), CommonR.color.color_21CCBE)
+            setDrawValues(false)
+        }
+        binding.lineChart.data = LineData(beforeSet, afterSet)
+        binding.lineChart.invalidate()
+    }
+
     private fun renderDayData(list: List<BsDayDataBean.Detail>) {
         val beforeMealEntries = ArrayList<Entry>()
         val afterMealEntries = ArrayList<Entry>()
@@ -279,24 +314,24 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
         val afterMealColorList = mutableListOf<Int>()
 
         for (item in list) {
-            val date = DateUtils.getDateTimeFromString(
-                item.recordTime2 ?: "",
+            val date = DateUtils.parseToMillis(
+                item.recordTime ?: "",
                 "yyyy-MM-dd HH:mm:ss"
             )?.toFloat()
             // Records whose time doesn't parse are logged and left out of both lines.
             if (date != null) {
-                // Only meal2 == 1 counts as before-meal. Any other value, including null, is drawn
+                // Only meal == 1 counts as before-meal. Any other value, including null, is drawn
                 // on the after-meal line.
-                if (item.meal2 == 1) {
+                if (item.meal == 1) {
                     // A missing concentration is plotted at 0 rather than dropped. The item is
                     // attached so the marker can show its time and value.
-                    beforeMealEntries.add(Entry(date, item.concentration2?.toFloat() ?: 0f).apply {
+                    beforeMealEntries.add(Entry(date, item.concentration?.toFloat() ?: 0f).apply {
                         data = item
                     })
                     beforeMealColorList.add(
                         ContextCompat.getColor(
                             requireContext(),
-                            when (item.level2) {
+                            when (item.level) {
                                 1 -> {
                                     CommonR.color.color_3DD6BB
                                 }
@@ -319,13 +354,13 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                         )
                     )
                 } else {
-                    afterMealEntries.add(Entry(date, item.concentration2?.toFloat() ?: 0f).apply {
+                    afterMealEntries.add(Entry(date, item.concentration?.toFloat() ?: 0f).apply {
                         data = item
                     })
                     afterMealColorList.add(
                         ContextCompat.getColor(
                             requireContext(),
-                            when (item.level2) {
+                            when (item.level) {
                                 1 -> {
                                     CommonR.color.color_3DD6BB
                                 }
@@ -349,49 +384,49 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                     )
                 }
             } else {
-                Logger.e("temp record time error:" + item.recordTime2)
+                Logger.e("temp record time error:" + item.recordTime)
             }
         }
 
         // Line charts expect entries in ascending x order, and the input list order isn't relied
         // on.
-        Collections.sort(beforeMealEntries, TimeComparator())
-        Collections.sort(afterMealEntries, TimeComparator())
+        Collections.sort(beforeMealEntries, EntryXComparator())
+        Collections.sort(afterMealEntries, EntryXComparator())
 
         val beforeMealSet = LineDataSet(beforeMealEntries, "").apply {
-            x1(
+            color = (
                 ContextCompat.getColor(
                     requireContext(),
                     CommonR.color.color_7AC2FF
                 )
             )
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(beforeMealColorList)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(beforeMealColorList)
+            setDrawValues(false)
+            highLightColor = (Color.parseColor("#EDEFF2"))
+            setCircleHoleRadius(1f)
         }
 
         val afterMealSet = LineDataSet(afterMealEntries, "").apply {
-            x1(
+            color = (
                 ContextCompat.getColor(
                     requireContext(),
                     CommonR.color.color_21CCBE
                 )
             )
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(beforeMealColorList)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(beforeMealColorList)
+            setDrawValues(false)
+            highLightColor = (Color.parseColor("#EDEFF2"))
+            setCircleHoleRadius(1f)
         }
         binding.lineChart.apply {
             data = LineData(beforeMealSet, afterMealSet).apply {
-                J(false)
+                setDrawValues(false)
             }
             invalidate()
         }
@@ -434,195 +469,61 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                 )
             }
             else -> {
-                binding.tvAvgTag.setVisibility(false)
+                binding.tvAvgTag.setVisible(false)
             }
         }
     }
 
-    override fun setupObserve() {
-        viewModel.bsDayData.observe(this,
-            Observer {
+    override fun initObservers() {
+        viewModel.bsDayData.observe(this, object : ViewStateObserver<BsDayDataBean>() {
+            override fun onDataReceived(data: BsDayDataBean?) {
+                showContent()
                 // A missing level shows the level-1 tag. A level outside 1 to 5 hides the tag
                 // instead.
-                setLevelTag(it.level ?: 1)
-                renderDayData(it.details ?: listOf())
+                setLevelTag(data?.level ?: 1)
+                renderDayData(data?.detailList ?: listOf())
             }
-        )
+        })
 
-        viewModel.bsMultiDayData.observe(this,
-            Observer {
+        viewModel.bsMultiDayData.observe(this, object : ViewStateObserver<BsMultiDayDataBean>() {
+            override fun onDataReceived(data: BsMultiDayDataBean?) {
+                showContent()
                 // Multi-day responses carry no level, so only the chart is updated here.
-                renderMultiDayData(it.details ?: listOf())
+                renderMultiDayData(data?.dayList.orEmpty().filterNotNull())
             }
-        )
-
-
-    }
-
-    private fun renderMultiDayData(list: List<BsMultiDayDataBean.Day>) {
-        val beforeMealEntries = ArrayList<Entry>()
-        val afterMealEntries = ArrayList<Entry>()
-        val dotList = mutableListOf<Int>()
-
-        for (item in list) {
-            val date =
-                DateUtils.getDateTimeFromString(item.recordDateValue ?: "", "yyyy-MM-dd")
-            if (date != null) {
-                val calendar: Calendar = Calendar.getInstance()
-                calendar.timeInMillis = date
-                // Calendar's DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. This maps it so the
-                // week runs Monday = 1 to Sunday = 7. For example, Monday (2) becomes 1, Saturday
-                // (7) becomes 6 and Sunday (1) becomes 7.
-                val valueDate = when (dateType) {
-                    1 -> {
-                        // 获取星期几的值（1 表示星期日，2 表示星期一，依此类推）
-                        val day = calendar.get(Calendar.DAY_OF_WEEK)
-                        if (day == 1) {
-                            7
-                        } else {
-                            day - 1
-                        }
-                    }
-                    2 -> {
-                        // 获取日期的值
-                        val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
-                        dayOfMonth
-                    }
-                    3 -> {
-                        // 获取一年中的某一天
-                        val dayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
-                        dayOfYear
-                    }
-
-                    else -> {
-                        // Any other dateType puts the point at x = 0. That is below the axis start
-                        // of 1, and the formatter leaves it unlabelled.
-                        0
-                    }
-                }
-                // Every day that parses gets one entry on each line at the same x. Missing
-                // averages are plotted at 0.
-                beforeMealEntries.add(
-                    Entry(
-                        valueDate.toFloat(),
-                        item.avgBeforeMealValue?.toFloat() ?: 0f
-                    ).apply {
-                        data = item
-                    }
-                )
-                afterMealEntries.add(
-                    Entry(
-                        valueDate.toFloat(),
-                        item.avgAfterMealValue?.toFloat() ?: 0f
-                    ).apply {
-                        data = item
-                    }
-                )
-
-                // One dot colour per day, taken from that day's levelValue and shared by both
-                // lines.
-                dotList.add(
-                    ContextCompat.getColor(
-                        requireContext(),
-                        when (item.levelValue) {
-                            1 -> {
-                                CommonR.color.color_3DD6BB
-                            }
-                            2 -> {
-                                CommonR.color.color_00D03C
-                            }
-                            3 -> {
-                                CommonR.color.color_FC6701
-                            }
-                            4 -> {
-                                CommonR.color.color_FE3534
-                            }
-                            5 -> {
-                                CommonR.color.color_BE4B4E
-                            }
-                            else -> {
-                                CommonR.color.color_00D03C
-                            }
-                        }
-                    )
-                )
-            } else {
-                Logger.e("temp record time error:" + item.recordDateValue)
-            }
-        }
-
-        Collections.sort(beforeMealEntries, TimeComparator())
-        Collections.sort(afterMealEntries, TimeComparator())
-
-        val beforeMealSet = LineDataSet(beforeMealEntries, "").apply {
-            x1(
-                ContextCompat.getColor(
-                    requireContext(),
-                    CommonR.color.color_7AC2FF
-                )
-            )
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(dotList)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
-        }
-
-        val afterMealSet = LineDataSet(afterMealEntries, "").apply {
-            x1(
-                ContextCompat.getColor(
-                    requireContext(),
-                    CommonR.color.color_21CCBE
-                )
-            )
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(dotList)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
-        }
-        binding.lineChart.apply {
-            data = LineData(beforeMealSet, afterMealSet).apply {
-                J(false)
-            }
-            invalidate()
-        }
+        })
     }
 
     /**
      * Day view fetches a single formatted date. Other views fetch the switch's start to end range.
      * Both need non-null memberId and userId, or the !! throws.
      */
-    override fun reloadData() {
+    override fun onLoadStateChanged() {
         if (dateType == 0) {
-            viewModel.fetchDayBsData(
+            viewModel.getDayBsData(
                 binding.dateSwitch.formatCurrDate(),
                 member.memberId!!,
-                member.userId!!,
-                TimeProvider.currentTime(),
+                member.memberArchivesId!!,
+                TimeProvider.getInstitutionId(),
                 dataSource
             )
         } else {
-            viewModel.loadMultiDayBsData(
+            viewModel.getMultiDayBsData(
                 binding.dateSwitch.formatStartDate(),
                 binding.dateSwitch.formatEndDate(),
                 member.memberId!!,
-                member.userId!!,
-                TimeProvider.currentTime(),
+                member.memberArchivesId!!,
+                TimeProvider.getInstitutionId(),
                 dataSource
             )
         }
     }
 
     @Subscribe
-    fun onHealthDataEvent(event: Event) {
+    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
         // Only events of type 8 trigger a reload. Other event types are ignored.
         if (event.type == 8) {
-            reloadData()
+            onLoadStateChanged()
         }
     }
 
