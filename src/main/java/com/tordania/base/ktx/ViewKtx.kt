@@ -31,3 +31,19 @@ fun View.setDebouncedOnClickListener(interval: Long = 500L, clickAction: (View) 
 fun View.applyTopInset() {
     setPadding(paddingLeft, paddingTop + StatusBarHelper.getStatusBarHeight(), paddingRight, paddingBottom)
 }
+
+/**
+ * Makes a placeholder view as tall as the status bar (screens draw under it, see StatusBarHelper).
+ */
+fun View.fitStatusBar() {
+    layoutParams = layoutParams.apply { height = StatusBarHelper.getStatusBarHeight() }
+}
+
+/**
+ * Lets the text be typed in, or makes it read-only (still shown, not focusable).
+ */
+fun android.widget.EditText.setEditable(editable: Boolean) {
+    isFocusable = editable
+    isFocusableInTouchMode = editable
+    isCursorVisible = editable
+}

@@ -1,26 +1,28 @@
 package com.tordania.base.utils
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * Formats dates and parses date texts with SimpleDateFormat patterns.
+ * Dates as text in a given pattern (e.g. "yyyy-MM-dd"), read strictly: "19901340" is no date.
  */
 object DateUtils {
 
-    fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+    private fun formatter(pattern: String) = SimpleDateFormat(pattern, Locale.CHINA).apply { isLenient = false }
+
+    fun parse(text: String, pattern: String): Date? = try {
+        formatter(pattern).parse(text)
+    } catch (e: ParseException) {
+        null
+    }
+
+    fun parseToMillis(text: String, pattern: String): Long? = parse(text, pattern)?.time
 
     fun format(millis: Long, pattern: String): String = format(Date(millis), pattern)
 
-    fun formatDate(date: Date, pattern: String): String = format(date, pattern)
+    fun format(date: Date, pattern: String): String = formatter(pattern).format(date)
 
-    /**
-     * The text's time in milliseconds, or null when it does not match the pattern.
-     */
-    fun parseToMillis(text: String, pattern: String): Long? = try {
-        SimpleDateFormat(pattern, Locale.getDefault()).parse(text)?.time
-    } catch (e: java.text.ParseException) {
-        null
-    }
+    fun formatDate(date: Date, pattern: String): String = format(date, pattern)
 }

@@ -15,6 +15,10 @@ import java.util.Map;
 public class ARouter$$Root$$tordania implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("home", ARouter$$Group$$home.class);
+    routes.put("device", ARouter$$Group$$device.class);
+    routes.put("article", ARouter$$Group$$article.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
     routes.put("profile", ARouter$$Group$$profile.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("health", ARouter$$Group$$health.class);
