@@ -59,6 +59,19 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
                                        changed; 400 when missing or outside 1.0–33.3 (mmol/L)
   DELETE /memberapi/health/bs/record/{id}
 
+  GET    /memberapi/health/bp/day?date=&memberId=&mode=  (mode: the source) -> {avgSbp, avgDbp, maxSbp, maxDbp,
+                                       level, recordDate, lightSize, moderateSize, severeSize, boList [{id, sbp,
+                                       dbp, level, recordMode, recordTime, remark}]}                 (K41–K43)
+  GET    /memberapi/health/bp/days?startDate=&endDate=&memberId=&pageNum=  (pageNum: the source the day
+                                       view hands in) -> {…, dayList [{recordDate, avgSbp, avgDbp, level, boList}]}
+  GET    /memberapi/health/bp/records?startDate=&endDate=&type=&memberId=  -> {displayDate, dayList [records]};
+                                       type 0 all, else the level
+  POST   /memberapi/health/bp/record   RecordBpParam {sbp, dbp, recordTime, remark} -> a record by hand; 400 when
+                                       missing, outside 50–250 / 30–150 (mmHg) or diastolic not below systolic
+  DELETE /memberapi/health/bp/record/{id}
+
+Blood pressure levels (systolic / diastolic, mmHg, the higher decides): 1 low (under 90 / 60), 2 normal
+(under 120 / 80), 3 normal high (under 140 / 90), 4 mild (under 160 / 100), 5 moderate (under 180 / 110), 6 severe.
 Blood sugar levels (before / after a meal, mmol/L): 1 low (under 3.9), 2 normal (under 6.1 / 7.8),
 3 mild (under 7.0 / 11.1), 4 moderate (under 11.1 / 16.7), 5 severe.
 Heart rate levels: 1 low (under 60), 2 normal, 3 high (over 100).
@@ -97,6 +110,13 @@ def hr_level(value):
 def bs_level(value, meal):
     limits = (3.9, 6.1, 7.0, 11.1) if meal == 1 else (3.9, 7.8, 11.1, 16.7)
     return 1 + sum(1 for limit in limits if value >= limit)
+
+
+def bp_level(sbp, dbp):
+    if sbp < 90 or dbp < 60:
+        return 1
+    return max(2 + sum(1 for limit in (120, 140, 160, 180) if sbp >= limit),
+               2 + sum(1 for limit in (80, 90, 100, 110) if dbp >= limit))
 
 
 def mean(values):
@@ -409,3 +429,69 @@ def register(router, store):
     @router.route("DELETE", "/memberapi/health/bs/record/{id}")
     def bs_delete(req, id):
         return delete("bs", req, id)
+
+    # ---- blood pressure ---------------------------------------------------------------------
+    def bp_row(r):
+        return {"id": r["id"], "sbp": r["sbp"], "dbp": r["dbp"], "level": r["level"],
+                "recordMode": r["recordMode"], "recordTime": r["recordTime"], "remark": r.get("remark")}
+
+    def bp_summary(found):
+        return {"avgSbp": mean([r["sbp"] for r in found]), "avgDbp": mean([r["dbp"] for r in found]),
+                "maxSbp": max((r["sbp"] for r in found), default=None),
+                "maxDbp": max((r["dbp"] for r in found), default=None),
+                "level": max((r["level"] for r in found), default=None),
+                "lightSize": sum(1 for r in found if r["level"] == 4),
+                "moderateSize": sum(1 for r in found if r["level"] == 5),
+                "severeSize": sum(1 for r in found if r["level"] == 6)}
+
+    @router.route("GET", "/memberapi/health/bp/day")
+    def bp_day(req):
+        q = req.query
+        with store.lock:
+            day = records("bp", q.get("memberId"), q.get("date", ""), q.get("date", ""), q.get("mode"))
+            out = bp_summary(day)
+            out.update({"recordDate": q.get("date"), "boList": [bp_row(r) for r in day]})
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/bp/days")
+    def bp_days(req):
+        q = req.query
+        with store.lock:
+            found = records("bp", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""), q.get("pageNum"))
+            by_day = {}
+            for r in found:
+                by_day.setdefault(r["recordTime"][:10], []).append(r)
+            out = bp_summary(found)
+            out["dayList"] = [dict(bp_summary(rs), recordDate=day, boList=[bp_row(r) for r in rs])
+                              for day, rs in sorted(by_day.items())]
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/bp/records")
+    def bp_records(req):
+        q = req.query
+        with store.lock:
+            found = records("bp", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            level = int(q.get("type") or 0)
+            rows = [bp_row(r) for r in reversed(found) if level == 0 or r["level"] == level]
+            return answer({"displayDate": q.get("startDate", "")[:7], "dayList": rows})
+
+    @router.route("POST", "/memberapi/health/bp/record")
+    def bp_record(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            if p.get("sbp") in (None, "") or p.get("dbp") in (None, ""):
+                return refuse(400, "请输入血压值")
+            sbp, dbp = round(float(p["sbp"])), round(float(p["dbp"]))
+            if not (50 <= sbp <= 250 and 30 <= dbp <= 150) or dbp >= sbp:
+                return refuse(400, "血压值不在有效范围内")
+            rec = stored("bp", uid, p.get("id"), {"sbp": sbp, "dbp": dbp, "level": bp_level(sbp, dbp),
+                                                  "recordTime": p.get("recordTime") or now(),
+                                                  "remark": p.get("remark") or ""})
+            return answer(True) if rec else refuse(404, "记录不存在")
+
+    @router.route("DELETE", "/memberapi/health/bp/record/{id}")
+    def bp_delete(req, id):
+        return delete("bp", req, id)

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.tordania.health.ui.main.PortraitDataFragment;
 import com.tordania.health.ui.bo.activity.BloodOxygenActivity;
 import com.tordania.health.ui.bo.fragment.BloodOxygenDataFragment;
+import com.tordania.health.ui.bp.fragment.BloodPressureDataFragment;
 import com.tordania.health.ui.bs.fragment.BloodSugarDataFragment;
 import com.tordania.health.ui.heartrate.fragment.HeartRateDataFragment;
 import com.tordania.health.ui.temp.fragment.TemperatureDataFragment;
@@ -25,5 +26,6 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/temperature_fragment", RouteMeta.build(RouteType.FRAGMENT, TemperatureDataFragment.class, "/health/temperature_fragment", "health", null, -1, -2147483648));
     atlas.put("/health/heart_rate_fragment", RouteMeta.build(RouteType.FRAGMENT, HeartRateDataFragment.class, "/health/heart_rate_fragment", "health", null, -1, -2147483648));
     atlas.put("/health/blood_sugar_fragment", RouteMeta.build(RouteType.FRAGMENT, BloodSugarDataFragment.class, "/health/blood_sugar_fragment", "health", null, -1, -2147483648));
+    atlas.put("/health/blood_pressure_fragment", RouteMeta.build(RouteType.FRAGMENT, BloodPressureDataFragment.class, "/health/blood_pressure_fragment", "health", null, -1, -2147483648));
   }
 }

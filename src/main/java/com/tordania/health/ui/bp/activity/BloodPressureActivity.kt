@@ -10,20 +10,21 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
 import com.tordania.health.ui.bp.fragment.BloodPressureDataFragment
+import com.tordania.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BloodPressureActivity : BViewBindingAc<ActivityHealthDataTabBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class BloodPressureActivity : Hilt_BloodPressureActivity<ActivityHealthDataTabBinding>() {
 
     lateinit var member: MemberBean
 
-    override fun inflateBinding() = ActivityHealthDataTabBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityHealthDataTabBinding.inflate(layoutInflater)
 
-    override fun ActivityHealthDataTabBinding.bindViews() {
+    override fun ActivityHealthDataTabBinding.initView() {
         // createFragments reads member, so initData must have run before this or the lateinit
         // access throws.
         viewPager.adapter = object : BaseFragmentStateAdapter<Fragment>(this@BloodPressureActivity, createFragments()) {
-            override fun getFragment(item: Fragment, position: Int): Fragment {
+            override fun createFragment(item: Fragment, position: Int): Fragment {
                 return item
             }
         }

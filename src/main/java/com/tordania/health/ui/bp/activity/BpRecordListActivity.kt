@@ -10,18 +10,19 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataRecordListTabBinding
 import com.tordania.health.ui.bp.fragment.BpRecordListFragment
+import com.tordania.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BpRecordListActivity : BViewBindingAc<ActivityHealthDataRecordListTabBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class BpRecordListActivity : Hilt_BpRecordListActivity<ActivityHealthDataRecordListTabBinding>() {
 
     lateinit var member: MemberBean
 
-    override fun inflateBinding() = ActivityHealthDataRecordListTabBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityHealthDataRecordListTabBinding.inflate(layoutInflater)
 
-    override fun ActivityHealthDataRecordListTabBinding.bindViews() {
+    override fun ActivityHealthDataRecordListTabBinding.initView() {
         viewPager.adapter = object : BaseFragmentStateAdapter<Fragment>(this@BpRecordListActivity, createFragments()) {
-            override fun getFragment(item: Fragment, position: Int): Fragment {
+            override fun createFragment(item: Fragment, position: Int): Fragment {
                 return item
             }
         }

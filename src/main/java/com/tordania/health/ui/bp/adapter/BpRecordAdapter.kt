@@ -21,55 +21,55 @@ class BpRecordAdapter : BaseQuickAdapter<BpRecordListBean.Day, BpRecordAdapter.V
         if (day == null) return
         val binding = holder.binding
         // Shown as systolic over diastolic, so 120 and 80 give "120/80".
-        binding.value.text = "${day.systolicPressure}/${day.diastolicPressure}"
+        binding.value.text = "${day.sbp}/${day.dbp}"
         binding.unit.text = context.getString(R.string.mm_hg)
 
         // Visibility is set on every bind, both ways, because a recycled holder would otherwise
         // keep the previous row's state.
-        val showLevel = day.levelValue != null
-        binding.tvLevel.isVisible = showLevel // 不显示的时候不占用坑位
+        val showLevel = day.level != null
+        binding.level.isVisible = showLevel // 不显示的时候不占用坑位
 
         // Codes 1 to 6 run from the low side up to severe, each with its own label and color, in
         // the same order as the tabs in BpRecordListActivity.
-        when (day.levelValue) {
+        when (day.level) {
             1 -> {
-                binding.tvLevel.text = context.getString(com.tordania.health.R.string.on_the_low_side)
-                binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_3DD6BB))
+                binding.level.text = context.getString(com.tordania.health.R.string.on_the_low_side)
+                binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_3DD6BB))
             }
             2 -> {
-                binding.tvLevel.text = context.getString(com.tordania.health.R.string.normal)
-                binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_00D03C))
+                binding.level.text = context.getString(com.tordania.health.R.string.normal)
+                binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_00D03C))
             }
             3 -> {
-                binding.tvLevel.text = context.getString(com.tordania.health.R.string.normal_high_value)
-                binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FCBD32))
+                binding.level.text = context.getString(com.tordania.health.R.string.normal_high_value)
+                binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_FCBD32))
             }
             4 -> {
-                binding.tvLevel.text = context.getString(com.tordania.health.R.string.mild)
-                binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FC6701))
+                binding.level.text = context.getString(com.tordania.health.R.string.mild)
+                binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_FC6701))
             }
             5 -> {
-                binding.tvLevel.text = context.getString(com.tordania.health.R.string.moderate)
-                binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FE3534))
+                binding.level.text = context.getString(com.tordania.health.R.string.moderate)
+                binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_FE3534))
             }
             6 -> {
-                binding.tvLevel.text = context.getString(com.tordania.health.R.string.severe)
-                binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_BE4B4E))
+                binding.level.text = context.getString(com.tordania.health.R.string.severe)
+                binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_BE4B4E))
             }
         }
-        binding.date.text = day.recordTimeText
+        binding.date.text = day.recordTime
         // recordModeValue 1 is a device reading and 2 a manual entry; any other value, null
         // included, shows as unknown.
         binding.source.text = context.getString(
             com.tordania.health.R.string.data_source_colon_s, context.getString(
-                when (day.recordModeValue) {
+                when (day.recordMode) {
                     1 -> com.tordania.health.R.string.device_records
                     2 -> com.tordania.health.R.string.manual_entry
                     else -> com.tordania.health.R.string.unknown
                 }
             )
         )
-        binding.ivDetail.isVisible = day.recordModeValue == 2 // 仅手动录入的数据显示详情图标
+        binding.detail.isVisible = day.recordMode == 2 // 仅手动录入的数据显示详情图标
     }
 
     /**

@@ -21,18 +21,20 @@ import com.tordania.health.ui.bp.activity.BpRecordListActivity
 import com.tordania.health.ui.bp.activity.RecordBloodPressureActivity
 import com.tordania.health.viewmodel.HealthViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DateSwitchListener
-import unnamed.DateUtils
-import unnamed.Event
+import com.tordania.health.widget.DateSwitchListener
+import com.tordania.base.utils.DateUtils
+import com.tordania.ui.health.event.HealthDateRefreshEvent
+import com.tordania.base.mvvm.RegisterEvent
+import com.tordania.common.ui.BaseFragment
 import com.tordania.base.utils.Logger
 import org.greenrobot.eventbus.Subscribe
 import com.tordania.common.manager.TimeProvider
-import unnamed.isShow
-import unnamed.ox4
-import unnamed.qx4
-import unnamed.vd2
-import unnamed.vt3
-import unnamed.xka
+import com.tordania.base.ktx.setVisible
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.EntryXComparator
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.components.XAxis
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -43,7 +45,8 @@ import java.util.Locale
  * Shows diastolic and systolic readings on one line chart. dateType 0 plots single records over
  * one day; 1, 2 and 3 plot daily averages over a week, month or year.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
+@RegisterEvent
 @Route(path = "/health/blood_pressure_fragment")
 class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPressureDataBinding>() {
 
@@ -72,7 +75,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
     private var showDateSwitch = true
     private val viewModel: HealthViewModel by viewModels()
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentBloodPressureDataBinding {
@@ -86,22 +89,22 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
         showDateSwitch = requireArguments().getBoolean("show_date_switch", true)
 
         dateSwitch.setSwitchEnable(showDateSwitch)
-        dateSwitch.setDateType(dateType)
+        dateSwitch.dateType = dateType
 
-        dateSwitch.setOnDateSwitchListener(object : DateSwitchListener {
+        dateSwitch.onDateSwitchListener = object : DateSwitchListener {
             override fun onDateChanged() {
                 // 切换日期时更新图表和请求数据
                 setupChart(this@initView)
-                requestData()
+                onLoadStateChanged()
             }
 
-        })
+        }
 
-        deviceRecord.setOnClickListener { onFirstSourceClick(this, it) }
-        manualEntry.setOnClickListener { onSecondSourceClick(this, it) }
-        moreRecordIcon.setOnClickListener { onRecordListClick(it) }
-        // A null relation result counts as not self, so the manual-input entry stays hidden.
-        layoutManualInput.isShow(member.isSelfRelation() == true)
+        tvDeviceRecord.setOnClickListener { onFirstSourceClick(this, it) }
+        tvManualEntry.setOnClickListener { onSecondSourceClick(this, it) }
+        ivMoreRecord.setOnClickListener { onRecordListClick(it) }
+        // A null self flag counts as not self, so the manual-input entry stays hidden.
+        layoutManualInput.setVisible(member.self == true)
         layoutManualInput.setOnClickListener { onManualInputClick(it) }
         // 初始化并配置图表
         setupChart(this)
@@ -112,43 +115,43 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
         // Tapping the source that is already selected does not restyle it or fire a duplicate
         // request.
         if (dataSource == 1) return
-        binding.manualEntry.setBackgroundResource(R.drawable.ic_health_data_source_normal_bg)
-        binding.manualEntry.setTextColor(
+        binding.tvManualEntry.setBackgroundResource(R.drawable.ic_health_data_source_normal_bg)
+        binding.tvManualEntry.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 com.tordania.common.R.color.textColorSecondary
             )
         )
-        binding.deviceRecord.setBackgroundResource(R.drawable.ic_health_data_source_select_bg)
-        binding.deviceRecord.setTextColor(
+        binding.tvDeviceRecord.setBackgroundResource(R.drawable.ic_health_data_source_select_bg)
+        binding.tvDeviceRecord.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 com.tordania.common.R.color.color_15C688
             )
         )
         dataSource = 1
-        requestData()
+        onLoadStateChanged()
     }
 
     // 数据来源2的处理
     private fun onSecondSourceClick(binding: FragmentBloodPressureDataBinding, v: View) {
         if (dataSource == 2) return
-        binding.deviceRecord.setBackgroundResource(R.drawable.ic_health_data_source_normal_bg)
-        binding.deviceRecord.setTextColor(
+        binding.tvDeviceRecord.setBackgroundResource(R.drawable.ic_health_data_source_normal_bg)
+        binding.tvDeviceRecord.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 com.tordania.common.R.color.textColorSecondary
             )
         )
-        binding.manualEntry.setBackgroundResource(R.drawable.ic_health_data_source_select_bg)
-        binding.manualEntry.setTextColor(
+        binding.tvManualEntry.setBackgroundResource(R.drawable.ic_health_data_source_select_bg)
+        binding.tvManualEntry.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 com.tordania.common.R.color.color_15C688
             )
         )
         dataSource = 2
-        requestData()
+        onLoadStateChanged()
     }
 
     // 记录列表点击事件
@@ -168,21 +171,21 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
         val sbpEntries = ArrayList<Entry>()
         val colors = ArrayList<Int>()
         result.forEach { bo ->
-            val recordTimeText = bo.recordTimeAlias.orEmpty()
+            val recordTimeText = bo.recordTime.orEmpty()
             val recordTime = DateUtils.parseToMillis(recordTimeText, "yyyy-MM-dd HH:mm:ss")
             if (recordTime != null) {
-                val dbpValue = bo.dbpAlias ?: 0f
+                val dbpValue = bo.dbp ?: 0f
                 // x is the record's epoch time in milliseconds as a Float. Near 1.7e12 ms one
                 // Float step is 2^17 = 131072 ms, so records about two minutes apart can share an
                 // x value.
-                dbpEntries.add(Entry(recordTime.toFloat(), dbpValue).apply { g(bo) })
+                dbpEntries.add(Entry(recordTime.toFloat(), dbpValue).apply { data = bo })
 
                 // One color is added per parsed record, in input order. Unparseable records add
                 // neither an entry nor a color. Levels outside 1..6 fall back to the level-2
                 // color.
                 colors.add(
                     ContextCompat.getColor(
-                        requireContext(), when (bo.levelAlias) {
+                        requireContext(), when (bo.level) {
                             1 -> com.tordania.common.R.color.color_3DD6BB
                             2 -> com.tordania.common.R.color.color_61D784
                             3 -> com.tordania.common.R.color.color_FCBD32
@@ -194,50 +197,50 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                     )
                 )
 
-                val sbpValue = bo.sbpAlias ?: 0f
+                val sbpValue = bo.sbp ?: 0f
                 // The systolic point uses the same x and color slot as its diastolic partner, so
                 // the two lists stay the same length.
-                sbpEntries.add(Entry(recordTime.toFloat(), sbpValue).apply { g(bo) })
+                sbpEntries.add(Entry(recordTime.toFloat(), sbpValue).apply { data = bo })
             } else {
                 // A record whose time does not parse is logged and left off both lines.
-                Logger.error("temp record time error:${bo.recordTimeAlias}")
+                Logger.e("temp record time error:${bo.recordTime}")
             }
         }
         // Both lists are sorted the same way so the two lines stay aligned point for point.
-        dbpEntries.sortWith(vd2())
-        sbpEntries.sortWith(vd2())
-        val lineDataSet1 = qx4(dbpEntries, "").apply {
-            x1(ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_21CCBE))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        dbpEntries.sortWith(EntryXComparator())
+        sbpEntries.sortWith(EntryXComparator())
+        val lineDataSet1 = LineDataSet(dbpEntries, "").apply {
+            color = ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_21CCBE)
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = Color.parseColor("#EDEFF2")
+            setCircleHoleRadius(1f)
         }
         // 创建第二条血压数据线
-        val lineDataSet2 = qx4(sbpEntries, "").apply {
-            x1(ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_7AC2FF))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val lineDataSet2 = LineDataSet(sbpEntries, "").apply {
+            color = ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_7AC2FF)
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = Color.parseColor("#EDEFF2")
+            setCircleHoleRadius(1f)
         }
         // 配置折线图数据
-        val lineData = ox4(lineDataSet1, lineDataSet2).apply {
+        val lineData = LineData(lineDataSet1, lineDataSet2).apply {
             // 禁用所有数据点的数值显示
-            J(false)
+            setDrawValues(false)
         }
 
         // Replaces whatever the previous date or source drew. An empty result therefore clears the
         // chart.
-        mBinding.lineChart.setData(lineData)
+        binding.lineChart.data = lineData
         // 刷新图表
-        mBinding.lineChart.invalidate()
+        binding.lineChart.invalidate()
     }
 
     /**
@@ -247,8 +250,8 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
     private fun updateStatusTag(status: Int) {
         when (status) {
             1 -> {
-                mBinding.tvAvgTag.text = getString(R.string.on_the_low_side)
-                mBinding.tvAvgTag.setBackgroundColor(
+                binding.tvAvgTag.text = getString(R.string.on_the_low_side)
+                binding.tvAvgTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_3DD6BB
@@ -257,8 +260,8 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
             }
 
             2 -> {
-                mBinding.tvAvgTag.text = getString(R.string.normal)
-                mBinding.tvAvgTag.setBackgroundColor(
+                binding.tvAvgTag.text = getString(R.string.normal)
+                binding.tvAvgTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_00D03C
@@ -267,8 +270,8 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
             }
 
             3 -> {
-                mBinding.tvAvgTag.text = getString(R.string.normal_high_value)
-                mBinding.tvAvgTag.setBackgroundColor(
+                binding.tvAvgTag.text = getString(R.string.normal_high_value)
+                binding.tvAvgTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_FCBD32
@@ -277,8 +280,8 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
             }
 
             4 -> {
-                mBinding.tvAvgTag.text = getString(R.string.mild)
-                mBinding.tvAvgTag.setBackgroundColor(
+                binding.tvAvgTag.text = getString(R.string.mild)
+                binding.tvAvgTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_FC6701
@@ -287,8 +290,8 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
             }
 
             5 -> {
-                mBinding.tvAvgTag.text = getString(R.string.moderate)
-                mBinding.tvAvgTag.setBackgroundColor(
+                binding.tvAvgTag.text = getString(R.string.moderate)
+                binding.tvAvgTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_FE3534
@@ -297,8 +300,8 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
             }
 
             6 -> {
-                mBinding.tvAvgTag.text = getString(R.string.severe)
-                mBinding.tvAvgTag.setBackgroundColor(
+                binding.tvAvgTag.text = getString(R.string.severe)
+                binding.tvAvgTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_BE4B4E
@@ -308,7 +311,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
 
             else -> {
                 // Any other level hides the tag, including the 0 used when the response is null.
-                mBinding.tvAvgTag.isShow(false)
+                binding.tvAvgTag.setVisible(false)
             }
         }
     }
@@ -317,7 +320,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
         with(binding.lineChart) {
             // 基本配置
             setLogEnabled(false)
-            description.g(false)
+            description.isEnabled = false
             setScaleEnabled(false)
             setDragXEnabled(true)
             setHighlightPerDragEnabled(false)
@@ -325,16 +328,16 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
             setExtraBottomOffset(10F)
 
             // 坐标轴配置
-            axisRight.g(false)
+            axisRight.isEnabled = false
 
             // 图例设置
-            legend.g(false)
+            legend.isEnabled = false
 
             // 标记视图配置
-            setMarker(object : MarkerView(requireContext(), R.layout.widget_health_data_chart_marker) {
+            marker = (object : MarkerView(requireContext(), R.layout.widget_health_data_chart_marker) {
                 // Runs on each highlighted point to fill the marker before the base class lays it
                 // out.
-                override fun c(entry: Entry?, highlight: vt3?) {
+                override fun refreshContent(entry: Entry?, highlight: Highlight?) {
                     val timeTextView: TextView = findViewById(R.id.tv_time)
                     val valueTextView: TextView = findViewById(R.id.tv_value)
                     val unitTextView: TextView = findViewById(R.id.tv_unit)
@@ -342,22 +345,22 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                     // day entry read as a multi-day entry, or the reverse, throws
                     // ClassCastException.
                     if (dateType == 0) {
-                        val bpDayDataInfo: BpDayDataBean.Bo = entry?.a() as BpDayDataBean.Bo
-                        timeTextView.text = bpDayDataInfo.recordTimeAlias
+                        val bpDayDataInfo: BpDayDataBean.Bo = entry?.data as BpDayDataBean.Bo
+                        timeTextView.text = bpDayDataInfo.recordTime
                         valueTextView.text =
-                            "${bpDayDataInfo.dbpAlias ?: "0"}/${bpDayDataInfo.sbpAlias ?: "0"}"
+                            "${bpDayDataInfo.dbp ?: "0"}/${bpDayDataInfo.sbp ?: "0"}"
                         unitTextView.text =
                             getString(com.tordania.common.R.string.mm_hg)
                     } else {
                         val bpMultiDayDataInfo: BpMultiDayDataBean.Day =
-                            entry?.a() as BpMultiDayDataBean.Day
-                        timeTextView.text = bpMultiDayDataInfo.recordDateValue
+                            entry?.data as BpMultiDayDataBean.Day
+                        timeTextView.text = bpMultiDayDataInfo.recordDate
                         valueTextView.text =
-                            "${bpMultiDayDataInfo.avgDbpValue ?: "0"}/${bpMultiDayDataInfo.avgSbpValue ?: "0"}"
+                            "${bpMultiDayDataInfo.avgDbp ?: "0"}/${bpMultiDayDataInfo.avgSbp ?: "0"}"
                         unitTextView.text =
                             getString(com.tordania.common.R.string.mm_hg)
                     }
-                    super.c(entry, highlight)
+                    super.refreshContent(entry, highlight)
                 }
             })
 
@@ -367,7 +370,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                     0 -> {
                         // The axis spans 00:00:00 to 23:59:59 of the selected date in the default
                         // time zone. The `!!` throws if either string fails to parse.
-                        val date: Date = binding.dateSwitch.getCurrDate()
+                        val date: Date = binding.dateSwitch.currDate
                         val dayStartValue =
                             DateUtils.parseToMillis(
                                 DateUtils.formatDate(
@@ -375,7 +378,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                                     "yyyy-MM-dd"
                                 ) + " 00:00:00", "yyyy-MM-dd HH:mm:ss"
                             )
-                        e0(dayStartValue!!.toFloat())
+                        axisMinimum = dayStartValue!!.toFloat()
                         val dayEndValue =
                             DateUtils.parseToMillis(
                                 DateUtils.formatDate(
@@ -383,12 +386,12 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                                     "yyyy-MM-dd"
                                 ) + " 23:59:59", "yyyy-MM-dd HH:mm:ss"
                             )
-                        c0(dayEndValue!!.toFloat())
+                        axisMaximum = dayEndValue!!.toFloat()
                         val labelList = arrayListOf("00:00", "06:00", "12:00", "18:00", "24:00")
                         // Five labels give four 6-hour gaps across the day.
-                        r0(labelList.size, true)
+                        setLabelCount(labelList.size, true)
                         // 按时刻取对应的时间标签
-                        u0(object : ValueFormatter() {
+                        valueFormatter = (object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {
                                 val calendar = Calendar.getInstance().apply {
                                     timeInMillis = value.toLong()
@@ -405,14 +408,14 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                     }
 
                     1 -> {
-                        e0(1f)
-                        c0(binding.dateSwitch.getDays().toFloat())
-                        r0(binding.dateSwitch.getDays(), true)
+                        axisMinimum = 1f
+                        axisMaximum = binding.dateSwitch.getDays().toFloat()
+                        setLabelCount(binding.dateSwitch.getDays(), true)
                         // 显示本周对应日期
-                        u0(object : ValueFormatter() {
+                        valueFormatter = (object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {
                                 val calendar = Calendar.getInstance().apply {
-                                    time = binding.dateSwitch.getCurrDate()
+                                    time = binding.dateSwitch.currDate
                                     // firstDayOfWeek must be set before DAY_OF_WEEK. Otherwise a
                                     // Sunday date would jump to the following Monday instead of
                                     // its own week's Monday.
@@ -429,10 +432,10 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                     }
 
                     2 -> {
-                        e0(1f)
-                        c0(binding.dateSwitch.getDays().toFloat())
+                        axisMinimum = 1f
+                        axisMaximum = binding.dateSwitch.getDays().toFloat()
                         // 显示当月的第几天
-                        u0(object : ValueFormatter() {
+                        valueFormatter = (object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {
                                 val day = value.toInt()
                                 // Only whole days inside the month get a label. Other axis
@@ -443,15 +446,15 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                     }
 
                     3 -> {
-                        e0(1f)
-                        c0((binding.dateSwitch.getDays() - 1).toFloat())
+                        axisMinimum = 1f
+                        axisMaximum = (binding.dateSwitch.getDays() - 1).toFloat()
                         // 将一年中的第几天换算成日期
-                        u0(object : ValueFormatter() {
+                        valueFormatter = (object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {
                                 // DAY_OF_YEAR is applied within the selected date's year, so x =
                                 // 32 shows 02/01.
                                 val calendar = Calendar.getInstance().apply {
-                                    time = binding.dateSwitch.getCurrDate()
+                                    time = binding.dateSwitch.currDate
                                     set(Calendar.DAY_OF_YEAR, value.toInt())
                                 }
                                 return SimpleDateFormat("MM/dd", Locale.getDefault()).format(calendar.time)
@@ -459,24 +462,24 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                         })
                     }
                 }
-                A0(xka.a.BOTTOM)
-                h(Color.parseColor("#A2A6AD"))
-                i(12f)
-                Y(Color.parseColor("#EDEFF2"))
-                a0(0.5f)
-                l(10f)
-                h0(false)
+                position = XAxis.XAxisPosition.BOTTOM
+                textColor = Color.parseColor("#A2A6AD")
+                textSize = 12f
+                axisLineColor = Color.parseColor("#EDEFF2")
+                axisLineWidth = 0.5f
+                yOffset = 10f
+                setDrawGridLines(false)
             }
 
             // y轴设置
             axisLeft.apply {
-                g0(false)
-                h(Color.parseColor("#A2A6AD"))
-                i(12f)
-                n0(Color.parseColor("#EDEFF2"))
-                p0(0.5f)
-                G = 50f
-                H = 0f
+                setDrawAxisLine(false)
+                textColor = Color.parseColor("#A2A6AD")
+                textSize = 12f
+                gridColor = Color.parseColor("#EDEFF2")
+                gridLineWidth = 0.5f
+                axisMaximum = 50f
+                axisMinimum = 0f
             }
         }
     }
@@ -485,24 +488,30 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
      * Both observers feed the same tag and chart. Whichever response arrives last decides what is
      * shown.
      */
-    override fun setupObserve() {
-        viewModel.getBpDayData().observe(this) { data ->
-            updateStatusTag(data?.avgLevel ?: 0)
-            renderDayData(data?.bos.orEmpty())
-        }
-        viewModel.getMultiDayBpData().observe(this) { data ->
-            updateStatusTag(data?.avgLevel ?: 0)
-            renderMultiDayData(data?.days.orEmpty())
-        }
+    override fun initObservers() {
+        viewModel.bpDayData.observe(this, object : ViewStateObserver<BpDayDataBean>() {
+            override fun onDataReceived(data: BpDayDataBean?) {
+                showContent()
+                updateStatusTag(data?.level ?: 0)
+                renderDayData(data?.boList.orEmpty())
+            }
+        })
+        viewModel.bpMultiDayData.observe(this, object : ViewStateObserver<BpMultiDayDataBean>() {
+            override fun onDataReceived(data: BpMultiDayDataBean?) {
+                showContent()
+                updateStatusTag(data?.level ?: 0)
+                renderMultiDayData(data?.dayList.orEmpty())
+            }
+        })
     }
 
     // 渲染多日数据到图表
-    private fun renderMultiDayData(realResult: List<BpMultiDayDataBean.Day>) {
+    private fun renderMultiDayData(realResult: List<BpMultiDayDataBean.Day?>) {
         val dbpEntries = ArrayList<Entry>()
         val sbpEntries = ArrayList<Entry>()
         val colors = ArrayList<Int>()
-        realResult.forEach { dayData ->
-            val recordTimeText = dayData.recordDateValue.orEmpty()
+        realResult.filterNotNull().forEach { dayData ->
+            val recordTimeText = dayData.recordDate.orEmpty()
             // Multi-day rows carry only a date. The time of day is dropped and the x value comes
             // from the calendar fields.
             val recordTime = DateUtils.parseToMillis(recordTimeText, "yyyy-MM-dd")
@@ -534,15 +543,15 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
 
                     else -> 0f
                 }
-                val dbpValue = dayData.avgDbpValue ?: 0f
-                dbpEntries.add(Entry(xValue, dbpValue).apply { g(dayData) })
-                val sbpValue = dayData.avgSbpValue ?: 0f
-                sbpEntries.add(Entry(xValue, sbpValue).apply { g(dayData) })
+                val dbpValue = dayData.avgDbp ?: 0f
+                dbpEntries.add(Entry(xValue, dbpValue).apply { data = dayData })
+                val sbpValue = dayData.avgSbp ?: 0f
+                sbpEntries.add(Entry(xValue, sbpValue).apply { data = dayData })
 
                 // 设置颜色
                 colors.add(
                     ContextCompat.getColor(
-                        requireContext(), when (dayData.levelValue) {
+                        requireContext(), when (dayData.level) {
                             1 -> com.tordania.common.R.color.color_3DD6BB
                             2 -> com.tordania.common.R.color.color_61D784
                             3 -> com.tordania.common.R.color.color_FCBD32
@@ -554,72 +563,72 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                     )
                 )
             } else {
-                Logger.error("temp record time error:${dayData.recordDateValue}")
+                Logger.e("temp record time error:${dayData.recordDate}")
             }
         }
-        dbpEntries.sortWith(vd2())
-        sbpEntries.sortWith(vd2())
-        val lineDataSet1 = qx4(dbpEntries, "").apply {
-            x1(ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_21CCBE))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        dbpEntries.sortWith(EntryXComparator())
+        sbpEntries.sortWith(EntryXComparator())
+        val lineDataSet1 = LineDataSet(dbpEntries, "").apply {
+            color = ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_21CCBE)
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = Color.parseColor("#EDEFF2")
+            setCircleHoleRadius(1f)
         }
         // 创建第二条血压数据线
-        val lineDataSet2 = qx4(sbpEntries, "").apply {
-            x1(ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_7AC2FF))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val lineDataSet2 = LineDataSet(sbpEntries, "").apply {
+            color = ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_7AC2FF)
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = Color.parseColor("#EDEFF2")
+            setCircleHoleRadius(1f)
         }
 
         // 配置折线图数据
-        val lineData = ox4(lineDataSet1, lineDataSet2).apply {
+        val lineData = LineData(lineDataSet1, lineDataSet2).apply {
             // 禁用所有数据点的数值显示
-            J(false)
+            setDrawValues(false)
         }
 
-        mBinding.lineChart.setData(lineData)
-        mBinding.lineChart.invalidate()
+        binding.lineChart.data = lineData
+        binding.lineChart.invalidate()
     }
 
-    override fun requestData() {
+    override fun onLoadStateChanged() {
         if (dateType == 0) {
             // dateType 0 asks for a single day and every other type for the switch's start-to-end
-            // range. Both calls throw if the member has no member id or store id.
-            viewModel.getTempDayData(
-                mBinding.dateSwitch.formatCurrDate(),
-                member.getMemberId()!!,
-                member.getStoreId()!!,
-                TimeProvider.getTime(),
+            // range. Both calls throw if the member has no member id or archives id.
+            viewModel.getDayBpData(
+                binding.dateSwitch.formatCurrDate(),
+                member.memberId!!,
+                member.memberArchivesId!!,
+                TimeProvider.getInstitutionId(),
                 dataSource
             )
         } else {
-            viewModel.getMultiDayTempData(
-                mBinding.dateSwitch.formatStartDate(),
-                mBinding.dateSwitch.formatEndDate(),
-                member.getMemberId()!!,
-                member.getStoreId()!!,
-                TimeProvider.getTime(),
+            viewModel.getMultiDayBpData(
+                binding.dateSwitch.formatStartDate(),
+                binding.dateSwitch.formatEndDate(),
+                member.memberId!!,
+                member.memberArchivesId!!,
+                TimeProvider.getInstitutionId(),
                 dataSource
             )
         }
     }
 
     @Subscribe
-    fun onHealthDataEvent(event: Event) {
+    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
         // 事件类型为6时重新请求数据
         if (event.type == 6) {
             // Reloads with the current date and source. Events of any other type are ignored.
-            requestData()
+            onLoadStateChanged()
         }
     }
 }

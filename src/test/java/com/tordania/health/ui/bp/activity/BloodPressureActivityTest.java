@@ -1,0 +1,69 @@
+package com.tordania.health.ui.bp.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.tordania.HealthTestSupport;
+import com.tordania.base.widget.RulerView;
+import com.tordania.health.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+
+/** K41–K43: blood pressure by hand on two rulers, shown in the day chart and the record list by level; a diastolic value not below the systolic is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class BloodPressureActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HealthTestSupport.logInSeedMember();
+    }
+
+    private BloodPressureActivity open() throws Exception {
+        android.app.Activity home = HealthTestSupport.host();
+        BloodPressureActivity.Companion.start(home, HealthTestSupport.self());
+        BloodPressureActivity page = HealthTestSupport.follow(home, BloodPressureActivity.class);
+        page.findViewById(R.id.tv_manual_entry).performClick();
+        return page;
+    }
+
+    private RecordBloodPressureActivity enter(BloodPressureActivity page, float sbp, float dbp) throws Exception {
+        page.findViewById(R.id.layout_manual_input).performClick();
+        RecordBloodPressureActivity entry = HealthTestSupport.follow(page, RecordBloodPressureActivity.class);
+        ((RulerView) entry.findViewById(R.id.ruler_view_sbp)).setValue(sbp);
+        ((RulerView) entry.findViewById(R.id.ruler_view_dbp)).setValue(dbp);
+        entry.findViewById(R.id.btn_save).performClick();
+        return entry;
+    }
+
+    @Test
+    public void twoReadingsShowInTheDayChartAndTheListByLevel() throws Exception {
+        BloodPressureActivity page = open();
+        RecordBloodPressureActivity first = enter(page, 118f, 76f);
+        waitUntil("first saved", first::isFinishing);
+        RecordBloodPressureActivity second = enter(page, 165f, 102f);
+        waitUntil("second saved", second::isFinishing);
+
+        LineChart chart = page.findViewById(R.id.line_chart);
+        // one diastolic and one systolic point per reading
+        waitUntil("day chart", () -> chart.getData() != null && chart.getData().getEntryCount() == 4);
+
+        page.findViewById(R.id.iv_more_record).performClick();
+        BpRecordListActivity list = HealthTestSupport.follow(page, BpRecordListActivity.class);
+        RecyclerView all = list.findViewById(R.id.recycler_view);
+        waitUntil("records listed", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void diastolicNotBelowSystolicShowsTheMessage() throws Exception {
+        RecordBloodPressureActivity entry = enter(open(), 90f, 100f);
+        waitUntil("refusal shown", () -> "血压值不在有效范围内".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(entry.isFinishing());
+    }
+}
