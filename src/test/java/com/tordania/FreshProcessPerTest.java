@@ -2,6 +2,8 @@ package com.tordania;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
@@ -48,6 +50,10 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
                 }
             }
             ShadowPausedLooper.resetLoopers();
+            // ButterKnife's click guard waits for a message on the main looper to let clicks in
+            // again; the reset above drops it, so it starts open as in a new process (only once the
+            // class has its looper: its static part binds the main looper)
+            set(DebouncingOnClickListener.class, "enabled", true);
         }
         set(EventBus.class, "sDefault", null);
         // the newest version's devices, whose controllers listen on the bus just emptied
