@@ -2,6 +2,8 @@ package com.tordania;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
