@@ -33,7 +33,7 @@ import java.util.Map;
 import com.tencent.qcloud.tuikit.tuichat.custom.TrtcCallProvider;
 import com.tordania.base.ktx.ToastKt;
 import com.tordania.base.utils.DpConverter;
-import com.tordania.base.utils.TimeUtils;
+import com.tordania.base.utils.DateUtils;
 import com.tordania.chat.CallAcceptedEvent;
 import com.tordania.chat.widget.ScreenUtil;
 import com.tordania.common.utils.PermissionHelper;
@@ -381,7 +381,7 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
                             public void run() {
                                 // Seconds are scaled to milliseconds for formatting, e.g. 75 s is
                                 // passed as 75000.
-                                getBinding().callingTimeText.setText(TimeUtils.INSTANCE.format(callSeconds * 1000, "mm:ss"));
+                                getBinding().callingTimeText.setText(DateUtils.INSTANCE.format(callSeconds * 1000, "mm:ss"));
                             }
                         });
                         Thread.sleep(1000);
