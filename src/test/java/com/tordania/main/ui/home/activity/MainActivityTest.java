@@ -96,6 +96,10 @@ public class MainActivityTest {
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         AppTestSupport.stub("POST", "tables/g3AppVersions",
                 "{\"appType\":\"ddjk\",\"number\":2,\"version\":\"1.1.0\",\"mandatory\":0,\"description\":\"新增健康任务\"}");
+        // FileProvider keeps each authority's roots in a static map: drop those of an earlier test's app
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         try {
             MainActivity main = logInAndOpenMain("13800138000", "123456");
             waitUntil("update offered", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
