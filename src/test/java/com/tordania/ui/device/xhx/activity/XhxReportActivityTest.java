@@ -3,6 +3,8 @@ package com.tordania.ui.device.xhx.activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.tordania.HomeTestSupport;
 import com.tordania.R;
 import com.tordania.util.AppConfig;
@@ -42,6 +44,17 @@ public class XhxReportActivityTest {
                 + sleep("awake", "03:00", "03:30") + "]}");
         report = HomeTestSupport.start(XhxReportActivity.class, null);
         waitUntil("day report", () -> "81次/分".equals(text(R.id.average_heart_rate_value_tv)));
+        // the week, month and year pages load beside it; their answers are awaited here so that
+        // none arrives after the screen is closed
+        waitUntil("week, month and year reports", () -> {
+            for (Fragment page : report.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                TextView average = page.getView().findViewById(R.id.xhx_mo_average_heart_value_tv);
+                if (average != null && !"81次/分".equals(average.getText().toString())) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @After
