@@ -17,7 +17,6 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.simple.eventbus.EventBus;
 
-import butterknife.internal.DebouncingOnClickListener;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Stack;
