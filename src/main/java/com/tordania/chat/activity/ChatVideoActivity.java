@@ -35,7 +35,6 @@ import com.tordania.base.ktx.ToastKt;
 import com.tordania.base.utils.DpConverter;
 import com.tordania.base.utils.DateUtils;
 import com.tordania.chat.CallAcceptedEvent;
-import com.tordania.chat.widget.ScreenUtil;
 import com.tordania.common.utils.PermissionHelper;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
@@ -353,7 +352,7 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
         layoutParams.topMargin = DpConverter.INSTANCE.dpToPx(this, 20f);
         // Pins the small window 20dp from the right edge, e.g. 1080px screen at density 3: 1080 −
         // 360 − 60 = 660px.
-        layoutParams.leftMargin = ScreenUtil.getScreenWidth(this) - layoutParams.width - DpConverter.INSTANCE.dpToPx(this, 20f);
+        layoutParams.leftMargin = DpConverter.getScreenWidth(this) - layoutParams.width - DpConverter.INSTANCE.dpToPx(this, 20f);
         getBinding().videoView2.setLayoutParams(layoutParams);
         getBinding().callingLayout.setVisibility(View.VISIBLE);
         getBinding().oppositeLayout.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tordania.base.utils.DpConverter;
 
 
 /**
@@ -37,8 +38,8 @@ public class ZmtVideoView extends TXCloudVideoView {
         // The context must be an Activity, or this cast fails. Screen size is read only here and
         // bounds every later drag.
         final Activity activity = (Activity) context;
-        parentWidth = ScreenUtil.getScreenWidth(activity);
-        parentHeight = ScreenUtil.getScreenHeight(activity);
+        parentWidth = DpConverter.getScreenWidth(activity);
+        parentHeight = DpConverter.getScreenHeight(activity);
 
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override public boolean onDown(MotionEvent e) {
