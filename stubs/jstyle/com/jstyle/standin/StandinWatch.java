@@ -7,10 +7,13 @@ package com.jstyle.standin;
 
 import com.jstyle.blesdk2025.Util.StandinProtocol;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class StandinWatch {
@@ -128,6 +131,10 @@ public class StandinWatch {
                 return one("59", new ArrayList<>());
             case StandinProtocol.GETAXILLARYTEMPERATUREDATAWITHMODE:
                 return one("62", new ArrayList<>());
+            case StandinProtocol.OPENECGPPG:
+                return ecg(args.length > 1 ? Integer.parseInt(args[1]) : 90);
+            case StandinProtocol.STOPECGPPG:
+                return one("65", new LinkedHashMap<>());
             case StandinProtocol.GETECGHISTORYDATA:
                 return one("67", new LinkedHashMap<>());
             case StandinProtocol.OBTAIN_THE_DATA_OF_MANUAL_BLOOD_OXYGEN_TEST:
@@ -135,6 +142,46 @@ public class StandinWatch {
             default:
                 return Collections.emptyList();
         }
+    }
+
+    /**
+     * An ECG measured for the given seconds: "started" (38), the raw samples at 512 a second as
+     * 0xAA frames (each sample two bytes, high byte first, the wave's sign inverted as the watch
+     * sends it), the heart rate each second (39) and the result (66, status 3 = done). The wave is
+     * generated: a small baseline with one beat every 5/6 s (72 a minute).
+     */
+    private List<byte[]> ecg(int seconds) {
+        List<byte[]> answers = new ArrayList<>(one("38", map("EcgStatus", "0")));
+        int perFrame = 64;
+        for (int second = 0; second < seconds; second++) {
+            for (int start = 0; start < 512; start += perFrame) {
+                byte[] frame = new byte[perFrame * 2 + 2];
+                frame[0] = (byte) 0xAA;
+                for (int i = 0; i < perFrame; i++) {
+                    int n = second * 512 + start + i;
+                    int beat = n % 427;
+                    int value = (int) (40 * Math.sin(n / 40.0)) + (beat < 12 ? 600 - 100 * Math.abs(beat - 6) : 0);
+                    frame[i * 2 + 1] = (byte) ((-value >> 8) & 0xFF);
+                    frame[i * 2 + 2] = (byte) (-value & 0xFF);
+                }
+                answers.add(frame);
+            }
+            Map<String, Object> heart = map("heartValue", "72");
+            heart.put("hrvValue", "45");
+            answers.addAll(one("39", heart));
+        }
+        Map<String, Object> result = map("EcgStatus", 3);
+        result.put("heartRate", 72);
+        result.put("hrv", 45);
+        result.put("ECGBreathValue", 16);
+        result.put("ECGMoodValue", 50);
+        Map<String, Object> done = new LinkedHashMap<>();
+        done.put("dataType", "66");
+        done.put("date", new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        done.put("dataEnd", true);
+        done.put("dicData", result);
+        answers.add(StandinProtocol.answer(done));
+        return answers;
     }
 
     private List<byte[]> history(String type, boolean delete) {

@@ -1,6 +1,6 @@
 package com.tordania.ui.main.bean;
 
-import com.tordania.ui.health.bean.HealthCardBean;
+import com.tordania.health.bean.HealthCardBean;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected int setContentView() {
-        return R.layout.fragment_message;
+        return R.layout.fragment_message_dd;
     }
 
     @Override

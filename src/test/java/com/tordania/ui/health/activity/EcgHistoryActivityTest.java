@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jstyle.standin.StandinWatch;
 import com.tordania.DeviceTestSupport;
 import com.tordania.HomeTestSupport;
 import com.tordania.R;
@@ -14,6 +15,7 @@ import com.tordania.framework.network.BaseObserver;
 import com.tordania.health.bean.EcgResultBean;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.AppConfig;
+import com.tordania.util.BleManage;
 import com.tordania.util.DateUtils;
 
 import org.junit.After;
@@ -33,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J67: an ECG measured on the watch (uploaded by the sync, J64) found in the history by its day,
- * its result and the PDF preview; measuring needs a connected watch.
+ * its result and the PDF preview; an ECG measured on the connected watch; measuring needs a
+ * connected watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcgHistoryActivityTest {
@@ -99,6 +102,29 @@ public class EcgHistoryActivityTest {
         EcgPreviewPDFActivity pdf = HomeTestSupport.start(EcgPreviewPDFActivity.class, nextStarted(result));
         assertEquals("日期:" + when, ((TextView) pdf.findViewById(R.id.ecg_pdf_date_tv)).getText().toString());
         assertEquals("性别:男", ((TextView) pdf.findViewById(R.id.ecg_pdf_sex_tv)).getText().toString());
+    }
+
+    @Test
+    public void anEcgMeasuredOnTheWatchEndsInItsResult() throws Exception {
+        StandinWatch watch = new StandinWatch("J2025-A1", "C0:11:22:33:44:55");
+        stub("POST", "reset", null);
+        stub("POST", "tables/boundDevices", "{\"userId\":\"10001\",\"deviceId\":101,\"deviceMac\":\"C0:11:22:33:44:55\","
+                + "\"deviceName\":\"J2025\",\"deviceType\":1,\"icoUri\":\"\"}");
+        com.tordania.ui.device.dd.request.RequestDeviceApi.isLoadBindDeviceSuccess = false;
+        DeviceTestSupport.inRange(watch);
+        DeviceTestSupport.loginWithBluetooth();
+        DeviceTestSupport.link(watch);
+        DeviceTestSupport.waitFor("watch connected", () -> BleManage.getInstance().getBleBind().isConnected());
+
+        EcgActivity measure = HomeTestSupport.start(EcgActivity.class, null);
+        measure.findViewById(R.id.ecg_control_btn).performClick();
+        DeviceTestSupport.waitFor("heart rate", () -> "72".contentEquals(((TextView) measure.findViewById(R.id.ecg_heart_tv)).getText()));
+        Intent opened = nextStarted(measure);
+        assertEquals(EcgResultActivity.class.getName(), opened.getComponent().getClassName());
+        EcgResultBean bean = (EcgResultBean) opened.getSerializableExtra("data");
+        assertEquals(90 * 512, bean.getEcgData().size()); // the 90 seconds the app asked for
+        EcgResultActivity result = HomeTestSupport.start(EcgResultActivity.class, opened);
+        assertEquals("HR:72 BPM", ((TextView) result.findViewById(R.id.hr_tv)).getText().toString());
     }
 
     @Test

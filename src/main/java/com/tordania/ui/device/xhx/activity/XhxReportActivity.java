@@ -15,6 +15,8 @@ import butterknife.OnClick;
 import com.tordania.R;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.device.xhx.fragment.MOReportFragment;
+import com.tordania.ui.device.xhx.fragment.SleepReportFragment;
+import com.tordania.ui.device.xhx.fragment.SpeedReportFragment;
 import com.tordania.widget.Actionbar;
 
 /**
@@ -32,6 +34,8 @@ public class XhxReportActivity extends BaseActivity {
     public TextView mRingSpeedReportTv;
 
     private MOReportFragment moReportFragment;
+    private SleepReportFragment sleepReportFragment;
+    private SpeedReportFragment speedReportFragment;
 
     @Override
     protected boolean setActionBarView() {
@@ -51,6 +55,8 @@ public class XhxReportActivity extends BaseActivity {
     @Override
     protected void initData() {
         moReportFragment = new MOReportFragment();
+        sleepReportFragment = new SleepReportFragment();
+        speedReportFragment = new SpeedReportFragment();
         showPage(mRingMonitorOverviewTv, moReportFragment);
     }
 
@@ -65,8 +71,12 @@ public class XhxReportActivity extends BaseActivity {
             case R.id.ring_monitor_overview_tv:
                 showPage(mRingMonitorOverviewTv, moReportFragment);
                 break;
-            // The sleep and quick-test pages are not in the build yet (SleepReportFragment is
-            // missing; SpeedReportFragment needs XhxSpeedReportInfoActivity).
+            case R.id.ring_sleep_report_tv:
+                showPage(mRingSleepReportTv, sleepReportFragment);
+                break;
+            case R.id.ring_speed_report_tv:
+                showPage(mRingSpeedReportTv, speedReportFragment);
+                break;
             default:
                 break;
         }
