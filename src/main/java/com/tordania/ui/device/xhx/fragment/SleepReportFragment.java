@@ -107,7 +107,7 @@ public class SleepReportFragment extends BaseFragment {
                 XhxSleepReportDetailBean.TextBean.HrEventBean hrEvent = text.getHr_event();
                 if (hrEvent != null) {
                     XhxReportDetailItemBean itemBean = item("心率事件", getString(R.string.xhx_hr_event_indicators_sense), hrEvent.getDescription(),
-                            null, hrEvent.getPersonal_condition_analysis(), null, -1, 0, hrEvent.getIcon());
+                            null, hrEvent.getPersonal_condition_analysis(), null, 0, 0, hrEvent.getIcon());
                     itemBean.setStarsScore(-1);
                     itemBean.getValues().add(child("心动过速", hrEvent.getOver_speed() + "次", hrEvent.getOver_speed_text(), hrEvent.getOver_speed_level(), 0));
                     itemBean.getValues().add(child("心动过缓", hrEvent.getOver_slow() + "次", hrEvent.getOver_slow_text(), hrEvent.getOver_slow_level(), 0));
