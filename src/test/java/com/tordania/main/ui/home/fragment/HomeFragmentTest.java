@@ -2,11 +2,13 @@ package com.tordania.main.ui.home.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.AppTestSupport;
+import com.tordania.article.activity.ArticleDetailActivity;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
 import com.tordania.common.web.WebBrowserActivity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.tordania.AppTestSupport.waitUntil;
@@ -29,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's entries: K15 today's tasks, K16 service packages for a visitor, K17 the family doctor, K18 health data. */
+/** The home tab's entries: K15 today's tasks and a task's article, K16 service packages for a visitor, K17 the family doctor, K18 health data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -64,7 +67,14 @@ public class HomeFragmentTest {
         RecyclerView tasks = details.findViewById(com.tordania.common.R.id.recycler_view);
         waitUntil("all tasks", () -> tasks.getAdapter().getItemCount() == 3);
         RecyclerView.ViewHolder article = laidOut(tasks).findViewHolderForAdapterPosition(2);
-        assertEquals("阅读：高血压的日常管理", ((TextView) article.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("阅读：高血压患者的日常管理", ((TextView) article.itemView.findViewById(R.id.tv_title)).getText().toString());
+
+        article.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+        TextView title = page.findViewById(com.tordania.article.R.id.tv_title);
+        waitUntil("the task's article", () -> "高血压患者的日常管理".contentEquals(title.getText()));
     }
 
     @Test
