@@ -495,3 +495,346 @@ def register(router, store):
     @router.route("DELETE", "/memberapi/health/bp/record/{id}")
     def bp_delete(req, id):
         return delete("bp", req, id)
+
+    # ---- HRV and stress (device records only: kind "hrv" with hrv, kind "stress" with stress) ---
+    def hrv_level(value):
+        return 1 + sum(1 for limit in (30, 60, 90) if value >= limit)
+
+    def stress_level(value):
+        return 1 + sum(1 for limit in (30, 60, 80) if value >= limit)
+
+    def hrv_summary(found, values):
+        avg = mean(values)
+        levels = [hrv_level(v) for v in values]
+        return {"avgValue": round(avg) if values else None, "maxValue": max(values) if values else None,
+                "minValue": min(values) if values else None, "level": hrv_level(avg) if values else None,
+                "lowSize": levels.count(1), "normalSize": levels.count(2), "goodSize": levels.count(3),
+                "excellentSize": levels.count(4), "desc": None, "groupDataList": []}
+
+    @router.route("GET", "/memberapi/health/hrv/day")
+    def hrv_day(req):
+        q = req.query
+        with store.lock:
+            day = records("hrv", q.get("memberId"), q.get("date", ""), q.get("date", ""))
+            out = hrv_summary(day, [r["hrv"] for r in day])
+            out["detailList"] = [{"hrv": r["hrv"], "level": hrv_level(r["hrv"]), "recordDate": r["recordTime"],
+                                  "recordDateStr": r["recordTime"][11:16]} for r in day]
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/hrv/days")
+    def hrv_days(req):
+        q = req.query
+        with store.lock:
+            found = records("hrv", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            by_day = {}
+            for r in found:
+                by_day.setdefault(r["recordTime"][:10], []).append(r["hrv"])
+            out = hrv_summary(found, [r["hrv"] for r in found])
+            out["detailList"] = [{"hrv": round(mean(v)), "level": hrv_level(mean(v)), "recordDate": day,
+                                  "recordDateStr": day[5:]} for day, v in sorted(by_day.items())]
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/hrv/records")
+    def hrv_records(req):
+        q = req.query
+        with store.lock:
+            found = records("hrv", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            level = int(q.get("mode") or 0)
+            rows = [{"id": r["id"], "hrv": r["hrv"], "level": hrv_level(r["hrv"]), "recordDate": r["recordTime"],
+                     "recordMode": r["recordMode"], "type": 1}
+                    for r in reversed(found) if level == 0 or hrv_level(r["hrv"]) == level]
+            return answer({"displayDate": q.get("startDate", "")[:7], "detailList": rows})
+
+    def stress_summary(values):
+        avg = mean(values)
+        levels = [stress_level(v) for v in values]
+        return {"avgStress": round(avg) if values else None, "maxStress": max(values) if values else None,
+                "minStress": min(values) if values else None, "level": stress_level(avg) if values else None,
+                "calmnessCount": levels.count(1), "relieveCount": levels.count(2),
+                "nervousCount": levels.count(3), "anxietyCount": levels.count(4), "desc": None}
+
+    def stress_row(r):
+        return {"stress": r["stress"], "level": stress_level(r["stress"]), "recordTime": r["recordTime"],
+                "recordTimeStr": r["recordTime"][11:16]}
+
+    @router.route("GET", "/memberapi/health/stress/day")
+    def stress_day(req):
+        q = req.query
+        with store.lock:
+            day = records("stress", q.get("memberId"), q.get("date", ""), q.get("date", ""))
+            out = stress_summary([r["stress"] for r in day])
+            out.update({"recordDate": q.get("date"), "recordDateStr": q.get("date"),
+                        "detailList": [stress_row(r) for r in day]})
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/stress/days")
+    def stress_days(req):
+        q = req.query
+        with store.lock:
+            found = records("stress", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            by_day = {}
+            for r in found:
+                by_day.setdefault(r["recordTime"][:10], []).append(r["stress"])
+            out = stress_summary([r["stress"] for r in found])
+            out.update({"startDay": q.get("startDate"), "endDay": q.get("endDate"),
+                        "detailList": [{"stress": round(mean(v)), "level": stress_level(mean(v)),
+                                        "recordTime": day + " 00:00:00"} for day, v in sorted(by_day.items())]})
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/stress/records")
+    def stress_records(req):
+        q = req.query
+        with store.lock:
+            found = records("stress", q.get("memberId"), q.get("startDate", ""), q.get("endDate", ""))
+            level = int(q.get("type") or 0)
+            rows = [stress_row(r) for r in reversed(found) if level == 0 or stress_level(r["stress"]) == level]
+            return answer({"displayDate": q.get("startDate", "")[:7], "detailList": rows})
+
+    # ---- home summary (K40): today's steps, diet and drink against the member's targets, and a
+    # card per measure with its newest record ("--" before the first); the cards' types are the measures' refresh event
+    # types, each shown unless the member turned it off (table healthItems: memberId, type, showed).
+    CARDS = [(6, "血压", "mmHg"), (7, "心率", "次/分"), (8, "血糖", "mmol/L"), (9, "血氧", "%"), (10, "体温", "℃"),
+             (13, "HRV", "ms"), (14, "压力", ""), (4, "睡眠", "")]
+    CARD_KINDS = {6: "bp", 7: "hr", 8: "bs", 9: "bo", 10: "temp", 13: "hrv", 14: "stress", 4: "sleep"}
+    CARD_VALUES = {"bp": lambda r: "%s/%s" % (r["sbp"], r["dbp"]), "hr": lambda r: str(r.get("heartRate")),
+                   "bs": lambda r: str(r["concentration"]), "bo": lambda r: str(r["concentration"]),
+                   "temp": lambda r: str(r["temperature"]), "hrv": lambda r: str(r["hrv"]),
+                   "stress": lambda r: str(r["stress"]), "sleep": lambda r: r.get("totalSleepTimeStr", "")}
+
+    def targets(uid):
+        """The member's step and drink targets (table healthTargets), made with the defaults when missing."""
+        rec = store.find("healthTargets", memberId=uid)
+        if rec is None:
+            rec = {"memberId": uid, "stepTarget": 8000, "waterTarget": 2000, "glassCapacity": 200}
+            store.table("healthTargets").append(rec)
+        return rec
+
+    def shown(uid, card_type):
+        rec = store.find("healthItems", memberId=uid, type=card_type)
+        return 1 if rec is None else int(rec.get("showed", 1))
+
+    @router.route("GET", "/memberapi/health/items")
+    def health_items(req):
+        with store.lock:
+            uid = session_uid(req)
+            return answer([{"id": t, "type": t, "name": name, "enable": 1, "sequence": i, "comment": "",
+                            "showed": shown(uid, t)} for i, (t, name, unit) in enumerate(CARDS)])
+
+    @router.route("POST", "/memberapi/health/items")
+    def save_health_items(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            for card in p.get("cardList") or []:
+                rec = store.find("healthItems", memberId=uid, type=card.get("type"))
+                if rec is None:
+                    rec = {"memberId": uid, "type": card.get("type")}
+                    store.table("healthItems").append(rec)
+                rec.update({"showed": card.get("showed"), "sequence": card.get("sequence")})
+            return answer(True)
+
+    @router.route("POST", "/memberapi/health/data")
+    def health_data(req):
+        p = req.params()
+        with store.lock:
+            uid = p.get("memberId")
+            day = p.get("queryDate") or now()[:10]
+            goal = targets(uid)
+            cards = []
+            for i, (t, name, unit) in enumerate(CARDS):
+                kind = CARD_KINDS[t]
+                found = records(kind, uid, "0000-00-00", "9999-99-99")
+                last = found[-1] if found else None
+                cards.append({"type": t, "cardId": t, "cardName": name, "unit": unit, "sequence": i,
+                              "showed": shown(uid, t), "userId": uid, "source": last and str(last["recordMode"]),
+                              "value": CARD_VALUES[kind](last) if last else "--",
+                              "latestTime": last and last["recordTime"], "lastTime": last and last["recordTime"]})
+            steps = sum(r["step"] for r in records("step", uid, day, day))
+            drink = sum(r["capacity"] for r in records("water", uid, day, day))
+            intake = sum(r.get("calorie", 0) for r in records("diet", uid, day, day))
+            return answer({"step": steps, "targetStep": goal["stepTarget"], "standardCalorie": 2000,
+                           "intakeCalorie": intake, "consumeCalorie": round(steps * 0.04, 1),
+                           "remainCalorie": 2000 - intake, "currentDrink": drink,
+                           "targetDrink": goal["waterTarget"], "cardList": cards})
+
+    # ---- steps (K51): the watch's step counts (kind "step" with step); calories 0.04 kcal and
+    # distance 0.7 m a step; the goal is the member's step target (table healthTargets).
+    def step_day(found, target):
+        steps = sum(r["step"] for r in found)
+        return steps, {"dayStep": steps, "targetDayStep": target, "reach": steps >= target,
+                       "dayCalories": round(steps * 0.04, 1), "dayDistance": round(steps * 0.0007, 2)}
+
+    @router.route("GET", "/memberapi/health/step/day")
+    def step_day_data(req):
+        q = req.query
+        with store.lock:
+            uid = q.get("memberId")
+            _, out = step_day(records("step", uid, q.get("date", ""), q.get("date", "")), targets(uid)["stepTarget"])
+            out.update({"recordDate": q.get("date"), "memberId": uid, "memberArchivesId": q.get("memberArchivesId"),
+                        "detailList": [], "stepDetailList": []})
+            return answer(out)
+
+    @router.route("GET", "/memberapi/health/step/days")
+    def step_days(req):
+        q = req.query
+        with store.lock:
+            uid = q.get("memberId")
+            target = targets(uid)["stepTarget"]
+            by_day = {}
+            for r in records("step", uid, q.get("startDate", ""), q.get("endDate", "")):
+                by_day.setdefault(r["recordTime"][:10], []).append(r)
+            details = []
+            for day, rs in sorted(by_day.items()):
+                steps, _ = step_day(rs, target)
+                details.append({"measurementDate": day, "step": steps, "reach": steps >= target,
+                                "week": WEEKDAYS[datetime.date.fromisoformat(day).weekday()]})
+            counts = [d["step"] for d in details]
+            total = sum(counts)
+            return answer({"totalStep": total, "averageStep": round(total / len(counts)) if counts else 0,
+                           "maxStep": max(counts) if counts else 0, "reachCount": sum(1 for d in details if d["reach"]),
+                           "totalCalorie": round(total * 0.04, 1), "totalDistance": round(total * 0.0007, 2),
+                           "detailList": details})
+
+    @router.route("POST", "/memberapi/health/step/target")
+    def step_target(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            value = p.get("stepTarget")
+            if value in (None, "") or not 1000 <= int(value) <= 100000:
+                return refuse(400, "目标步数应在1000~100000步之间")
+            targets(uid)["stepTarget"] = int(value)
+            return answer("设置成功")
+
+    # ---- water (K52): drinks kept as kind "water" with capacity (ml); a day meets the target when
+    # its drinks reach the member's water target (table healthTargets: waterTarget, glassCapacity).
+    @router.route("GET", "/memberapi/health/water/target")
+    def water_target(req):
+        with store.lock:
+            goal = targets(req.query.get("memberId"))
+            return answer({"target": goal["waterTarget"], "glassCapacity": goal["glassCapacity"]})
+
+    @router.route("POST", "/memberapi/health/water/target")
+    def water_target_save(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            if not 500 <= int(p.get("target") or 0) <= 5000:
+                return refuse(400, "饮水目标应在500~5000ml之间")
+            if not 50 <= int(p.get("glassCapacity") or 0) <= 1000:
+                return refuse(400, "水杯容量应在50~1000ml之间")
+            goal = targets(uid)
+            goal.update({"waterTarget": int(p["target"]), "glassCapacity": int(p["glassCapacity"])})
+            return answer("设置成功")
+
+    @router.route("POST", "/memberapi/health/water/record")
+    def water_record(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            capacity = round(float(p.get("capacity") or 0))
+            if not 1 <= capacity <= 2000:
+                return refuse(400, "饮水量应在1~2000ml之间")
+            stored("water", uid, None, {"capacity": capacity, "recordTime": p.get("recordTime") or now()})
+            return answer("记录成功")
+
+    @router.route("DELETE", "/memberapi/health/water/record/{id}")
+    def water_delete(req, id):
+        return delete("water", req, id)
+
+    @router.route("GET", "/memberapi/health/water/day")
+    def water_day(req):
+        q = req.query
+        with store.lock:
+            uid = q.get("memberId")
+            day = records("water", uid, q.get("date", ""), q.get("date", ""))
+            total = sum(r["capacity"] for r in day)
+            return answer({"recordTime": q.get("date"), "totalCapacity": total,
+                           "drinkWaterList": [{"id": r["id"], "capacity": r["capacity"], "recordTime": r["recordTime"][11:16],
+                                               "quality": total >= targets(uid)["waterTarget"]} for r in reversed(day)]})
+
+    @router.route("GET", "/memberapi/health/water/days")
+    def water_days(req):
+        q = req.query
+        with store.lock:
+            uid = q.get("memberId")
+            target = targets(uid)["waterTarget"]
+            by_day = {}
+            for r in records("water", uid, q.get("startDate", ""), q.get("endDate", "")):
+                by_day.setdefault(r["recordTime"][:10], []).append(r["capacity"])
+            details = [{"recordDate": day, "capacity": sum(v), "size": len(v), "quality": sum(v) >= target}
+                       for day, v in sorted(by_day.items())]
+            totals = [d["capacity"] for d in details]
+            return answer({"startDate": q.get("startDate"), "endDate": q.get("endDate"), "totalCapacity": sum(totals),
+                           "dateQualifiedCount": sum(1 for d in details if d["quality"]),
+                           "dateDisqualifiedCount": sum(1 for d in details if not d["quality"]),
+                           "dateMaxCapacity": max(totals) if totals else 0,
+                           "dateMinCapacity": min(totals) if totals else 0, "detailList": details})
+
+    # ---- sleep (K50): a sleep by hand (kind "sleep": sleepBeginTime, sleepEndTime, minutes) counts
+    # on the day it ends; level 1 under 6 h, 2 under 7 h, 3 up to 9 h, 4 more.
+    def sleep_text(minutes):
+        return "%d小时%d分钟" % divmod(int(minutes), 60)
+
+    def sleep_level(minutes):
+        return 1 + sum(1 for limit in (360, 420, 541) if minutes >= limit)
+
+    @router.route("POST", "/memberapi/health/sleep/record")
+    def sleep_record(req):
+        p = req.params()
+        with store.lock:
+            uid = session_uid(req)
+            if uid is None:
+                return refuse(401, "登录已失效，请重新登录")
+            try:
+                begin = datetime.datetime.strptime(p.get("sleepBeginTime") or "", "%Y-%m-%d %H:%M:%S")
+                end = datetime.datetime.strptime(p.get("sleepEndTime") or "", "%Y-%m-%d %H:%M:%S")
+            except ValueError:
+                return refuse(400, "请选择入睡和醒来时间")
+            minutes = int((end - begin).total_seconds() // 60)
+            if not 0 < minutes <= 24 * 60:
+                return refuse(400, "醒来时间应晚于入睡时间且不超过24小时")
+            stored("sleep", uid, None, {"sleepBeginTime": p["sleepBeginTime"], "sleepEndTime": p["sleepEndTime"],
+                                        "minutes": minutes, "totalSleepTimeStr": sleep_text(minutes),
+                                        "recordTime": p["sleepEndTime"]})
+            return answer(True)
+
+    @router.route("GET", "/memberapi/health/sleep/day")
+    def sleep_day(req):
+        q = req.query
+        with store.lock:
+            found = records("sleep", q.get("memberId"), q.get("date", ""), q.get("date", ""))
+            total = sum(r["minutes"] for r in found)
+            night = sum(r["minutes"] for r in found if not 8 <= int(r["sleepBeginTime"][11:13]) < 20)
+            return answer({"recordDate": q.get("date"), "recordMode": 2, "id": None, "detail": None, "desc": None,
+                           "totalSleepTime": total, "totalSleepTimeStr": sleep_text(total) if found else None,
+                           "nightTimeStr": sleep_text(night) if found else None,
+                           "dayTimeStr": sleep_text(total - night) if found else None,
+                           "deepSleepStr": None, "lightSleepStr": None, "soberStr": None,
+                           "level": sleep_level(total) if found else None})
+
+    @router.route("GET", "/memberapi/health/sleep/days")
+    def sleep_days(req):
+        q = req.query
+        with store.lock:
+            by_day = {}
+            for r in records("sleep", q.get("memberId"), q.get("startDate", ""), q.get("endDate", "")):
+                by_day[r["recordTime"][:10]] = by_day.get(r["recordTime"][:10], 0) + r["minutes"]
+            nights = [{"recordDate": day, "recordDateStr": day[5:], "sleepTotalTime": m, "level": sleep_level(m)}
+                      for day, m in sorted(by_day.items())]
+            values = [n["sleepTotalTime"] for n in nights]
+            avg = round(sum(values) / len(values)) if values else None
+            text = lambda m: sleep_text(m) if m is not None else None
+            return answer({"totalSleepTime": sum(values), "totalSleepTimeStr": text(sum(values)) if values else None,
+                           "avgSleepTime": avg, "avgSleepTimeStr": text(avg),
+                           "maxSleep": max(values) if values else None, "maxSleepStr": text(max(values) if values else None),
+                           "minSleep": min(values) if values else None, "minSleepStr": text(min(values) if values else None),
+                           "level": sleep_level(avg) if values else None, "sleepTimeList": nights})

@@ -5,10 +5,15 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.squareup.moshi.Moshi;
 import com.tordania.common.bean.MemberBean;
 import com.tordania.common.manager.TimeProvider;
+import com.tordania.common.manager.UserManager;
+import com.tordania.main.ui.home.activity.MainActivity;
+import com.tordania.main.ui.home.activity.MainActivityTest;
 import com.tordania.user.R;
 import com.tordania.user.ui.login.activity.LoginActivity;
 
@@ -60,5 +65,33 @@ public final class HealthTestSupport {
     public static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
         Intent intent = AppTestSupport.nextStarted(from);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Today's device reading of kind (values: its JSON fields) at time HH:mm, as a watch would upload it. */
+    public static void deviceRecord(String kind, String time, String values) throws java.io.IOException {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        AppTestSupport.stub("POST", "tables/healthRecords", "{\"kind\":\"" + kind + "\",\"id\":\"" + kind + time
+                + "\",\"memberId\":\"30001\",\"recordMode\":1,\"recordTime\":\"" + day + " " + time + ":00\"," + values + "}");
+    }
+
+    /** Logs the seed member in to the main screen; returns it once its home health summary shows that many cards. */
+    public static MainActivity homeWithCards(int cards) throws Exception {
+        AppTestSupport.routeFromCurrentApp();
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+        MainActivity main = MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        RecyclerView list = main.findViewById(com.tordania.health.R.id.rv_health_data);
+        android.widget.TextView steps = main.findViewById(com.tordania.health.R.id.tv_step_count);
+        waitUntil("summary cards", () -> steps.getText().length() > 0 && list.getAdapter().getItemCount() == cards);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return main;
+    }
+
+    /** Taps the home summary's card at position and returns the measure's page it opens. */
+    public static <T extends Activity> T openCard(MainActivity main, int position, Class<T> screen) throws Exception {
+        RecyclerView list = main.findViewById(com.tordania.health.R.id.rv_health_data);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return follow(main, screen);
     }
 }

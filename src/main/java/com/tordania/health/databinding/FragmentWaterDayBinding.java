@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tordania.health.R;
 import com.tordania.health.widget.CupProgressView;
 import com.tordania.health.widget.HealthDateSwitch;
-import com.tordania.health.widget.swipemenulistview.SwipeMenuListView;
+import com.tordania.widget.swipemenulistview.SwipeMenuListView;
 
 /**
  * Typed references to the views with IDs in fragment_water_day. Unlike the other bindings, the

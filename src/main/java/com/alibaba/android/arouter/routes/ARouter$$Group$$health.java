@@ -10,6 +10,10 @@ import com.tordania.health.ui.bp.fragment.BloodPressureDataFragment;
 import com.tordania.health.ui.bs.fragment.BloodSugarDataFragment;
 import com.tordania.health.ui.heartrate.fragment.HeartRateDataFragment;
 import com.tordania.health.ui.temp.fragment.TemperatureDataFragment;
+import com.tordania.health.ui.hrv.fragment.HrvDataFragment;
+import com.tordania.health.ui.stress.fragment.StressDataFragment;
+import com.tordania.health.ui.step.fragment.StepChartDataFragment;
+import com.tordania.health.ui.water.fragment.WaterChartDataFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -27,5 +31,9 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/heart_rate_fragment", RouteMeta.build(RouteType.FRAGMENT, HeartRateDataFragment.class, "/health/heart_rate_fragment", "health", null, -1, -2147483648));
     atlas.put("/health/blood_sugar_fragment", RouteMeta.build(RouteType.FRAGMENT, BloodSugarDataFragment.class, "/health/blood_sugar_fragment", "health", null, -1, -2147483648));
     atlas.put("/health/blood_pressure_fragment", RouteMeta.build(RouteType.FRAGMENT, BloodPressureDataFragment.class, "/health/blood_pressure_fragment", "health", null, -1, -2147483648));
+    atlas.put("/health/hrv_fragment", RouteMeta.build(RouteType.FRAGMENT, HrvDataFragment.class, "/health/hrv_fragment", "health", null, -1, -2147483648));
+    atlas.put("/health/pressure_fragment", RouteMeta.build(RouteType.FRAGMENT, StressDataFragment.class, "/health/pressure_fragment", "health", null, -1, -2147483648));
+    atlas.put("/health/step_fragment", RouteMeta.build(RouteType.FRAGMENT, StepChartDataFragment.class, "/health/step_fragment", "health", null, -1, -2147483648));
+    atlas.put("/health/water_fragment", RouteMeta.build(RouteType.FRAGMENT, WaterChartDataFragment.class, "/health/water_fragment", "health", null, -1, -2147483648));
   }
 }

@@ -9,6 +9,7 @@ import com.tordania.base.utils.postEvent
 import com.tordania.common.manager.TimeProvider
 import com.tordania.common.ui.BaseActivity
 import com.tordania.health.R
+import com.tordania.health.bean.BpRecordListBean
 import com.tordania.health.bean.RecordBpParam
 import com.tordania.health.databinding.ActivityRecordBloodPressureBinding
 import com.tordania.health.viewmodel.HealthViewModel
@@ -18,32 +19,37 @@ import java.util.Date
 
 /**
  * Enters a blood pressure reading by hand on two rulers, systolic and diastolic. Saving posts
- * Event(6) so the blood pressure pages reload.
+ * Event(6) so the blood pressure pages reload. A manual record handed in is edited instead.
  */
 @AndroidEntryPoint(BaseActivity::class)
 class RecordBloodPressureActivity : Hilt_RecordBloodPressureActivity<ActivityRecordBloodPressureBinding>() {
 
     private val viewModel: HealthViewModel by viewModels()
 
+    private var record: BpRecordListBean.Day? = null
+
     companion object {
-        fun start(context: Context) {
-            context.startActivity(Intent(context, RecordBloodPressureActivity::class.java))
+        fun start(context: Context, record: BpRecordListBean.Day? = null) {
+            context.startActivity(Intent(context, RecordBloodPressureActivity::class.java).putExtra("record", record))
         }
     }
 
     override fun createBinding() = ActivityRecordBloodPressureBinding.inflate(layoutInflater)
 
     override fun ActivityRecordBloodPressureBinding.initView() {
+        record = intent.getParcelableExtra("record")
         rulerViewSbp.setRange(50f, 250f, 1f)
         rulerViewSbp.onValueChangeListener = { tvSbp.text = it.toInt().toString() }
-        rulerViewSbp.value = 120f
+        rulerViewSbp.value = record?.sbp ?: 120f
         rulerViewDbp.setRange(30f, 150f, 1f)
         rulerViewDbp.onValueChangeListener = { tvDbp.text = it.toInt().toString() }
-        rulerViewDbp.value = 80f
-        tvTime.text = DateUtils.format(Date(), "yyyy-MM-dd HH:mm:ss")
+        rulerViewDbp.value = record?.dbp ?: 80f
+        tvTime.text = record?.recordTime ?: DateUtils.format(Date(), "yyyy-MM-dd HH:mm:ss")
+        etRemark.setText(record?.remark ?: "")
         btnSave.setOnClickListener {
             val user = TimeProvider.getUserInfo()
             viewModel.recordBp(RecordBpParam().apply {
+                id = record?.id
                 sbp = tvSbp.text.toString().toDouble()
                 dbp = tvDbp.text.toString().toDouble()
                 memberId = user?.id

@@ -12,6 +12,7 @@ import com.tordania.common.manager.TimeProvider
 import com.tordania.common.ui.BaseFragment
 import com.tordania.health.bean.BpRecordListBean
 import com.tordania.health.databinding.FragmentHealthDataRecordListBinding
+import com.tordania.health.ui.bp.activity.BpRecordDetailActivity
 import com.tordania.health.ui.bp.adapter.BpRecordAdapter
 import com.tordania.health.viewmodel.HealthViewModel
 import com.tordania.ui.health.event.HealthDateRefreshEvent
@@ -52,6 +53,10 @@ class BpRecordListFragment : Hilt_BpRecordListFragment<FragmentHealthDataRecordL
         datePicker.text = DateUtils.format(calendar.time, "yyyy年MM月")
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position) ?: return@setOnItemClickListener
+            if (item.recordMode == 2) BpRecordDetailActivity.start(requireContext(), item)
+        }
     }
 
     override fun initObservers() {

@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * HRV
  *
  */
-@AndroidEntryPoint
-class HrvActivity : BaseActivity<ActivityHealthDataTabBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class HrvActivity : Hilt_HrvActivity<ActivityHealthDataTabBinding>() {
 
     /**
      * Set in restoreMember from saved state or the launch intent, before any fragments are built
@@ -35,7 +35,7 @@ class HrvActivity : BaseActivity<ActivityHealthDataTabBinding>() {
         }
     }
 
-    override fun inflateBinding() = ActivityHealthDataTabBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityHealthDataTabBinding.inflate(layoutInflater)
 
     /**
      * Fragment order must match the day/week/month/year tab title array. The second argument runs
@@ -48,7 +48,7 @@ class HrvActivity : BaseActivity<ActivityHealthDataTabBinding>() {
         HrvDataFragment.newInstance(member, 3)
     )
 
-    override fun ActivityHealthDataTabBinding.setupViews() {
+    override fun ActivityHealthDataTabBinding.initView() {
         viewPager.adapter = object : BaseFragmentStateAdapter<Fragment>(
             this@HrvActivity, createFragments()
         ) {
@@ -66,7 +66,7 @@ class HrvActivity : BaseActivity<ActivityHealthDataTabBinding>() {
         outState.putParcelable("member", member)
     }
 
-    override fun restoreMember(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Saved state is checked before the launch intent. The !! throws if the activity was
         // started without the "member" extra, which start() always adds.
         this.member = savedInstanceState?.getParcelable<MemberBean>("member")

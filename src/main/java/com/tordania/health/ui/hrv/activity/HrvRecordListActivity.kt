@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * hrv详情
  *
  */
-@AndroidEntryPoint
-class HrvRecordListActivity : BaseActivity<ActivityHealthDataRecordListTabBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class HrvRecordListActivity : Hilt_HrvRecordListActivity<ActivityHealthDataRecordListTabBinding>() {
 
     /**
      * Filled by restoreMember before setupViews builds fragments that need it.
@@ -34,7 +34,7 @@ class HrvRecordListActivity : BaseActivity<ActivityHealthDataRecordListTabBindin
         }
     }
 
-    override fun inflateBinding() = ActivityHealthDataRecordListTabBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityHealthDataRecordListTabBinding.inflate(layoutInflater)
 
     /**
      * Five fragments with filter index 0 to 4 as the first argument. This is the reverse of
@@ -48,7 +48,7 @@ class HrvRecordListActivity : BaseActivity<ActivityHealthDataRecordListTabBindin
         HrvRecordListFragment.newInstance(4, member)
     )
 
-    override fun ActivityHealthDataRecordListTabBinding.setupViews() {
+    override fun ActivityHealthDataRecordListTabBinding.initView() {
         viewPager.adapter = object : BaseFragmentStateAdapter<Fragment>(
             this@HrvRecordListActivity, createFragments()
         ) {
@@ -68,7 +68,7 @@ class HrvRecordListActivity : BaseActivity<ActivityHealthDataRecordListTabBindin
         outState.putParcelable("member", member)
     }
 
-    override fun restoreMember(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Saved state wins over the intent. The !! throws if the activity was launched without the
         // "member" extra that start() always supplies.
         this.member = savedInstanceState?.getParcelable<MemberBean>("member")

@@ -30,41 +30,41 @@ class HrvRecordAdapter : BaseQuickAdapter<HrvRecordListBean.Detail, HrvRecordAda
         // showed.
         item?: return
         holder.binding.run {
-            value.text = item.hrvValue.toString()
+            value.text = item.hrv.toString()
             // This row layout has a unit field, and it is always blanked here, so the value
             // appears on its own.
             unit.text = ""
             // The label is hidden when there is no level. Only levels 1 to 4 set its text and
             // colour.
-            tvLevel.isVisible = item.levelValue != null
-            when(item.levelValue) {
+            level.isVisible = item.level != null
+            when(item.level) {
                 1 -> {
-                    tvLevel.text = context.getString(com.tordania.health.R.string.on_the_low_side)
-                    tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_3DD6BB))
+                    level.text = context.getString(com.tordania.health.R.string.on_the_low_side)
+                    level.setTextColor(ContextCompat.getColor(context, R.color.color_3DD6BB))
                 }
                 2 -> {
-                    tvLevel.text = context.getString(com.tordania.health.R.string.normal)
-                    tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_00D03C))
+                    level.text = context.getString(com.tordania.health.R.string.normal)
+                    level.setTextColor(ContextCompat.getColor(context, R.color.color_00D03C))
                 }
                 3 -> {
-                    tvLevel.text = "良好"
-                    tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FCBD32))
+                    level.text = "良好"
+                    level.setTextColor(ContextCompat.getColor(context, R.color.color_FCBD32))
                 }
                 4 -> {
-                    tvLevel.text = "优秀"
-                    tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FC6701))
+                    level.text = "优秀"
+                    level.setTextColor(ContextCompat.getColor(context, R.color.color_FC6701))
                 }
             }
-            date.text = item.recordDateValue
+            date.text = item.recordDate
             // Record mode 2 is manual entry, 1 is device records, and any other value, including
             // null, shows as unknown.
-            source.text = context.getString(com.tordania.health.R.string.data_source_colon_s, context.getString(when(item.recordModeValue) {
+            source.text = context.getString(com.tordania.health.R.string.data_source_colon_s, context.getString(when(item.recordMode) {
                 2 -> com.tordania.health.R.string.manual_entry
                 1 -> com.tordania.health.R.string.device_records
                 else -> com.tordania.health.R.string.unknown
             }))
             // The detail icon appears only for manually entered records.
-            ivDetail.isVisible = item.recordModeValue == 2
+            detail.isVisible = item.recordMode == 2
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
-import com.tordania.base.BaseFragment
+import com.tordania.common.ui.BaseFragment
 import com.tordania.common.bean.MemberBean
 import com.tordania.health.R
 import com.tordania.health.bean.HrvDayDataBean
@@ -19,27 +19,27 @@ import com.tordania.health.databinding.FragmentHrvDataBinding
 import com.tordania.health.ui.hrv.activity.HrvRecordListActivity
 import com.tordania.health.viewmodel.HealthViewModel
 import java.util.Calendar
-import unnamed.DateSwitchListener
-import unnamed.DateUtils
-import unnamed.Event
+import com.tordania.health.widget.DateSwitchListener
+import com.tordania.base.utils.DateUtils
+import com.tordania.ui.health.event.HealthDateRefreshEvent
 import com.tordania.base.utils.Logger
 import com.tordania.common.manager.TimeProvider
-import unnamed.az7
-import unnamed.bp
+import dagger.hilt.android.AndroidEntryPoint
+import com.github.mikephil.charting.components.AxisBase
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ox4
-import unnamed.qx4
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.tordania.base.ktx.setVisible
-import unnamed.tc
-import unnamed.vd2
-import unnamed.vt3
-import unnamed.xka
-import unnamed.z2a
+import com.tordania.base.mvvm.RegisterEvent
+import com.github.mikephil.charting.utils.EntryXComparator
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-@az7
-@tc
+@AndroidEntryPoint(BaseFragment::class)
+@RegisterEvent
 @Route(path = "/health/hrv_fragment")
-class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
+class HrvDataFragment : Hilt_HrvDataFragment<FragmentHrvDataBinding>() {
 
     private val viewModel by viewModels<HealthViewModel>()
     private lateinit var member: MemberBean
@@ -55,19 +55,19 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
     private fun initChart(binding: FragmentHrvDataBinding) {
         binding.lineChart.apply {
             setLogEnabled(false)
-            description.g(false)
+            description.isEnabled = false
             setScaleEnabled(false)
             isDragXEnabled = true
             isHighlightPerDragEnabled = false
             isHighlightPerTapEnabled = true
             extraBottomOffset = 10f
 
-            axisRight.g(false)
-            legend.g(false)
+            axisRight.isEnabled = false
+            legend.isEnabled = false
 
             marker = object :
                 MarkerView(requireContext(), R.layout.widget_health_data_chart_marker) {
-                override fun c(e: Entry?, vt: vt3?) {
+                override fun refreshContent(e: Entry?, vt: Highlight?) {
                     val tvTime = findViewById<TextView>(R.id.tv_time)
                     val tvValue = findViewById<TextView>(R.id.tv_value)
                     val tvUnit = findViewById<TextView>(R.id.tv_unit)
@@ -76,19 +76,19 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
                     // throws ClassCastException.
                     when (dateType) {
                         0 -> {
-                            val detail = e?.a() as HrvDayDataBean.Detail
-                            tvTime.text = detail.recordDateJson
-                            tvValue.text = (detail.hrvJson ?: "0").toString()
+                            val detail = e?.data as HrvDayDataBean.Detail
+                            tvTime.text = detail.recordDateStr
+                            tvValue.text = (detail.hrv ?: "0").toString()
                             tvUnit.text = ""
                         }
                         else -> {
-                            val detail = e?.a() as HrvMultiDayDataBean.Detail
-                            tvTime.text = detail.recordDateForJson
-                            tvValue.text = (detail.hrvForJson ?: "0").toString()
+                            val detail = e?.data as HrvMultiDayDataBean.Detail
+                            tvTime.text = detail.recordDate
+                            tvValue.text = (detail.hrv ?: "0").toString()
                             tvUnit.text = ""
                         }
                     }
-                    super.c(e, vt)
+                    super.refreshContent(e, vt)
                 }
             }
         }
@@ -102,17 +102,17 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
                         DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 23:59:59"
                     // The axis spans currDate from 00:00:00 to 23:59:59 in epoch millis, the same
                     // unit showDayRecords uses for x, so points fall inside it.
-                    xAxis.e0(DateUtils.parse(start, "yyyy-MM-dd HH:mm:ss")!!.toFloat())
-                    xAxis.c0(DateUtils.parse(end, "yyyy-MM-dd HH:mm:ss")!!.toFloat())
+                    xAxis.axisMinimum = (DateUtils.parseToMillis(start, "yyyy-MM-dd HH:mm:ss")!!.toFloat())
+                    xAxis.axisMaximum = (DateUtils.parseToMillis(end, "yyyy-MM-dd HH:mm:ss")!!.toFloat())
 
                     val xLabels = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
-                    xAxis.r0(xLabels.size, true)
-                    xAxis.u0(object :
-                        z2a() {
+                    xAxis.setLabelCount(xLabels.size, true)
+                    xAxis.valueFormatter = (object :
+                        ValueFormatter() {
                         // maps the position within the day's time range onto the nearest label
-                        override fun c(value: Float, axis: bp?): String {
-                            val start = xAxis.w()
-                            val end = xAxis.G
+                        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
+                            val start = xAxis.axisMinimum
+                            val end = xAxis.axisMaximum
                             val rangeMillis: Float = end - start
                             val f = value - start
                             val rangeToX: Float = f / rangeMillis
@@ -125,14 +125,14 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
                 }
 
                 1 -> {
-                    xAxis.e0(1f)
-                    xAxis.c0(binding.dateSwitch.getDays().toFloat())
-                    xAxis.r0(binding.dateSwitch.getDays(), true)
+                    xAxis.axisMinimum = (1f)
+                    xAxis.axisMaximum = (binding.dateSwitch.getDays().toFloat())
+                    xAxis.setLabelCount(binding.dateSwitch.getDays(), true)
 
-                    xAxis.u0(object :
-                        z2a() {
+                    xAxis.valueFormatter = (object :
+                        ValueFormatter() {
                         // x value 7 stands for Sunday, 1..6 for Monday..Saturday
-                        override fun c(value: Float, axis: bp?): String {
+                        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                             // The calendar is shared and every label call changes one field, so it
                             // is reset to currDate first. Otherwise the previous label's change
                             // would carry over.
@@ -146,11 +146,11 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
                 }
 
                 2 -> {
-                    xAxis.e0(1f)
-                    xAxis.c0(binding.dateSwitch.getDays().toFloat())
-                    xAxis.u0(object :
-                        z2a() {
-                        override fun c(value: Float, axis: bp?): String {
+                    xAxis.axisMinimum = (1f)
+                    xAxis.axisMaximum = (binding.dateSwitch.getDays().toFloat())
+                    xAxis.valueFormatter = (object :
+                        ValueFormatter() {
+                        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                             binding.dateSwitch.calendar.time = binding.dateSwitch.currDate
                             // Labels are dates in currDate's month, one per x value from 1 to
                             // getDays().
@@ -162,11 +162,11 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
                 }
 
                 3 -> {
-                    xAxis.e0(1f)
-                    xAxis.c0((binding.dateSwitch.getDays() - 1).toFloat())
-                    xAxis.u0(object :
-                        z2a() {
-                        override fun c(value: Float, axis: bp?): String {
+                    xAxis.axisMinimum = (1f)
+                    xAxis.axisMaximum = ((binding.dateSwitch.getDays() - 1).toFloat())
+                    xAxis.valueFormatter = (object :
+                        ValueFormatter() {
+                        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                             binding.dateSwitch.calendar.time = binding.dateSwitch.currDate
                             // Labels are dates in currDate's year, where x is the day of the year.
                             binding.dateSwitch.calendar[Calendar.DAY_OF_YEAR] = value.toInt()
@@ -176,23 +176,23 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
                     })
                 }
             }
-            xAxis.A0(xka.a.BOTTOM)
-            xAxis.h(Color.parseColor("#A2A6AD"))
-            xAxis.i(12f)
-            xAxis.Y(Color.parseColor("#EDEFF2"))
-            xAxis.a0(0.5f)
-            xAxis.l(10f)
-            xAxis.h0(false)
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.textColor = Color.parseColor("#A2A6AD")
+            xAxis.textSize = 12f
+            xAxis.axisLineColor = Color.parseColor("#EDEFF2")
+            xAxis.axisLineWidth = 0.5f
+            xAxis.yOffset = 10f
+            xAxis.setDrawGridLines(false)
         }
 
         binding.lineChart.axisLeft.let {
-            it.g0(false)
-            it.h(Color.parseColor("#A2A6AD"))
-            it.i(12f)
-            it.n0(Color.parseColor("#EDEFF2"))
-            it.p0(0.5f)
-            it.G = 50f
-            it.H = 0f
+            it.setDrawAxisLine(false)
+            it.textColor = Color.parseColor("#A2A6AD")
+            it.textSize = 12f
+            it.gridColor = Color.parseColor("#EDEFF2")
+            it.gridLineWidth = 0.5f
+            it.axisMaximum = 50f
+            it.axisMinimum = 0f
         }
     }
 
@@ -203,7 +203,7 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
         return FragmentHrvDataBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentHrvDataBinding.bindViews() {
+    override fun FragmentHrvDataBinding.initView() {
         // initChart reads dateType and member-independent state, so the arguments must be read
         // before the chart is built.
         dateType = requireArguments().getInt("date_type")
@@ -212,83 +212,88 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
         // newInstance never sets this key, so the default true applies unless a caller adds it.
         showDateSwitch = requireArguments().getBoolean("show_date_switch", true)
         dateSwitch.setSwitchEnable(showDateSwitch)
-        dateSwitch.setDateType(dateType)
+        dateSwitch.dateType = dateType
         dateSwitch.onDateSwitchListener = object : DateSwitchListener {
             // The axis range and labels depend on currDate, so the chart is rebuilt before the new
             // period's data is loaded.
-            override fun onDateSwitch() {
-                initChart(this@bindViews)
-                loadData()
+            override fun onDateChanged() {
+                initChart(this@initView)
+                onLoadStateChanged()
             }
         }
         moreRecordIcon.setOnClickListener {
             HrvRecordListActivity.start(requireContext(), member)
         }
-        initChart(this@bindViews)
+        initChart(this@initView)
     }
 
-    override fun loadData() {
+    override fun onLoadStateChanged() {
         when (dateType) {
             0 -> {
-                viewModel.loadDayHrvData(
-                    mBinding.dateSwitch.formatCurrDate(),
+                viewModel.getDayHrvData(
+                    binding.dateSwitch.formatCurrDate(),
                     member.memberId!!,
-                    member.memberToken!!,
-                    TimeProvider.now()
+                    member.memberArchivesId!!,
+                    TimeProvider.getInstitutionId()
                 )
             }
 
             else -> {
-                viewModel.loadMultiDayHrvData(
-                    mBinding.dateSwitch.formatStartDate(),
-                    mBinding.dateSwitch.formatEndDate(),
+                viewModel.getMultiDayHrvData(
+                    binding.dateSwitch.formatStartDate(),
+                    binding.dateSwitch.formatEndDate(),
                     member.memberId!!,
-                    member.memberToken!!,
-                    TimeProvider.now()
+                    member.memberArchivesId!!,
+                    TimeProvider.getInstitutionId()
                 )
             }
         }
     }
 
-    override fun setupObserve() {
-        viewModel.dayHrvData.observe(this) { bean ->
-            val details = bean?.dataJsonArrayJson
+    override fun initObservers() {
+        viewModel.hrvDayData.observe(this, object : ViewStateObserver<HrvDayDataBean>() {
+            override fun onDataReceived(data: HrvDayDataBean?) {
+            val bean = data
+            showContent()
+            val details = bean?.detailList
             // A null bean or an empty list clears the chart and shows 0 with the level 1 tag.
             if (details.isNullOrEmpty()) {
-                mBinding.lineChart.clear()
-                mBinding.lineChart.invalidate()
-                mBinding.bloodYang.text = "0"
+                binding.lineChart.clear()
+                binding.lineChart.invalidate()
+                binding.hrvAvgValue.text = "0"
                 showHrvTag(1)
             } else {
                 // The headline value comes from the first detail only, and a null hrv shows as 0.
-                mBinding.bloodYang.text = (details[0].hrvJson ?: 0).toString()
-                showHrvTag(bean?.resultDataJson?.levelJson ?: 1)
+                binding.hrvAvgValue.text = (details[0].hrv ?: 0).toString()
+                showHrvTag(bean?.level ?: 1)
                 showDayRecords(details)
             }
-        }
-        viewModel.hrvMultiDayData.observe(this) { bean ->
-            mBinding.bloodYang.text = "0"
+            }
+        })
+        viewModel.hrvMultiDayData.observe(this, object : ViewStateObserver<HrvMultiDayDataBean>() {
+            override fun onDataReceived(data: HrvMultiDayDataBean?) {
+            val bean = data
+            showContent()
+            binding.hrvAvgValue.text = "0"
             showHrvTag(1)
             val dataList = mutableListOf<HrvMultiDayDataBean.Detail>()
-            // A null list or a null details entry is skipped.
-            for (data in bean?.list.orEmpty()) {
-                val details = data.details ?: continue
-                for (detailBean in details) {
-                    dataList.add(detailBean)
-                }
+            // A null list adds nothing.
+            for (detailBean in bean?.detailList.orEmpty()) {
+                dataList.add(detailBean)
             }
             if (dataList.isEmpty()) {
-                mBinding.lineChart.clear()
-                mBinding.lineChart.invalidate()
-                return@observe
+                binding.lineChart.clear()
+                binding.lineChart.invalidate()
+                return
             }
-            mBinding.bloodYang.text =
-                dataList.map { detailBean -> detailBean.hrvForJson ?: 0 }.average().toInt().toString()
+            binding.hrvAvgValue.text =
+                dataList.map { detailBean -> detailBean.hrv ?: 0 }.average().toInt().toString()
             // the tag shows the level that occurs most often in the period
-            val levelCounts = dataList.groupingBy { detailBean -> detailBean.levelForJson ?: 0 }.eachCount()
+            val levelCounts = dataList.groupingBy { detailBean -> detailBean.level ?: 0 }.eachCount()
             showHrvTag(levelCounts.maxByOrNull { it.value }?.key ?: 1)
             showMultiDayRecords(dataList)
-        }
+            }
+        })
     }
 
     /**
@@ -297,8 +302,8 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
     private fun showHrvTag(level: Int) {
         when (level) {
             1 -> {
-                mBinding.tvHrvTag.text = getString(R.string.on_the_low_side)
-                mBinding.tvHrvTag.setBackgroundColor(
+                binding.hrvTag.text = getString(R.string.on_the_low_side)
+                binding.hrvTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_3DD6BB
@@ -307,8 +312,8 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
             }
 
             2 -> {
-                mBinding.tvHrvTag.text = getString(R.string.normal)
-                mBinding.tvHrvTag.setBackgroundColor(
+                binding.hrvTag.text = getString(R.string.normal)
+                binding.hrvTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_00D03C
@@ -317,8 +322,8 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
             }
 
             3 -> {
-                mBinding.tvHrvTag.text = "\u826f\u597d"
-                mBinding.tvHrvTag.setBackgroundColor(
+                binding.hrvTag.text = "\u826f\u597d"
+                binding.hrvTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_FCBD32
@@ -327,8 +332,8 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
             }
 
             4 -> {
-                mBinding.tvHrvTag.text = "\u4f18\u79c0"
-                mBinding.tvHrvTag.setBackgroundColor(
+                binding.hrvTag.text = "\u4f18\u79c0"
+                binding.hrvTag.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         com.tordania.common.R.color.color_FC6701
@@ -336,7 +341,7 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
                 )
             }
 
-            else -> mBinding.tvHrvTag.setVisible(false)
+            else -> binding.hrvTag.setVisible(false)
         }
     }
 
@@ -345,7 +350,7 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
         val colors = mutableListOf<Int>()
         data.forEach {
             // Records whose date does not parse are logged and left off the chart.
-            val time = DateUtils.parse(it.recordDateForJson ?: "", "yyyy-MM-dd")
+            val time = DateUtils.parseToMillis(it.recordDate ?: "", "yyyy-MM-dd")
             if (time != null) {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = time
@@ -366,18 +371,18 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
                     3 -> xValue = calendar[Calendar.DAY_OF_YEAR]
                 }
 
-                entries.add(Entry(xValue.toFloat(), (it.hrvForJson ?: 0).toFloat()).apply {
-                    g(it)
+                entries.add(Entry(xValue.toFloat(), (it.hrv ?: 0).toFloat()).apply {
+                    this.data = it
                 })
             } else
-                Logger.error("temp record time error:${it.recordDateForJson}")
+                Logger.e("temp record time error:${it.recordDate}")
         }
-        entries.sortWith(vd2())
+        entries.sortWith(EntryXComparator())
         // Colors are added after sorting, so the nth color lines up with the nth entry.
         entries.forEach {
             colors.add(
                 ContextCompat.getColor(
-                    requireContext(), when ((it.a() as HrvMultiDayDataBean.Detail).levelForJson) {
+                    requireContext(), when ((it.data as HrvMultiDayDataBean.Detail).level) {
                         1 -> com.tordania.common.R.color.color_3DD6BB
                         2 -> com.tordania.common.R.color.color_61D784
                         3 -> com.tordania.common.R.color.color_FCBD32
@@ -388,21 +393,21 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
             )
         }
 
-        val set = qx4(entries, "").apply {
-            x1(ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_21CCBE))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val set = LineDataSet(entries, "").apply {
+            color = (ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_21CCBE))
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = Color.parseColor("#EDEFF2")
+            setCircleHoleRadius(1f)
         }
-        val dataSets = ox4(set).apply {
-            J(false)
+        val dataSets = LineData(set).apply {
+            setDrawValues(false)
         }
-        mBinding.lineChart.setData(dataSets)
-        mBinding.lineChart.invalidate()
+        binding.lineChart.data = dataSets
+        binding.lineChart.invalidate()
     }
 
     private fun showDayRecords(data: List<HrvDayDataBean.Detail>) {
@@ -411,20 +416,20 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
         data.forEach {
             // x is the record time in epoch millis, the unit of the day axis range set in
             // initChart.
-            val time = DateUtils.parse(it.recordDateJson ?: "", "yyyy-MM-dd HH:mm:ss")
+            val time = DateUtils.parseToMillis(it.recordDate ?: "", "yyyy-MM-dd HH:mm:ss")
             if (time != null)
-                entries.add(Entry(time.toFloat(), (it.hrvJson ?: 0).toFloat()).apply {
-                    g(it)
+                entries.add(Entry(time.toFloat(), (it.hrv ?: 0).toFloat()).apply {
+                    this.data = it
                 })
             else
-                Logger.error("temp record time error:${it.recordDateJson}")
+                Logger.e("temp record time error:${it.recordDate}")
         }
-        entries.sortWith(vd2())
+        entries.sortWith(EntryXComparator())
         // Colors are added after sorting, so the nth color lines up with the nth entry.
         entries.forEach {
             colors.add(
                 ContextCompat.getColor(
-                    requireContext(), when ((it.a() as HrvDayDataBean.Detail).levelJson) {
+                    requireContext(), when ((it.data as HrvDayDataBean.Detail).level) {
                         1 -> com.tordania.common.R.color.color_3DD6BB
                         2 -> com.tordania.common.R.color.color_61D784
                         3 -> com.tordania.common.R.color.color_FCBD32
@@ -435,28 +440,28 @@ class HrvDataFragment : BaseFragment<FragmentHrvDataBinding>() {
             )
         }
 
-        val set = qx4(entries, "").apply {
-            x1(ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_21CCBE))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val set = LineDataSet(entries, "").apply {
+            color = (ContextCompat.getColor(requireContext(), com.tordania.common.R.color.color_21CCBE))
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = Color.parseColor("#EDEFF2")
+            setCircleHoleRadius(1f)
         }
-        val dataSets = ox4(set).apply {
-            J(false)
+        val dataSets = LineData(set).apply {
+            setDrawValues(false)
         }
-        mBinding.lineChart.setData(dataSets)
-        mBinding.lineChart.invalidate()
+        binding.lineChart.data = dataSets
+        binding.lineChart.invalidate()
     }
 
     @Subscribe
-    fun onHealthDataEvent(event: Event) {
+    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
         // Only events of type 13 reload the current period. All other events are ignored.
         if (event.type == 13) {
-            loadData()
+            onLoadStateChanged()
         }
     }
 }

@@ -15,19 +15,19 @@ import com.tordania.health.viewmodel.HealthViewModel;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.DateTimePickerBuilder;
-import unnamed.DateUtils;
-import unnamed.Event;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.tordania.base.utils.DateUtils;
+import com.tordania.ui.health.event.HealthDateRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Injectable;
-import unnamed.InjectedActivity;
-import unnamed.TimeProvider;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.tordania.common.ui.BaseActivity;
+import com.tordania.common.manager.TimeProvider;
 
 /**
  * 手动输入睡眠
  */
-@Injectable
-public class RecordSleepActivity extends InjectedActivity<ActivityRecordSleepOldBinding> {
+@AndroidEntryPoint(BaseActivity.class)
+public class RecordSleepActivity extends Hilt_RecordSleepActivity<ActivityRecordSleepOldBinding> {
 
     /**
      * Both calendars start at the current time. The start calendar holds the chosen sleep begin,
@@ -38,7 +38,7 @@ public class RecordSleepActivity extends InjectedActivity<ActivityRecordSleepOld
 
     private void updateStartTime(Date date, View view) {
         startCalendar.setTime(date);
-        getBinding().startTimeText.setText(DateUtils.formatDisplayTime(startCalendar.getTime().getTime()));
+        getBinding().tvStartTime.setText(DateUtils.INSTANCE.format(startCalendar.getTime().getTime(), "yyyy-MM-dd HH:mm"));
     }
 
     private void showStartDatePicker(View view) {
@@ -48,7 +48,7 @@ public class RecordSleepActivity extends InjectedActivity<ActivityRecordSleepOld
         // date is 28 or 29 February.
         calendar.add(Calendar.MONTH, -1);
 
-        new DateTimePickerBuilder(this, this::updateStartTime)
+        new TimePickerBuilder(this, this::updateStartTime)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setRangeDate(calendar, endCalendar)
                 .setDate(startCalendar)
@@ -58,13 +58,13 @@ public class RecordSleepActivity extends InjectedActivity<ActivityRecordSleepOld
 
     private void updateEndTime(Date date, View view) {
         endCalendar.setTime(date);
-        getBinding().endTimeText.setText(DateUtils.formatDisplayTime(endCalendar.getTime().getTime()));
+        getBinding().tvEndTime.setText(DateUtils.INSTANCE.format(endCalendar.getTime().getTime(), "yyyy-MM-dd HH:mm"));
     }
 
     private void showEndDatePicker(View view) {
         // The end picker runs from the current start up to now, so a picked end is never before
         // the start or in the future.
-        new DateTimePickerBuilder(this, this::updateEndTime)
+        new TimePickerBuilder(this, this::updateEndTime)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setRangeDate(startCalendar, Calendar.getInstance())
                 .setDate(endCalendar)
@@ -82,17 +82,17 @@ public class RecordSleepActivity extends InjectedActivity<ActivityRecordSleepOld
         RecordSleepParam recordSleepParam = new RecordSleepParam();
         recordSleepParam.setSource(1);
         TimeProvider timeProvider = TimeProvider.INSTANCE;
-        recordSleepParam.setMemberId(timeProvider.getSession().getMemberId());
-        recordSleepParam.setMemberArchivesId(timeProvider.getSession().getMemberArchivesId());
-        recordSleepParam.setOrganizationId(timeProvider.getOrganizationId());
-        recordSleepParam.setSleepBeginTime(DateUtils.formatParamTime(startCalendar.getTime().getTime()));
-        recordSleepParam.setSleepEndTime(DateUtils.formatParamTime(endCalendar.getTime().getTime()));
+        recordSleepParam.setMemberId(timeProvider.getUserInfo().getId());
+        recordSleepParam.setMemberArchivesId(timeProvider.getUserInfo().getMemberArchivesId());
+        recordSleepParam.setOrganizationId(timeProvider.getInstitutionId());
+        recordSleepParam.setSleepBeginTime(DateUtils.INSTANCE.format(startCalendar.getTime().getTime(), "yyyy-MM-dd HH:mm:ss"));
+        recordSleepParam.setSleepEndTime(DateUtils.INSTANCE.format(endCalendar.getTime().getTime(), "yyyy-MM-dd HH:mm:ss"));
 
         viewModel.recordSleep(recordSleepParam);
     }
 
     @Override
-    public ActivityRecordSleepOldBinding inflateBinding() {
+    public ActivityRecordSleepOldBinding createBinding() {
         return ActivityRecordSleepOldBinding.inflate(getLayoutInflater());
     }
 
@@ -103,11 +103,11 @@ public class RecordSleepActivity extends InjectedActivity<ActivityRecordSleepOld
 
         viewModel = new ViewModelProvider(this).get(HealthViewModel.class);
 
-        getBinding().startTimeText.setOnClickListener(this::showStartDatePicker);
-        getBinding().endTimeText.setOnClickListener(this::showEndDatePicker);
+        getBinding().tvStartTime.setOnClickListener(this::showStartDatePicker);
+        getBinding().tvEndTime.setOnClickListener(this::showEndDatePicker);
 
-        getBinding().submitButton.setOnClickListener(this::submitRecord);
-        viewModel.getTempDeleteResult2().observe(this, new StateObserver<Boolean>() {
+        getBinding().btnSubmit.setOnClickListener(this::submitRecord);
+        viewModel.getRecordSaveResult().observe(this, new StateObserver<Boolean>() {
 
             @Override
             public void onLoading(boolean loading) {
@@ -117,7 +117,7 @@ public class RecordSleepActivity extends InjectedActivity<ActivityRecordSleepOld
             @Override
             public void onSuccess(@Nullable Boolean data) {
                 // The event is posted before finish, and the screen closes only on success.
-                EventBus.getDefault().post(new Event(4));
+                EventBus.getDefault().post(new HealthDateRefreshEvent(4));
                 finish();
             }
 

@@ -14,8 +14,8 @@ import com.tordania.health.ui.sleep.fragment.SleepChartDataFragment
 import com.tordania.health.ui.sleep.fragment.SleepDayDataFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SleepActivity : BaseActivity<ActivityHealthDataTabBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SleepActivity : Hilt_SleepActivity<ActivityHealthDataTabBinding>() {
     /**
      * This is set in initData. Reading fragments before then throws
      * UninitializedPropertyAccessException.
@@ -45,7 +45,7 @@ class SleepActivity : BaseActivity<ActivityHealthDataTabBinding>() {
 
     override fun createBinding()= ActivityHealthDataTabBinding.inflate(layoutInflater)
 
-    override fun ActivityHealthDataTabBinding.onBindingReady() {
+    override fun ActivityHealthDataTabBinding.initView() {
         viewPager.adapter = object : BaseFragmentStateAdapter<Fragment>(this@SleepActivity, fragments) {
             override fun getFragment(item: Fragment, position: Int): Fragment {
                 return item

@@ -14,8 +14,8 @@ import com.tordania.health.ui.step.fragment.StepChartDataFragment
 import com.tordania.health.ui.step.fragment.StepDayDataFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StepActivity : BaseActivity<ActivityHealthDataTabBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class StepActivity : Hilt_StepActivity<ActivityHealthDataTabBinding>() {
     lateinit var member: MemberBean
 
     /**
@@ -42,7 +42,7 @@ class StepActivity : BaseActivity<ActivityHealthDataTabBinding>() {
 
     override fun createBinding()= ActivityHealthDataTabBinding.inflate(layoutInflater)
 
-    override fun ActivityHealthDataTabBinding.onBindingReady() {
+    override fun ActivityHealthDataTabBinding.initView() {
         // Swiping between pages is turned off, so pages change only when a tab is selected through
         // TabLayoutMediator.
         viewPager.isUserInputEnabled = false

@@ -11,13 +11,14 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
 import com.tordania.health.ui.stress.fragment.StressDataFragment
-import unnamed.tc
+import com.tordania.common.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 压力TAB页面
  *
  */
-@tc
+@AndroidEntryPoint(BaseActivity::class)
 class StressActivity : Hilt_StressActivity<ActivityHealthDataTabBinding>() {
     lateinit var member: MemberBean
 
@@ -34,7 +35,7 @@ class StressActivity : Hilt_StressActivity<ActivityHealthDataTabBinding>() {
         return ActivityHealthDataTabBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityHealthDataTabBinding.onBindingReady() {
+    override fun ActivityHealthDataTabBinding.initView() {
         viewPager.adapter = object :
             BaseFragmentStateAdapter<Fragment>(this@StressActivity, createFragments()) {
             override fun getFragment(item: Fragment, position: Int): Fragment {

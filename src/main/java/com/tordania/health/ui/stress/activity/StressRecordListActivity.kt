@@ -11,9 +11,10 @@ import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataRecordListTabBinding
 import com.tordania.health.ui.stress.fragment.StressRecordListFragment
-import unnamed.tc
+import com.tordania.common.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-@tc
+@AndroidEntryPoint(BaseActivity::class)
 class StressRecordListActivity :
     Hilt_StressRecordListActivity<ActivityHealthDataRecordListTabBinding>() {
     lateinit var member: MemberBean
@@ -26,7 +27,7 @@ class StressRecordListActivity :
         return ActivityHealthDataRecordListTabBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityHealthDataRecordListTabBinding.onBindingReady() {
+    override fun ActivityHealthDataRecordListTabBinding.initView() {
         viewPager.adapter = object :
             BaseFragmentStateAdapter<Fragment>(this@StressRecordListActivity, createFragments()) {
             override fun getFragment(item: Fragment, position: Int): Fragment {

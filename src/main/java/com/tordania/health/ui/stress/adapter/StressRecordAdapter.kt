@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.R
 import com.tordania.health.bean.StressRecordListBean
 import com.tordania.health.databinding.ItemHealthDataRecordListBinding
-import unnamed.isV
+import com.tordania.base.ktx.setVisible
 
 class StressRecordAdapter :
     BaseQuickAdapter<StressRecordListBean.Detail, StressRecordAdapter.ViewHolder>() {
@@ -27,30 +27,30 @@ class StressRecordAdapter :
         item?.run {
             val binding = holder.binding
 
-            binding.value.text = "$stressValue"
+            binding.value.text = "$stress"
             binding.unit.text = ""
-            binding.tvLevel.isV(levelValue != null)
-            when (levelValue) {
+            binding.level.setVisible(level != null)
+            when (level) {
                 1 -> {
-                    binding.tvLevel.text = "平静"
-                    binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_3DD6BB))
+                    binding.level.text = "平静"
+                    binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_3DD6BB))
                 }
                 2 -> {
-                    binding.tvLevel.text = "舒缓"
-                    binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_00D03C))
+                    binding.level.text = "舒缓"
+                    binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_00D03C))
                 }
                 3 -> {
-                    binding.tvLevel.text = "紧张"
-                    binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FCBD32))
+                    binding.level.text = "紧张"
+                    binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_FCBD32))
                 }
                 4 -> {
-                    binding.tvLevel.text = "焦虑"
-                    binding.tvLevel.setTextColor(ContextCompat.getColor(context, R.color.color_FC6701))
+                    binding.level.text = "焦虑"
+                    binding.level.setTextColor(ContextCompat.getColor(context, R.color.color_FC6701))
                 }
             }
-            binding.date.text = recordTimeStrValue
+            binding.date.text = recordTimeStr
             binding.source.text = context.getString(com.tordania.health.R.string.device_records)
-            binding.ivDetail.isV(false)
+            binding.detail.setVisible(false)
         }
     }
 

@@ -20,25 +20,26 @@ import com.tordania.health.databinding.FragmentStressDataBinding
 import com.tordania.health.ui.stress.activity.StressRecordListActivity
 import com.tordania.health.viewmodel.HealthViewModel
 import java.util.Calendar
-import unnamed.DateSwitchListener
-import unnamed.DateUtils
-import unnamed.Event
+import com.tordania.health.widget.DateSwitchListener
+import com.tordania.base.utils.DateUtils
+import com.tordania.ui.health.event.HealthDateRefreshEvent
 import com.tordania.base.utils.Logger
 import com.tordania.common.manager.TimeProvider
-import unnamed.az7
-import unnamed.bp
+import dagger.hilt.android.AndroidEntryPoint
+import com.github.mikephil.charting.components.AxisBase
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ox4
-import unnamed.qx4
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.tordania.base.ktx.setVisible
-import unnamed.tc
-import unnamed.vd2
-import unnamed.vt3
-import unnamed.xka
-import unnamed.z2a
+import com.tordania.base.mvvm.RegisterEvent
+import com.tordania.common.ui.BaseFragment
+import com.github.mikephil.charting.utils.EntryXComparator
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-@az7
-@tc
+@AndroidEntryPoint(BaseFragment::class)
+@RegisterEvent
 @Route(path = "/health/pressure_fragment")
 class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() {
 
@@ -68,18 +69,18 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
     private fun setupChart(binding: FragmentStressDataBinding) {
         with(binding.lineChart) {
             setLogEnabled(false)
-            description.g(false)
+            description.isEnabled = false
             setScaleEnabled(false)
             setDragXEnabled(true)
             isHighlightPerDragEnabled = false
             isHighlightPerTapEnabled = true
             extraBottomOffset = 10f
 
-            axisRight.g(false)
-            legend.g(false)
+            axisRight.isEnabled = false
+            legend.isEnabled = false
 
             marker = object : MarkerView(requireContext(), R.layout.widget_health_data_chart_marker) {
-                override fun c(e: Entry?, highlight: vt3?) {
+                override fun refreshContent(e: Entry?, highlight: Highlight?) {
                     val tvTime = findViewById<TextView>(R.id.tv_time)
                     val tvValue = findViewById<TextView>(R.id.tv_value)
                     val tvUnit = findViewById<TextView>(R.id.tv_unit)
@@ -87,18 +88,18 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                     // The cast only holds when the entry carries the Detail type that the render
                     // method for this same dateType attached with g(item).
                     if (dateType == 0) {
-                        val data = e?.a() as StressDayDataBean.Detail
-                        tvTime.text = data.recordTimeAlt
-                        tvValue.text = "${data.stressAlt ?: 0}"
+                        val data = e?.data as StressDayDataBean.Detail
+                        tvTime.text = data.recordTime
+                        tvValue.text = "${data.stress ?: 0}"
                         tvUnit.text = ""
                     } else {
-                        val data = e?.a() as StressMultiDayDataBean.Detail
-                        tvTime.text = data.recordTimeValue
-                        tvValue.text = "${data.stressValue ?: 0}"
+                        val data = e?.data as StressMultiDayDataBean.Detail
+                        tvTime.text = data.recordTime
+                        tvValue.text = "${data.stress ?: 0}"
                         tvUnit.text = ""
                     }
 
-                    super.c(e, highlight)
+                    super.refreshContent(e, highlight)
                 }
             }
 
@@ -108,16 +109,16 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                 0 -> {
                     val xAxisMin =
                         DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 00:00:00", "yyyy-MM-dd HH:mm:ss")!!
-                    xAxis.e0(xAxisMin.toFloat())
+                    xAxis.axisMinimum = (xAxisMin.toFloat())
                     val xAxisMax =
                         DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 23:59:59", "yyyy-MM-dd HH:mm:ss")!!
-                    xAxis.c0(xAxisMax.toFloat())
+                    xAxis.axisMaximum = (xAxisMax.toFloat())
                     val values = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
-                    xAxis.r0(values.size, true)
-                    xAxis.u0(object : z2a() {
-                        override fun c(value: Float, axis: bp?): String {
-                            val newValue = value - xAxis.w()
-                            val sum = xAxis.G - xAxis.w()
+                    xAxis.setLabelCount(values.size, true)
+                    xAxis.valueFormatter = (object : ValueFormatter() {
+                        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
+                            val newValue = value - xAxis.axisMinimum
+                            val sum = xAxis.axisMaximum - xAxis.axisMinimum
                             // The ratio is scaled by values.size - 1 = 4 and rounded, so a ratio
                             // of 0.5 picks index 2, "12:00". The result must stay within 0..4 to
                             // index the five labels.
@@ -127,11 +128,11 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                     })
                 }
                 1 -> {
-                    xAxis.e0(1f)
-                    xAxis.c0(binding.dateSwitch.days.toFloat())
-                    xAxis.r0(binding.dateSwitch.days, true)
-                    xAxis.u0(object : z2a() {
-                        override fun c(value: Float, axis: bp?): String {
+                    xAxis.axisMinimum = (1f)
+                    xAxis.axisMaximum = (binding.dateSwitch.getDays().toFloat())
+                    xAxis.setLabelCount(binding.dateSwitch.getDays(), true)
+                    xAxis.valueFormatter = (object : ValueFormatter() {
+                        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                             // The shared calendar is reset to currDate on every label call because
                             // each call moves it with set().
                             binding.dateSwitch.calendar.time = binding.dateSwitch.currDate
@@ -144,10 +145,10 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                     })
                 }
                 2 -> {
-                    xAxis.e0(1f)
-                    xAxis.c0(binding.dateSwitch.days.toFloat())
-                    xAxis.u0(object : z2a() {
-                        override fun c(value: Float, axis: bp?): String {
+                    xAxis.axisMinimum = (1f)
+                    xAxis.axisMaximum = (binding.dateSwitch.getDays().toFloat())
+                    xAxis.valueFormatter = (object : ValueFormatter() {
+                        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                             binding.dateSwitch.calendar.time = binding.dateSwitch.currDate
                             val day = value.toInt()
                             // x here is the day of month, matching the x values
@@ -159,10 +160,10 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                     })
                 }
                 3 -> {
-                    xAxis.e0(1f)
-                    xAxis.c0((binding.dateSwitch.days - 1).toFloat())
-                    xAxis.u0(object : z2a() {
-                        override fun c(value: Float, axis: bp?): String {
+                    xAxis.axisMinimum = (1f)
+                    xAxis.axisMaximum = ((binding.dateSwitch.getDays() - 1).toFloat())
+                    xAxis.valueFormatter = (object : ValueFormatter() {
+                        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                             val calendar = binding.dateSwitch.calendar
                             calendar.time = binding.dateSwitch.currDate
                             val dayOfYear: Int = value.toInt()
@@ -174,27 +175,27 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                     })
                 }
             }
-            xAxis.A0(xka.a.BOTTOM)
-            xAxis.h(Color.parseColor("#A2A6AD"))
-            xAxis.i(12f)
-            xAxis.Y(Color.parseColor("#EDEFF2"))
-            xAxis.a0(0.5f)
-            xAxis.l(10f)
-            xAxis.h0(false)
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.textColor = Color.parseColor("#A2A6AD")
+            xAxis.textSize = 12f
+            xAxis.axisLineColor = Color.parseColor("#EDEFF2")
+            xAxis.axisLineWidth = 0.5f
+            xAxis.yOffset = 10f
+            xAxis.setDrawGridLines(false)
 
             // 设置左边Y轴
             val leftAxis = this.axisLeft
-            leftAxis.g0(false)
-            leftAxis.h(Color.parseColor("#A2A6AD"))
-            leftAxis.i(12f)
-            leftAxis.n0(Color.parseColor("#EDEFF2"))
-            leftAxis.p0(0.5f)
-            leftAxis.G = 50f
-            leftAxis.H = 0f
+            leftAxis.setDrawAxisLine(false)
+            leftAxis.textColor = Color.parseColor("#A2A6AD")
+            leftAxis.textSize = 12f
+            leftAxis.gridColor = Color.parseColor("#EDEFF2")
+            leftAxis.gridLineWidth = 0.5f
+            leftAxis.axisMaximum = 50f
+            leftAxis.axisMinimum = 0f
         }
     }
 
-    override fun FragmentStressDataBinding.onViewBound() {
+    override fun FragmentStressDataBinding.initView() {
         dateType = requireArguments().getInt("date_type")
         // Throws if no "member" argument was given; newInstance always sets it.
         member = requireArguments().getParcelable("member")!!
@@ -202,13 +203,13 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
         showDateSwitch = requireArguments().getBoolean("show_date_switch", true)
 
         dateSwitch.setSwitchEnable(showDateSwitch)
-        dateSwitch.setDateType(dateType)
-        dateSwitch.setOnDateSwitchListener(object : DateSwitchListener {
+        dateSwitch.dateType = dateType
+        dateSwitch.onDateSwitchListener = (object : DateSwitchListener {
             override fun onDateChanged() {
                 // The chart is rebuilt before loading because the day-axis bounds and the week and
                 // month axis lengths depend on the new date.
-                setupChart(this@onViewBound)
-                loadData()
+                setupChart(this@initView)
+                onLoadStateChanged()
             }
         })
 
@@ -220,7 +221,7 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
     }
 
     private fun openRecordList(view: View) {
-        StressRecordListActivity.launcher.start(requireContext(), member)
+        StressRecordListActivity.start(requireContext(), member)
     }
 
     private fun renderDayChart(data: List<StressDayDataBean.Detail>) {
@@ -229,20 +230,20 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
 
         for (item in data) {
             // Records whose time fails to parse are logged and left off the chart.
-            val time = DateUtils.parseToMillis(item.recordTimeAlt ?: "", "yyyy-MM-dd HH:mm:ss")
+            val time = DateUtils.parseToMillis(item.recordTime ?: "", "yyyy-MM-dd HH:mm:ss")
             if (time != null) {
                 // A null stress value is plotted as 0.
-                lineData.add(Entry(time.toFloat(), item.stressAlt?.toFloat() ?: 0f).apply {
-                    g(item)
+                lineData.add(Entry(time.toFloat(), item.stress?.toFloat() ?: 0f).apply {
+                    this.data = item
                 })
             } else {
-                Logger.log("temp record time error:${item.recordTimeAlt}")
+                Logger.e("temp record time error:${item.recordTime}")
             }
         }
         // Colors are built after sorting so the n-th color lines up with the n-th sorted entry.
-        lineData.sortWith(vd2())
+        lineData.sortWith(EntryXComparator())
         for (item in lineData) {
-            val level = (item.a() as StressDayDataBean.Detail).levelAlt
+            val level = (item.data as StressDayDataBean.Detail).level
             val color = when (level) {
                 1 -> CommonR.color.color_3DD6BB
                 2 -> CommonR.color.color_61D784
@@ -253,43 +254,43 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
             colors.add(ContextCompat.getColor(requireContext(), color))
         }
 
-        val dataSet = qx4(lineData, "").apply {
-            x1(ContextCompat.getColor(requireContext(), CommonR.color.color_21CCBE))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val dataSet = LineDataSet(lineData, "").apply {
+            color = (ContextCompat.getColor(requireContext(), CommonR.color.color_21CCBE))
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = Color.parseColor("#EDEFF2")
+            setCircleHoleRadius(1f)
         }
-        val chartData = ox4(dataSet)
-        chartData.J(false)
-        mBinding.lineChart.data = chartData
-        mBinding.lineChart.invalidate()
+        val chartData = LineData(dataSet)
+        chartData.setDrawValues(false)
+        binding.lineChart.data = chartData
+        binding.lineChart.invalidate()
     }
 
     private fun showStressTag(value: Int) {
         when (value) {
             1 -> {
-                mBinding.tvStressTag.setText("平静")
-                mBinding.tvStressTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_3DD6BB))
+                binding.stressTag.setText("平静")
+                binding.stressTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_3DD6BB))
             }
             2 -> {
-                mBinding.tvStressTag.setText("舒缓")
-                mBinding.tvStressTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_00D03C))
+                binding.stressTag.setText("舒缓")
+                binding.stressTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_00D03C))
             }
             3 -> {
-                mBinding.tvStressTag.setText("紧张")
-                mBinding.tvStressTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_FCBD32))
+                binding.stressTag.setText("紧张")
+                binding.stressTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_FCBD32))
             }
             4 -> {
-                mBinding.tvStressTag.setText("焦虑")
-                mBinding.tvStressTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_FC6701))
+                binding.stressTag.setText("焦虑")
+                binding.stressTag.setBackgroundColor(ContextCompat.getColor(requireContext(), CommonR.color.color_FC6701))
             }
             else -> {
                 // Level 0 or any value outside 1..4 hides the tag.
-                mBinding.tvStressTag.setVisible(false)
+                binding.stressTag.setVisible(false)
             }
         }
     }
@@ -299,7 +300,7 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
         val colors = arrayListOf<Int>()
 
         for (item in data) {
-            val time = DateUtils.parseToMillis(item.recordTimeValue ?: "", "yyyy-MM-dd HH:mm:ss")
+            val time = DateUtils.parseToMillis(item.recordTime ?: "", "yyyy-MM-dd HH:mm:ss")
             if (time != null) {
                 val xAxis = when (dateType) {
                     1 -> {
@@ -323,16 +324,16 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                     }
                     else -> 0
                 }
-                lineData.add(Entry(xAxis.toFloat(), item.stressValue?.toFloat() ?: 0f).apply {
-                    g(item)
+                lineData.add(Entry(xAxis.toFloat(), item.stress?.toFloat() ?: 0f).apply {
+                    this.data = item
                 })
             } else {
-                Logger.log("temp record time error:${item.recordTimeValue}")
+                Logger.e("temp record time error:${item.recordTime}")
             }
         }
-        lineData.sortWith(vd2())
+        lineData.sortWith(EntryXComparator())
         for (item in lineData) {
-            val level = (item.a() as StressMultiDayDataBean.Detail).levelValue
+            val level = (item.data as StressMultiDayDataBean.Detail).level
             val color = when (level) {
                 1 -> CommonR.color.color_3DD6BB
                 2 -> CommonR.color.color_61D784
@@ -343,67 +344,69 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
             colors.add(ContextCompat.getColor(requireContext(), color))
         }
 
-        val dataSet = qx4(lineData, "").apply {
-            x1(ContextCompat.getColor(requireContext(), CommonR.color.color_21CCBE))
-            f2(1.5f)
-            s2(4f)
-            v2(false)
-            n2(colors)
-            Y1(false)
-            S1(Color.parseColor("#EDEFF2"))
-            a2(1f)
+        val dataSet = LineDataSet(lineData, "").apply {
+            color = (ContextCompat.getColor(requireContext(), CommonR.color.color_21CCBE))
+            lineWidth = 1.5f
+            circleRadius = 4f
+            setDrawCircles(false)
+            setCircleColors(colors)
+            setDrawValues(false)
+            highLightColor = Color.parseColor("#EDEFF2")
+            setCircleHoleRadius(1f)
         }
-        val chartData = ox4(dataSet)
-        chartData.J(false)
-        mBinding.lineChart.data = chartData
-        mBinding.lineChart.invalidate()
+        val chartData = LineData(dataSet)
+        chartData.setDrawValues(false)
+        binding.lineChart.data = chartData
+        binding.lineChart.invalidate()
     }
 
-    override fun setupObserve() {
-        viewModel.stressDayData.observe(this) {
-            if (it.isSuccessful) {
+    override fun initObservers() {
+        viewModel.stressDayData.observe(this, object : ViewStateObserver<StressDayDataBean>() {
+            override fun onDataReceived(data: StressDayDataBean?) {
+                showContent()
                 // The response is used only if its date still matches the selected date, so a late
                 // reply for a date the user has switched away from is dropped.
-                if (dateType == 0 && it.data?.let { dayData -> dayData.date == mBinding.dateSwitch.formatCurrDate() } == true) {
+                if (dateType == 0 && data?.let { dayData -> dayData.recordDate == binding.dateSwitch.formatCurrDate() } == true) {
                     // The day tag uses the first record's level; an empty list gives 0, which
                     // hides the tag.
-                    showStressTag(it.data?.list?.getOrNull(0)?.levelAlt ?: 0)
-                    renderDayChart(it.data?.list ?: emptyList())
+                    showStressTag(data?.detailList?.getOrNull(0)?.level ?: 0)
+                    renderDayChart(data?.detailList?.filterNotNull() ?: emptyList())
                 }
             }
-        }
+        })
 
-        viewModel.stressMultiDayData.observe(this) {
-            if (it.isSuccessful) {
+        viewModel.stressMultiDayData.observe(this, object : ViewStateObserver<StressMultiDayDataBean>() {
+            override fun onDataReceived(data: StressMultiDayDataBean?) {
+                showContent()
                 // Both the start and end dates must match the current range, so a reply for an
                 // earlier range is ignored.
-                if (dateType != 0 && it.data?.startDate == mBinding.dateSwitch.formatStartDate() && it.data?.endDate == mBinding.dateSwitch.formatEndDate()) {
+                if (dateType != 0 && data?.startDay == binding.dateSwitch.formatStartDate() && data?.endDay == binding.dateSwitch.formatEndDate()) {
                     // The multi-day tag uses the last record's level in list order.
-                    showStressTag(it.data?.list?.lastOrNull()?.levelValue ?: 0)
-                    renderMultiDayChart(it.data?.list ?: emptyList())
+                    showStressTag(data?.detailList?.lastOrNull()?.level ?: 0)
+                    renderMultiDayChart(data?.detailList ?: emptyList())
                 }
             }
-        }
+        })
     }
 
-    override fun loadData() {
+    override fun onLoadStateChanged() {
         if (dateType == 0) {
-            viewModel.loadDayStressData(
-                mBinding.dateSwitch.formatCurrDate(), member.userId!!, member.memberId!!, TimeProvider.currentTime()
+            viewModel.getDayStressData(
+                binding.dateSwitch.formatCurrDate(), member.memberId!!, member.memberArchivesId!!, TimeProvider.getInstitutionId()
             )
         } else {
             viewModel.getMultiDayStressData(
-                mBinding.dateSwitch.formatStartDate(), mBinding.dateSwitch.formatEndDate(),
-                member.userId!!, member.memberId!!, TimeProvider.currentTime()
+                binding.dateSwitch.formatStartDate(), binding.dateSwitch.formatEndDate(),
+                member.memberId!!, member.memberArchivesId!!, TimeProvider.getInstitutionId()
             )
         }
     }
 
     @Subscribe
-    fun onHealthDataEvent(event: Event) {
+    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
         // Only events of type 14 trigger a reload; all others are ignored.
         if (event.type == 14) {
-            loadData()
+            onLoadStateChanged()
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.bean.MemberBean
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Tabbed water screen for one member: a day page and three chart pages.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WaterActivity : Hilt_WaterActivity<ActivityHealthDataTabBinding>() {
 
     /**
@@ -43,7 +44,7 @@ class WaterActivity : Hilt_WaterActivity<ActivityHealthDataTabBinding>() {
         viewPager.isUserInputEnabled = false
         viewPager.adapter =
             object : BaseFragmentStateAdapter<Fragment>(this@WaterActivity, createFragments()) {
-                override fun createItemFragment(item: Fragment, position: Int): Fragment {
+                override fun createFragment(item: Fragment, position: Int): Fragment {
                     // The fragments are built up front and returned as-is, so each position always
                     // gets the same instance.
                     return item

@@ -1,8 +1,11 @@
 package com.tordania.health.ui.bp.activity;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.tordania.AppTestSupport;
 import com.tordania.HealthTestSupport;
 import com.tordania.base.widget.RulerView;
 import com.tordania.health.R;
@@ -14,14 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** K41–K43: blood pressure by hand on two rulers, shown in the day chart and the record list by level; a diastolic value not below the systolic is refused. */
+/** K41–K43: blood pressure by hand (K42: a manual record's detail deletes it) on two rulers, shown in the day chart and the record list by level; a diastolic value not below the systolic is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.stub("POST", "reset", null);
         HealthTestSupport.logInSeedMember();
     }
 
@@ -65,5 +70,24 @@ public class BloodPressureActivityTest {
         RecordBloodPressureActivity entry = enter(open(), 90f, 100f);
         waitUntil("refusal shown", () -> "血压值不在有效范围内".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(entry.isFinishing());
+    }
+
+    @Test
+    public void aManualRecordsDetailDeletesIt() throws Exception {
+        BloodPressureActivity page = open();
+        RecordBloodPressureActivity entry = enter(page, 130f, 85f);
+        waitUntil("saved", entry::isFinishing);
+        page.findViewById(R.id.iv_more_record).performClick();
+        BpRecordListActivity list = HealthTestSupport.follow(page, BpRecordListActivity.class);
+        RecyclerView all = list.findViewById(R.id.recycler_view);
+        waitUntil("record listed", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 1);
+        all.measure(0, 0);
+        all.layout(0, 0, 1000, 1000);
+        all.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BpRecordDetailActivity detail = HealthTestSupport.follow(list, BpRecordDetailActivity.class);
+        assertEquals("130/85", ((TextView) detail.findViewById(R.id.tv_value)).getText().toString());
+
+        detail.findViewById(R.id.btn_delete).performClick();
+        waitUntil("deleted", () -> detail.isFinishing() && all.getAdapter().getItemCount() == 0);
     }
 }
