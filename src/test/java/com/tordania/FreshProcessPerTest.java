@@ -61,6 +61,7 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
         // the newest version's devices, whose controllers listen on the bus just emptied
         ((Map<?, ?>) get(DeviceManager.class, "devices")).clear();
         set(DeviceManager.class, "device", null);
+        ((Map<?, ?>) get(DeviceManager.class, "models")).clear();
         set(DBUtil.class, "dbUtil", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
         com.tordania.base.app.ActivityStack.Companion.getActivities().clear();

@@ -200,7 +200,7 @@ public class StandinWatch {
         return map;
     }
 
-    private static List<byte[]> one(String dataType, Object dicData) {
+    protected static List<byte[]> one(String dataType, Object dicData) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("dataType", dataType);
         result.put("dataEnd", true);

@@ -58,6 +58,10 @@ public class MyAutomaticHRMonitoring {
         this.week = week;
     }
 
+    public int getOpen() {
+        return open;
+    }
+
     public void setOpen(int open) {
         this.open = open;
     }

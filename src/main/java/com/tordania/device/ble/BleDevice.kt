@@ -29,4 +29,9 @@ open class BleDevice(val mac: String) {
     open fun supportsEcg(): Boolean = false
 
     open fun stopMeasuring() {}
+
+    /**
+     * The device is deleted: it stops listening for its link's events.
+     */
+    open fun release() {}
 }

@@ -21,7 +21,7 @@ class DeviceController(mac: String) : WatchDevice(mac), DialHelper {
         EventBus.getDefault().register(this)
     }
 
-    fun release() {
+    override fun release() {
         EventBus.getDefault().unregister(this)
     }
 

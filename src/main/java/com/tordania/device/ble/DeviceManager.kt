@@ -1,13 +1,24 @@
 package com.tordania.device.ble
 
+import com.tordania.device.bean.BindDeviceBean
+import com.tordania.device.ble.client.VeepooWatchDeviceClient
+import com.tordania.device.ble.client.YouHongRingDeviceClient
+
 /**
  * The one manager of the Bluetooth devices the member has bound: one device per MAC address (its
- * connection and battery; a DeviceController, since the app's one Bluetooth link is the DD
- * watch's), and the device in use, the one the phone's calls and
+ * connection and battery), the client of its model (a Veepoo watch's, a YouHong ring's, else the
+ * DD watch's DeviceController), and the device in use, the one the phone's calls and
  * notifications and the ECG go to.
  */
 object DeviceManager {
+    private const val VEEPOO_WATCH = "VEEPOO"
+    private const val YOUHONG_RING = "YH_RING"
     private val devices = LinkedHashMap<String, BleDevice>()
+
+    /**
+     * The bound devices' models by MAC address.
+     */
+    private val models = HashMap<String, String>()
 
     /**
      * The device in use; null while none is bound.
@@ -22,7 +33,24 @@ object DeviceManager {
     /**
      * The device with this MAC address, made when first asked for.
      */
-    fun getDevice(mac: String): BleDevice = devices.getOrPut(mac.uppercase()) { DeviceController(mac.uppercase()) }
+    fun getDevice(mac: String): BleDevice = devices.getOrPut(mac.uppercase()) { make(mac.uppercase()) }
+
+    private fun make(mac: String): BleDevice = when (models[mac]) {
+        VEEPOO_WATCH -> VeepooWatchDeviceClient(mac)
+        YOUHONG_RING -> YouHongRingDeviceClient(mac)
+        else -> DeviceController(mac)
+    }
+
+    /**
+     * The member's bound devices: each MAC address gets the client of its model (a device made
+     * before its model was known is made again).
+     */
+    fun setBoundDevices(beans: List<BindDeviceBean>) {
+        for (bean in beans) {
+            val mac = bean.mac.uppercase()
+            if (models.put(mac, bean.deviceModule) != bean.deviceModule && devices.containsKey(mac)) delete(mac)
+        }
+    }
 
     /**
      * The device with this MAC address, as its screens cast it (DeviceController, a ring client…).
@@ -41,7 +69,7 @@ object DeviceManager {
 
     fun delete(mac: String) {
         val removed = devices.remove(mac.uppercase())
-        (removed as? DeviceController)?.release()
+        removed?.release()
         if (removed != null && removed == device) device = null
     }
 }

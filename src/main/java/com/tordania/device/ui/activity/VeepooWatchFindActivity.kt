@@ -8,10 +8,10 @@ import com.tordania.common.ui.BaseActivity
 import com.tordania.device.ble.client.VeepooWatchDeviceClient
 import com.tordania.device.databinding.ActivityVeepooWatchFindBinding
 import com.tordania.base.utils.StatusBarHelper
-import unnamed.VeepooSdk
-import unnamed.ViewExtensions
-import unnamed.WatchCallback
-import unnamed.WatchDeviceManager
+import com.tordania.base.ktx.setVisible
+import com.tordania.device.ble.DeviceManager
+import com.veepoo.protocol.VPOperateManager as VeepooSdk
+import com.veepoo.protocol.listener.data.IFindDevicelistener as WatchCallback
 
 class VeepooWatchFindActivity : BaseActivity<ActivityVeepooWatchFindBinding>() {
 
@@ -36,7 +36,7 @@ class VeepooWatchFindActivity : BaseActivity<ActivityVeepooWatchFindBinding>() {
         return ActivityVeepooWatchFindBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityVeepooWatchFindBinding.onBindingReady() {
+    override fun ActivityVeepooWatchFindBinding.initView() {
         // 延迟开始监听手表操作状态
         binding.root.postDelayed({
             // Skips listening if the screen closed during the one-second delay.
@@ -76,12 +76,12 @@ class VeepooWatchFindActivity : BaseActivity<ActivityVeepooWatchFindBinding>() {
         macAddress = bundle?.getString("mac_address") ?: intent.getStringExtra("mac_address")!!
         // The client registered for this address must be a VeepooWatchDeviceClient, otherwise the
         // cast throws.
-        deviceClient = WatchDeviceManager.getDeviceClient(macAddress) as VeepooWatchDeviceClient
+        deviceClient = DeviceManager.getClient(macAddress) as VeepooWatchDeviceClient
     }
 
     override fun initListeners() {
-        StatusBarHelper.transparentStatusBar(this)
-        StatusBarHelper.setLightStatusBar(this, false)
-        ViewExtensions.hide(binding.vTopFlag)
+        StatusBarHelper.setup(this)
+        StatusBarHelper.setLightMode(this, false)
+        binding.topFlagView.setVisible(false)
     }
 }

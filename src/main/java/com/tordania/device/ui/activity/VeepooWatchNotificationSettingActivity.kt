@@ -6,14 +6,14 @@ import android.os.Bundle
 import com.tordania.common.ui.BaseActivity
 import com.tordania.device.ble.client.VeepooWatchDeviceClient
 import com.tordania.device.databinding.ActivityVeepooWatchNotificationSettingBinding
-import unnamed.DeviceClientManager
-import unnamed.ErrorMessages
-import unnamed.IntCallback
+import com.tordania.device.ble.DeviceManager
+import com.inuker.bluetooth.library.Code as ErrorMessages
+import com.veepoo.protocol.listener.base.IBleWriteResponse as IntCallback
 import com.tordania.base.utils.Logger
-import unnamed.NotificationSetting
-import unnamed.SettingListener
-import unnamed.SupportState
-import unnamed.WatchSettingManager
+import com.veepoo.protocol.model.datas.FunctionSocailMsgData as NotificationSetting
+import com.veepoo.protocol.listener.data.ISocialMsgDataListener as SettingListener
+import com.veepoo.protocol.model.enums.EFunctionStatus as SupportState
+import com.veepoo.protocol.VPOperateManager as WatchSettingManager
 
 /** 威普腾手表通知设置 */
 class VeepooWatchNotificationSettingActivity :
@@ -26,7 +26,7 @@ class VeepooWatchNotificationSettingActivity :
   override fun createBinding(): ActivityVeepooWatchNotificationSettingBinding =
       ActivityVeepooWatchNotificationSettingBinding.inflate(layoutInflater)
 
-  override fun ActivityVeepooWatchNotificationSettingBinding.onBindingReady() {
+  override fun ActivityVeepooWatchNotificationSettingBinding.initView() {
     // Programmatic isChecked writes in updateSwitches also fire these listeners, so the isPressed
     // check makes only user touches save, which keeps a save from triggering another save.
     binding.openAllSwitch.setOnCheckedChangeListener { button, isChecked ->
@@ -75,7 +75,7 @@ class VeepooWatchNotificationSettingActivity :
       }
     }
 
-    binding.appSwitch.setOnCheckedChangeListener { button, isChecked ->
+    binding.tintinSwitch.setOnCheckedChangeListener { button, isChecked ->
       if (button.isPressed) {
         showLoadingDialog()
         setting.fourth =
@@ -96,7 +96,7 @@ class VeepooWatchNotificationSettingActivity :
                 showContent()
               } else {
                 showError()
-                Logger.error(ErrorMessages.message(code))
+                Logger.e(ErrorMessages.message(code))
               }
             },
             object : SettingListener {
@@ -127,7 +127,7 @@ class VeepooWatchNotificationSettingActivity :
               if (code == 0) {
                 updateSwitches()
               } else {
-                Logger.error(ErrorMessages.message(code))
+                Logger.e(ErrorMessages.message(code))
               }
             },
             object : SettingListener {
@@ -150,7 +150,7 @@ class VeepooWatchNotificationSettingActivity :
     binding.smsSwitch.isChecked = sms
     binding.qqSwitch.isChecked = qq
     binding.wechatSwitch.isChecked = wechat
-    binding.appSwitch.isChecked = myapp
+    binding.tintinSwitch.isChecked = myapp
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -166,7 +166,7 @@ class VeepooWatchNotificationSettingActivity :
         savedInstanceState?.getString("mac_address")
             ?: intent.getStringExtra("mac_address")!!
     // Throws ClassCastException if the client for this address is of another type.
-    client = DeviceClientManager.getClient(macAddress) as VeepooWatchDeviceClient
+    client = DeviceManager.getClient(macAddress) as VeepooWatchDeviceClient
   }
 
   companion object {

@@ -11,12 +11,14 @@ import com.tordania.device.ble.client.YouHongRingDeviceClient
 import com.tordania.device.databinding.ActivityYhRingAutoMeaseureSettingBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DeviceDataEvent
-import unnamed.DeviceManager
-import unnamed.IntervalPickerDialog
-import unnamed.ValueRange
+import com.tordania.base.mvvm.RegisterEvent
+import com.tordania.device.ble.DeviceDataEvent
+import com.tordania.device.ble.DeviceManager
+import com.tordania.device.widget.IntervalPickerDialog
+import com.tordania.device.widget.ValueRange
 import kotlin.math.pow
 
+@RegisterEvent
 class YhRingAutoMeasureSettingActivity : BaseActivity<ActivityYhRingAutoMeaseureSettingBinding>() {
     companion object {
         fun start(context: Context, macAddress: String) {
@@ -40,7 +42,7 @@ class YhRingAutoMeasureSettingActivity : BaseActivity<ActivityYhRingAutoMeaseure
         return ActivityYhRingAutoMeaseureSettingBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingReady(binding: ActivityYhRingAutoMeaseureSettingBinding) {
+    override fun initViews(binding: ActivityYhRingAutoMeaseureSettingBinding) {
         binding.layoutBo.setOnClickListener {
             IntervalPickerDialog(
                 this,

@@ -10,15 +10,21 @@ import com.tordania.common.router.Router
 import com.tordania.common.ui.BaseFragment
 import com.tordania.device.bean.BindDeviceBean
 import com.tordania.device.databinding.FragmentBindDeviceListBinding
+import com.tordania.device.ble.DeviceManager
+import com.tordania.device.ble.client.VeepooWatchDeviceClient
+import com.tordania.device.ble.client.YouHongRingDeviceClient
 import com.tordania.device.ui.activity.DeviceDDInfoActivity
 import com.tordania.device.ui.activity.RemoteDeviceDetailActivity
+import com.tordania.device.ui.activity.VeepooWatchDeviceSettingActivity
+import com.tordania.device.ui.activity.YhRingSettingActivity
 import com.tordania.device.ui.adapter.BindDeviceAdapter
 import com.tordania.device.viewmodel.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 我的设备: the bound devices with their connection and battery, and adding one. A row opens the
- * device's settings (a remote 4G device's, or the DD watch's).
+ * device's settings (a remote 4G device's, or those of its Bluetooth model: Veepoo watch, YouHong
+ * ring, DD watch).
  */
 @Route(path = "/device/index")
 @AndroidEntryPoint(BaseFragment::class)
@@ -45,8 +51,12 @@ class BindDevicesListFragment : Hilt_BindDevicesListFragment<FragmentBindDeviceL
         if (!bean.connection.contains("1")) {
             startActivity(Intent(context, RemoteDeviceDetailActivity::class.java).putExtra("deviceId", bean.id))
         } else {
-            // the app's Bluetooth link is the DD watch's
-            startActivity(Intent(context, DeviceDDInfoActivity::class.java).putExtra("data", bean))
+            val screen = when (DeviceManager.getDevice(bean.mac)) {
+                is VeepooWatchDeviceClient -> VeepooWatchDeviceSettingActivity::class.java
+                is YouHongRingDeviceClient -> YhRingSettingActivity::class.java
+                else -> DeviceDDInfoActivity::class.java
+            }
+            startActivity(Intent(context, screen).putExtra("data", bean))
         }
     }
 
@@ -54,6 +64,7 @@ class BindDevicesListFragment : Hilt_BindDevicesListFragment<FragmentBindDeviceL
         viewModel.bindDevicesResult.observe(viewLifecycleOwner, object : ViewStateObserver<List<BindDeviceBean>>() {
             override fun onDataReceived(data: List<BindDeviceBean>?) {
                 showContent()
+                data?.let { DeviceManager.setBoundDevices(it) }
                 adapter.submitList(data)
             }
 

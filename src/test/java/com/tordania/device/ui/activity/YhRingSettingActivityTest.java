@@ -1,0 +1,80 @@
+package com.tordania.device.ui.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jstyle.standin.StandinRing;
+import com.tordania.AppTestSupport;
+import com.tordania.MemberDeviceSupport;
+import com.tordania.device.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.tordania.DeviceTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** K65: a YouHong ring's settings, opened from my devices, read and change the ring's automatic measurements. */
+@RunWith(RobolectricTestRunner.class)
+public class YhRingSettingActivityTest {
+
+    private final StandinRing ring = new StandinRing("YH-R1", "C0:00:00:00:00:41");
+
+    @Test
+    public void setsTheRingsTemperatureInterval() throws Exception {
+        MemberDeviceSupport.loginMember();
+        AppTestSupport.stub("POST", "tables/g3BoundDevices", "{\"id\":\"1004\",\"userId\":\"30001\",\"mac\":\"" + ring.getMac()
+                + "\",\"name\":\"戒指\",\"deviceModule\":\"YH_RING\",\"image\":\"device_ring.png\",\"connection\":[\"1\"],\"bindStatus\":\"1\"}");
+        MemberDeviceSupport.linkWatch(ring);
+
+        BindDeviceListActivity list = MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list");
+        RecyclerView rows = list.findViewById(R.id.rv_device);
+        waitFor("devices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        MemberDeviceSupport.laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = AppTestSupport.nextStarted(list);
+        assertEquals(YhRingSettingActivity.class.getName(), next.getComponent().getClassName());
+        YhRingSettingActivity settings = Robolectric.buildActivity(YhRingSettingActivity.class, next).setup().get();
+        TextView battery = settings.findViewById(R.id.tv_battery);
+        waitFor("battery", () -> "80%".equals(battery.getText().toString()));
+
+        settings.findViewById(R.id.layout_auto_measurement).performClick();
+        YhRingAutoMeasureSettingActivity auto = Robolectric.buildActivity(YhRingAutoMeasureSettingActivity.class,
+                AppTestSupport.nextStarted(settings)).setup().get();
+        TextView heartRate = auto.findViewById(R.id.tv_heart_rate_interval);
+        TextView temperature = auto.findViewById(R.id.tv_temp_interval);
+        waitFor("the ring's intervals", () -> "30分钟".equals(heartRate.getText().toString())
+                && "关闭".equals(temperature.getText().toString()));
+
+        auto.findViewById(R.id.layout_temp).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker(dialog.getWindow().getDecorView()).setValue(3);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the ring measures temperature every 15 minutes", () -> ring.getInterval("AutoTemp") == 15);
+        assertEquals("15分钟", temperature.getText().toString());
+    }
+
+    private static NumberPicker picker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = picker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for the Veepoo watch SDK (com.veepoo.protocol), written from the callers in this tree
+// under the names they call; not the vendor's SDK.
+package com.veepoo.protocol.listener.data;
+
+public interface IBatteryDataListener {
+    void onBatteryChange(int percent);
+}
