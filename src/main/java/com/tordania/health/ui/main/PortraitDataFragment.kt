@@ -11,8 +11,12 @@ import com.tordania.common.bean.MemberBean
 import com.tordania.common.manager.CurrentUser
 import com.tordania.common.manager.TimeProvider
 import com.tordania.common.ui.BaseFragment
+import com.tordania.common.widget.dialog.CommonMultiChooseDialog
+import com.tordania.health.R
 import com.tordania.health.bean.HealthDataBean
 import com.tordania.health.bean.HealthDataParam
+import com.tordania.health.bean.HealthItemBean
+import com.tordania.health.bean.HealthItemListParam
 import com.tordania.health.bean.PeopleArchBean
 import com.tordania.health.databinding.FragmentPortraitDataBinding
 import com.tordania.health.ui.bo.activity.BloodOxygenActivity
@@ -34,7 +38,8 @@ import java.util.Date
 /**
  * The home tab's health summary of the member in "data": today's steps, diet and drink against
  * their targets, and a card per measure. A card opens its measure's page (card types are the
- * measures' refresh event types); any saved measure reloads the summary.
+ * measures' refresh event types); "more" chooses the cards shown; any saved measure reloads the
+ * summary.
  */
 @AndroidEntryPoint(BaseFragment::class)
 @RegisterEvent
@@ -59,6 +64,7 @@ class PortraitDataFragment : Hilt_PortraitDataFragment<FragmentPortraitDataBindi
         }
         layoutStep.setOnClickListener { StepActivity.start(requireContext(), member()) }
         layoutDrink.setOnClickListener { WaterActivity.start(requireContext(), member()) }
+        tvMore.setOnClickListener { viewModel.getHealthItemList() }
     }
 
     /** The member shown, as the measure pages take it; entries by hand only for the user's own. */
@@ -103,6 +109,34 @@ class PortraitDataFragment : Hilt_PortraitDataFragment<FragmentPortraitDataBindi
                 adapter.submitList(data.cardList.orEmpty().filter { it.showed == 1 })
             }
         })
+        viewModel.healthItemList.observe(this, object : ViewStateObserver<List<HealthItemBean>>() {
+            override fun onDataReceived(data: List<HealthItemBean>?) {
+                showContent()
+                chooseCards(data.orEmpty())
+            }
+        })
+        viewModel.healthDataSaveStatus.observe(this, object : ViewStateObserver<Boolean>() {
+            override fun onDataReceived(data: Boolean?) {
+                onLoadStateChanged()
+            }
+        })
+    }
+
+    /** The cards to choose from, the shown ones selected; OK saves the choice. */
+    private fun chooseCards(items: List<HealthItemBean>) {
+        val selects = items.indices.filter { items[it].showed == 1 }.toMutableList()
+        CommonMultiChooseDialog(requireContext(), getString(R.string.health_cards_shown), items.map { it.name }, selects) {
+            viewModel.saveHealthItemList(HealthItemListParam().apply {
+                memberId = user.currentUserId
+                cardList = items.mapIndexed { i, item ->
+                    HealthItemListParam.CardBean().apply {
+                        type = item.type
+                        sequence = item.sequence
+                        showed = if (i in selects) 1 else 0
+                    }
+                }
+            })
+        }.show()
     }
 
     override fun onLoadStateChanged() {

@@ -1,6 +1,9 @@
 package com.tordania.health.ui.main;
 
+import android.app.Dialog;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.AppTestSupport;
 import com.tordania.HealthTestSupport;
@@ -11,10 +14,12 @@ import com.tordania.main.ui.home.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K40: the home tab's health summary: today's steps and drink against the targets, a card per measure that opens its page. */
+/** K40: the home tab's health summary: today's steps and drink against the targets, a card per measure that opens its page; the cards shown are chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class PortraitDataFragmentTest {
 
@@ -33,5 +38,23 @@ public class PortraitDataFragmentTest {
         assertEquals("118/76", ((TextView) main.findViewById(R.id.rv_health_data).findViewById(R.id.tv_value)).getText().toString());
 
         HealthTestSupport.openCard(main, 0, BloodPressureActivity.class);
+    }
+
+    @Test
+    public void aCardTurnedOffIsNoLongerShown() throws Exception {
+        AppTestSupport.stub("POST", "reset", null);
+        MainActivity main = HealthTestSupport.homeWithCards(8);
+        main.findViewById(R.id.tv_more).performClick();
+        waitUntil("cards to choose", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.tordania.common.R.id.rv_choose) != null);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        RecyclerView items = choose.findViewById(com.tordania.common.R.id.rv_choose);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        choose.findViewById(com.tordania.common.R.id.btn_ok).performClick();
+
+        RecyclerView cards = main.findViewById(R.id.rv_health_data);
+        waitUntil("blood pressure card gone", () -> cards.getAdapter().getItemCount() == 7);
     }
 }

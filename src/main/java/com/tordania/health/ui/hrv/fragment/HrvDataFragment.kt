@@ -263,8 +263,8 @@ class HrvDataFragment : Hilt_HrvDataFragment<FragmentHrvDataBinding>() {
                 binding.hrvAvgValue.text = "0"
                 showHrvTag(1)
             } else {
-                // The headline value comes from the first detail only, and a null hrv shows as 0.
-                binding.hrvAvgValue.text = (details[0].hrv ?: 0).toString()
+                // The headline is the day's average, and a missing one shows as 0.
+                binding.hrvAvgValue.text = (bean?.avgValue ?: 0).toString()
                 showHrvTag(bean?.level ?: 1)
                 showDayRecords(details)
             }

@@ -1,5 +1,7 @@
 package com.tordania.health.ui.hrv.activity;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -12,8 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 
-/** K48: the watch's HRV readings of today, opened from the home summary's card: the day chart and the record list. */
+/** K48: the watch's HRV readings of today, opened from the home summary's card: the day's average and chart, and the record list. */
 @RunWith(RobolectricTestRunner.class)
 public class HrvActivityTest {
 
@@ -26,6 +29,7 @@ public class HrvActivityTest {
 
         LineChart chart = page.findViewById(R.id.line_chart);
         waitUntil("day chart", () -> chart.getData() != null && chart.getData().getEntryCount() == 2);
+        assertEquals("48", ((TextView) page.findViewById(R.id.tv_hrv_avg)).getText().toString());
 
         page.findViewById(R.id.iv_more_record).performClick();
         HrvRecordListActivity list = HealthTestSupport.follow(page, HrvRecordListActivity.class);
