@@ -9,13 +9,16 @@ log-in token; another member's archive is not found (404).
 
   GET    /memberapi/archives/options                 -> data the archive form's option lists (K11, K12)
   POST   /memberapi/archives                         NewProfileParam -> a new archive of the member (K12)
-  GET    /memberapi/members/{id}/archives            -> data [archive], the member's own first
-  GET    /memberapi/archives/{id}                    -> data archive info (age from the birthday)
+  GET    /memberapi/members/{id}/archives            -> data [archive], the member's own first (with sex_cn,
+                                                     marriage_cn)
+  GET    /memberapi/archives/{id}                    -> data archive info (age from the birthday, the
+                                                     "_cn" names of its option keys)
   PUT    /memberapi/archives                         ArchivesInfoBean {id, …} -> stored
   DELETE /memberapi/archives/{id}                    -> data true; the own archive stays (403)
   GET    /memberapi/archives/health-history/options  -> data option lists
   GET    /memberapi/archives/living-habit/options    -> data option lists
-  GET    /memberapi/archives/{id}/health-history     -> data the section ({archivesId} when empty)
+  GET    /memberapi/archives/{id}/health-history     -> data the section ({archivesId} when empty), with
+                                                     the "_cn" names of its option keys
   PUT    /memberapi/archives/health-history          {archivesId, …} -> stored
   GET    /memberapi/archives/{id}/living-habit       -> as health history
   PUT    /memberapi/archives/living-habit            {archivesId, …} -> stored
@@ -29,6 +32,7 @@ log-in token; another member's archive is not found (404).
 Seed: data/archiveOptions.json.
 """
 import datetime
+import json
 
 from . import common
 from .member import answer, refuse
@@ -78,6 +82,33 @@ def register(router, store):
     def options(section):
         return answer(store.table("archiveOptions", {}).get(section))
 
+    def named(section, field, keys):
+        """The option names of a comma-separated list of keys (a key not offered stays as it is)."""
+        offered = {str(o["key"]): o["desc"] for o in store.table("archiveOptions", {}).get(section, {}).get(field, [])}
+        return ",".join(offered.get(k, k) for k in str(keys).split(",") if k != "")
+
+    def with_names(section, row, fields):
+        """row with "<field>_cn" beside each option field it holds."""
+        out = dict(row)
+        for field, options_field in fields.items():
+            if row.get(field) not in (None, ""):
+                out[field + "_cn"] = named(section, options_field, row[field])
+        return out
+
+    def json_names(section, text, fields):
+        """A JSON object or list of objects as text, its option fields named."""
+        try:
+            value = json.loads(text)
+        except (TypeError, ValueError):
+            return text
+        if isinstance(value, list):
+            return json.dumps([with_names(section, v, fields) if isinstance(v, dict) else v for v in value],
+                              ensure_ascii=False)
+        if isinstance(value, dict):
+            named_value = with_names(section, value, fields)
+            return json.dumps({k: named_value.get(k + "_cn", v) for k, v in value.items()}, ensure_ascii=False)
+        return text
+
     def with_archive(req, aid, fn):
         with store.lock:
             member = member_of(req)
@@ -124,12 +155,14 @@ def register(router, store):
                 return refuse(401, "登录已失效，请重新登录")
             own = own_archive(member)
             rest = [a for a in store.find_all("archives", memberId=member["id"]) if a is not own]
-            return answer([listed(a) for a in [own] + rest])
+            return answer([with_names("archives", listed(a), {"sex": "sex", "marriage": "marriage"}) for a in [own] + rest])
 
     @router.route("GET", "/memberapi/archives/{aid}")
     def archive_info(req, aid):
         def info(member, archive):
-            out = dict(archive)
+            out = with_names("archives", archive, {k: k for k in (
+                "bloodType", "educational", "marriage", "medicalTreatmentPayType", "occupation", "residentType",
+                "rhBloodType", "sex", "type", "workType")})
             out["age"] = age(archive.get("birthday"))
             return answer(out)
         return with_archive(req, aid, info)
@@ -172,7 +205,18 @@ def register(router, store):
 
     @router.route("GET", "/memberapi/archives/{aid}/health-history")
     def health_history(req, aid):
-        return read_section(req, aid, "healthHistory", "archivesId")
+        def read(member, archive):
+            row = archive.get("healthHistory") or {"archivesId": archive["id"]}
+            out = with_names("healthHistory", row, {k: k for k in (
+                "medicineAllergyHistory", "exposeHistory", "disabilityHistory", "drinkType", "fuelType",
+                "kitchenVentilateMachine", "poultryPen", "toiletType")})
+            out.update(with_names("healthHistory", row, {k: "familyHistory" for k in (
+                "familyHistoryFather", "familyHistoryMother", "familyHistorySiblings", "familyHistoryChild")}))
+            if row.get("illnessHistoryJson"):
+                out["illnessHistoryJson_cn"] = json_names("healthHistory", row["illnessHistoryJson"],
+                                                          {"sickness": "illnessHistoryJson"})
+            return answer(out)
+        return with_archive(req, aid, read)
 
     @router.route("PUT", "/memberapi/archives/health-history")
     def edit_health_history(req):
@@ -180,7 +224,17 @@ def register(router, store):
 
     @router.route("GET", "/memberapi/archives/{aid}/living-habit")
     def living_habit(req, aid):
-        return read_section(req, aid, "livingHabit", "archivesId")
+        def read(member, archive):
+            row = archive.get("livingHabit") or {"archivesId": archive["id"]}
+            out = with_names("livingHabit", row, {"dietaryHabit": "dietaryHabit"})
+            for field, names in (("sportJson", {"exerciseFrequency": "sportJson", "exerciseType": "exerciseMethods"}),
+                                 ("smokeJson", {"smoke": "smokeJson"}),
+                                 ("drinkJson", {"drink": "drinkJson", "drinkVariety": "drinkType",
+                                                "drinkNearlyAYear": "yesNo"})):
+                if row.get(field):
+                    out[field + "_cn"] = json_names("livingHabit", row[field], names)
+            return answer(out)
+        return with_archive(req, aid, read)
 
     @router.route("PUT", "/memberapi/archives/living-habit")
     def edit_living_habit(req):

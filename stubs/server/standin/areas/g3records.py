@@ -29,10 +29,12 @@ Reports (K24): the periodic reports of a member (category 1 week, 2 month, 3 yea
   GET    /memberapi/records/physical?idCard=&current=&size= -> data page of PhysicalRecordBean, newest first
   GET    /memberapi/records/physical/latest?idCard= -> data {bodycheckInfoRecord} the newest; 404 none
   GET    /memberapi/records/physical/{id}.pdf  the record's PDF
-  GET    /memberapi/records/medical?idCard=&current=&dataType=&size= -> data page (no medical records are seeded)
+  GET    /memberapi/records/medical?idCard=&current=&dataType=&size= -> data page of MedicalRecordBean of the
+                                               identity card, newest first; dataType 1 outpatient, 2 inpatient,
+                                               other values both                                   (K36)
 
 Seed: data/g3ServiceCards.json {codes, packages, protocols}, data/g3Questionnaires.json {categories, models},
-data/g3Reports.json {phase, physical}.
+data/g3Reports.json {phase, physical, medical}.
 """
 from . import common
 from .member import answer, refuse
@@ -237,4 +239,9 @@ def register(router, store):
     @router.route("GET", "/memberapi/records/medical")
     def medical_records(req):
         q = req.query
-        return answer(page([], q.get("current"), q.get("size")))
+        if session_member(req) is None:
+            return refuse(401, "登录已失效，请重新登录")
+        kind = str(q.get("dataType"))
+        rows = [r for r in reports("medical")
+                if r["idcardno"] == q.get("idCard") and (kind not in ("1", "2") or str(r["type"]) == kind)]
+        return answer(page(sorted(rows, key=lambda r: r["visitTime"], reverse=True), q.get("current"), q.get("size")))

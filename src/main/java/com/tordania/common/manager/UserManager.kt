@@ -22,7 +22,24 @@ object UserManager {
     fun setCurrentUser(user: CurrentUser?) {
         currentUser = user
     }
+
+    /**
+     * The member whose health archive opens: the current user's archive, their identity card for
+     * the records, editable when the current user is the one logged in.
+     */
+    fun getCurrentMember(): CurrentMember {
+        val own = TimeProvider.getUserInfo()
+        val user = getCurrentUser()
+        val self = user.currentUserId == own?.id
+        return CurrentMember(user.memberArchivesId, if (self) own?.idcard ?: "" else "", self)
+    }
 }
+
+/**
+ * The archive shown by the archive tabs: memberId is its archive id, recordId the identity card its
+ * records are found by.
+ */
+data class CurrentMember(val memberId: String?, val recordId: String?, val editable: Boolean?)
 
 /**
  * The member shown: their user id and health archive.

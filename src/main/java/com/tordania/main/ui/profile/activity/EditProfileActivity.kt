@@ -24,24 +24,24 @@ import com.tordania.main.ui.profile.bean.ArchivesOptionBean
 import com.tordania.main.ui.profile.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
-import unnamed.ArchivesChangedEvent
-import unnamed.CalendarPickerDialog
-import unnamed.DateUtils
-import unnamed.DisplayUtils
-import unnamed.EventBusUtils
-import unnamed.FeatureFlags
-import unnamed.ImagePicker
-import unnamed.NationData
-import unnamed.NumberPickerDialog
-import unnamed.OptionPickerDialog
-import unnamed.PermissionRequester
-import unnamed.ProfileSavedEvent
+import com.tordania.main.ui.profile.ArchivesChangedEvent
+import com.tordania.main.ui.profile.widget.DatePickerDialog
+import com.tordania.base.utils.DateUtils
+import com.tordania.base.utils.DpConverter
+import com.tordania.base.utils.postEvent
+import com.tordania.common.config.AppConfig
+import com.tordania.common.utils.ImagePicker
+import com.tordania.main.ui.profile.ProfileOptions
+import com.tordania.main.ui.profile.widget.NumberPickerDialog
+import com.tordania.main.ui.profile.widget.OptionPickerDialog
+import com.tordania.common.utils.PermissionHelper
+import com.tordania.common.event.RefreshProfileEvent
 import com.tordania.common.manager.TimeProvider
-import unnamed.UrlConfig
-import unnamed.visible
+import com.tordania.common.config.ServerConfig
+import com.tordania.base.ktx.setVisible
 
-@AndroidEntryPoint
-class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class EditProfileActivity : Hilt_EditProfileActivity<ActivityEditProfileBinding>() {
     companion object{
         const val dataKey = "data"
         /**
@@ -69,25 +69,30 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         // bundle written in onSaveInstanceState, so unsaved edits survive. Both paths use !!, so a
         // missing extra throws.
         info = if (savedInstanceState == null) intent.getParcelableExtra<ArchivesInfoBean>(dataKey)!! else savedInstanceState.getParcelable<ArchivesInfoBean>(dataKey)!!
-        // self is recomputed on every start by comparing ownerId with the session user. ownerName
-        // is overwritten with the session name only for the user's own record.
-        if (info.ownerId == TimeProvider.session().userId()){
-            info.self = 1
-            info.ownerName = TimeProvider.session().userName()
+        // defaultStatus (1: the user's own archive) is recomputed on every start by comparing the
+        // archive with the session user's.
+        if (info.id == TimeProvider.getUserInfo()?.memberArchivesId){
+            info.defaultStatus = 1
         } else {
-            info.self = 0
+            info.defaultStatus = 0
         }
     }
 
-    override fun onDataLoaded() {
-        profileViewModel.archivesOption.observe(this, object : StateObserver<ArchivesOptionBean?>() {
+    override fun initObservers() {
+        profileViewModel.archivesOptionData.observe(this, object : StateObserver<ArchivesOptionBean>() {
+            override fun onLoading(loading: Boolean) {
+            }
+
+            override fun onFailed(code: Int, msg: String?) {
+            }
+
             override fun onSuccess(data: ArchivesOptionBean?) {
                 data?.let { option = it }
             }
         })
-        profileViewModel.editArchivesInfoResult.observe(this, object:StateObserver<Any?>(){
+        profileViewModel.editArchivesInfoResult.observe(this, object:StateObserver<Any>(){
             override fun onLoading(loading: Boolean) {
-                applyLoading(loading)
+                updateLoadingDialog(loading)
             }
 
             override fun onFailed(code: Int, msg: String?) {
@@ -96,17 +101,17 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
 
             override fun onSuccess(data: Any?) {
                 // The ArchivesChangedEvent is posted only for archivesType 1 and carries the
-                // edited bean. ProfileSavedEvent is always posted, and then the screen closes.
-                if (info.archivesType == 1){
-                    EventBusUtils.post(ArchivesChangedEvent(info))
+                // edited bean. RefreshProfileEvent is always posted, and then the screen closes.
+                if (info.archiveType == 1){
+                    postEvent(ArchivesChangedEvent(info))
                 }
-                EventBusUtils.post(ProfileSavedEvent())
+                postEvent(RefreshProfileEvent())
                 finish()
             }
         })
-        commonViewModel.uploadFileData.observe(this,object:StateObserver<UploadFileBean?>(){
+        commonViewModel.uploadFileData.observe(this,object:StateObserver<UploadFileBean>(){
             override fun onLoading(loading: Boolean) {
-                applyLoading(loading)
+                updateLoadingDialog(loading)
             }
 
             override fun onFailed(code: Int, msg: String?) {
@@ -115,11 +120,11 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
 
             override fun onSuccess(data: UploadFileBean?) {
                 data?.run {
-                    // info.avatar keeps the relative filePath from the upload. Display always
-                    // prepends UrlConfig.imageBaseUrl(), with 12dp rounded corners here.
-                    info.avatar =  filePath
-                    binding.ivAvatar.load(UrlConfig.imageBaseUrl() + filePath) {
-                        transformations(RoundedCornersTransformation(DisplayUtils.dp2px(this@EditProfileActivity, 12f)))
+                    // info.avatarUri keeps the relative filePath from the upload. Display always
+                    // prepends ServerConfig.imageBaseUrl(), with 12dp rounded corners here.
+                    info.avatarUri =  filePath
+                    binding.ivAvatar.load(ServerConfig.imageBaseUrl() + filePath) {
+                        transformations(RoundedCornersTransformation(DpConverter.dpToPx(this@EditProfileActivity, 12f).toFloat()))
                     }
                 }
             }
@@ -128,12 +133,12 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
 
     override fun onLoadStateChanged() {
         // The picker options are fetched here. Until that succeeds, option stays uninitialized.
-        profileViewModel.fetchArchivesOption()
+        profileViewModel.getArchivesOption()
     }
 
-    override fun ActivityEditProfileBinding.onBindingReady() {
-        if (!info.avatar.isNullOrEmpty()){
-            ivAvatar.load("${UrlConfig.imageBaseUrl()}${info.avatar}")
+    override fun ActivityEditProfileBinding.initView() {
+        if (!info.avatarUri.isNullOrEmpty()){
+            ivAvatar.load("${ServerConfig.imageBaseUrl()}${info.avatarUri}")
         }else{
             // Sex 0 gets the girl default avatar. Any other value, null included, gets the boy
             // one.
@@ -141,10 +146,10 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         }
 
         ivAvatar.setOnClickListener { onAvatarClick(it) }
-        tvCertificateType.text = info.certificateTypeDesc
-        etCertificateNumber.setText(info.certificateNumber)
+        tvCertificateType.text = info.typeCn
+        etCertificateNumber.setText(info.idcard)
         etName.setText(info.name)
-        tvBirth.text = info.birthDate
+        tvBirth.text = info.birthday
         etPhone.setText(info.phone)
         // Units are display-only suffixes. info keeps the bare number, and null or empty shows an
         // empty field.
@@ -152,12 +157,12 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         tvWeight.text = if (info.weight?.isNotEmpty() == true ) "${info.weight}kg" else ""
         tvWaistline.text = if (info.waistline?.isNotEmpty() == true ) "${info.waistline}cm" else ""
 
-        tvBloodType.text = if (info.bloodType?.isNotEmpty() == true ) info.bloodType else ""
-        tvResidentType.text = info.residentTypeDesc
-        tvEducationLevel.text = info.educationDesc
-        tvJobType.text = info.workTypeDesc
-        tvProfession.text = info.occupationDesc
-        tvPayment.text = info.medicalPayDesc
+        tvBloodType.text = if (info.bloodType?.isNotEmpty() == true ) info.bloodTypeCn else ""
+        tvResidentType.text = info.residentTypeCn
+        tvEducationLevel.text = info.educationalCn
+        tvJobType.text = info.workTypeCn
+        tvProfession.text = info.occupationCn
+        tvPayment.text = info.medicalTreatmentPayTypeCn
         tvNation.text = info.nation
         //性别
         when (info.sex) {
@@ -179,19 +184,19 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                info.certificateNumber = s.toString()
+                info.idcard = s.toString()
                 s.toString().run {
                     // 18位身份证：第7-14位为出生日期，第17位奇数为男、偶数为女
-                    if (info.certificateType == "id_card" && length == 18){
+                    if (info.type == "id_card" && length == 18){
                         // Characters 7 to 14 (indexes 6 to 13) hold the birth date as yyyyMMdd.
-                        // For example, "19900115" there becomes 1990-01-15 in info.birthDate and
+                        // For example, "19900115" there becomes 1990-01-15 in info.birthday and
                         // tvBirth.
                         this.substring(6,14).let {
-                            val birth = DateUtils.toMillis(it,"yyyyMMdd")
+                            val birth = DateUtils.parseToMillis(it,"yyyyMMdd")
                             // If those eight characters do not parse as a date, the current time
                             // is used, so the birth date shows today.
-                            info.birthDate = DateUtils.format(birth ?: System.currentTimeMillis(),dateFormat)
-                            tvBirth.text = info.birthDate
+                            info.birthday = DateUtils.format(birth ?: System.currentTimeMillis(),dateFormat)
+                            tvBirth.text = info.birthday
                         }
                         try {
                             // The 17th character decides sex: an odd digit gives 1 (male) and an
@@ -243,12 +248,12 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         rgGender.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_female) {
                 info.sex = 0
-                if (info.avatar.isNullOrEmpty()) {
+                if (info.avatarUri.isNullOrEmpty()) {
                     ivAvatar.setImageResource(com.tordania.common.R.drawable.common_ic_default_girl_avatar)
                 }
             } else {
                 info.sex = 1
-                if (info.avatar.isNullOrEmpty()) {
+                if (info.avatarUri.isNullOrEmpty()) {
                     ivAvatar.setImageResource(com.tordania.common.R.drawable.common_ic_default_boy_avatar)
                 }
             }
@@ -274,8 +279,8 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         tvNation.setOnClickListener { showNationPicker(this ,it) }
 
         // 条件字段
-        if (FeatureFlags.isEnabled()) {
-            layoutNationality.visible(true)
+        if (AppConfig.isEnabled()) {
+            layoutNationality.setVisible(true)
             etNationality.setText(info.nationality)
             etNationality.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -283,31 +288,31 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                 override fun afterTextChanged(s: Editable?) { info.nationality = s.toString() }
             })
 
-            layoutNativePlace.visible(true)
-            etNativePlace.setText(info.nativePlace)
+            layoutNativePlace.setVisible(true)
+            etNativePlace.setText(info.birthplace)
             etNativePlace.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) { info.nativePlace = s.toString() }
+                override fun afterTextChanged(s: Editable?) { info.birthplace = s.toString() }
             })
 
-            layoutRegisteredResidence.visible(true)
-            etRegisteredResidence.setText(info.registeredResidence)
+            layoutRegisteredResidence.setVisible(true)
+            etRegisteredResidence.setText(info.hometownAddress)
             etRegisteredResidence.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) { info.registeredResidence = s.toString() }
+                override fun afterTextChanged(s: Editable?) { info.hometownAddress = s.toString() }
             })
 
-            layoutHomeAddress.visible(true)
-            etHomeAddress.setText(info.homeAddress)
+            layoutHomeAddress.setVisible(true)
+            etHomeAddress.setText(info.address)
             etHomeAddress.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) { info.homeAddress = s.toString() }
+                override fun afterTextChanged(s: Editable?) { info.address = s.toString() }
             })
 
-            layoutFatherName.visible(true)
+            layoutFatherName.setVisible(true)
             etFatherName.setText(info.fatherName)
             etFatherName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -315,7 +320,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                 override fun afterTextChanged(s: Editable?) { info.fatherName = s.toString() }
             })
 
-            layoutMotherName.visible(true)
+            layoutMotherName.setVisible(true)
             etMotherName.setText(info.motherName)
             etMotherName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -371,12 +376,12 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
      */
     private fun showBloodTypePicker(binding: ActivityEditProfileBinding ,view: View){
         val optionValues = arrayListOf<String>().apply {
-            option.bloodTypes.forEach { add(it.keyValue) }
+            option.bloodType.forEach { add(it.key) }
         }
         val optionDesc = arrayListOf<String>().apply {
-            option.bloodTypes.forEach { add(it.description) }
+            option.bloodType.forEach { add(it.desc) }
         }
-        val selectValue = info.bloodTypeKey
+        val selectValue = info.bloodType
         // indexOf gives -1 when the stored key is null or not among the loaded options. That -1 is
         // passed on as the initial selection.
         val selectIndex = optionValues.indexOf(selectValue)
@@ -384,90 +389,90 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             binding.tvBloodType.text = text
             // The key, not the description, is stored, because option values and descriptions are
             // parallel lists built in the same order.
-            info.bloodTypeKey = optionValues[index]
+            info.bloodType = optionValues[index]
         }.show()
     }
 
     private fun showResidentTypePicker(binding: ActivityEditProfileBinding,view: View){
         val optionValues = arrayListOf<String>().apply {
-            option.residentTypes.forEach { add(it.keyValue) }
+            option.residentType.forEach { add(it.key) }
         }
         val optionDesc = arrayListOf<String>().apply {
-            option.residentTypes.forEach { add(it.description) }
+            option.residentType.forEach { add(it.desc) }
         }
-        val selectValue = info.residentTypeKey
+        val selectValue = info.residentType
         val selectIndex = optionValues.indexOf(selectValue)
         OptionPickerDialog(this@EditProfileActivity, getString(R.string.select_resident_type), optionDesc, selectIndex) { index, text ->
             binding.tvResidentType.text = text
-            info.residentTypeKey = optionValues[index]
+            info.residentType = optionValues[index]
         }.show()
     }
 
     private fun showOccupationPicker(binding: ActivityEditProfileBinding, view:View){
         val optionValues = arrayListOf<String>().apply {
-            option.occupations.forEach { add(it.keyValue) }
+            option.occupation.forEach { add(it.key) }
         }
         val optionDesc = arrayListOf<String>().apply {
-            option.occupations.forEach { add(it.description) }
+            option.occupation.forEach { add(it.desc) }
         }
-        val selectValue = info.occupationKey
+        val selectValue = info.occupation
         val selectIndex = optionValues.indexOf(selectValue)
         OptionPickerDialog(this@EditProfileActivity, getString(R.string.select_profession), optionDesc, selectIndex) { index, text ->
             binding.tvProfession.text = text
-            info.occupationKey = optionValues[index]
+            info.occupation = optionValues[index]
         }.show()
     }
 
     private fun showEducationPicker(binding: ActivityEditProfileBinding,view: View){
         val optionValues = arrayListOf<String>().apply {
-            option.educationals.forEach { add(it.keyValue) }
+            option.educational.forEach { add(it.key) }
         }
         val optionDesc = arrayListOf<String>().apply {
-            option.educationals.forEach { add(it.description) }
+            option.educational.forEach { add(it.desc) }
         }
-        val selectValue = info.educationKey
+        val selectValue = info.educational
         val selectIndex = optionValues.indexOf(selectValue)
         OptionPickerDialog(this@EditProfileActivity, getString(R.string.select_education_level), optionDesc, selectIndex) { index, text ->
             binding.tvEducationLevel.text = text
-            info.educationKey = optionValues[index]
+            info.educational = optionValues[index]
         }.show()
     }
 
     private fun showWorkTypePicker(binding: ActivityEditProfileBinding,view: View){
         val optionValues = arrayListOf<String>().apply {
-            option.workTypes.forEach { add(it.keyValue) }
+            option.workType.forEach { add(it.key) }
         }
         val optionDesc = arrayListOf<String>().apply {
-            option.workTypes.forEach { add(it.description) }
+            option.workType.forEach { add(it.desc) }
         }
-        val selectValue = info.workTypeKey
+        val selectValue = info.workType
         val selectIndex = optionValues.indexOf(selectValue)
         OptionPickerDialog(this@EditProfileActivity, getString(R.string.select_work_type), optionDesc, selectIndex) { index, text ->
             binding.tvJobType.text = text
-            info.workTypeKey = optionValues[index]
+            info.workType = optionValues[index]
         }.show()
     }
 
     private fun showMedicalPayTypePicker(binding: ActivityEditProfileBinding,view:View){
         val optionValues = arrayListOf<String>().apply {
-            option.medicalTreatmentPayTypes.forEach { add(it.keyValue) }
+            option.medicalTreatmentPayType.forEach { add(it.key) }
         }
         val optionDesc = arrayListOf<String>().apply {
-            option.medicalTreatmentPayTypes.forEach { add(it.description) }
+            option.medicalTreatmentPayType.forEach { add(it.desc) }
         }
-        val selectValue = info.medicalPayKey
+        val selectValue = info.medicalTreatmentPayType
         val selectIndex = optionValues.indexOf(selectValue)
         OptionPickerDialog(this@EditProfileActivity, getString(R.string.select_work_type), optionDesc, selectIndex) { index, text ->
             binding.tvPayment.text = text
-            info.medicalPayKey = optionValues[index]
+            info.medicalTreatmentPayType = optionValues[index]
         }.show()
     }
 
     private fun showNationPicker(binding: ActivityEditProfileBinding,view: View){
         // Nations have no key. The display name itself is looked up and stored in info.nation.
-        val optionDesc = NationData.nationNames()
+        val optionDesc = ProfileOptions.NATION_NAMES
         val selectIndex = optionDesc.indexOf(info.nation)
-        val wrapNations = NationData.nationNames()
+        val wrapNations = ProfileOptions.NATION_NAMES
         OptionPickerDialog(this, getString(R.string.select_nation), wrapNations, selectIndex) { _, text ->
             binding.tvNation.text = text
             info.nation = text
@@ -476,16 +481,16 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
 
     private fun showIdCardTypePicker(binding: ActivityEditProfileBinding,view: View){
         val optionValues = arrayListOf<String>().apply {
-            option.types.forEach { add(it.keyValue) }
+            option.type.forEach { add(it.key) }
         }
         val optionDesc = arrayListOf<String>().apply {
-            option.types.forEach { add(it.description) }
+            option.type.forEach { add(it.desc) }
         }
-        val selectValue = info.certificateType
+        val selectValue = info.type
         val selectIndex = optionValues.indexOf(selectValue)
         OptionPickerDialog(this@EditProfileActivity, getString(R.string.select_type_of_id_card), optionDesc, selectIndex) { index, text ->
             binding.tvCertificateType.text = text
-            info.certificateType = optionValues[index]
+            info.type = optionValues[index]
         }.show()
     }
 
@@ -498,24 +503,24 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
     private fun showBirthPicker(binding: ActivityEditProfileBinding,view: View){
         val calendar = Calendar.getInstance()
         // An empty or unparsable birth date leaves the calendar at the current time.
-        if (!info.birthDate.isNullOrEmpty()){
-            DateUtils.parse(info.birthDate!!,dateFormat)?.let {
+        if (!info.birthday.isNullOrEmpty()){
+            DateUtils.parse(info.birthday!!,dateFormat)?.let {
                 calendar.time = it
             }
         }
-        CalendarPickerDialog(this,getString(R.string.select_birth),calendar) { selected ->
-            info.birthDate = DateUtils.format(selected.timeInMillis, dateFormat)
-            binding.tvBirth.text = info.birthDate
+        DatePickerDialog(this,getString(R.string.select_birth),calendar) { selected ->
+            info.birthday = DateUtils.format(selected.timeInMillis, dateFormat)
+            binding.tvBirth.text = info.birthday
         }.show()
     }
 
     private fun onSaveClick(view: View){
-        // idCardNumber mirrors certificateNumber only for "birth_certificate" and is cleared for
+        // birthCertificateNo mirrors the certificate number only for "birth_certificate" and is cleared for
         // every other type before sending.
-        if (info.certificateType == "birth_certificate"){
-            info.idCardNumber = info.certificateNumber
+        if (info.type == "birth_certificate"){
+            info.birthCertificateNo = info.idcard
         } else{
-            info.idCardNumber = ""
+            info.birthCertificateNo = ""
         }
         profileViewModel.editArchivesInfo(info)
     }
@@ -536,7 +541,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             )
         }
         // The source dialog appears only when the request reports granted. A denial ends silently.
-        PermissionRequester.request(
+        PermissionHelper.requestPermissions(
             this,
             permissions,
             "编辑头像",
@@ -551,7 +556,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             .setItems(options) { _, which ->
                 when (which) {
                     0 -> ImagePicker.takePhoto(this)
-                    1 -> ImagePicker.pickFromAlbum(this)
+                    1 -> ImagePicker.pickFromGallery(this)
                 }
             }
             .show()
@@ -570,7 +575,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             // The crop result must carry data to trigger the upload, but the uploaded file is
             // taken from ImagePicker.croppedFile(), not from that URI.
             3 -> data?.data?.let {
-                commonViewModel.uploadFile(ImagePicker.croppedFile())
+                commonViewModel.uploadFile(ImagePicker.currentFile())
             }
         }
     }

@@ -22,22 +22,22 @@ import com.tordania.main.ui.record.fragment.HealthRecordsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.tordania.common.manager.TimeProvider
 import com.tordania.common.manager.UserManager
-import unnamed.gone
+import com.tordania.base.ktx.setVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/home/health_profile")
-class HealthProfileTabActivity : BaseActivity<ActivityHealthProfileTabBinding>() {
+class HealthProfileTabActivity : Hilt_HealthProfileTabActivity<ActivityHealthProfileTabBinding>() {
 
     /**
      * 用户id，不可更改，避免修改
      */
-    private val userId: String = TimeProvider.getUserInfo().userId!!
+    private val userId: String = TimeProvider.getUserInfo()!!.id
 
     override fun createBinding(): ActivityHealthProfileTabBinding {
         return ActivityHealthProfileTabBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityHealthProfileTabBinding.onBindingReady() {
+    override fun ActivityHealthProfileTabBinding.initView() {
         title = ""
         // bindTabView indexes these titles by pager position, so the string array must have at
         // least as many entries as buildFragments returns, in the same order.
@@ -82,7 +82,7 @@ class HealthProfileTabActivity : BaseActivity<ActivityHealthProfileTabBinding>()
         }
         // The last tab has no divider after it.
         if(position == tabTitles.size - 1) {
-            tabView.findViewById<View>(R.id.tv_divider).gone()
+            tabView.findViewById<View>(R.id.tv_divider).setVisible(false)
         }
         tab.setCustomView(tabView)
     }

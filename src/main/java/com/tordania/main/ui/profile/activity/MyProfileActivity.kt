@@ -9,8 +9,8 @@ import com.tordania.main.ui.profile.bean.ArchivesInfoBean
 import com.tordania.main.ui.profile.fragment.MyProfileFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyProfileActivity : BaseActivity<CommonActivityFragmentContainerBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MyProfileActivity : Hilt_MyProfileActivity<CommonActivityFragmentContainerBinding>() {
 
     companion object {
         /**
@@ -30,7 +30,7 @@ class MyProfileActivity : BaseActivity<CommonActivityFragmentContainerBinding>()
     /**
      * MyProfileFragment fills the shared container layout and is built here without arguments.
      */
-    override fun CommonActivityFragmentContainerBinding.onBindingReady() {
+    override fun CommonActivityFragmentContainerBinding.initView() {
         supportFragmentManager.beginTransaction()
             .add(R.id.container, MyProfileFragment())
             .commit()

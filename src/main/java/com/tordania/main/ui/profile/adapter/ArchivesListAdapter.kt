@@ -24,16 +24,16 @@ class ArchivesListAdapter : BaseQuickAdapter<ArchivesBean, ArchivesListAdapter.V
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: ArchivesBean?) {
         item?.let {
-            holder.binding.name.text = it.name
-            // Only archiveTypeValue 2 gets the child tag and icon. Every other value, including
+            holder.binding.tvName.text = it.name
+            // Only archiveType 2 gets the child tag and icon. Every other value, including
             // unexpected ones, falls through to the adult style.
-            when(it.archiveTypeValue) {
+            when(it.archiveType) {
                 2 -> {
                     // The newline stacks the two characters vertically inside the narrow tag.
-                    holder.binding.ageTag.text = "儿\n童"
+                    holder.binding.tvAgeTag.text = "儿\n童"
                     // The icon goes in the top slot. Text and icon are set on every bind so a
                     // recycled holder never keeps another row's tag.
-                    holder.binding.ageTag.setCompoundDrawablesWithIntrinsicBounds(
+                    holder.binding.tvAgeTag.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         context.resources.getDrawable(R.drawable.ic_zhan_archive_child),
                         null,
@@ -42,8 +42,8 @@ class ArchivesListAdapter : BaseQuickAdapter<ArchivesBean, ArchivesListAdapter.V
                 }
 
                 else -> {
-                    holder.binding.ageTag.text = "成\n人"
-                    holder.binding.ageTag.setCompoundDrawablesWithIntrinsicBounds(
+                    holder.binding.tvAgeTag.text = "成\n人"
+                    holder.binding.tvAgeTag.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         context.resources.getDrawable(R.drawable.ic_zhan_archive_adult),
                         null,
@@ -51,31 +51,31 @@ class ArchivesListAdapter : BaseQuickAdapter<ArchivesBean, ArchivesListAdapter.V
                     )
                 }
             }
-            holder.binding.sex.text = it.sexCn
-            holder.binding.nation.text = it.nation
-            holder.binding.marriage.text = it.marriageCnValue
-            holder.binding.nationality.text = it.nationality
-            holder.binding.birth.text = "出生日期：${it.birthdayValue}"
-            holder.binding.phone.text = "手机号码：${it.mobileValue}"
+            holder.binding.tvSex.text = it.sexCn
+            holder.binding.tvNation.text = it.nation
+            holder.binding.tvMarriage.text = it.marriageCn
+            holder.binding.tvNationality.text = it.nationality
+            holder.binding.tvBirth.text = "出生日期：${it.birthday}"
+            holder.binding.tvPhone.text = "手机号码：${it.mobile}"
 
-            val avatar = it.avatarUriValue
+            val avatar = it.avatarUri
 
             // A null or empty path falls back to a default avatar: sex 0 gets the girl image and
             // any other value the boy image. Otherwise the stored path is appended to the server
             // base URL.
             if(avatar.isNullOrEmpty()) {
-                holder.binding.ivAvatar.load(if(it.sex == 0) com.tordania.common.R.drawable.common_ic_default_girl_avatar else com.tordania.common.R.drawable.common_ic_default_boy_avatar)
+                holder.binding.avatar.load(if(it.sex == 0) com.tordania.common.R.drawable.common_ic_default_girl_avatar else com.tordania.common.R.drawable.common_ic_default_boy_avatar)
             } else {
-                (ServerConfig.getBaseUrl() + it.avatarUriValue).let { url ->
-                    holder.binding.ivAvatar.load(url)
+                (ServerConfig.imageBaseUrl() + it.avatarUri).let { url ->
+                    holder.binding.avatar.load(url)
                 }
             }
 
             // 除了本人以外才可以编辑信息
-            holder.binding.layoutDelete.setVisible(it.memberArchivesIdValue != TimeProvider.userInfo().userId)
+            holder.binding.layoutDelete.setVisible(it.memberArchivesId != TimeProvider.getUserInfo()?.memberArchivesId)
             // Both views use the same id comparison with opposite results, so a row shows either
             // the delete control or the self tag, never both.
-            holder.binding.tvSelfTag.setVisible(it.memberArchivesIdValue == TimeProvider.userInfo().userId)
+            holder.binding.tvSelfTag.setVisible(it.memberArchivesId == TimeProvider.getUserInfo()?.memberArchivesId)
         }
     }
 

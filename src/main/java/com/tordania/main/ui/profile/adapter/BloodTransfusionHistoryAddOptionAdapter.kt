@@ -25,9 +25,9 @@ class BloodTransfusionHistoryAddOptionAdapter : BaseQuickAdapter<BloodTransfusio
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: BloodTransfusionBean?) {
         item?.let {
             holder.binding.tvItem1Name.text = context.getString(R.string.reason)
-            holder.binding.tvItem1Value.text = it.transfusionReasonJson
+            holder.binding.tvItem1Value.text = it.transfusionReason
             holder.binding.tvItem2Name.text = context.getString(R.string.blood_transfusion_date)
-            holder.binding.tvItem2Value.text = it.transfusionTimeJson
+            holder.binding.tvItem2Value.text = it.transfusionTime
         }
     }
 

@@ -38,13 +38,13 @@ class HealthHistoryOptionAdapter(private val canSelectOther: Boolean = true) : B
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: HealthHistoryOptionBean.Option?) {
         item?.let {
-            holder.binding.rbtOption.text = it.label
+            holder.binding.rbtOption.text = it.desc
             // 值与名称相同的选项才显示删除按钮
-            holder.binding.ivDelete.visibility = if (it.value == it.label) View.VISIBLE else View.INVISIBLE
+            holder.binding.ivDelete.visibility = if (it.key == it.desc) View.VISIBLE else View.INVISIBLE
             // When canSelectOther is false, the "other" option is drawn greyed and the bind
             // returns early. The selection colours never apply to it, even if its value is in
             // selectedValues.
-            if (!canSelectOther && it.value == "other") {
+            if (!canSelectOther && it.key == "other") {
                 holder.binding.rbtOption.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -61,7 +61,7 @@ class HealthHistoryOptionAdapter(private val canSelectOther: Boolean = true) : B
             }
             // Both branches set text and background colours so a recycled holder never keeps a
             // previous row's highlight.
-            if (selectedPosition != position && !selectedValues.contains(it.value)) {
+            if (selectedPosition != position && !selectedValues.contains(it.key)) {
                 holder.binding.rbtOption.setTextColor(
                     ContextCompat.getColor(
                         context,

@@ -25,7 +25,7 @@ class LivingHabitOptionAdapter : BaseQuickAdapter<LivingHabitOptionBean.Option, 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: LivingHabitOptionBean.Option?) {
         item?.let {
-            holder.binding.option.text = it.descValue
+            holder.binding.option.text = it.desc
             // This adapter supports single selection only, and -1 means nothing is selected. Both
             // branches reset isSelected and the text colour, because recycled holders would
             // otherwise keep another row's state.

@@ -25,9 +25,9 @@ class MedicalHistoryAddOptionAdapter : BaseQuickAdapter<MedicalHistoryBean, Medi
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: MedicalHistoryBean?) {
         item?.let {
             holder.binding.tvItem1Name.text = context.getString(R.string.disease)
-            holder.binding.tvItem1Value.text = it.sicknessValue
+            holder.binding.tvItem1Value.text = it.sickness
             holder.binding.tvItem2Name.text = context.getString(R.string.diagnosis_time)
-            holder.binding.tvItem2Value.text = it.sicknessTimeValue
+            holder.binding.tvItem2Value.text = it.sicknessTime
         }
     }
 

@@ -25,9 +25,9 @@ class SurgicalHistoryAddOptionAdapter : BaseQuickAdapter<SurgicalBean, SurgicalH
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: SurgicalBean?) {
         item?.let {
             holder.binding.tvItem1Name.text = context.getString(R.string.appellation)
-            holder.binding.tvItem1Value.text = it.name
+            holder.binding.tvItem1Value.text = it.surgeryName
             holder.binding.tvItem2Name.text = context.getString(com.tordania.main.R.string.operative_date)
-            holder.binding.tvItem2Value.text = it.time
+            holder.binding.tvItem2Value.text = it.surgeryTime
         }
     }
 

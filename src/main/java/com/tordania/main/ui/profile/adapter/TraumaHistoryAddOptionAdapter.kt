@@ -25,9 +25,9 @@ class TraumaHistoryAddOptionAdapter : BaseQuickAdapter<TraumaBean, TraumaHistory
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: TraumaBean?) {
         item?.let {
             holder.binding.tvItem1Name.text = context.getString(R.string.appellation)
-            holder.binding.tvItem1Value.text = it.name
+            holder.binding.tvItem1Value.text = it.injuredName
             holder.binding.tvItem2Name.text = context.getString(com.tordania.main.R.string.trauma_date)
-            holder.binding.tvItem2Value.text = it.time
+            holder.binding.tvItem2Value.text = it.injuredTime
         }
     }
 

@@ -1,12 +1,15 @@
 package com.tordania.main.ui.profile.bean
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
 /**
  * A health archive's personal information, in the fields and order its JSON adapter
  * (ArchivesInfoBeanJsonAdapter) reads and writes.
  */
+@Parcelize
 @JsonClass(generateAdapter = true)
 data class ArchivesInfoBean(
     @Json(name = "address") var address: String?,
@@ -64,4 +67,4 @@ data class ArchivesInfoBean(
     @Json(name = "motherName") var motherName: String?,
     @Json(name = "defaultStatus") var defaultStatus: Int?,
     @Json(name = "birthCertificateNo") var birthCertificateNo: String? = "",
-)
+) : Parcelable

@@ -12,10 +12,11 @@ import com.tordania.main.ui.profile.bean.ChildbirthSituationBean
 import com.tordania.main.ui.profile.viewmodel.ProfileViewModel
 import com.tordania.main.ui.profile.widget.HealthHistoryHaveOrNilView
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DateUtils
-import unnamed.DueDatePickerDialog
-import unnamed.NumberPickerDialog
-import unnamed.visible
+import com.tordania.base.ktx.setVisible
+import com.tordania.base.mvvm.vm.StateObserver
+import com.tordania.base.utils.DateUtils
+import com.tordania.main.ui.profile.widget.DatePickerDialog
+import com.tordania.main.ui.profile.widget.NumberPickerDialog
 import java.util.Calendar
 import java.util.Date
 
@@ -29,9 +30,9 @@ import java.util.Date
  * - 预产期：日期选择
  * - 小儿合并症
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseHealthArchivesSubFragment::class)
 class HealthChildbirthSituationFragment :
-    BaseHealthArchivesSubFragment<FragmentHealthChildbirthSituationBinding>() {
+    Hilt_HealthChildbirthSituationFragment<FragmentHealthChildbirthSituationBinding>() {
 
     companion object {
         fun newInstance(archivesId: String): HealthChildbirthSituationFragment {
@@ -69,19 +70,19 @@ class HealthChildbirthSituationFragment :
                 // the same way, and any other code checks no button.
                 R.id.rb_childbirth_normal -> {
                     childbirthData.childbirth = 0
-                    etChildbirthOther.visible(false)
+                    etChildbirthOther.setVisible(false)
                     childbirthData.childbirthRemark = ""
                 }
                 R.id.rb_childbirth_cesarean -> {
                     childbirthData.childbirth = 1
-                    etChildbirthOther.visible(false)
+                    etChildbirthOther.setVisible(false)
                     childbirthData.childbirthRemark = ""
                 }
                 // Picks up text already in the field, so a remark typed before switching away and
                 // back is saved again.
                 R.id.rb_childbirth_other -> {
                     childbirthData.childbirth = 2
-                    etChildbirthOther.visible(true)
+                    etChildbirthOther.setVisible(true)
                     childbirthData.childbirthRemark = etChildbirthOther.text.toString()
                 }
             }
@@ -124,13 +125,13 @@ class HealthChildbirthSituationFragment :
             // "have" is chosen again.
             override fun onHave() {
                 childbirthData.childComplication = true
-                etComplication.visible(true)
+                etComplication.setVisible(true)
                 childbirthData.childComplicationRemark = etComplication.text.toString()
                 saveChildbirthData()
             }
             override fun onNil() {
                 childbirthData.childComplication = false
-                etComplication.visible(false)
+                etComplication.setVisible(false)
                 // Only the stored remark is cleared. The field keeps its text, which onHave reads
                 // again.
                 childbirthData.childComplicationRemark = ""
@@ -152,7 +153,7 @@ class HealthChildbirthSituationFragment :
             NumberPickerDialog(
                 requireContext(),
                 "请选择出生身长",
-                childbirthData.birthLengthJson?.toFloat() ?: 50f,
+                childbirthData.birthLength?.toFloat() ?: 50f,
                 "cm",
                 0..300,
                 object : NumberPickerDialog.OnValueSelectedListener {
@@ -172,7 +173,7 @@ class HealthChildbirthSituationFragment :
             NumberPickerDialog(
                 requireContext(),
                 "请选择出生头围",
-                childbirthData.birthHeadCircumferenceJson?.toFloat() ?: 50f,
+                childbirthData.birthHeadCircumference?.toFloat() ?: 50f,
                 "cm",
                 0..300,
                 object : NumberPickerDialog.OnValueSelectedListener {
@@ -190,7 +191,7 @@ class HealthChildbirthSituationFragment :
             NumberPickerDialog(
                 requireContext(),
                 "请选择出生体重",
-                childbirthData.birthWeightJson?.toFloat() ?: 3f,
+                childbirthData.birthWeight?.toFloat() ?: 3f,
                 "kg",
                 0..10,
                 object : NumberPickerDialog.OnValueSelectedListener {
@@ -201,9 +202,7 @@ class HealthChildbirthSituationFragment :
                         weightView.text = "${value.toInt()}kg"
                         saveChildbirthData()
                     }
-                },
-                0.1f,
-                10
+                }
             ).show()
         }
 
@@ -212,7 +211,7 @@ class HealthChildbirthSituationFragment :
             NumberPickerDialog(
                 requireContext(),
                 "请选择出生胸围",
-                childbirthData.birthChestCircumferenceJson?.toFloat() ?: 30f,
+                childbirthData.birthChestCircumference?.toFloat() ?: 30f,
                 "cm",
                 0..300,
                 object : NumberPickerDialog.OnValueSelectedListener {
@@ -230,19 +229,19 @@ class HealthChildbirthSituationFragment :
             // Defaults to today. A stored date that is empty or fails to parse as yyyy-MM-dd
             // leaves the picker on the current date.
             val calendar = Calendar.getInstance()
-            if (!childbirthData.eddJson.isNullOrEmpty()) {
-                val parsed = DateUtils.parse(childbirthData.eddJson!!, "yyyy-MM-dd")
+            if (!childbirthData.edd.isNullOrEmpty()) {
+                val parsed = DateUtils.parse(childbirthData.edd!!, "yyyy-MM-dd")
                 if (parsed != null) {
                     calendar.time = parsed
                 }
             }
-            DueDatePickerDialog(
+            DatePickerDialog(
                 requireContext(),
                 "请选择预产期",
                 calendar,
-                object : DueDatePickerDialog.OnDateSelectedListener {
-                    override fun onDateSelected(date: Date) {
-                        val dateStr = DateUtils.format(date, "yyyy-MM-dd")
+                object : DatePickerDialog.OnDateSelectedListener {
+                    override fun onDateSelected(date: Calendar) {
+                        val dateStr = DateUtils.format(date.time, "yyyy-MM-dd")
                         childbirthData.edd = dateStr
                         dueDateView.text = dateStr
                         saveChildbirthData()
@@ -257,8 +256,11 @@ class HealthChildbirthSituationFragment :
      */
     override fun setupObserve() {
         // 加载产子情况数据（从API）
-        viewModel.childbirthSituation.observe(this) { data ->
-            if (data == null) return@observe
+        viewModel.childbirthSituation.observe(this, object : StateObserver<ChildbirthSituationBean>() {
+            override fun onLoading(loading: Boolean) {}
+            override fun onFailed(code: Int, message: String?) {}
+            override fun onSuccess(data: ChildbirthSituationBean?) {
+            if (data == null) return
             childbirthData = data
 
             binding.apply {
@@ -266,38 +268,38 @@ class HealthChildbirthSituationFragment :
                 when (data.childbirth) {
                     0 -> {
                         childbirthTypeGroup.check(R.id.rb_childbirth_normal)
-                        etChildbirthOther.visible(false)
+                        etChildbirthOther.setVisible(false)
                     }
                     1 -> {
                         childbirthTypeGroup.check(R.id.rb_childbirth_cesarean)
-                        etChildbirthOther.visible(false)
+                        etChildbirthOther.setVisible(false)
                     }
                     2 -> {
                         childbirthTypeGroup.check(R.id.rb_childbirth_other)
-                        etChildbirthOther.visible(true)
+                        etChildbirthOther.setVisible(true)
                         etChildbirthOther.setText(data.childbirthRemark ?: "")
                     }
                 }
 
                 // APGAR评分
-                val apgarParts = data.apgarJson?.split("/") ?: listOf("", "")
+                val apgarParts = data.apgar?.split("/") ?: listOf("", "")
                 etApgar1.setText(apgarParts.getOrNull(0) ?: "")
                 etApgar5.setText(apgarParts.getOrNull(1) ?: "")
 
                 // 出生身长
-                heightView.text = data.birthLengthJson?.let { "${it.toInt()}cm" } ?: "请选择"
+                heightView.text = data.birthLength?.let { "${it.toInt()}cm" } ?: "请选择"
 
                 // 出生头围
-                headCircleView.text = data.birthHeadCircumferenceJson?.let { "${it.toInt()}cm" } ?: "请选择"
+                headCircleView.text = data.birthHeadCircumference?.let { "${it.toInt()}cm" } ?: "请选择"
 
                 // 出生体重
-                weightView.text = data.birthWeightJson?.let { "${it.toInt()}kg" } ?: "请选择"
+                weightView.text = data.birthWeight?.let { "${it.toInt()}kg" } ?: "请选择"
 
                 // 出生胸围
-                chestCircleView.text = data.birthChestCircumferenceJson?.let { "${it.toInt()}cm" } ?: "请选择"
+                chestCircleView.text = data.birthChestCircumference?.let { "${it.toInt()}cm" } ?: "请选择"
 
                 // 预产期
-                dueDateView.text = data.eddJson?.let {
+                dueDateView.text = data.edd?.let {
                     // The stored date is parsed and re-formatted as yyyy-MM-dd. A value that fails
                     // to parse shows the current date, while eddJson stays unchanged.
                     DateUtils.format(DateUtils.parse(it, "yyyy-MM-dd") ?: Date(), "yyyy-MM-dd")
@@ -305,12 +307,12 @@ class HealthChildbirthSituationFragment :
 
                 // 小儿合并症
                 if (data.childComplication == true) {
-                    complicationView.setHave(true)
-                    etComplication.visible(true)
+                    complicationView.setHaveOrNil(true)
+                    etComplication.setVisible(true)
                     etComplication.setText(data.childComplicationRemark ?: "")
                 } else {
-                    complicationView.setHave(false)
-                    etComplication.visible(false)
+                    complicationView.setHaveOrNil(false)
+                    etComplication.setVisible(false)
                 }
 
                 // Listeners are attached only after childbirthData is assigned and the views are
@@ -319,11 +321,11 @@ class HealthChildbirthSituationFragment :
                 // just-loaded data straight back.
                 setListener()
             }
-        }
+        } })
     }
 
     override fun loadData() {
-        viewModel.fetchChildbirthSituation(archivesId)
+        viewModel.getChildbirthSituation(archivesId)
     }
 
     /**

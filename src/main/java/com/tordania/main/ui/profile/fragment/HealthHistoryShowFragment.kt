@@ -15,18 +15,18 @@ import com.tordania.main.ui.profile.bean.SurgicalBean
 import com.tordania.main.ui.profile.bean.TraumaBean
 import com.tordania.main.ui.profile.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ExceptionUtils
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import com.tordania.base.utils.Logger
 import com.squareup.moshi.Types
 import com.tordania.common.manager.UserManager
+import com.tordania.common.ui.BaseFragment
 import com.tordania.base.ktx.showToast
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HealthHistoryShowFragment :
-    BaseFragment<FragmentHealthHistoryShowBinding>() {
+    Hilt_HealthHistoryShowFragment<FragmentHealthHistoryShowBinding>() {
 
     companion object {
         /**
@@ -53,25 +53,27 @@ class HealthHistoryShowFragment :
         // When no archives id came in the arguments, this falls back to the signed-in user's
         // archives id. The !! throws if that is also null, so one of the two must be set before
         // initView runs.
-        archivesId = arguments?.getString("archives_id") ?: UserManager.instance.archivesId!!
+        archivesId = arguments?.getString("archives_id") ?: UserManager.getCurrentUser().memberArchivesId!!
     }
 
-    override fun initData() {
+    override fun onLoadStateChanged() {
         // This depends on initView having set archivesId already. Reading the lateinit before that
         // throws.
-        profileViewModel.fetchHealthHistory(archivesId)
+        profileViewModel.getHealthHistory(archivesId)
     }
 
-    override fun setupObserve() {
+    override fun initObservers() {
         // Null emissions are ignored, so whatever was filled last stays on screen.
-        profileViewModel.healthHistory.observe(this) { healthHistoryBean ->
-            healthHistoryBean?.let {
+        profileViewModel.healthHistory.observe(this, object : ViewStateObserver<HealthHistoryBean>() {
+            override fun onDataReceived(data: HealthHistoryBean?) {
+            data?.let {
                 fillHealthHistory(binding, it)
+                showContent()
             }
-        }
+        } })
     }
 
-    private val gson by lazy { Moshi() }
+    private val gson by lazy { Moshi.Builder().build() }
 
 
     /**
@@ -101,7 +103,7 @@ class HealthHistoryShowFragment :
         }
 
         //暴露史
-        bean.exposeHistoryValue?.let {
+        bean.exposeHistory?.let {
             binding.layoutExposureHistoryDetail.isVisible = true
             if (it.isEmpty() || it == "nil") {
                 binding.exposureStatus.text = getString(R.string.not_have)
@@ -109,7 +111,7 @@ class HealthHistoryShowFragment :
             } else {
                 binding.exposureStatus.text = getString(R.string.have)
                 binding.exposureDetail.text =
-                    bean.exposeHistoryCnValue?.replace(",", "，")
+                    bean.exposeHistoryCn?.replace(",", "，")
 
             }
         }
@@ -146,9 +148,9 @@ class HealthHistoryShowFragment :
                     } else {
                         binding.medicalStatus.text = getString(R.string.have)
                         bean.forEachIndexed { index, medicalHistoryBean ->
-                            binding.medicalDetail.append(medicalHistoryBean.sicknessTimeValue)
+                            binding.medicalDetail.append(medicalHistoryBean.sicknessTime)
                             binding.medicalDetail.append("  ")
-                            binding.medicalDetail.append(medicalHistoryBean.sicknessValue)
+                            binding.medicalDetail.append(medicalHistoryBean.sickness)
                             // A newline goes only between items. Two items give "t1  n1\nt2  n2"
                             // with no trailing break.
                             if (index != bean.size - 1) {
@@ -158,11 +160,11 @@ class HealthHistoryShowFragment :
                     }
                 }
     } catch (e: JsonDataException) {
-        toast("数据异常")
-        Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
     } catch (e: JsonEncodingException) {
-        toast("数据异常")
-        Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
 
     }
 
@@ -194,9 +196,9 @@ bean.bloodTransfusionHistoryJson?.let { transfusion ->
                 } else {
                     binding.bloodTransfusionStatus.text = getString(R.string.have)
                     bean.forEachIndexed { index, medicalHistoryBean ->
-                        binding.bloodTransfusionDetail.append(medicalHistoryBean.transfusionTimeJson)
+                        binding.bloodTransfusionDetail.append(medicalHistoryBean.transfusionTime)
                         binding.bloodTransfusionDetail.append("  ")
-                        binding.bloodTransfusionDetail.append(medicalHistoryBean.transfusionReasonJson)
+                        binding.bloodTransfusionDetail.append(medicalHistoryBean.transfusionReason)
                         if (index != bean.size - 1) {
                             binding.bloodTransfusionDetail.append("\n")
                         }
@@ -204,11 +206,11 @@ bean.bloodTransfusionHistoryJson?.let { transfusion ->
                 }
             }
     } catch (e: JsonDataException) {
-        toast("数据异常")
-        Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
     } catch (e: JsonEncodingException) {
-        toast("数据异常")
-        Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
 
     }
 }
@@ -252,11 +254,11 @@ bean.surgeryHistoryJson?.let { surgical ->
                 }
             }
     } catch (e: JsonDataException) {
-        toast("数据异常")
-        Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
     } catch (e: JsonEncodingException) {
-        toast("数据异常")
-        Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
 
     }
 }
@@ -298,11 +300,11 @@ bean.injuredHistory?.let { trauma ->
                 }
             }
     } catch (e: JsonDataException) {
-        toast("数据异常")
-        Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
     } catch (e: JsonEncodingException) {
-        toast("数据异常")
-        Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
 
     }
 }
@@ -311,14 +313,14 @@ bean.injuredHistory?.let { trauma ->
 
         //家族史
 if (bean.familyHistoryFather == null && bean.familyHistoryMother == null
-            && bean.familyHistorySiblings == null && bean.familyHistoryChildValue == null
+            && bean.familyHistorySiblings == null && bean.familyHistoryChild == null
         ) {
             // The whole family section is hidden only when all four family fields are null.
             binding.layoutFamilyDetail.isVisible = false
         } else if ((bean.familyHistoryFather?.isEmpty() == true || bean.familyHistoryFather == "nil" || bean.familyHistoryFather == "[]")
             && (bean.familyHistoryMother?.isEmpty() == true || bean.familyHistoryMother == "nil" || bean.familyHistoryMother == "[]")
             && (bean.familyHistorySiblings?.isEmpty() == true || bean.familyHistorySiblings == "nil" || bean.familyHistorySiblings == "[]")
-            && (bean.familyHistoryChildValue?.isEmpty() == true || bean.familyHistoryChildValue == "nil" || bean.familyHistoryChildValue == "[]")
+            && (bean.familyHistoryChild?.isEmpty() == true || bean.familyHistoryChild == "nil" || bean.familyHistoryChild == "[]")
         ) {
             // "Not have" requires each of the four fields to be non-null and either empty, "nil"
             // or "[]". A null field fails its own check, because null?.isEmpty() == true is false.
@@ -354,7 +356,7 @@ if (bean.familyHistoryFather == null && bean.familyHistoryMother == null
             }
 
             //子女情况
-            if (bean.familyHistoryChildValue.isNullOrEmpty() || bean.familyHistoryChildValue == "nil" || bean.familyHistoryChildValue == "[]") {
+            if (bean.familyHistoryChild.isNullOrEmpty() || bean.familyHistoryChild == "nil" || bean.familyHistoryChild == "[]") {
             } else {
                 binding.layoutChildDetails.isVisible = true
                 binding.childDetail.text = bean.familyHistoryChildCn?.replace(",", "，")
@@ -387,7 +389,7 @@ bean.disabilityHistory?.let {
                 binding.disabilityStatus.text = getString(R.string.have)
                 // Presence is decided by disabilityHistory, while the shown text is the Cn value
                 // unchanged.
-                binding.disabilityDetail.text = bean.disabilityHistoryCnValue
+                binding.disabilityDetail.text = bean.disabilityHistoryCn
             }
         }
 
@@ -418,14 +420,14 @@ bean.fuelType?.let {
         }
 
         //饮用水
-bean.drinkTypeValue?.let {
+bean.drinkType?.let {
             binding.layoutDrinkWaterDetail.isVisible = true
             if (it.isEmpty() || it == "nil") {
                 binding.drinkWaterStatus.text = getString(R.string.not_have)
                 binding.tvWhatDrinkWaterText.isVisible = false
             } else {
                 binding.drinkWaterStatus.text = getString(R.string.have)
-                binding.drinkWaterDetail.text = bean.drinkTypeCnValue
+                binding.drinkWaterDetail.text = bean.drinkTypeCn
             }
         }
 
@@ -437,7 +439,7 @@ bean.toiletType?.let {
                 binding.tvWhatToiletText.isVisible = false
             } else {
                 binding.toiletStatus.text = getString(R.string.have)
-                binding.toiletDetail.text = bean.toiletTypeCnValue
+                binding.toiletDetail.text = bean.toiletTypeCn
             }
         }
 
@@ -465,7 +467,7 @@ bean.occupationalHazardFactorsJson?.let {
                 try {
                     gson.adapter(OccupationalHazardBean::class.java)
                         .fromJson(it)?.let { bean ->
-                            if (bean.hazardTypeCode == "nil") {
+                            if (bean.occupationHazard == "nil") {
                                 binding.occupationalStatus.text = getString(R.string.not_have)
                                 binding.tvWhatOccupationalHazardFactorsText.isVisible = false
                             } else {
@@ -474,17 +476,17 @@ bean.occupationalHazardFactorsJson?.let {
                                 // This builds three labelled lines, work type, hazardous factors
                                 // and time in business, separated by "\n".
                                 binding.occupationalDetail.text =
-                                    getString(R.string.type_of_work_colon) + bean.typeOfWork + "\n" +
-                                            getString(R.string.hazardous_factors_colon) + bean.hazardousFactors + "\n" +
-                                            getString(R.string.time_in_business_colon) + bean.timeInBusiness
+                                    getString(R.string.type_of_work_colon) + bean.profession + "\n" +
+                                            getString(R.string.hazardous_factors_colon) + bean.hazards + "\n" +
+                                            getString(R.string.time_in_business_colon) + bean.workTime
                             }
                         }
                 } catch (e: JsonDataException) {
-                    toast("数据异常")
-                    Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+                    showToast("数据异常")
+                    Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
                 } catch (e: JsonEncodingException) {
-                    toast("数据异常")
-                    Logger.error("数据异常：${ExceptionUtils.stackTrace(e)}")
+                    showToast("数据异常")
+                    Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
 
                 }
             }

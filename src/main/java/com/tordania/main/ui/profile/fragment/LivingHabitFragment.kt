@@ -23,21 +23,19 @@ import com.tordania.main.ui.profile.bean.LivingHabitOptionBean
 import com.tordania.main.ui.profile.bean.SmokeBean
 import com.tordania.main.ui.profile.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BadJsonDataException
-import unnamed.BadJsonEncodingException
-import unnamed.CommonSingleChooseDialog
-import unnamed.InputDialog
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
+import com.tordania.common.widget.dialog.CommonSingleChooseDialog
+import com.tordania.common.widget.dialog.InputDialog
 import com.squareup.moshi.Moshi
-import unnamed.LogUtils
-import unnamed.toLogString
-import com.tordania.base.ktx.showToast
+import com.tordania.base.utils.Logger
 
 /**
  * Edits one archive's exercise, diet, smoking and drinking habits, saving on every change. Options
  * load first, then the stored habit is restored onto them.
  */
-@AndroidEntryPoint
-class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class LivingHabitFragment : Hilt_LivingHabitFragment<FragmentLivingHabitBinding>() {
 
     private val viewModel by viewModels<ProfileViewModel>()
 
@@ -66,7 +64,7 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
     /**
      * Created on first restore or save.
      */
-    private val jsonParser by lazy { Moshi() }
+    private val jsonParser by lazy { Moshi.Builder().build() }
 
     /**
      * Edit state for the exercise section. It is replaced by the decoded bean on restore and
@@ -104,45 +102,45 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
         // !!.
         archivesId = requireArguments().getString("id")!!
 
-        exerciseOptionList.layoutManager = GridLayoutManager(context, 4)
-        exerciseOptionList.adapter = exerciseAdapter
+        sportOptionList.layoutManager = GridLayoutManager(context, 4)
+        sportOptionList.adapter = exerciseAdapter
         exerciseAdapter.setOnItemClickListener { adapter, _, position ->
-            exerciseAdapter.setSelectedPosition(position)
+            exerciseAdapter.selectedPosition = position
             //设置运动频率字段
-            exerciseBean.frequency = (adapter.getItem(position) as LivingHabitOptionBean.Option?)?.keyValue
+            exerciseBean.exerciseFrequency = (adapter.getItem(position) as LivingHabitOptionBean.Option?)?.key
             //当从有运动选择“从不运动，改为从不运动，设置相关字段
-            if ((adapter.getItem(position) as LivingHabitOptionBean.Option?)?.keyValue == "never") {
+            if ((adapter.getItem(position) as LivingHabitOptionBean.Option?)?.key == "never") {
                 // "never" hides the detail rows and blanks duration, time and type before
                 // saveExerciseBean encodes them, so old values are not sent.
-                mBinding.layoutEachExerciseTime.visibility = View.GONE
-                mBinding.layoutStickToExerciseTime.visibility = View.GONE
-                mBinding.layoutExerciseMethod.visibility = View.GONE
-                exerciseBean.time = ""
+                binding.eachExerciseTimeLayout.visibility = View.GONE
+                binding.stickToExerciseTimeLayout.visibility = View.GONE
+                binding.exerciseMethodLayout.visibility = View.GONE
+                exerciseBean.exerciseTime = ""
                 eachExerciseTimeText.text = ""
-                exerciseBean.duration = ""
+                exerciseBean.timePerExercise = ""
                 stickToExerciseTimeText.text = ""
-                exerciseBean.type = ""
+                exerciseBean.exerciseType = ""
                 exerciseMethodText.text = ""
             } else {
-                mBinding.layoutEachExerciseTime.visibility = View.VISIBLE
-                mBinding.layoutStickToExerciseTime.visibility = View.VISIBLE
-                mBinding.layoutExerciseMethod.visibility = View.VISIBLE
+                binding.eachExerciseTimeLayout.visibility = View.VISIBLE
+                binding.stickToExerciseTimeLayout.visibility = View.VISIBLE
+                binding.exerciseMethodLayout.visibility = View.VISIBLE
             }
             // Full redraw so the previously selected cell loses its highlight. This is why
             // NotifyDataSetChanged lint is suppressed.
             adapter.notifyDataSetChanged()
             saveExerciseBean()
         }
-        layoutEachExerciseTime.setOnClickListener {
+        eachExerciseTimeLayout.setOnClickListener {
             InputDialog.Builder(context).apply {
                 setTitle(getString(R.string.each_exercise_time))
                 setUnit(getString(CommonR.string.minute))
-                setContent(exerciseBean.duration)
+                setContent(exerciseBean.timePerExercise)
                 // At most 4 digits, so up to 9999 minutes.
                 setFilters(arrayOf(InputFilter.LengthFilter(4)))
                 setInputType(InputType.TYPE_CLASS_NUMBER)
                 setPositiveButton("") { value, dialog ->
-                    exerciseBean.duration = value
+                    exerciseBean.timePerExercise = value
                     eachExerciseTimeText.text = getString(R.string.minute_s, value)
                     saveExerciseBean()
                     dialog.dismiss()
@@ -150,16 +148,16 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 create().show()
             }
         }
-        layoutStickToExerciseTime.setOnClickListener {
+        stickToExerciseTimeLayout.setOnClickListener {
             InputDialog.Builder(context).apply {
                 setTitle(getString(R.string.stick_to_exercise_time))
                 setUnit(getString(CommonR.string.year))
-                setContent(exerciseBean.time)
+                setContent(exerciseBean.exerciseTime)
                 setFilters(arrayOf(InputFilter.LengthFilter(4)))
                 // Decimals allowed within 4 characters, so "12.5" fits but "12.55" does not.
                 setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 setPositiveButton("") { value, dialog ->
-                    exerciseBean.time = value
+                    exerciseBean.exerciseTime = value
                     stickToExerciseTimeText.text = getString(R.string.year_s, value)
                     saveExerciseBean()
                     dialog.dismiss()
@@ -167,85 +165,85 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 create().show()
             }
         }
-        layoutExerciseMethod.setOnClickListener {
+        exerciseMethodLayout.setOnClickListener {
             CommonSingleChooseDialog(
                 requireContext(),
                 getString(R.string.exercise_method),
-                livingHabitOption.exerciseMethodsList?.map { it.descValue!! } ?: emptyList(),
-                livingHabitOption.exerciseMethodsList?.map { it.keyValue!! }?.indexOf(exerciseBean.type) ?: 0
+                livingHabitOption.exerciseMethods?.map { it.desc!! } ?: emptyList(),
+                livingHabitOption.exerciseMethods?.map { it.key!! }?.indexOf(exerciseBean.exerciseType) ?: 0
             ) { _, i ->
-                exerciseBean.type = livingHabitOption.exerciseMethodsList?.get(i)?.keyValue
-                exerciseMethodText.text = livingHabitOption.exerciseMethodsList?.get(i)?.descValue
+                exerciseBean.exerciseType = livingHabitOption.exerciseMethods?.get(i)?.key
+                exerciseMethodText.text = livingHabitOption.exerciseMethods?.get(i)?.desc
                 saveExerciseBean()
             }.show()
         }
 
 
-        mainHabitOptionList.layoutManager = GridLayoutManager(context, 4)
-        mainHabitOptionList.adapter = mainHabitAdapter
+        dietOptionList.layoutManager = GridLayoutManager(context, 4)
+        dietOptionList.adapter = mainHabitAdapter
         mainHabitAdapter.setOnItemClickListener { adapter, _, position ->
-            mainHabitAdapter.setSelectedPosition(position)
+            mainHabitAdapter.selectedPosition = position
             adapter.notifyDataSetChanged()
             // Dietary habit is a plain field of livingHabit, not part of the JSON beans, so it is
             // sent directly without a save helper.
-            livingHabit.dietaryHabit = (adapter.getItem(position) as LivingHabitOptionBean.Option?)?.keyValue
+            livingHabit.dietaryHabit = (adapter.getItem(position) as LivingHabitOptionBean.Option?)?.key
             viewModel.editLivingHabit(livingHabit)
         }
 
         smokeOptionList.layoutManager = GridLayoutManager(context, 4)
         smokeOptionList.adapter = smokeAdapter
         smokeAdapter.setOnItemClickListener { adapter, _, position ->
-            smokeAdapter.setSelectedPosition(position)
+            smokeAdapter.selectedPosition = position
             //设置抽烟类型字段
-            smokeBean.smokeType = (adapter.getItem(position) as LivingHabitOptionBean.Option?)?.keyValue
+            smokeBean.smoke = (adapter.getItem(position) as LivingHabitOptionBean.Option?)?.key
             //根据抽烟字段判断显示字段
-            when ((adapter.getItem(position) as LivingHabitOptionBean.Option?)?.keyValue) {
+            when ((adapter.getItem(position) as LivingHabitOptionBean.Option?)?.key) {
                 "never" -> {
                     // Only never, smoking and stopped_smoking change rows or fields. Any other key
                     // just saves the new smokeType.
-                    mBinding.layoutAgeBeginSmoking.visibility = View.GONE
-                    mBinding.layoutDayAvgSmoke.visibility = View.GONE
-                    mBinding.layoutTimeQuitSmoking.visibility = View.GONE
-                    smokeBean.ageBeginSmoking = ""
+                    binding.ageBeginSmokingLayout.visibility = View.GONE
+                    binding.dayAvgSmokeLayout.visibility = View.GONE
+                    binding.timeQuitSmokingLayout.visibility = View.GONE
+                    smokeBean.beginSmokingAge = ""
                     ageBeginSmokingText.text = ""
-                    smokeBean.dayAvgSmoke = ""
+                    smokeBean.smokeDailyAvg = ""
                     dayAvgSmokeText.text = ""
-                    smokeBean.timeQuitSmoking = ""
+                    smokeBean.quitSmokingYear = ""
                     timeQuitSmokingText.text = ""
                 }
                 "smoking" -> {
-                    mBinding.layoutAgeBeginSmoking.visibility = View.VISIBLE
-                    mBinding.layoutDayAvgSmoke.visibility = View.VISIBLE
-                    mBinding.layoutTimeQuitSmoking.visibility = View.GONE
+                    binding.ageBeginSmokingLayout.visibility = View.VISIBLE
+                    binding.dayAvgSmokeLayout.visibility = View.VISIBLE
+                    binding.timeQuitSmokingLayout.visibility = View.GONE
                     // Current smokers have no quit time, so it is cleared before saving.
-                    smokeBean.timeQuitSmoking = ""
+                    smokeBean.quitSmokingYear = ""
                     timeQuitSmokingText.text = ""
                 }
                 "stopped_smoking" -> {
-                    mBinding.layoutAgeBeginSmoking.visibility = View.GONE
-                    mBinding.layoutDayAvgSmoke.visibility = View.GONE
-                    mBinding.layoutTimeQuitSmoking.visibility = View.VISIBLE
+                    binding.ageBeginSmokingLayout.visibility = View.GONE
+                    binding.dayAvgSmokeLayout.visibility = View.GONE
+                    binding.timeQuitSmokingLayout.visibility = View.VISIBLE
                     // Quitters keep timeQuitSmoking; the active-smoking fields are cleared before
                     // saving.
-                    smokeBean.ageBeginSmoking = ""
+                    smokeBean.beginSmokingAge = ""
                     ageBeginSmokingText.text = ""
-                    smokeBean.dayAvgSmoke = ""
+                    smokeBean.smokeDailyAvg = ""
                     dayAvgSmokeText.text = ""
                 }
             }
             adapter.notifyDataSetChanged()
             saveSmokeBean()
         }
-        layoutAgeBeginSmoking.setOnClickListener {
+        ageBeginSmokingLayout.setOnClickListener {
             InputDialog.Builder(context).apply {
                 setTitle(getString(R.string.age_begin_smoking))
                 setUnit(getString(R.string.year_old))
-                setContent(smokeBean.ageBeginSmoking)
+                setContent(smokeBean.beginSmokingAge)
                 // At most 3 digits, so ages up to 999.
                 setFilters(arrayOf(InputFilter.LengthFilter(3)))
                 setInputType(InputType.TYPE_CLASS_NUMBER)
                 setPositiveButton("") { value, dialog ->
-                    smokeBean.ageBeginSmoking = value
+                    smokeBean.beginSmokingAge = value
                     ageBeginSmokingText.text = getString(R.string.age_s, value)
                     saveSmokeBean()
                     dialog.dismiss()
@@ -253,16 +251,16 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 create().show()
             }
         }
-        layoutDayAvgSmoke.setOnClickListener {
+        dayAvgSmokeLayout.setOnClickListener {
             InputDialog.Builder(context).apply {
                 setTitle(getString(R.string.day_avg_smoke))
                 setUnit(getString(R.string.zhi))
-                setContent(smokeBean.dayAvgSmoke)
+                setContent(smokeBean.smokeDailyAvg)
                 // At most 3 digits, so up to 999 per day.
                 setFilters(arrayOf(InputFilter.LengthFilter(3)))
                 setInputType(InputType.TYPE_CLASS_NUMBER)
                 setPositiveButton("") { value, dialog ->
-                    smokeBean.dayAvgSmoke = value
+                    smokeBean.smokeDailyAvg = value
                     dayAvgSmokeText.text = getString(R.string.zhi_s, value)
                     saveSmokeBean()
                     dialog.dismiss()
@@ -270,15 +268,15 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 create().show()
             }
         }
-        layoutTimeQuitSmoking.setOnClickListener {
+        timeQuitSmokingLayout.setOnClickListener {
             InputDialog.Builder(context).apply {
                 setTitle(getString(R.string.time_quit_smoking))
                 setUnit(getString(CommonR.string.year))
-                setContent(smokeBean.timeQuitSmoking)
+                setContent(smokeBean.quitSmokingYear)
                 setFilters(arrayOf(InputFilter.LengthFilter(3)))
                 setInputType(InputType.TYPE_CLASS_NUMBER)
                 setPositiveButton("") { value, dialog ->
-                    smokeBean.timeQuitSmoking = value
+                    smokeBean.quitSmokingYear = value
                     timeQuitSmokingText.text = getString(R.string.year_s, value)
                     saveSmokeBean()
                     dialog.dismiss()
@@ -291,19 +289,19 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
         drinkOptionList.layoutManager = GridLayoutManager(context, 4)
         drinkOptionList.adapter = drinkAdapter
         drinkAdapter.setOnItemClickListener { adapter, _, position ->
-            drinkAdapter.setSelectedPosition(position)
+            drinkAdapter.selectedPosition = position
             //设置饮酒类型字段
-            drinkBean.drink = (adapter.getItem(position) as LivingHabitOptionBean.Option?)?.keyValue
+            drinkBean.drink = (adapter.getItem(position) as LivingHabitOptionBean.Option?)?.key
             //根据饮酒字段判断显示字段
-            when ((adapter.getItem(position) as LivingHabitOptionBean.Option?)?.keyValue) {
+            when ((adapter.getItem(position) as LivingHabitOptionBean.Option?)?.key) {
                 "never" -> {
                     // "never" blanks every drink detail before saveDrinkBean encodes it, so the
                     // JSON carries empty strings instead of stale values.
-                    mBinding.layoutAgeBeginDrinking.visibility = View.GONE
-                    mBinding.layoutAvgOnceDrink.visibility = View.GONE
-                    mBinding.layoutDrunkPastYear.visibility = View.GONE
-                    mBinding.layoutTypesOfDrinking.visibility = View.GONE
-                    mBinding.layoutTimeStopDrinking.visibility = View.GONE
+                    binding.ageBeginDrinkingLayout.visibility = View.GONE
+                    binding.avgOnceDrinkLayout.visibility = View.GONE
+                    binding.drunkPastYearLayout.visibility = View.GONE
+                    binding.typesOfDrinkingLayout.visibility = View.GONE
+                    binding.timeStopDrinkingLayout.visibility = View.GONE
                     drinkBean.beginDrinkAge = ""
                     ageBeginDrinkingText.text = ""
                     drinkBean.drinkTimeAvg = ""
@@ -318,11 +316,11 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 "stopped_drinking" -> {
                     // Stopping keeps quitDrinkYear and clears every field of active drinking
                     // before saving.
-                    mBinding.layoutAgeBeginDrinking.visibility = View.GONE
-                    mBinding.layoutAvgOnceDrink.visibility = View.GONE
-                    mBinding.layoutDrunkPastYear.visibility = View.GONE
-                    mBinding.layoutTypesOfDrinking.visibility = View.GONE
-                    mBinding.layoutTimeStopDrinking.visibility = View.VISIBLE
+                    binding.ageBeginDrinkingLayout.visibility = View.GONE
+                    binding.avgOnceDrinkLayout.visibility = View.GONE
+                    binding.drunkPastYearLayout.visibility = View.GONE
+                    binding.typesOfDrinkingLayout.visibility = View.GONE
+                    binding.timeStopDrinkingLayout.visibility = View.VISIBLE
                     drinkBean.beginDrinkAge = ""
                     ageBeginDrinkingText.text = ""
                     drinkBean.drinkTimeAvg = ""
@@ -336,11 +334,11 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                     // Any key other than never or stopped_drinking, null included, shows the
                     // drinking rows. Drink types are cleared on every such tap, even when the same
                     // option is tapped again.
-                    mBinding.layoutAgeBeginDrinking.visibility = View.VISIBLE
-                    mBinding.layoutAvgOnceDrink.visibility = View.VISIBLE
-                    mBinding.layoutDrunkPastYear.visibility = View.VISIBLE
-                    mBinding.layoutTypesOfDrinking.visibility = View.VISIBLE
-                    mBinding.layoutTimeStopDrinking.visibility = View.GONE
+                    binding.ageBeginDrinkingLayout.visibility = View.VISIBLE
+                    binding.avgOnceDrinkLayout.visibility = View.VISIBLE
+                    binding.drunkPastYearLayout.visibility = View.VISIBLE
+                    binding.typesOfDrinkingLayout.visibility = View.VISIBLE
+                    binding.timeStopDrinkingLayout.visibility = View.GONE
                     drinkBean.drinkVariety = ""
                     typesOfDrinkingText.text = ""
                 }
@@ -348,7 +346,7 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
             adapter.notifyDataSetChanged()
             saveDrinkBean()
         }
-        layoutAgeBeginDrinking.setOnClickListener {
+        ageBeginDrinkingLayout.setOnClickListener {
             InputDialog.Builder(context).apply {
                 setTitle(getString(R.string.age_begin_drinking))
                 setUnit(getString(R.string.year_old))
@@ -364,7 +362,7 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 create().show()
             }
         }
-        layoutAvgOnceDrink.setOnClickListener {
+        avgOnceDrinkLayout.setOnClickListener {
             InputDialog.Builder(context).apply {
                 setTitle(getString(R.string.avg_once_drink))
                 setUnit(getString(CommonR.string.ml))
@@ -381,7 +379,7 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 create().show()
             }
         }
-        layoutDrunkPastYear.setOnClickListener {
+        drunkPastYearLayout.setOnClickListener {
             CommonSingleChooseDialog(
                 requireContext(),
                 getString(R.string.drunk_past_year),
@@ -397,7 +395,7 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 saveDrinkBean()
             }.show()
         }
-        layoutTimeStopDrinking.setOnClickListener {
+        timeStopDrinkingLayout.setOnClickListener {
             InputDialog.Builder(context).apply {
                 setTitle(getString(R.string.time_stop_drinking))
                 setUnit(getString(CommonR.string.year))
@@ -413,10 +411,10 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
                 create().show()
             }
         }
-        layoutTypesOfDrinking.setOnClickListener {
+        typesOfDrinkingLayout.setOnClickListener {
             // drinkTypeList must be non-null here or !! throws.
-            val allDrinkTypeAliasList = livingHabitOption.drinkTypeList!!.map { it.keyValue }
-            val allDrinkTypeTextList = livingHabitOption.drinkTypeList!!.map { it.descValue }
+            val allDrinkTypeAliasList = livingHabitOption.drinkType!!.map { it.key }
+            val allDrinkTypeTextList = livingHabitOption.drinkType!!.map { it.desc }
             // A null variety gives no preselection. An empty string splits into one empty element
             // that matches no key, with the same result.
             val historyDrinkTypeAliasList = drinkBean.drinkVariety?.split(",") ?: emptyList()
@@ -427,9 +425,9 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
             CommonMultiChooseDialog(
                 requireContext(),
                 getString(R.string.types_of_drinking),
-                livingHabitOption.drinkTypeList!!.map { it.descValue!! },
+                livingHabitOption.drinkType!!.map { it.desc!! },
                 historyDrinkTypeIndex
-            ) { _, _ ->
+            ) {
                 val result1 = historyDrinkTypeIndex.joinToString(",") { allDrinkTypeAliasList[it].orEmpty() }
                 val result2 = historyDrinkTypeIndex.joinToString(",") { allDrinkTypeTextList[it].orEmpty() }
                 drinkBean.drinkVariety = result1
@@ -440,29 +438,34 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
 
     }
 
-    override fun setupObserve() {
+    override fun initObservers() {
 
         // All four option lists must be non-null, or !! throws inside the observer.
-        viewModel.livingHabitOption.observe(this, {
+        viewModel.livingHabitOptionData.observe(this, object : StateObserver<LivingHabitOptionBean>() { override fun onLoading(loading: Boolean) {}
+            override fun onFailed(code: Int, message: String?) {}
+            override fun onSuccess(data: LivingHabitOptionBean?) {
+            val it = data ?: return
             livingHabitOption = it
-            exerciseAdapter.setList(it.exerciseFrequencyList!!)
-            mainHabitAdapter.setList(it.dietaryHabitList!!)
-            smokeAdapter.setList(it.smokeOptionList!!)
-            drinkAdapter.setList(it.drinkOptionList!!)
+            exerciseAdapter.submitList(it.sportOption!!)
+            mainHabitAdapter.submitList(it.dietaryHabit!!)
+            smokeAdapter.submitList(it.smokeOption!!)
+            drinkAdapter.submitList(it.drinkOption!!)
             // Living habit is fetched only after the options arrive, because every restore method
             // reads livingHabitOption, which is lateinit. Fetching both at once could deliver the
             // habit first and throw UninitializedPropertyAccessException.
-            viewModel.fetchLivingHabit(archivesId)
-        })
+            viewModel.getLivingHabit(archivesId)
+        } })
 
         // Each delivery replaces livingHabit and re-applies all four sections from it.
-        viewModel.livingHabit.observe(this, {
-            livingHabit = it
+        viewModel.livingHabit.observe(this, object : StateObserver<LivingHabitBean>() { override fun onLoading(loading: Boolean) {}
+            override fun onFailed(code: Int, message: String?) {}
+            override fun onSuccess(data: LivingHabitBean?) {
+            livingHabit = data ?: return
             restoreExerciseState()
             restoreMainHabitSelection()
             restoreSmokeState()
             restoreDrinkState()
-        })
+        } })
 
         // Loading shows a cancelable dialog, and success needs no UI change. Failure shows a tip
         // only when a message is present.
@@ -486,8 +489,8 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
     /**
      * Starts the load chain: options first, then the living habit from the options observer.
      */
-    override fun initData() {
-        viewModel.fetchLivingHabitOption()
+    override fun onLoadStateChanged() {
+        viewModel.getLivingHabitOption()
 
     }
 
@@ -496,49 +499,49 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
     private fun restoreExerciseState() {
         if (livingHabit.sportJson.isNullOrEmpty()) return
         try {
-            val defaultExerciseBean = jsonParser.codecFor(ExerciseBean::class.java).decode(livingHabit.sportJson!!)
+            val defaultExerciseBean = jsonParser.adapter(ExerciseBean::class.java).fromJson(livingHabit.sportJson!!)
             // sportJsonCn must be non-null whenever sportJson is non-empty. A null here throws
             // NullPointerException, which neither catch block handles.
-            val defaultExerciseBeanCn = jsonParser.codecFor(ExerciseBean::class.java).decode(livingHabit.sportJsonCn!!)
+            val defaultExerciseBeanCn = jsonParser.adapter(ExerciseBean::class.java).fromJson(livingHabit.sportJsonCn!!)
             if (defaultExerciseBean == null) return
             // Assigned before matching, so the decoded values are kept and re-sent on the next
             // edit even when frequency matches no option.
             exerciseBean = defaultExerciseBean
-            livingHabitOption.exerciseFrequencyList?.forEachIndexed { i, item ->
-                if (defaultExerciseBean.frequency == item.keyValue) {
-                    exerciseAdapter.setSelectedPosition(i)
+            livingHabitOption.sportOption?.forEachIndexed { i, item ->
+                if (defaultExerciseBean.exerciseFrequency == item.key) {
+                    exerciseAdapter.selectedPosition = i
                     // Only item i is redrawn. The other cells rely on their current state.
                     exerciseAdapter.notifyItemChanged(i)
-                    if (defaultExerciseBean.frequency == "never") {
-                        mBinding.layoutEachExerciseTime.visibility = View.GONE
-                        mBinding.layoutStickToExerciseTime.visibility = View.GONE
-                        mBinding.layoutExerciseMethod.visibility = View.GONE
+                    if (defaultExerciseBean.exerciseFrequency == "never") {
+                        binding.eachExerciseTimeLayout.visibility = View.GONE
+                        binding.stickToExerciseTimeLayout.visibility = View.GONE
+                        binding.exerciseMethodLayout.visibility = View.GONE
                     } else {
-                        mBinding.layoutEachExerciseTime.visibility = View.VISIBLE
-                        mBinding.layoutStickToExerciseTime.visibility = View.VISIBLE
-                        mBinding.layoutExerciseMethod.visibility = View.VISIBLE
-                        if (defaultExerciseBean.duration.isNullOrEmpty().not()) mBinding.eachExerciseTimeText.text = getString(R.string.minute_s, defaultExerciseBean.duration)
-                        if (defaultExerciseBean.time.isNullOrEmpty().not()) mBinding.stickToExerciseTimeText.text = getString(R.string.year_s, defaultExerciseBean.time)
+                        binding.eachExerciseTimeLayout.visibility = View.VISIBLE
+                        binding.stickToExerciseTimeLayout.visibility = View.VISIBLE
+                        binding.exerciseMethodLayout.visibility = View.VISIBLE
+                        if (defaultExerciseBean.timePerExercise.isNullOrEmpty().not()) binding.eachExerciseTimeText.text = getString(R.string.minute_s, defaultExerciseBean.timePerExercise)
+                        if (defaultExerciseBean.exerciseTime.isNullOrEmpty().not()) binding.stickToExerciseTimeText.text = getString(R.string.year_s, defaultExerciseBean.exerciseTime)
                         // The label comes from the sportJsonCn copy, while exerciseBean keeps the
                         // sportJson values, which are the ones saved.
-                        if (defaultExerciseBean.type.isNullOrEmpty().not()) mBinding.exerciseMethodText.text = defaultExerciseBeanCn?.type
+                        if (defaultExerciseBean.exerciseType.isNullOrEmpty().not()) binding.exerciseMethodText.text = defaultExerciseBeanCn?.exerciseType
                     }
                 }
             }
-        } catch (e: BadJsonDataException) {
+        } catch (e: JsonDataException) {
             showToast("数据异常")
-            LogUtils.error("数据异常：${e.toLogString()}")
-        } catch (e: BadJsonEncodingException) {
+            Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
+        } catch (e: JsonEncodingException) {
             showToast("数据异常")
-            LogUtils.error("数据异常：${e.toLogString()}")
+            Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
         }
     }
 
     //恢复主要饮食选择状态
     private fun restoreMainHabitSelection() {
-        livingHabitOption.dietaryHabitList?.forEachIndexed { i, item ->
-            if (livingHabit.dietaryHabit == item.keyValue) {
-                mainHabitAdapter.setSelectedPosition(i)
+        livingHabitOption.dietaryHabit?.forEachIndexed { i, item ->
+            if (livingHabit.dietaryHabit == item.key) {
+                mainHabitAdapter.selectedPosition = i
                 mainHabitAdapter.notifyItemChanged(i)
             }
         }
@@ -549,39 +552,39 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
         if (livingHabit.smokeJson.isNullOrEmpty()) return
         try {
             // A null decode returns early and leaves smokeBean at its previous value.
-            val defaultSmokeBean = jsonParser.codecFor(SmokeBean::class.java).decode(livingHabit.smokeJson!!) ?: return
+            val defaultSmokeBean = jsonParser.adapter(SmokeBean::class.java).fromJson(livingHabit.smokeJson!!) ?: return
             smokeBean = defaultSmokeBean
-            livingHabitOption.smokeOptionList?.forEachIndexed { i, item ->
-                if (defaultSmokeBean.smokeType == item.keyValue) {
-                    smokeAdapter.setSelectedPosition(i)
+            livingHabitOption.smokeOption?.forEachIndexed { i, item ->
+                if (defaultSmokeBean.smoke == item.key) {
+                    smokeAdapter.selectedPosition = i
                     smokeAdapter.notifyItemChanged(i)
-                    when (defaultSmokeBean.smokeType) {
+                    when (defaultSmokeBean.smoke) {
                         "never" -> {
-                            mBinding.layoutAgeBeginSmoking.visibility = View.GONE
-                            mBinding.layoutDayAvgSmoke.visibility = View.GONE
-                            mBinding.layoutTimeQuitSmoking.visibility = View.GONE
+                            binding.ageBeginSmokingLayout.visibility = View.GONE
+                            binding.dayAvgSmokeLayout.visibility = View.GONE
+                            binding.timeQuitSmokingLayout.visibility = View.GONE
                         }
                         "smoking" -> {
                             // Restore only turns rows VISIBLE. Rows belonging to other smoke
                             // states keep whatever visibility they already have.
-                            mBinding.layoutAgeBeginSmoking.visibility = View.VISIBLE
-                            mBinding.layoutDayAvgSmoke.visibility = View.VISIBLE
-                            if (defaultSmokeBean.dayAvgSmoke.isNullOrEmpty().not()) mBinding.dayAvgSmokeText.text = getString(R.string.zhi_s, defaultSmokeBean.dayAvgSmoke)
-                            if (defaultSmokeBean.ageBeginSmoking.isNullOrEmpty().not()) mBinding.ageBeginSmokingText.text = getString(R.string.age_s, defaultSmokeBean.ageBeginSmoking)
+                            binding.ageBeginSmokingLayout.visibility = View.VISIBLE
+                            binding.dayAvgSmokeLayout.visibility = View.VISIBLE
+                            if (defaultSmokeBean.smokeDailyAvg.isNullOrEmpty().not()) binding.dayAvgSmokeText.text = getString(R.string.zhi_s, defaultSmokeBean.smokeDailyAvg)
+                            if (defaultSmokeBean.beginSmokingAge.isNullOrEmpty().not()) binding.ageBeginSmokingText.text = getString(R.string.age_s, defaultSmokeBean.beginSmokingAge)
                         }
                         "stopped_smoking" -> {
-                            mBinding.layoutTimeQuitSmoking.visibility = View.VISIBLE
-                            if (defaultSmokeBean.timeQuitSmoking.isNullOrEmpty().not()) mBinding.timeQuitSmokingText.text = getString(R.string.year_s, defaultSmokeBean.timeQuitSmoking)
+                            binding.timeQuitSmokingLayout.visibility = View.VISIBLE
+                            if (defaultSmokeBean.quitSmokingYear.isNullOrEmpty().not()) binding.timeQuitSmokingText.text = getString(R.string.year_s, defaultSmokeBean.quitSmokingYear)
                         }
                     }
                 }
             }
-        } catch (e: BadJsonDataException) {
+        } catch (e: JsonDataException) {
             showToast("数据异常")
-            LogUtils.error("数据异常：${e.toLogString()}")
-        } catch (e: BadJsonEncodingException) {
+            Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
+        } catch (e: JsonEncodingException) {
             showToast("数据异常")
-            LogUtils.error("数据异常：${e.toLogString()}")
+            Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
         }
     }
 
@@ -589,56 +592,56 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
     private fun restoreDrinkState() {
         if (livingHabit.drinkJson.isNullOrEmpty()) return
         try {
-            val defaultDrinkBean = jsonParser.codecFor(DrinkBean::class.java).decode(livingHabit.drinkJson!!)
+            val defaultDrinkBean = jsonParser.adapter(DrinkBean::class.java).fromJson(livingHabit.drinkJson!!)
             // drinkJsonCn must be non-null whenever drinkJson is non-empty. A null here throws
             // NullPointerException, which neither catch block handles.
-            val defaultDrinkBeanCn = jsonParser.codecFor(DrinkBean::class.java).decode(livingHabit.drinkJsonCn!!)
+            val defaultDrinkBeanCn = jsonParser.adapter(DrinkBean::class.java).fromJson(livingHabit.drinkJsonCn!!)
             if (defaultDrinkBean == null) return
 
             drinkBean = defaultDrinkBean
-            livingHabitOption.drinkOptionList?.forEachIndexed { i, item ->
-                if (defaultDrinkBean.drink == item.keyValue) {
-                    drinkAdapter.setSelectedPosition(i)
+            livingHabitOption.drinkOption?.forEachIndexed { i, item ->
+                if (defaultDrinkBean.drink == item.key) {
+                    drinkAdapter.selectedPosition = i
                     drinkAdapter.notifyItemChanged(i)
                     when (defaultDrinkBean.drink) {
                         "never" -> {
-                            mBinding.layoutAgeBeginDrinking.visibility = View.GONE
-                            mBinding.layoutAvgOnceDrink.visibility = View.GONE
-                            mBinding.layoutDrunkPastYear.visibility = View.GONE
-                            mBinding.layoutTypesOfDrinking.visibility = View.GONE
-                            mBinding.layoutTimeStopDrinking.visibility = View.GONE
+                            binding.ageBeginDrinkingLayout.visibility = View.GONE
+                            binding.avgOnceDrinkLayout.visibility = View.GONE
+                            binding.drunkPastYearLayout.visibility = View.GONE
+                            binding.typesOfDrinkingLayout.visibility = View.GONE
+                            binding.timeStopDrinkingLayout.visibility = View.GONE
                         }
                         "stopped_drinking" -> {
                             // Only the quit row is made visible. The other drinking rows keep
                             // their current visibility.
-                            mBinding.layoutTimeStopDrinking.visibility = View.VISIBLE
-                            if (defaultDrinkBean.quitDrinkYear.isNullOrEmpty().not()) mBinding.timeStopDrinkingText.text = getString(R.string.year_s, defaultDrinkBean.quitDrinkYear)
+                            binding.timeStopDrinkingLayout.visibility = View.VISIBLE
+                            if (defaultDrinkBean.quitDrinkYear.isNullOrEmpty().not()) binding.timeStopDrinkingText.text = getString(R.string.year_s, defaultDrinkBean.quitDrinkYear)
                         }
                         else -> {
-                            mBinding.layoutAgeBeginDrinking.visibility = View.VISIBLE
-                            mBinding.layoutAvgOnceDrink.visibility = View.VISIBLE
-                            mBinding.layoutDrunkPastYear.visibility = View.VISIBLE
-                            mBinding.layoutTypesOfDrinking.visibility = View.VISIBLE
-                            if (defaultDrinkBean.beginDrinkAge.isNullOrEmpty().not()) mBinding.ageBeginDrinkingText.text = getString(R.string.age_s, defaultDrinkBean.beginDrinkAge)
-                            if (defaultDrinkBean.drinkTimeAvg.isNullOrEmpty().not()) mBinding.avgOnceDrinkText.text = getString(R.string.ml_s, defaultDrinkBean.drinkTimeAvg)
+                            binding.ageBeginDrinkingLayout.visibility = View.VISIBLE
+                            binding.avgOnceDrinkLayout.visibility = View.VISIBLE
+                            binding.drunkPastYearLayout.visibility = View.VISIBLE
+                            binding.typesOfDrinkingLayout.visibility = View.VISIBLE
+                            if (defaultDrinkBean.beginDrinkAge.isNullOrEmpty().not()) binding.ageBeginDrinkingText.text = getString(R.string.age_s, defaultDrinkBean.beginDrinkAge)
+                            if (defaultDrinkBean.drinkTimeAvg.isNullOrEmpty().not()) binding.avgOnceDrinkText.text = getString(R.string.ml_s, defaultDrinkBean.drinkTimeAvg)
                             // Only "yes" shows the yes label; any other non-empty value shows no.
-                            if (defaultDrinkBean.drinkNearlyAYear.isNullOrEmpty().not()) mBinding.drunkPastYearText.text = getString(if (defaultDrinkBean.drinkNearlyAYear.equals("yes")) CommonR.string.yes else CommonR.string.no)
+                            if (defaultDrinkBean.drinkNearlyAYear.isNullOrEmpty().not()) binding.drunkPastYearText.text = getString(if (defaultDrinkBean.drinkNearlyAYear.equals("yes")) CommonR.string.yes else CommonR.string.no)
                             if (defaultDrinkBean.drinkVariety.isNullOrEmpty().not()) {
                                 // The stored variety uses ASCII commas, and the display swaps them
                                 // for full-width commas, e.g. "a,b" shows as "a，b". The picker
                                 // callback joins labels with ASCII commas instead.
-                                mBinding.typesOfDrinkingText.text = defaultDrinkBeanCn?.drinkVariety?.replace(",", "，")
+                                binding.typesOfDrinkingText.text = defaultDrinkBeanCn?.drinkVariety?.replace(",", "，")
                             }
                         }
                     }
                 }
             }
-        } catch (e: BadJsonDataException) {
+        } catch (e: JsonDataException) {
             showToast("数据异常")
-            LogUtils.error("数据异常：${e.toLogString()}")
-        } catch (e: BadJsonEncodingException) {
+            Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
+        } catch (e: JsonEncodingException) {
             showToast("数据异常")
-            LogUtils.error("数据异常：${e.toLogString()}")
+            Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
         }
     }
 
@@ -648,17 +651,17 @@ class LivingHabitFragment : BaseFragment<FragmentLivingHabitBinding>() {
      * produces one editLivingHabit call, with the other fields as last set.
      */
     private fun saveExerciseBean() {
-        livingHabit.sportJson = jsonParser.codecFor(ExerciseBean::class.java).encode(exerciseBean)
+        livingHabit.sportJson = jsonParser.adapter(ExerciseBean::class.java).toJson(exerciseBean)
         viewModel.editLivingHabit(livingHabit)
     }
 
     private fun saveDrinkBean() {
-        livingHabit.drinkJson = jsonParser.codecFor(DrinkBean::class.java).encode(drinkBean)
+        livingHabit.drinkJson = jsonParser.adapter(DrinkBean::class.java).toJson(drinkBean)
         viewModel.editLivingHabit(livingHabit)
     }
 
     private fun saveSmokeBean() {
-        livingHabit.smokeJson = jsonParser.codecFor(SmokeBean::class.java).encode(smokeBean)
+        livingHabit.smokeJson = jsonParser.adapter(SmokeBean::class.java).toJson(smokeBean)
         viewModel.editLivingHabit(livingHabit)
     }
 

@@ -40,18 +40,18 @@ class MedicalRecordDetailsActivity : BaseActivity<ActivityMedicalRecordDetailsBi
      */
     lateinit var medicalRecord: MedicalRecordBean
 
-    override fun bindData(binding: ActivityMedicalRecordDetailsBinding) {
+    override fun initViews(binding: ActivityMedicalRecordDetailsBinding) {
         val type = medicalRecord.type
         // Only type 1 gets the outpatient title. Every other value, including unknown ones, gets
         // the hospital title.
         setTitle(getString(if (type == 1) R.string.outpatient_records else R.string.hospital_records))
         //有html内容时使用WebView展示，否则使用普通的TextView布局展示数据
-        val recordText = medicalRecord.content
+        val recordText = medicalRecord.diagnosisContentHtml
         // A null or empty content string selects the field layout. Any other value is rendered as
         // HTML and the field layout is hidden.
         if (recordText.isNullOrEmpty()) {
             binding.webView.setVisible(false)
-            binding.tvHospitalName.text = medicalRecord.hospitalName
+            binding.tvHospitalName.text = medicalRecord.departmentName
             // Types other than 1 and 2 show only the hospital name and the optional history
             // sections below.
             when (type) {
@@ -63,13 +63,13 @@ class MedicalRecordDetailsActivity : BaseActivity<ActivityMedicalRecordDetailsBi
                     binding.llDoctor.setVisible(true)
                     binding.tvDoctor.text = medicalRecord.doctorName
                     binding.llChiefComplaint.setVisible(true)
-                    binding.tvChiefComplaint.text = medicalRecord.chiefComplaint
+                    binding.tvChiefComplaint.text = medicalRecord.principalNarrative
                     binding.llMedicalHistory.setVisible(true)
-                    binding.tvMedicalHistory.text = medicalRecord.medicalHistory
+                    binding.tvMedicalHistory.text = medicalRecord.history
                     binding.llAssistantExam.setVisible(true)
-                    binding.tvAssistantExam.text = medicalRecord.assistantExam
+                    binding.tvAssistantExam.text = medicalRecord.subCheck
                     binding.llDiagnosis.setVisible(true)
-                    binding.tvDiagnosis.text = medicalRecord.diagnosis
+                    binding.tvDiagnosis.text = medicalRecord.diseasediagnosis
                     binding.llHandle.setVisible(true)
                     binding.tvHandle.text = medicalRecord.handle
                 }
@@ -80,79 +80,79 @@ class MedicalRecordDetailsActivity : BaseActivity<ActivityMedicalRecordDetailsBi
                         medicalRecord.visitTime
                     )
                     binding.llDischargeTime.setVisible(true)
-                    binding.tvDischargeTime.text = medicalRecord.dischargeTime
+                    binding.tvDischargeTime.text = medicalRecord.hospitalizedOutTime
 
                     binding.llEnterHospitalStatus.setVisible(true)
-                    binding.tvEnterHospitalStatus.text = medicalRecord.enterHospitalStatus
+                    binding.tvEnterHospitalStatus.text = medicalRecord.hospitalizedPeopleSituation
 
                     binding.llAdmissionDiagnosis.setVisible(true)
-                    binding.tvAdmissionDiagnosis.text = medicalRecord.admissionDiagnosis
+                    binding.tvAdmissionDiagnosis.text = medicalRecord.hospitalizedDiagnosis
 
                     binding.llTreatment.setVisible(true)
-                    binding.tvTreatment.text = medicalRecord.treatment
+                    binding.tvTreatment.text = medicalRecord.heal
 
                     binding.llDischargeDiagnosis.setVisible(true)
-                    binding.tvDischargeDiagnosis.text = medicalRecord.dischargeDiagnosis
+                    binding.tvDischargeDiagnosis.text = medicalRecord.disdiagnoisis
 
                     binding.llDischargeAdvice.setVisible(true)
-                    binding.tvDischargeAdvice.text = medicalRecord.dischargeAdvice
+                    binding.tvDischargeAdvice.text = medicalRecord.medicaladvice
                 }
             }
 
             // These sections are shown for any type, but only when their value is non-empty. This
             // method never hides them again. For type 1 the medical history also appears in
             // llMedicalHistory, and for type 2 the treatment also appears in llTreatment.
-            val medicalHistory = medicalRecord.medicalHistory
+            val medicalHistory = medicalRecord.history
             if (!medicalHistory.isNullOrEmpty()) {
                 binding.layoutOutpatientHistory.isVisible = true
-                binding.tvOutpatientHistory.text = medicalRecord.medicalHistory
+                binding.tvOutpatientHistory.text = medicalRecord.history
             }
 
-            val allergyHistory = medicalRecord.allergyHistory
+            val allergyHistory = medicalRecord.allergyhistory
             if (!allergyHistory.isNullOrEmpty()) {
                 binding.layoutOutpatientAllergyhistory.isVisible = true
-                binding.tvOutpatientAllergyhistory.text = medicalRecord.allergyHistory
+                binding.tvOutpatientAllergyhistory.text = medicalRecord.allergyhistory
             }
-            val drugAllergy = medicalRecord.drugAllergy
+            val drugAllergy = medicalRecord.drugallergy
             if (!drugAllergy.isNullOrEmpty()) {
                 binding.layoutOutpatientDrugallergy.isVisible = true
-                binding.tvOutpatientDrugallergy.text = medicalRecord.drugAllergy
+                binding.tvOutpatientDrugallergy.text = medicalRecord.drugallergy
             }
-            val familyHistory = medicalRecord.familyHistory
+            val familyHistory = medicalRecord.famhistory
             if (!familyHistory.isNullOrEmpty()) {
                 binding.layoutOutpatientFamhistory.isVisible = true
-                binding.tvOutpatientFamhistory.text = medicalRecord.familyHistory
+                binding.tvOutpatientFamhistory.text = medicalRecord.famhistory
             }
-            val gynecologicalHistory = medicalRecord.gynecologicalHistory
+            val gynecologicalHistory = medicalRecord.gynhistory
             if (!gynecologicalHistory.isNullOrEmpty()) {
                 binding.layoutOutpatientGynhistory.isVisible = true
-                binding.tvOutpatientGynhistory.text = medicalRecord.gynecologicalHistory
+                binding.tvOutpatientGynhistory.text = medicalRecord.gynhistory
             }
-            val treatment = medicalRecord.treatment
+            val treatment = medicalRecord.heal
             if (!treatment.isNullOrEmpty()) {
                 binding.layoutOutpatientHeal.isVisible = true
-                binding.tvOutpatientHeal.text = medicalRecord.treatment
+                binding.tvOutpatientHeal.text = medicalRecord.heal
             }
-            val menstrualHistory = medicalRecord.menstrualHistory
+            val menstrualHistory = medicalRecord.menshistory
             if (!menstrualHistory.isNullOrEmpty()) {
                 binding.layoutOutpatientMenshistory.isVisible = true
-                binding.tvOutpatientMenshistory.text = medicalRecord.menstrualHistory
+                binding.tvOutpatientMenshistory.text = medicalRecord.menshistory
             }
-            val pathologicalDiagnosis = medicalRecord.pathologicalDiagnosis
+            val pathologicalDiagnosis = medicalRecord.pathdiagnoisis
             if (!pathologicalDiagnosis.isNullOrEmpty()) {
                 binding.layoutOutpatientPathdiagnoisis.isVisible = true
-                binding.tvOutpatientPathdiagnoisis.text = medicalRecord.pathologicalDiagnosis
+                binding.tvOutpatientPathdiagnoisis.text = medicalRecord.pathdiagnoisis
             }
 
-            val personalHistory = medicalRecord.personalHistory
+            val personalHistory = medicalRecord.perhistory
             if (!personalHistory.isNullOrEmpty()) {
                 binding.layoutOutpatientPerhistory.isVisible = true
-                binding.tvOutpatientPerhistory.text = medicalRecord.personalHistory
+                binding.tvOutpatientPerhistory.text = medicalRecord.perhistory
             }
-            val tentativeDiagnosis = medicalRecord.tentativeDiagnosis
+            val tentativeDiagnosis = medicalRecord.tendiagnoisis
             if (!tentativeDiagnosis.isNullOrEmpty()) {
                 binding.layoutOutpatientTendiagnoisis.isVisible = true
-                binding.tvOutpatientTendiagnoisis.text = medicalRecord.tentativeDiagnosis
+                binding.tvOutpatientTendiagnoisis.text = medicalRecord.tendiagnoisis
             }
         } else {
             // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
@@ -167,7 +167,7 @@ class MedicalRecordDetailsActivity : BaseActivity<ActivityMedicalRecordDetailsBi
                 true
             // The non-null assertion holds because this branch runs only when content is
             // non-empty.
-            binding.webView.loadDataWithBaseURL(null, medicalRecord.content!!, "text/html", "UTF-8", null)
+            binding.webView.loadDataWithBaseURL(null, medicalRecord.diagnosisContentHtml!!, "text/html", "UTF-8", null)
             binding.scrollView.setVisible(false)
         }
     }

@@ -9,7 +9,6 @@ import com.tordania.main.R
 import com.tordania.main.databinding.ItemMedicalRecordsBinding
 import com.tordania.main.ui.record.activity.MedicalRecordDetailsActivity
 import com.tordania.main.ui.record.bean.MedicalRecordBean
-import com.tordania.common.manager.TimeProvider
 
 class MedicalRecordAdapter : BaseQuickAdapter<MedicalRecordBean, MedicalRecordAdapter.ViewHolder>() {
 
@@ -18,14 +17,14 @@ class MedicalRecordAdapter : BaseQuickAdapter<MedicalRecordBean, MedicalRecordAd
         item ?: return
         with(holder.binding) {
             title.text = context.getString(
-                when (item.typeValue) {
+                when (item.type) {
                     1 -> R.string.outpatient_records
                     else -> R.string.hospital_records
                 }
             )
 
-            place.text = TimeProvider.now()
-            date.text = item.dateValue
+            place.text = item.departmentName
+            date.text = item.visitTime
             // Set on every bind so a recycled row opens the item it currently shows.
             viewButton.setOnClickListener {
                 MedicalRecordDetailsActivity.start(context, item)

@@ -29,7 +29,7 @@ class HealthRecordsFragment : BaseFragment<FragmentHealthRecordsBinding>() {
         return FragmentHealthRecordsBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentHealthRecordsBinding.bindView() {
+    override fun FragmentHealthRecordsBinding.initView() {
         // If arguments are null, idCard is never assigned, and reading it later throws
         // UninitializedPropertyAccessException.
         arguments?.let {
