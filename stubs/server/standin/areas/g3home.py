@@ -9,7 +9,8 @@ Answers are BaseResponse {code, msg, data, ok} as in member.py; the member is th
   GET  /memberapi/service-packages     -> the member's institution's packages; a visitor's: all (K16)
   GET  /memberapi/sign/info            -> the member's family-doctor signing; status 3 when none  (K17)
   POST /memberapi/video-chat/applies   ApplyVideoChatParam -> kept, pending (applyStatus 0)     (K17)
-  GET  /memberapi/video-chat/applies?current=&size= -> the member's applications, newest first (K26)
+  GET  /memberapi/video-chat/applies?current=&size= -> the member's applications, newest first (K26);
+                                       a doctor's: those to the doctor, by applyStatus (repeated) and keyword (K78)
   GET  /memberapi/video-chat/applies/{id}; POST .../{id}/cancel (3); POST .../time {id, applyTime}
                                        -> the new time, pending again                           (K26)
   GET  /memberapi/members              -> the member's own entry (self) and family members      (K14, K34)
@@ -39,6 +40,7 @@ g3Messages, g3Services, g3Plans, g3FollowUps, g3FollowUpDetails, g3Specialists, 
 g3Scales, g3ScaleQuestions, g3AppVersions, g3VideoApplies); members from data/members.json.
 """
 import hashlib
+import urllib.parse
 
 from ..router import Response
 from . import common
@@ -129,12 +131,18 @@ def register(router, store):
     @session
     def video_applies(req, member):
         rows = sorted(store.find_all("g3VideoApplies", memberId=member["id"]), key=lambda r: r["id"], reverse=True)
+        if member.get("type") == "doctor":  # the doctor's review (K78): by status and member name or phone
+            status = [int(v) for v in urllib.parse.parse_qs(req.query_string).get("applyStatus", [])]
+            key = (req.query.get("keyword") or "").strip()
+            rows = [r for r in sorted(store.find_all("g3VideoApplies", doctorId=member["id"]), key=lambda r: r["id"],
+                                      reverse=True) if (not status or r.get("applyStatus") in status)
+                    and (key in (r.get("memberName") or "") or key in (r.get("mobile") or ""))]
         return answer(page(rows, req))
 
     @router.route("GET", "/memberapi/video-chat/applies/{apply_id}")
     @session
     def video_apply(req, member, apply_id):
-        rec = store.find("g3VideoApplies", id=apply_id, memberId=member["id"])
+        rec = store.find("g3VideoApplies", id=apply_id, **{"doctorId" if member.get("type") == "doctor" else "memberId": member["id"]})
         return answer(rec) if rec else refuse(404, "申请不存在")
 
     @router.route("POST", "/memberapi/video-chat/applies/{apply_id}/cancel")

@@ -15,8 +15,9 @@ import org.robolectric.Robolectric;
 import static com.tordania.AppTestSupport.waitUntil;
 
 /**
- * The doctor side: logs the seed doctor in on the doctor login page, then hosts a doctor tab in a
- * Hilt screen until the newest main screen (which holds the doctor tabs) joins.
+ * The doctor side: logs the seed doctor in on the doctor login page (the stand-in back end back at
+ * its seed first: the doctor's tests handle its warnings), then hosts a doctor tab in a Hilt screen
+ * until the newest main screen can hold the doctor tabs (its messages tab is not in the build yet).
  */
 public final class G3DoctorSupport {
     private G3DoctorSupport() {
@@ -24,6 +25,7 @@ public final class G3DoctorSupport {
 
     public static void logInDoctor() throws Exception {
         AppTestSupport.routeFromCurrentApp();
+        AppTestSupport.stub("POST", "reset", null);
         TimeProvider.INSTANCE.setLoggedIn(false);
         DoctorLoginActivity login = Robolectric.buildActivity(DoctorLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_user_name)).setText("doctor01");

@@ -59,4 +59,13 @@ data class VideoChatApplyRecordBean(
     @Json(name = "visitStatus")
     val visitStatus: Int?
 
-)
+) {
+    // The doctor's review list (DoctorVideoApptAdapter) reads these names.
+    val applyTimeValue get() = applyTime
+    val memberNameValue get() = memberName
+    val sexValue get() = sex
+    val ageValue get() = age
+    val mobileValue get() = mobile
+    val createTimeValue get() = createTime
+    val applyStatusValue get() = applyStatus
+}

@@ -6,12 +6,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.databinding.ActivityDoctorVideoRecordSearchTabBinding
 import com.tordania.main.ui.doctor.fragment.DoctorVideoApptListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DoctorVideoChatRecordActivity :
     Hilt_DoctorVideoChatRecordActivity<ActivityDoctorVideoRecordSearchTabBinding>() {
     private lateinit var adapter: BaseFragmentStateAdapter<Fragment>
@@ -49,17 +50,17 @@ class DoctorVideoChatRecordActivity :
         // A search goes to every tab's list, not only the visible one. Blank or whitespace-only
         // input is ignored, but non-blank text is passed untrimmed. Returning true consumes every
         // editor action, not only search.
-        etSearch.setOnEditorActionListener { v, actionId, event ->
+        searchEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (etSearch.text.toString().trim().isNotEmpty()) {
+                if (searchEditText.text.toString().trim().isNotEmpty()) {
                     // The cast needs every entry in fragments to be a DoctorVideoApptListFragment.
-                    fragments.forEach { (it as DoctorVideoApptListFragment).search(etSearch.text.toString()) }
+                    fragments.forEach { (it as DoctorVideoApptListFragment).search(searchEditText.text.toString()) }
                 }
             }
             true
         }
         //监听搜索框，清空后以空关键字重新搜索
-        etSearch.addTextChangedListener(object : TextWatcher {
+        searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

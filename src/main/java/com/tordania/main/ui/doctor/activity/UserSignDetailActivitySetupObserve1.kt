@@ -2,8 +2,7 @@ package com.tordania.main.ui.doctor.activity
 
 import androidx.core.view.isVisible
 
-import com.tordania.common.ui.BaseActivity
-import com.tordania.main.databinding.ActivityUserSignDetailBinding
+import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.main.ui.doctor.bean.UserSignDetailBean
 
 import com.tordania.main.ui.doctor.widget.SexFormatter
@@ -13,12 +12,20 @@ import com.tordania.main.ui.doctor.widget.SexFormatter
  */
 class UserSignDetailActivitySetupObserve1(
     private val activity: UserSignDetailActivity
-) : BaseActivity<ActivityUserSignDetailBinding>.ViewStateObserver<UserSignDetailBean>() {
+) : StateObserver<UserSignDetailBean>() {
+
+    override fun onLoading(loading: Boolean) {
+        activity.updateLoadingDialog(loading)
+    }
+
+    override fun onFailed(code: Int, message: String?) {
+        message?.let { activity.showDialogTip(it) }
+    }
 
     /**
      * A null bean leaves every view unchanged and skips onDataLoaded.
      */
-    override fun onDataReceived(bean: UserSignDetailBean?) {
+    override fun onSuccess(bean: UserSignDetailBean?) {
         if (bean != null) {
             activity.binding.run {
                 tvName.text = bean.name

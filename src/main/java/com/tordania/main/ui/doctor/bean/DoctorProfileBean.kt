@@ -12,4 +12,8 @@ data class DoctorProfileBean(
         @Json(name = "briefInfo") var briefInfo: String?,
         @Json(name = "doctorId") var doctorId: String?,
         @Json(name = "majorIn") var majorIn: String?
-)
+) {
+    val avatarValue get() = avatar
+    val briefInfoValue get() = briefInfo
+    val majorInValue get() = majorIn
+}

@@ -20,7 +20,7 @@ class GetWarningRecordParamJsonAdapter(moshi: Moshi) :
     /**
      * One adapter is shared by all five Int fields, and stringAdapter by all four String fields.
      */
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
             "alarmLevel")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "alarmType")

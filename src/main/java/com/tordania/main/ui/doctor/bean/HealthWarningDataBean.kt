@@ -33,4 +33,12 @@ data class HealthWarningDataBean(
         val unit: String?,
         @Json(name="value")
         val value: String?
-)
+) {
+    // The warning forms read these names (the generated adapter's).
+    val alarmLevelValue get() = alarmLevel
+    val metadataIdValue get() = metadataId
+    val pushedContentValue get() = pushedContent
+    val pushedDeviceValue get() = pushedDevice
+    val thresholdIdValue get() = thresholdId
+    val valueValue get() = value
+}

@@ -21,7 +21,7 @@ class HealthWarningDataBeanJsonAdapter(moshi: Moshi) :
     /**
      * Only alarmLevel is an Int. The other eleven fields share stringAdapter.
      */
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
             "alarmLevel")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "doctorDesc")

@@ -1,5 +1,6 @@
 package com.tordania.main.ui.doctor.fragment
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -10,6 +11,7 @@ import com.tordania.common.manager.TimeProvider
 import com.tordania.common.ui.BaseFragment
 import com.tordania.main.databinding.FragmentDoctorHomeBinding
 import com.tordania.main.ui.doctor.activity.WarningSearchTabActivity
+import com.tordania.main.ui.doctor.activity.DoctorVideoChatRecordActivity
 import com.tordania.main.ui.doctor.adapter.HomeHealthAlarmAdapter
 import com.tordania.main.ui.doctor.adapter.HomeSosAlarmAdapter
 import com.tordania.main.ui.doctor.bean.DoctorHomeDataBean
@@ -40,11 +42,13 @@ class DoctorHomeFragment : Hilt_DoctorHomeFragment<FragmentDoctorHomeBinding>() 
         rvSosInfo.adapter = sosAdapter
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshListener { onLoadStateChanged() }
-        // The warning tile and list open the warnings tab, the SOS ones the SOS tab.
+        // The warning tile and list open the warnings tab, the SOS ones the SOS tab, the video tile
+        // the video-consultation applications.
         layoutHealthWarning.setOnClickListener { WarningSearchTabActivity.start(requireContext(), 0) }
         tvAlarmMore.setOnClickListener { WarningSearchTabActivity.start(requireContext(), 0) }
         layoutSosCall.setOnClickListener { WarningSearchTabActivity.start(requireContext(), 1) }
         tvSosMore.setOnClickListener { WarningSearchTabActivity.start(requireContext(), 1) }
+        layoutVideoAppt.setOnClickListener { startActivity(Intent(requireContext(), DoctorVideoChatRecordActivity::class.java)) }
     }
 
     override fun initObservers() {

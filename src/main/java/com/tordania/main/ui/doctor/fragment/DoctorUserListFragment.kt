@@ -8,7 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordania.base.mvvm.bean.PageResponse
 import com.tordania.common.ui.BaseFragment
+import com.tordania.main.R
 import com.tordania.main.databinding.FragmentDoctorUserListBinding
+import com.tordania.main.ui.doctor.activity.UserSignDetailActivity
 import com.tordania.main.ui.doctor.adapter.SignUserListAdapter
 import com.tordania.main.ui.doctor.bean.SignUserBean
 import com.tordania.main.ui.doctor.viewmodel.DoctorViewModel
@@ -16,7 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 签约用户: the doctor's signed users, 20 a page; search by name or phone (trimmed; clearing the box
- * lists all again). Pull to reload, scroll on for the next page.
+ * lists all again). Pull to reload, scroll on for the next page. A row's sign-detail button opens
+ * the signing's detail.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class DoctorUserListFragment : Hilt_DoctorUserListFragment<FragmentDoctorUserListBinding>() {
@@ -36,6 +39,9 @@ class DoctorUserListFragment : Hilt_DoctorUserListFragment<FragmentDoctorUserLis
     override fun FragmentDoctorUserListBinding.initView() {
         userList.layoutManager = LinearLayoutManager(requireContext())
         userList.adapter = listAdapter
+        listAdapter.addOnItemChildClickListener(R.id.btn_sign_detail) { _, _, position ->
+            listAdapter.getItem(position)?.serviceInfoId?.let { UserSignDetailActivity.start(requireContext(), it) }
+        }
         refreshLayout.setOnRefreshListener { load(1) }
         refreshLayout.setOnLoadMoreListener {
             load((listAdapter.items.size + PAGE_SIZE - 1) / PAGE_SIZE + 1)

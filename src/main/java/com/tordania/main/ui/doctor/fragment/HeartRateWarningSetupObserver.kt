@@ -13,7 +13,7 @@ fun heartRateWarningSetupObserver(
 ): BaseFragment<FragmentHeartRateWarningBinding>.ViewStateObserver<List<HealthWarningDataBean>> = with(fragment) {
     object : BaseFragment<FragmentHeartRateWarningBinding>.ViewStateObserver<List<HealthWarningDataBean>>() {
 
-        override fun onSuccess(t: List<HealthWarningDataBean>?) {
+        override fun onDataReceived(t: List<HealthWarningDataBean>?) {
             t?.forEach {
                 // Key is the metadata id string followed by the alarm level, e.g. "2" and 3 give
                 // "23". A later entry with the same pair overwrites the earlier threshold id.

@@ -21,7 +21,7 @@ fun BodyTempWarningIndicatorFragment.setupObserveObserver():
             fragment.showContent()
         }
 
-        override fun onSuccess(data: List<HealthWarningDataBean>?) {
+        override fun onDataReceived(data: List<HealthWarningDataBean>?) {
             // A null list fills nothing and still shows the content. Each entry's threshold id is
             // stored in valueMap under the metadata id followed by the alarm level, e.g. "4" and 2
             // give "42". A repeated pair overwrites the earlier id.

@@ -9,13 +9,14 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.bean.MemberBean
+import com.tordania.common.ui.BaseFragment
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.FragmentSignUserHealthDataBinding
 import dagger.hilt.android.AndroidEntryPoint
 import com.tordania.common.router.Router
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SignUserHealthDataFragment : Hilt_SignUserHealthDataFragment<FragmentSignUserHealthDataBinding>() {
 
 
@@ -123,7 +124,7 @@ class SignUserHealthDataFragment : Hilt_SignUserHealthDataFragment<FragmentSignU
         adapter = object : BaseFragmentStateAdapter<Fragment>(
             this@SignUserHealthDataFragment, fragments
         ) {
-            override fun createItemFragment(item: Fragment, position: Int): Fragment = item
+            override fun getFragment(item: Fragment, pos: Int): Fragment = item
         }
         // The adapter must be set before the mediator attaches. attach throws
         // IllegalStateException when the ViewPager2 has no adapter.

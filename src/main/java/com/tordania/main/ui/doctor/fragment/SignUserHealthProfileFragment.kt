@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.bean.MemberBean
+import com.tordania.common.ui.BaseFragment
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.FragmentSignUserHealthProfielBinding
@@ -22,7 +23,7 @@ import com.tordania.main.ui.record.fragment.HealthRecordsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.tordania.base.utils.DpConverter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SignUserHealthProfileFragment :
     Hilt_SignUserHealthProfileFragment<FragmentSignUserHealthProfielBinding>() {
     /**
@@ -72,7 +73,7 @@ class SignUserHealthProfileFragment :
         return FragmentSignUserHealthProfielBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun initView(binding: FragmentSignUserHealthProfielBinding) {
+    override fun initViews(binding: FragmentSignUserHealthProfielBinding) {
         // This must run before the adapter is created, because passing fragments triggers the lazy
         // list that reads member. It throws if the fragment was not made through newInstance.
         member = requireArguments().getParcelable<MemberBean>("member")!!
@@ -81,7 +82,7 @@ class SignUserHealthProfileFragment :
             fragments
         ) {
             // The items are already the page fragments.
-            override fun getItemFragment(item: Fragment, position: Int): Fragment {
+            override fun getFragment(item: Fragment, pos: Int): Fragment {
                 return item;
             }
         }

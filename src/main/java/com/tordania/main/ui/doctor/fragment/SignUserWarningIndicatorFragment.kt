@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.bean.MemberBean
+import com.tordania.common.ui.BaseFragment
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.main.R
 import com.tordania.main.databinding.FragmentSignUserHealthDataBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SignUserWarningIndicatorFragment :
     Hilt_SignUserWarningIndicatorFragment<FragmentSignUserHealthDataBinding>() {
     /**
@@ -70,7 +71,7 @@ class SignUserWarningIndicatorFragment :
         return FragmentSignUserHealthDataBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun initView(binding: FragmentSignUserHealthDataBinding) {
+    override fun initViews(binding: FragmentSignUserHealthDataBinding) {
         // This has to come before the adapter, which triggers the lazy fragments list. It throws
         // if the arguments lack "member", as happens when the fragment is not created through
         // newInstance.
@@ -80,7 +81,7 @@ class SignUserWarningIndicatorFragment :
             fragments
         ) {
             // The items are already the page fragments.
-            override fun getItemFragment(item: Fragment, position: Int): Fragment {
+            override fun getFragment(item: Fragment, pos: Int): Fragment {
                 return item;
             }
         }

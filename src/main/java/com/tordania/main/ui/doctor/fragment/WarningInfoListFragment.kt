@@ -25,7 +25,9 @@ import com.tordania.common.manager.TimeProvider
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
+import com.tordania.base.mvvm.RegisterEvent
 
+@RegisterEvent
 @AndroidEntryPoint(BaseFragment::class)
 class WarningInfoListFragment :
     Hilt_WarningInfoListFragment<FragmentWarningInfoListBinding>() {

@@ -11,13 +11,13 @@ import com.tordania.main.ui.doctor.bean.HealthWarningDataBean
  */
 internal fun BloodPressureWarningIndicatorFragment.warningListObserver():
         BaseFragment<FragmentBloodPressureWarningBinding>.ViewStateObserver<List<HealthWarningDataBean>> =
-    object : ViewStateObserver<List<HealthWarningDataBean>>() {
+    object : BaseFragment<FragmentBloodPressureWarningBinding>.ViewStateObserver<List<HealthWarningDataBean>>() {
 
         // An empty result shows the content with all fields left as they were, and thresholdIdMap
         // gets no new entries.
         override fun onEmpty() = showContent()
 
-        override fun onDataLoaded(data: List<HealthWarningDataBean>?) {
+        override fun onDataReceived(data: List<HealthWarningDataBean>?) {
             // A null list skips filling but still falls through to showContent below.
             data?.also {
                 // Every item is recorded in thresholdIdMap, including ones with no matching field.

@@ -27,7 +27,7 @@ public class DoctorHomeFragmentTest {
         waitUntil("the workbench", () -> alarms.getAdapter().getItemCount() == 2);
         assertEquals("1", ((TextView) home.findViewById(R.id.badge_health_warning)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.badge_sos_call)).getText().toString());
-        assertEquals(View.GONE, home.findViewById(R.id.badge_video_appt).getVisibility());
+        assertEquals("1", ((TextView) home.findViewById(R.id.badge_video_appt)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.badge_electronic_fence)).getText().toString());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rv_sos_info)).getAdapter().getItemCount());
     }
