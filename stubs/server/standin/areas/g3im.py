@@ -14,10 +14,20 @@ SDK stand-in (stubs/tencent V2TIMManager) calls it on http://im.example. The use
   POST /v4/trtc/rooms/{room}/enter|exit    -> {code:200} the caller joins / leaves the video room
   GET  /v4/trtc/rooms/{room}               -> data [userId] in the room (the TRTC stand-in)   (K82)
 Every path but login answers 401 without a live signature.
+
+The doctor's chats (memberapi, BaseResponse; the doctor of the Authorization token):
+  GET  /memberapi/chat/sign-members?doctorId=&organizationId=&keyword=
+                                           -> data [SignMemberBean] the doctor's signed members (table
+                                              g3doctor.signUsers), keyword in name or mobile, each with
+                                              its pin (table imTops), the last text message with the
+                                              member and the member's messages since the doctor's
+                                              last one (unreadCount); 403 another doctor's id    (K79)
+  POST /memberapi/chat/top?signId=&top=    -> data true, the member pinned or unpinned; 404 unknown (K79)
 """
 import time
 
 from ..router import fail, ok
+from .member import answer, refuse
 
 
 def register(router, store):
@@ -101,3 +111,58 @@ def register(router, store):
             return fail(401, "未登录")
         with store.lock:
             return ok(data=list(store.table("trtcRooms", {}).get(str(room), [])))
+
+    def session_doctor(req):
+        uid = me(req)
+        return store.find("members", id=uid, type="doctor") if uid else None
+
+    def signs(doctor):
+        return [u for u in store.table("g3doctor", {}).get("signUsers", []) if u.get("doctorId") == doctor["id"]]
+
+    @router.route("GET", "/memberapi/chat/sign-members")
+    def sign_members(req):
+        q = req.query
+        with store.lock:
+            doctor = session_doctor(req)
+            if doctor is None:
+                return refuse(401, "登录已失效，请重新登录")
+            if q.get("doctorId") and q.get("doctorId") != str(doctor["id"]):
+                return refuse(403, "无权查看")
+            key = (q.get("keyword") or "").strip()
+            tops = store.table("imTops", {}).get(str(doctor["id"]), [])
+            texts = [m for m in store.table("imMessages", []) if not m.get("custom")]
+            out = []
+            for u in signs(doctor):
+                if key and key not in u.get("name", "") and key not in u.get("mobile", ""):
+                    continue
+                talk = [m for m in texts if {str(m["from"]), str(m["to"])} == {str(doctor["id"]), str(u["memberId"])}]
+                mine = [m["seq"] for m in talk if str(m["from"]) == str(doctor["id"])]
+                unread = [m for m in talk if str(m["from"]) == str(u["memberId"]) and m["seq"] > max(mine or [0])]
+                member = store.find("members", id=u["memberId"]) or {}
+                out.append({"id": u["id"], "age": u.get("age"), "avatar": member.get("photo", ""),
+                            "createTime": u.get("createTime"), "doctorId": str(doctor["id"]),
+                            "doctorName": doctor.get("name", ""), "isTopTalk": u["id"] in tops,
+                            "memberArchivesId": member.get("memberArchivesId"), "memberId": str(u["memberId"]),
+                            "memberName": u.get("name", ""), "memberSignInfoId": u.get("serviceInfoId"),
+                            "mobile": u.get("mobile"), "onlineFlag": False, "orderServiceId": u.get("serviceInfoId"),
+                            "organizationId": q.get("organizationId"), "sex": u.get("sex"), "status": 1,
+                            "unreadCount": len(unread), "lastMessage": talk[-1]["text"] if talk else "",
+                            "lastMessageTimestamp": talk[-1]["time"] if talk else None})
+            return answer(out)
+
+    @router.route("POST", "/memberapi/chat/top")
+    def chat_top(req):
+        q = req.params()
+        with store.lock:
+            doctor = session_doctor(req)
+            if doctor is None:
+                return refuse(401, "登录已失效，请重新登录")
+            sign = q.get("signId")
+            if not any(u["id"] == sign for u in signs(doctor)):
+                return refuse(404, "签约用户不存在")
+            tops = store.table("imTops", {}).setdefault(str(doctor["id"]), [])
+            if str(q.get("top")).lower() == "true" and sign not in tops:
+                tops.append(sign)
+            if str(q.get("top")).lower() != "true" and sign in tops:
+                tops.remove(sign)
+            return answer(True)

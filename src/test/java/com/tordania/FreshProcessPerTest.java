@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.loopj.android.http.AsyncHttpClient;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
+import com.tencent.qcloud.tuikit.tuichat.custom.IZmtTRTCCall;
+import com.tencent.qcloud.tuikit.tuichat.custom.TrtcCallProvider;
 import com.tordania.dao.DBUtil;
 import com.tordania.device.ble.DeviceManager;
 import com.tordania.framework.network.OKHttpUtil;
@@ -64,6 +66,12 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
         set(DBUtil.class, "dbUtil", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
         com.tordania.base.app.ActivityStack.Companion.getActivities().clear();
+        // the newest version's call engine: it keeps an earlier test's call screen as its listener
+        IZmtTRTCCall call = (IZmtTRTCCall) get(TrtcCallProvider.class, "call");
+        if (call != null) {
+            call.destroy();
+            set(TrtcCallProvider.class, "call", null);
+        }
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {

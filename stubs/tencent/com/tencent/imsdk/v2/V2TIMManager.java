@@ -25,6 +25,8 @@ public class V2TIMManager {
     private String userSig;
     private long lastSeq = -1;
     private boolean polling;
+    /** Counts log-ins and log-outs: a fetch of an earlier session delivers nothing and stops. */
+    private int session;
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
@@ -34,6 +36,8 @@ public class V2TIMManager {
         request("POST", "im/login", body("userId", userId), sig, json -> {
             userSig = sig;
             lastSeq = -1;
+            session++;
+            polling = false;
             poll();
             callback.onSuccess();
         }, callback::onError);
@@ -41,6 +45,8 @@ public class V2TIMManager {
 
     public void logout() {
         userSig = null;
+        session++;
+        polling = false;
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
@@ -89,7 +95,9 @@ public class V2TIMManager {
     private void poll() {
         if (polling || userSig == null || listeners.isEmpty()) return;
         polling = true;
+        int mine = session;
         request("GET", "im/messages?after=" + Math.max(lastSeq, 0), null, userSig, json -> {
+            if (mine != session) return;
             JSONArray rows = json.getJSONArray("data");
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
@@ -103,12 +111,13 @@ public class V2TIMManager {
                 lastSeq = Math.max(lastSeq, row.getLong("seq"));
             }
             lastSeq = Math.max(lastSeq, 0);
-            again();
-        }, (code, desc) -> again());
+            again(mine);
+        }, (code, desc) -> again(mine));
     }
 
-    private void again() {
+    private void again(int mine) {
         StandinHttp.later(() -> {
+            if (mine != session) return;
             polling = false;
             poll();
         }, 300);

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tordania.base.utils.network.NetworkManager
+import com.tordania.chat.ImPushHandler
 import com.tordania.common.push.PushManager
 
 /**
@@ -37,6 +38,7 @@ class DependsManager {
     fun initializers(): List<() -> String> = listOf(
         { initRouter(); "ARouter" },
         { NetworkManager.init(context); "NetworkManager" },
+        { ImPushHandler.init(context); "ImPushHandler" },
     )
 
     /**

@@ -296,13 +296,13 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
             }
             finish();
         } else if (v.getId() == R.id.be_reject_layout) {
-            trtcCall.reject(callBean.getInviter(), callBean.getCall_type());
+            trtcCall.reject(callBean.getInviter(), (int) callBean.getRoom_id());
             finish();
         } else if (v.getId() == R.id.be_accept_layout) {
             EventBus.getDefault().post(new CallAcceptedEvent());
             // The screen stays open after accepting; the in-call layout appears only when
             // onUserEnter fires.
-            trtcCall.accept(callBean.getInviter(), callBean.getCall_type(), (int) callBean.getRoom_id());
+            trtcCall.accept(callBean.getInviter(), (int) callBean.getRoom_id(), callBean.getCall_type());
         } else if (v.getId() == R.id.calling_switch_voice_layout) {
             // The SDK receives the new value before the field flips, so handsFree always matches
             // what was last passed to setHandsFree.

@@ -16,15 +16,15 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.util.Set;
 
-import unnamed.ActivityStack;
-import unnamed.BundleKeysPushControl;
-import unnamed.ExtStringPushControl;
-import unnamed.ImPushBean;
-import unnamed.Logger;
-import unnamed.MiPushControl;
-import unnamed.PushControl;
-import unnamed.PushManager;
-import unnamed.VivoPushControl;
+import com.tordania.base.app.ActivityStack;
+import com.tordania.base.utils.Logger;
+import com.tordania.chat.bean.ImPushBean;
+import com.tordania.common.push.BundleKeysPushControl;
+import com.tordania.common.push.ExtStringPushControl;
+import com.tordania.common.push.PushControl;
+import com.tordania.common.push.PushManager;
+import com.tordania.common.push.vivo.VivoPushControl;
+import com.tordania.common.push.xiaomi.MiPushControl;
 
 /**
  * IM第三方离线推送透传页
@@ -93,7 +93,7 @@ public class IMPushTranslateActivity extends Activity {
             if (pushControl instanceof VivoPushControl) {
                 // This channel delivers no extras, so the payload is read from the value its
                 // message receiver recorded.
-                String extMap = VivoPushMessageReceiver.Companion.getPushExt();
+                String extMap = VivoPushMessageReceiver.Companion.consumeSExt();
                 if (!TextUtils.isEmpty(extMap)) {
                     pushBean = new Gson().fromJson(extMap, ImPushBean.class);
                 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.chat.bean.SignMemberBean
 import com.tordania.chat.databinding.ItemDoctorMessageBinding
 import com.tordania.common.R
-import unnamed.DateUtils
+import com.tordania.base.utils.DateUtils
 import com.tordania.common.config.ServerConfig
 
 class DoctorMessageAdapter : BaseQuickAdapter<SignMemberBean, DoctorMessageAdapter.ViewHolder>() {
@@ -17,27 +17,27 @@ class DoctorMessageAdapter : BaseQuickAdapter<SignMemberBean, DoctorMessageAdapt
     override fun onBindViewHolder(holder: ViewHolder, position: Int, bean: SignMemberBean?) {
         bean ?: return
         holder.binding.apply {
-            nameText.text = bean.name
+            nameText.text = bean.memberName
             if (bean.avatar.isNullOrEmpty()) {
-                ivAvatar.load(
-                    if (bean.gender == 0) {
+                avatar.load(
+                    if (bean.sex == 0) {
                         R.drawable.common_ic_default_girl_avatar
                     } else {
                         R.drawable.common_ic_default_boy_avatar
                     }
                 )
             } else {
-                ivAvatar.load(ServerConfig.getImageBaseUrl() + bean.avatar)
+                avatar.load(ServerConfig.imageBaseUrl() + bean.avatar)
             }
             badgeMsgCount.setMsgCount(bean.unreadCount)
             messageText.text = bean.lastMessage
-            if (bean.lastMessageTime != null) {
-                timeText.text = DateUtils.formatTime(bean.lastMessageTime!! * 1000, "yyyy-MM-dd HH:mm:ss")
+            if (bean.lastMessageTimestamp != null) {
+                timeText.text = DateUtils.format(bean.lastMessageTimestamp!! * 1000, "yyyy-MM-dd HH:mm:ss")
             } else {
                 timeText.text = ""
             }
             root.setBackgroundColor(
-                context.resources.getColor(if (bean.selected == true) R.color.background else R.color.white)
+                context.resources.getColor(if (bean.isTopTalk == true) R.color.background else R.color.white)
             )
         }
     }

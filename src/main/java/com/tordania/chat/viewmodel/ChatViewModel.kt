@@ -5,7 +5,7 @@ import com.tordania.base.mvvm.vm.ResponseLiveData
 import com.tordania.chat.bean.SignMemberBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.ChatRepository
+import com.tordania.chat.repository.ChatRepository
 
 @HiltViewModel
 class ChatViewModel @Inject constructor(private val mRepository: ChatRepository) : BaseViewModel() {

@@ -12,6 +12,8 @@ import com.tordania.AppTestSupport;
 import com.tordania.chat.R;
 import com.tordania.common.manager.ImManager;
 import com.tordania.common.manager.TimeProvider;
+import com.tordania.common.manager.UserManager;
+import com.tordania.main.ui.home.activity.MainActivityTest;
 import com.tordania.user.ui.login.activity.LoginActivity;
 
 import org.json.JSONArray;
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K82: a member video-calls a doctor; the test plays the doctor on the stand-in IM service: it sees
- * the invitation, accepts and enters the room (the call is up), then hangs up (the call ends).
+ * the invitation, accepts and enters the room (the call is up), then hangs up (the call ends). And
+ * the other way: the doctor's invitation rings on the member's main screen, the member accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatVideoActivityTest {
@@ -93,7 +96,58 @@ public class ChatVideoActivityTest {
         assertEquals("通话结束", ShadowToast.getTextOfLatestToast());
     }
 
-    private static JSONObject call(String method, String url, String token, String body) throws Exception {
+    @Test
+    public void incomingCallOnTheMainScreenIsAcceptedThenHungUp() throws Exception {
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+        MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        waitUntil("IM login", TUILogin::isUserLogined);
+        String doctor = doctorToken();
+        long seen = lastSeq(doctor);
+        long listening = System.currentTimeMillis() + 1000;
+        waitUntil("the call engine listening", () -> System.currentTimeMillis() > listening);
+        JSONObject invitation = new JSONObject().put("room_id", 4321).put("call_type", 2).put("inviter", "30002")
+                .put("invitee", "30001").put("action", 1).put("timeout", 30);
+        call("POST", "http://im.example/v4/im/messages", doctor,
+                new JSONObject().put("to", "30001").put("custom", invitation.toString()).toString());
+
+        ChatVideoActivity screen = Robolectric.buildActivity(ChatVideoActivity.class, nextCallScreen()).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.be_invite_layout).getVisibility());
+        assertEquals("邀请你视频通话", ((TextView) screen.findViewById(R.id.opposite_hint_tv)).getText().toString());
+        screen.findViewById(R.id.be_accept_layout).performClick();
+        JSONObject[] answer = new JSONObject[1];
+        waitUntil("the acceptance at the doctor", () -> (answer[0] = signalAfter(doctor, seen)) != null);
+        assertEquals(2, answer[0].getInt("action"));
+        assertEquals(4321, answer[0].getLong("room_id"));
+        call("POST", "http://im.example/v4/trtc/rooms/4321/enter", doctor, "{}");
+        View calling = screen.findViewById(R.id.calling_layout);
+        waitUntil("the call up", () -> calling.getVisibility() == View.VISIBLE);
+
+        signal(doctor, invitation, 4);
+        waitUntil("the call ended", screen::isFinishing);
+        assertEquals("通话结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    static String doctorToken() throws Exception {
+        return call("POST", "https://api.member.example:9000/memberapi/auth/login", null,
+                "{\"userType\":\"doctor\",\"username\":\"doctor01\",\"password\":\"123456\"}")
+                .getJSONObject("data").getString("token");
+    }
+
+    /** The incoming-call screen the app starts (other screens it starts meanwhile are passed over). */
+    static Intent nextCallScreen() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil("the incoming-call screen", () -> {
+            if (next[0] == null || !ChatVideoActivity.class.getName().equals(next[0].getComponent().getClassName())) {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next[0] != null && ChatVideoActivity.class.getName().equals(next[0].getComponent().getClassName());
+        });
+        assertEquals(ChatVideoActivity.FROM_INCOMING, next[0].getIntExtra("fromCall", 0));
+        return next[0];
+    }
+
+    public static JSONObject call(String method, String url, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", token);
@@ -107,13 +161,13 @@ public class ChatVideoActivityTest {
         return json;
     }
 
-    private static long lastSeq(String token) throws Exception {
+    static long lastSeq(String token) throws Exception {
         JSONArray rows = call("GET", "http://im.example/v4/im/messages?after=0", token, null).getJSONArray("data");
         return rows.length() == 0 ? 0 : rows.getJSONObject(rows.length() - 1).getLong("seq");
     }
 
     /** The first call signal sent to the doctor after seq, or null. */
-    private static JSONObject signalAfter(String token, long seq) {
+    static JSONObject signalAfter(String token, long seq) {
         try {
             JSONArray rows = call("GET", "http://im.example/v4/im/messages?after=" + seq, token, null).getJSONArray("data");
             for (int i = 0; i < rows.length(); i++) {
@@ -127,7 +181,7 @@ public class ChatVideoActivityTest {
         }
     }
 
-    private static void signal(String token, JSONObject invitation, int action) throws Exception {
+    static void signal(String token, JSONObject invitation, int action) throws Exception {
         JSONObject answer = new JSONObject(invitation.toString()).put("action", action);
         call("POST", "http://im.example/v4/im/messages", token,
                 new JSONObject().put("to", "30001").put("custom", answer.toString()).toString());

@@ -5,14 +5,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tordania.AppTestSupport;
-import com.tordania.article.activity.ArticleTabActivity;
 import com.tordania.article.fragment.ArticleTabFragment;
+import com.tordania.common.manager.TimeProvider;
+import com.tordania.common.manager.UserManager;
 import com.tordania.main.R;
+import com.tordania.main.ui.home.activity.MainActivity;
+import com.tordania.main.ui.home.activity.MainActivityTest;
 import com.tordania.main.ui.member.fragment.CircleFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * K28: discover holds the health headlines (the article tabs by their route) and the member circle;
- * only a tab tap changes the page. Hosted in a Hilt screen until the newest main screen joins.
+ * only a tab tap changes the page. Reached by the main screen's Discover tab after the member's log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
@@ -30,10 +32,12 @@ public class DiscoverFragmentTest {
     @Test
     public void headlinesThenMemberCircle() throws Exception {
         AppTestSupport.routeFromCurrentApp();
-        ArticleTabActivity host = Robolectric.buildActivity(ArticleTabActivity.class).setup().get();
-        DiscoverFragment discover = new DiscoverFragment();
-        host.getSupportFragmentManager().beginTransaction()
-                .replace(com.tordania.common.R.id.container, discover).commitNow();
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+        MainActivity main = MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        MainActivityTest.selectTab(main, R.id.navigation_discover);
+        DiscoverFragment discover = (DiscoverFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscoverFragment).findFirst().get();
 
         TabLayout tabs = discover.requireView().findViewById(R.id.tab_layout);
         ViewPager2 pager = discover.requireView().findViewById(R.id.view_pager);

@@ -16,6 +16,8 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
@@ -23,6 +25,8 @@ import java.util.Random;
  * One-to-one calls: the invitation and its answers (accept, reject, busy, cancel, hang up) travel
  * as IM custom messages holding a CustomCallBean; the media goes through a TRTC room whose number
  * the invitation carries. The caller waits in the room; the call is up when the peer enters it.
+ * An invitation that no call screen listens for goes to the app on the event bus (the chat
+ * module's ImPushHandler opens the incoming-call screen); unanswered, it times out.
  */
 public class ZmtTRTCCall implements IZmtTRTCCall {
     private static final long CALL_TIMEOUT_SECONDS = 30;
@@ -143,6 +147,7 @@ public class ZmtTRTCCall implements IZmtTRTCCall {
 
     @Override
     public void accept(String targetId, int roomId, int type) {
+        adopt(targetId, roomId, type);
         // The invitation received names the room; the arguments are the fallback.
         int room = current != null ? (int) current.getRoom_id() : roomId;
         signal(targetId, ACTION_TYPE_ACCEPT);
@@ -152,6 +157,7 @@ public class ZmtTRTCCall implements IZmtTRTCCall {
 
     @Override
     public void reject(String targetId, int roomId) {
+        adopt(targetId, roomId, CALL_TYPE_VIDEO);
         signal(targetId, ACTION_TYPE_REJECT);
         endCall();
     }
@@ -213,7 +219,12 @@ public class ZmtTRTCCall implements IZmtTRTCCall {
             }
             current = bean;
             connected = false;
-            if (listener != null) listener.onInvited(bean);
+            handler.postDelayed(timeout, CALL_TIMEOUT_SECONDS * 1000);
+            if (listener != null) {
+                listener.onInvited(bean);
+            } else {
+                EventBus.getDefault().post(bean);
+            }
             return;
         }
         if (current == null || current.getRoom_id() != bean.getRoom_id()) {
@@ -242,6 +253,18 @@ public class ZmtTRTCCall implements IZmtTRTCCall {
                 break;
             default:
                 break;
+        }
+    }
+
+    /** An invitation this engine did not receive itself (it came by offline push) becomes the call. */
+    private void adopt(String inviter, int roomId, int type) {
+        if (current == null) {
+            current = new CustomCallBean();
+            current.setRoom_id(roomId);
+            current.setCall_type(type);
+            current.setInviter(inviter);
+            current.setInvitee(userId());
+            connected = false;
         }
     }
 

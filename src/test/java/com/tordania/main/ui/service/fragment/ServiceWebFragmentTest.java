@@ -5,13 +5,15 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tordania.AppTestSupport;
-import com.tordania.article.activity.ArticleTabActivity;
 import com.tordania.common.R;
 import com.tordania.common.config.ServerConfig;
+import com.tordania.common.manager.TimeProvider;
+import com.tordania.common.manager.UserManager;
+import com.tordania.main.ui.home.activity.MainActivity;
+import com.tordania.main.ui.home.activity.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K27: the service tab loads the service mall page under a toolbar that takes the page's title;
- * a phone link opens the dialer. Hosted in a Hilt screen until the newest main screen joins.
+ * a phone link opens the dialer. Reached by the main screen's Service tab after the member's log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceWebFragmentTest {
@@ -28,9 +30,13 @@ public class ServiceWebFragmentTest {
     @Test
     public void serviceMallPageWithItsTitleAndPhoneLinks() throws Exception {
         AppTestSupport.routeFromCurrentApp();
-        ArticleTabActivity host = Robolectric.buildActivity(ArticleTabActivity.class).setup().get();
-        ServiceWebFragment service = ServiceWebFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.container, service).commitNow();
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+        MainActivity host = MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        MainActivityTest.selectTab(host, com.tordania.main.R.id.navigation_service);
+        ServiceWebFragment service = (ServiceWebFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ServiceWebFragment).findFirst().get();
+        shadowOf(host).clearNextStartedActivities();
 
         WebView web = service.requireView().findViewById(R.id.web_view);
         assertEquals(ServerConfig.INSTANCE.serviceUrl(), shadowOf(web).getLastLoadedUrl());
