@@ -10,6 +10,7 @@ import com.tordania.chat.R;
 import com.tordania.common.manager.ImManager;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
+import com.tordania.common.push.ExtStringPushControl;
 import com.tordania.common.push.PushManager;
 import com.tordania.main.ui.home.activity.MainActivityTest;
 
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The IM offline push as tapped while the app runs: the JPush channel brings the call invitation
  * as separate extras; the push page hands it on and closes, the incoming call rings, the member
- * rejects it and the doctor is told.
+ * rejects it and the doctor is told. A chat push of the channel that brings one JSON extra opens
+ * that chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMPushTranslateActivityTest {
@@ -75,5 +77,25 @@ public class IMPushTranslateActivityTest {
         waitUntil("the refusal at the doctor", () -> (answer[0] = ChatVideoActivityTest.signalAfter(doctor, seen)) != null);
         assertEquals(3, answer[0].getInt("action"));
         assertEquals(5432, answer[0].getLong("room_id"));
+    }
+
+    @Test
+    public void aChatPushOfTheExtChannelOpensTheChat() throws Exception {
+        MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        // the channel of Huawei, Honor and OPPO phones: the push's fields as one JSON extra
+        PushManager.pushControl = new ExtStringPushControl();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), IMPushTranslateActivity.class)
+                .putExtra("ext", "{\"type\":1,\"chatInfo\":{\"id\":\"30002\",\"chatName\":\"李医生\"}}");
+
+        Robolectric.buildActivity(IMPushTranslateActivity.class, push).create();
+        Intent[] chat = new Intent[1];
+        waitUntil("the chat", () -> {
+            if (chat[0] == null || !ChatActivity.class.getName().equals(chat[0].getComponent().getClassName())) {
+                chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return chat[0] != null && ChatActivity.class.getName().equals(chat[0].getComponent().getClassName());
+        });
+        assertEquals("30002", chat[0].getStringExtra("id"));
+        assertEquals("李医生", chat[0].getStringExtra("name"));
     }
 }

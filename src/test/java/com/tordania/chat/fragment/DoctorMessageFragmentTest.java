@@ -2,6 +2,8 @@ package com.tordania.chat.fragment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K79: the doctor's message tab lists the signed members with the last message of each chat; a
- * long press pins a member on top, a tap opens the chat with that member.
+ * long press pins a member on top, a search narrows the list, a tap opens the chat with that member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorMessageFragmentTest {
@@ -68,6 +70,12 @@ public class DoctorMessageFragmentTest {
         row(list, 1).itemView.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitUntil("pinned on top", () -> second.equals(text(list, 0, R.id.tv_name)));
+        EditText search = tab.requireView().findViewById(R.id.et_search);
+        search.setText("张");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the search", () -> list.getAdapter().getItemCount() == 1);
+        search.setText("");
+        waitUntil("all again", () -> list.getAdapter().getItemCount() == 2);
 
         shadowOf(main).clearNextStartedActivities();
         row(list, 0).itemView.performClick();
