@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,9 @@ public class HomeFragmentTest {
         RecyclerView.ViewHolder article = laidOut(tasks).findViewHolderForAdapterPosition(2);
         assertEquals("阅读：高血压患者的日常管理", ((TextView) article.itemView.findViewById(R.id.tv_title)).getText().toString());
 
+        tasks.findViewHolderForAdapterPosition(0).itemView.performClick(); // a task with no article
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         article.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
