@@ -88,6 +88,18 @@ public class VeepooWatchDeviceSettingActivityTest {
     }
 
     @Test
+    public void findsTheWatch() throws Exception {
+        watch.comeInRange();
+        VeepooWatchDeviceSettingActivity settings = openWatch("蓝牙已连接");
+        settings.findViewById(R.id.layout_find_device).performClick();
+        VeepooWatchFindActivity find = Robolectric.buildActivity(VeepooWatchFindActivity.class,
+                AppTestSupport.nextStarted(settings)).setup().get();
+        waitFor("the watch rings", watch::isRinging);
+        find.findViewById(R.id.iv_exit).performClick();
+        waitFor("the watch stops ringing", () -> !watch.isRinging());
+    }
+
+    @Test
     public void refusesSettingsWhileTheWatchIsAway() throws Exception {
         watch.leaveRange();
         VeepooWatchDeviceSettingActivity settings = openWatch("蓝牙未连接");
