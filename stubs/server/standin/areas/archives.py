@@ -5,7 +5,8 @@ A member's own archive (defaultStatus 1) is the member's profile (POST /memberap
 what is stored on it; the member adds archives for relatives. An archive's sections (health
 history, living habit, childbirth, pregnancy) and emergency contacts are kept per archive; the
 childbirth and pregnancy records carry their archive's id as their id. Every path needs the
-log-in token; another member's archive is not found (404).
+log-in token; another member's archive is not found (404), except that a family member of its owner
+(g3Family) and the owner's signed doctor (g3doctor signUsers) may read it.
 
   GET    /memberapi/archives/options                 -> data the archive form's option lists (K11, K12)
   POST   /memberapi/archives                         NewProfileParam -> a new archive of the member (K12)
@@ -59,9 +60,22 @@ def register(router, store):
                 archive[key] = member.get(key if key != "avatarUri" else "avatar")
         return archive
 
-    def archive_of(member, aid):
+    def archive_of(member, aid, read=False):
         own_archive(member)
-        return store.find("archives", id=aid, memberId=member["id"])
+        archive = store.find("archives", id=aid, memberId=member["id"])
+        if archive is None and read:
+            owner = store.find("members", memberArchivesId=aid)
+            archive = own_archive(owner) if owner else store.find("archives", id=aid)
+            if archive is not None and not may_read(member, str(archive.get("memberId"))):
+                archive = None
+        return archive
+
+    def may_read(member, owner_id):
+        """A family member of the owner (g3Family) and the owner's signed doctor read the archive too."""
+        if store.find("g3Family", memberId=str(member["id"]), refMemberId=owner_id):
+            return True
+        signs = store.table("g3doctor", {}).get("signUsers", [])
+        return any(s.get("doctorId") == str(member["id"]) and s.get("memberId") == owner_id for s in signs)
 
     def age(birthday):
         try:
@@ -109,12 +123,12 @@ def register(router, store):
             return json.dumps({k: named_value.get(k + "_cn", v) for k, v in value.items()}, ensure_ascii=False)
         return text
 
-    def with_archive(req, aid, fn):
+    def with_archive(req, aid, fn, read=False):
         with store.lock:
             member = member_of(req)
             if member is None:
                 return refuse(401, "登录已失效，请重新登录")
-            archive = archive_of(member, aid)
+            archive = archive_of(member, aid, read)
             if archive is None:
                 return refuse(404, "档案不存在")
             return fn(member, archive)
@@ -165,7 +179,7 @@ def register(router, store):
                 "rhBloodType", "sex", "type", "workType")})
             out["age"] = age(archive.get("birthday"))
             return answer(out)
-        return with_archive(req, aid, info)
+        return with_archive(req, aid, info, read=True)
 
     @router.route("PUT", "/memberapi/archives")
     def edit_archive(req):
@@ -192,7 +206,8 @@ def register(router, store):
         return with_archive(req, aid, delete)
 
     def read_section(req, aid, name, key_field):
-        return with_archive(req, aid, lambda member, archive: answer(archive.get(name) or {key_field: archive["id"]}))
+        return with_archive(req, aid, lambda member, archive: answer(archive.get(name) or {key_field: archive["id"]}),
+                            read=True)
 
     def write_section(req, name, key_field):
         """Stores one section of the archive the body names."""
@@ -216,7 +231,7 @@ def register(router, store):
                 out["illnessHistoryJson_cn"] = json_names("healthHistory", row["illnessHistoryJson"],
                                                           {"sickness": "illnessHistoryJson"})
             return answer(out)
-        return with_archive(req, aid, read)
+        return with_archive(req, aid, read, read=True)
 
     @router.route("PUT", "/memberapi/archives/health-history")
     def edit_health_history(req):
@@ -234,7 +249,7 @@ def register(router, store):
                 if row.get(field):
                     out[field + "_cn"] = json_names("livingHabit", row[field], names)
             return answer(out)
-        return with_archive(req, aid, read)
+        return with_archive(req, aid, read, read=True)
 
     @router.route("PUT", "/memberapi/archives/living-habit")
     def edit_living_habit(req):
@@ -258,7 +273,7 @@ def register(router, store):
 
     @router.route("GET", "/memberapi/archives/{aid}/emergency-contacts")
     def contacts(req, aid):
-        return with_archive(req, aid, lambda member, archive: answer(archive.get("contacts", [])))
+        return with_archive(req, aid, lambda member, archive: answer(archive.get("contacts", [])), read=True)
 
     @router.route("PUT", "/memberapi/archives/emergency-contacts")
     def edit_contacts(req):

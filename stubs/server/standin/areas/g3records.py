@@ -27,7 +27,8 @@ Reports (K24): the periodic reports of a member (category 1 week, 2 month, 3 yea
   POST   /memberapi/reports/page               ReportListParam {category, current, size} -> data page of ReportBean
   GET    /memberapi/reports/{id}               -> data ReportDetailsBean; 404 unknown
   GET    /memberapi/records/physical?idCard=&current=&size= -> data page of PhysicalRecordBean, newest first
-  GET    /memberapi/records/physical/latest?idCard= -> data {bodycheckInfoRecord} the newest; 404 none
+  GET    /memberapi/records/physical/latest?idCard= -> data {bodycheckInfoRecord, outpatientRecord,
+                                               hospitalizationRecord} the newest of each; 404 none at all
   GET    /memberapi/records/physical/{id}.pdf  the record's PDF
   GET    /memberapi/records/medical?idCard=&current=&dataType=&size= -> data page of MedicalRecordBean of the
                                                identity card, newest first; dataType 1 outpatient, 2 inpatient,
@@ -227,7 +228,13 @@ def register(router, store):
     @router.route("GET", "/memberapi/records/physical/latest")
     def physical_latest(req):
         rows = physical_of(req.query.get("idCard"))
-        return answer({"bodycheckInfoRecord": physical_bean(rows[0])}) if rows else refuse(404, "暂无体检记录")
+        medical = sorted((r for r in reports("medical") if r["idcardno"] == req.query.get("idCard")),
+                         key=lambda r: r["visitTime"], reverse=True)
+        newest = {kind: next((r for r in medical if r["type"] == kind), None) for kind in (1, 2)}
+        if not rows and not medical:
+            return refuse(404, "暂无体检记录")
+        return answer({"bodycheckInfoRecord": physical_bean(rows[0]) if rows else None,
+                       "outpatientRecord": newest[1], "hospitalizationRecord": newest[2]})
 
     @router.route("GET", "/memberapi/records/physical/{name}")
     def physical_pdf(req, name):

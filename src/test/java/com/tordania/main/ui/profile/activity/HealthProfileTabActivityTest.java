@@ -10,8 +10,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tordania.AccountTestSupport;
 import com.tordania.G3MemberSupport;
+import com.tordania.common.manager.CurrentUser;
 import com.tordania.common.manager.UserManager;
 import com.tordania.main.R;
+import com.tordania.main.ui.profile.fragment.LivingHabitShowFragment;
 import com.tordania.main.ui.record.activity.MedicalRecordActivity;
 import com.tordania.main.ui.record.activity.MedicalRecordDetailsActivity;
 
@@ -26,9 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K35 the member's archive in four tabs, K35b/K35c its living habits and health history edited, K36 medical records. */
+/** K35 the member's archive in four tabs (a relative's read only), K35b/K35c its living habits and health history edited, K36 medical records. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthProfileTabActivityTest {
 
@@ -38,9 +41,13 @@ public class HealthProfileTabActivityTest {
     public void setUp() throws Exception {
         G3MemberSupport.logInMember("13800138000", "123456");
         UserManager.INSTANCE.setCurrentUser(null);
+        archive = open();
+    }
+
+    private static HealthProfileTabActivity open() {
         ARouter.getInstance().build("/home/health_profile").navigation();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        archive = Robolectric.buildActivity(HealthProfileTabActivity.class, next).setup().get();
+        return Robolectric.buildActivity(HealthProfileTabActivity.class, next).setup().get();
     }
 
     private View page(int tab) throws InterruptedException {
@@ -76,6 +83,16 @@ public class HealthProfileTabActivityTest {
         waitUntil("archive shown", () -> "张明".equals(name.getText().toString()));
         assertEquals("1985-06-12", ((TextView) profile.findViewById(R.id.tv_birth)).getText().toString());
         assertEquals("110101198506120015", ((TextView) profile.findViewById(R.id.tv_certificate_number)).getText().toString());
+    }
+
+    @Test
+    public void familyMembersArchiveIsReadOnly() throws Exception {
+        UserManager.INSTANCE.setCurrentUser(new CurrentUser("30003", "40003", false));
+        archive = open();
+        TextView name = page(0).findViewById(R.id.tv_name);
+        waitUntil("relative's archive shown", () -> "王芳".equals(name.getText().toString()));
+        page(1);
+        assertTrue(archive.getSupportFragmentManager().findFragmentByTag("f1") instanceof LivingHabitShowFragment);
     }
 
     @Test
