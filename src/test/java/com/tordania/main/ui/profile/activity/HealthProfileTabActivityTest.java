@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,9 @@ public class HealthProfileTabActivityTest {
         waitUntil("relative's archive shown", () -> "王芳".equals(name.getText().toString()));
         page(1);
         assertTrue(archive.getSupportFragmentManager().findFragmentByTag("f1") instanceof LivingHabitShowFragment);
+        // no identity card is known for a relative: the records entries do nothing
+        page(3).findViewById(R.id.layout_medical_record).performClick();
+        assertNull(shadowOf(archive).peekNextStartedActivity());
     }
 
     @Test
