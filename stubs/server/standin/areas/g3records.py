@@ -25,7 +25,9 @@ Reports (K24): the periodic reports of a member (category 1 week, 2 month, 3 yea
 
   GET    /memberapi/reports/latest             -> data [ReportBean]: the member's newest report of each category
   POST   /memberapi/reports/page               ReportListParam {category, current, size} -> data page of ReportBean
-  GET    /memberapi/reports/{id}               -> data ReportDetailsBean; 404 unknown
+  GET    /memberapi/reports/{id}               -> data ReportDetailsBean; 404 unknown. Its step, bp, heartrates and
+                                               bloodOxygen sections are computed from the member's records of the
+                                               period (table healthRecords, see g3health.py), one detail a day
   GET    /memberapi/records/physical?idCard=&current=&size= -> data page of PhysicalRecordBean, newest first
   GET    /memberapi/records/physical/latest?idCard= -> data {bodycheckInfoRecord, outpatientRecord,
                                                hospitalizationRecord} the newest of each; 404 none at all
@@ -209,7 +211,7 @@ def register(router, store):
         r = next((r for r in reports("phase") if r["id"] == report_id), None)
         if r is None:
             return refuse(404, "报告不存在")
-        return answer({k: v for k, v in r.items() if k not in ("id", "memberId")})
+        return answer(dict({k: v for k, v in r.items() if k not in ("id", "memberId")}, **period_sections(r)))
 
     def physical_bean(r):
         return {"id": r["id"], "idcard": r["idcard"], "name": r["name"], "bodycheckNo": r["bodycheckNo"],
@@ -252,3 +254,50 @@ def register(router, store):
         rows = [r for r in reports("medical")
                 if r["idcardno"] == q.get("idCard") and (kind not in ("1", "2") or str(r["type"]) == kind)]
         return answer(page(sorted(rows, key=lambda r: r["visitTime"], reverse=True), q.get("current"), q.get("size")))
+
+    # ---- a periodic report's sections from the member's health records of its days ----
+    def period_days(r, kind):
+        days = {}
+        for h in sorted(store.table("healthRecords"), key=lambda h: h["recordTime"]):
+            if h["kind"] == kind and str(h["memberId"]) == str(r["memberId"]) \
+                    and r["startDay"] <= h["recordTime"][:10] <= r["endDay"]:
+                days.setdefault(h["recordTime"][:10], []).append(h)
+        return sorted(days.items())
+
+    def spread(values, name, prefix=""):
+        """avg, max and min of values under the bean's names (prefix "daily": dailyAvgRate …)."""
+        word = (lambda w: prefix + w.capitalize()) if prefix else (lambda w: w)
+        return {word("avg") + name: round(sum(values) / len(values)), word("max") + name: max(values),
+                word("min") + name: min(values)}
+
+    def period_sections(r):
+        period, out = {"startDay": r["startDay"], "endDay": r["endDay"]}, {}
+        with store.lock:
+            steps = [(day, sum(h["step"] for h in hs)) for day, hs in period_days(r, "step")]
+            if steps:
+                counts = [n for _, n in steps]
+                out["step"] = dict(period, **spread(counts, "StepNum"), totalStepNum=sum(counts),
+                                   totalCalories=round(sum(counts) * 0.04), totalDistance=round(sum(counts) * 0.7),
+                                   detailList=[{"recordDate": day, "totalStepNum": n, "avgStepNum": n, "maxStepNum": n,
+                                                "calories": round(n * 0.04), "distance": round(n * 0.7)}
+                                               for day, n in steps])
+            bp = period_days(r, "bp")
+            if bp:
+                out["bp"] = dict(period, bpStatsList=[dict(spread([h["sbp"] for h in hs], "Sbp"),
+                                                           **spread([h["dbp"] for h in hs], "Dbp"),
+                                                           recordDate=day, size=len(hs),
+                                                           totalSbp=sum(h["sbp"] for h in hs),
+                                                           totalDbp=sum(h["dbp"] for h in hs),
+                                                           detailList=[{"sbp": h["sbp"], "dbp": h["dbp"],
+                                                                        "recordTime": h["recordTime"]} for h in hs])
+                                                      for day, hs in bp])
+            for kind, key, field, name, daily in (("hr", "heartrates", "heartRate", "Rate", "daily"),
+                                                  ("bo", "bloodOxygen", "concentration", "Concen", "")):
+                days = period_days(r, kind)
+                if days:
+                    values = [h[field] for _, hs in days for h in hs]
+                    out[key] = dict(period, **spread(values, name),
+                                    detailList=[dict(spread([h[field] for h in hs], name, daily), recordDate=day,
+                                                     size=len(hs), total=sum(h[field] for h in hs))
+                                                for day, hs in days])
+        return out

@@ -20,6 +20,9 @@ class PhaseReportActivity : Hilt_PhaseReportActivity<ActivityPhaseReportBinding>
 
     override fun ActivityPhaseReportBinding.initView() {
         title = getString(R.string.phase_report_title)
+        layoutReportWeek.setOnClickListener { PhaseReportListActivity.start(this@PhaseReportActivity, 1) }
+        layoutReportMonth.setOnClickListener { PhaseReportListActivity.start(this@PhaseReportActivity, 2) }
+        layoutReportYear.setOnClickListener { PhaseReportListActivity.start(this@PhaseReportActivity, 3) }
     }
 
     override fun onLoadStateChanged() {
