@@ -33,12 +33,13 @@ public class PhaseReportListActivityTest {
         TimeProvider.INSTANCE.setInstitutionId("20001");
         MainActivity main = MainActivityTest.logInAndOpenMain("13800138000", "123456");
         shadowOf(main).clearNextStartedActivities();
+        int id = 0;
         for (String reading : new String[]{"\"step\", \"step\": 8000, \"recordTime\": \"2026-12-08 21:00\"",
                 "\"step\", \"step\": 6000, \"recordTime\": \"2026-12-09 21:00\"",
-                "\"bp\", \"sbp\": 120, \"dbp\": 80, \"recordTime\": \"2026-12-09 08:00\"",
-                "\"bp\", \"sbp\": 130, \"dbp\": 84, \"recordTime\": \"2026-12-10 08:00\"",
+                "\"bp\", \"level\": 3, \"sbp\": 120, \"dbp\": 80, \"recordTime\": \"2026-12-09 08:00\"",
+                "\"bp\", \"level\": 3, \"sbp\": 130, \"dbp\": 84, \"recordTime\": \"2026-12-10 08:00\"",
                 "\"step\", \"step\": 9000, \"recordTime\": \"2026-12-14 21:00\""}) {
-            AppTestSupport.stub("POST", "tables/healthRecords", "{\"memberId\": \"30001\", \"recordMode\": 1, \"kind\": " + reading + "}");
+            AppTestSupport.stub("POST", "tables/healthRecords", "{\"id\": \"k24-" + id++ + "\", \"memberId\": \"30001\", \"recordMode\": 1, \"kind\": " + reading + "}");
         }
 
         main.findViewById(R.id.layout_report).performClick();
