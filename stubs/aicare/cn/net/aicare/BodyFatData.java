@@ -1,5 +1,5 @@
 // Plain stand-in for the AiCare scale SDK (body composition of one weighing), written from the callers in this tree.
-// The stand-in computes nothing: every figure stays 0.
+// Its figures come from AicareBleConfig.getBodyFatData (0 where made without it).
 package cn.net.aicare;
 
 public class BodyFatData {
@@ -13,6 +13,23 @@ public class BodyFatData {
     private int bodyAge;
     private double pp;
     private double bmi;
+
+    public BodyFatData() {
+    }
+
+    public BodyFatData(double bfr, double sfr, int uvi, double rom, int bmr, double bm, double vwc, int bodyAge,
+            double pp, double bmi) {
+        this.bfr = bfr;
+        this.sfr = sfr;
+        this.uvi = uvi;
+        this.rom = rom;
+        this.bmr = bmr;
+        this.bm = bm;
+        this.vwc = vwc;
+        this.bodyAge = bodyAge;
+        this.pp = pp;
+        this.bmi = bmi;
+    }
 
     public double getBfr() {
         return bfr;

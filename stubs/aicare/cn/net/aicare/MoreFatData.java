@@ -1,5 +1,5 @@
 // Plain stand-in for the AiCare scale SDK (derived body figures), written from the callers in this tree.
-// The stand-in computes nothing: the figures stay 0 and the level is NORMAL.
+// Its figures come from AicareBleConfig.getMoreFatData (0 and NORMAL where made without it).
 package cn.net.aicare;
 
 public class MoreFatData {
@@ -10,6 +10,20 @@ public class MoreFatData {
     private double muscleMass;
     private double protein;
     private FatLevel fatLevel = FatLevel.NORMAL;
+
+    public MoreFatData() {
+    }
+
+    public MoreFatData(double standardWeight, double controlWeight, double fat, double removeFatWeight,
+            double muscleMass, double protein, FatLevel fatLevel) {
+        this.standardWeight = standardWeight;
+        this.controlWeight = controlWeight;
+        this.fat = fat;
+        this.removeFatWeight = removeFatWeight;
+        this.muscleMass = muscleMass;
+        this.protein = protein;
+        this.fatLevel = fatLevel;
+    }
 
     public double getStandardWeight() {
         return standardWeight;

@@ -12,4 +12,7 @@ data class CompareLatestWeightBean(
     val latestWeight: Float?,
     @Json(name = "weightOutOfRange")
     val weightOutOfRange: Boolean?
-)
+) {
+    /** True when the weighing lies out of the range of the latest one, so it is to be confirmed. */
+    fun isCompareSuccess() = weightOutOfRange == true
+}

@@ -7,13 +7,14 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.R
 import com.tordania.common.bean.MemberBean
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
 import com.tordania.health.ui.diet.fragment.DietChartDataFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DietChartActivity : BaseActivity<ActivityHealthDataTabBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class DietChartActivity : Hilt_DietChartActivity<ActivityHealthDataTabBinding>() {
     /**
      * Set in initData; reading it before initData runs throws an uninitialized-property error.
      */
@@ -40,7 +41,7 @@ class DietChartActivity : BaseActivity<ActivityHealthDataTabBinding>() {
         ).asList()
     }
 
-    override fun ActivityHealthDataTabBinding.onBindingReady() {
+    override fun ActivityHealthDataTabBinding.initView() {
         // Each fragment is built once up front, and the adapter hands back the same instance for
         // its position.
         viewPager.adapter = object :

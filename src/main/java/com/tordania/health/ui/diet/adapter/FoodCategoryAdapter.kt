@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.tordania.common.R
 import com.tordania.health.bean.FoodTabBean
 import com.tordania.health.databinding.ItemFoodCategoryBinding
-import unnamed.visible
+import com.tordania.base.ktx.setVisible
 
 class FoodCategoryAdapter : BaseQuickAdapter<FoodTabBean.CategorysBean, FoodCategoryAdapter.ViewHolder>() {
     /**
@@ -28,7 +28,7 @@ class FoodCategoryAdapter : BaseQuickAdapter<FoodTabBean.CategorysBean, FoodCate
          */
         holder.mBinding.name.text = bean?.name
         if (position == selectedPosition) {
-            holder.mBinding.vIndicator.visible(true)
+            holder.mBinding.indicator.setVisible(true)
             holder.mBinding.name.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -42,7 +42,7 @@ class FoodCategoryAdapter : BaseQuickAdapter<FoodTabBean.CategorysBean, FoodCate
                 )
             )
         } else {
-            holder.mBinding.vIndicator.visible(false)
+            holder.mBinding.indicator.setVisible(false)
             holder.mBinding.name.setTextColor(
                 ContextCompat.getColor(
                     context,

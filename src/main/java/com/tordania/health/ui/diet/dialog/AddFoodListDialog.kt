@@ -35,7 +35,7 @@ class AddFoodListDialog(context: Context, title: String, list: MutableList<Recor
             food?.apply {
                 // The listener gets the item and its row index, so confirming a weight edits this
                 // item in place.
-                FoodWeightDialog(context,nameValue,valueValue,measure,countCalorie,WeightListener(this,ad,position)).show()
+                FoodWeightDialog(context,name,value,measure,countCalorie,WeightListener(this,ad,position)).show()
             }
         }
         adapter.submitList(list)
@@ -70,7 +70,7 @@ class AddFoodListDialog(context: Context, title: String, list: MutableList<Recor
             food: RecordDietParam.Food?
         ) {
             if (food != null) {
-                holder.binding.name.text = food.nameValue
+                holder.binding.name.text = food.name
                 // measure is shown in grams and countCalorie in kcal.
                 holder.binding.count.text = "${food.measure}g"
                 holder.binding.hot.text = "${food.countCalorie}千卡"

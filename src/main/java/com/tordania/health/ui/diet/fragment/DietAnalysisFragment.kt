@@ -12,9 +12,9 @@ import com.tordania.health.bean.DietDayDataBean
 import com.tordania.health.databinding.FragmentDietAnalysisBinding
 import java.text.DecimalFormat
 import com.tordania.base.ktx.setVisible
-import unnamed.xb7
-import unnamed.yb7
-import unnamed.z2a
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class DietAnalysisFragment :
     BaseFragment<FragmentDietAnalysisBinding>() {
@@ -51,8 +51,8 @@ class DietAnalysisFragment :
      */
     override fun FragmentDietAnalysisBinding.initView() {
         mealPieChart.apply {
-            legend.g(false)
-            description.g(false)
+            legend.isEnabled = false
+            description.isEnabled = false
             // Slices show their share of the sum rather than raw values. Fat 20, protein 30 and
             // carb 50 show as 20%, 30% and 50%.
             setUsePercentValues(true)
@@ -65,12 +65,12 @@ class DietAnalysisFragment :
             setEntryLabelTextSize(14f)
             setEntryLabelColor(ContextCompat.getColor(requireContext(),R.color.textColorSecondary))
             setTouchEnabled(false)
-            U(0F, 15F, 0F, 15F)
+            setExtraOffsets(0F, 15F, 0F, 15F)
         }
 
         nutritionPieChart.apply {
-            legend.g(false)
-            description.g(false)
+            legend.isEnabled = false
+            description.isEnabled = false
             setUsePercentValues(true)
             setTransparentCircleRadius(0F)
             setCenterTextSize(12f)
@@ -81,7 +81,7 @@ class DietAnalysisFragment :
             setEntryLabelTextSize(14f)
             setEntryLabelColor(ContextCompat.getColor(requireContext(),R.color.textColorSecondary))
             setTouchEnabled(false)
-            U(0F, 15F, 0F, 15F)
+            setExtraOffsets(0F, 15F, 0F, 15F)
 
         }
     }
@@ -116,14 +116,14 @@ class DietAnalysisFragment :
                 // The calorie circle is shown whenever calorie exists, even if the nutrients below
                 // are missing. A missing value or bound shows as "0".
                 it.calorie?.let { calorie ->
-                    tvIntakeCircle.text = decimalFormat.format(calorie.value ?: 0)
-                    tvIntakeLowValue.text = decimalFormat.format(calorie.lowValue ?: 0)
-                    tvIntakeHighValue.text = decimalFormat.format(calorie.highValue ?: 0)
+                    tvIntakeCircle.text = decimalFormat.format(calorie.intake ?: 0)
+                    tvIntakeLowValue.text = decimalFormat.format(calorie.standardLow ?: 0)
+                    tvIntakeHighValue.text = decimalFormat.format(calorie.standardUp ?: 0)
                     tvIntakeCircle.setVisible(true)
                     tvIntakeLowValue.setVisible(true)
                     tvIntakeHighValue.setVisible(true)
                     // 状态：1 偏低，2 正常，3 偏高
-                    when(calorie.status) {
+                    when(calorie.level) {
                         1 -> {
                             tvIntakeLowText.setVisible(true)
                             tvIntakeCircle.setBackgroundResource(HealthR.drawable.ic_diet_intake_low_circle_bg)
@@ -147,30 +147,30 @@ class DietAnalysisFragment :
                 val pieEntries = mutableListOf<PieEntry>()
                 // The slice order is fat, protein, carb, and colorList below follows the same
                 // order.
-                pieEntries.add(PieEntry(it.fat?.value ?: 0F, "脂肪"))
-                pieEntries.add(PieEntry(it.protein?.value ?: 0F, "蛋白质"))
-                pieEntries.add(PieEntry(it.carb?.value ?: 0F, "碳水"))
-                val pieDataSet = yb7(pieEntries, "")
+                pieEntries.add(PieEntry(it.fat?.intake ?: 0F, "脂肪"))
+                pieEntries.add(PieEntry(it.protein?.intake ?: 0F, "蛋白质"))
+                pieEntries.add(PieEntry(it.carb?.intake ?: 0F, "碳水"))
+                val pieDataSet = PieDataSet(pieEntries, "")
 
                 val colorList = listOf(
                     Color.parseColor("#80DCBD"),
                     Color.parseColor("#FFDAA7"),
                     Color.parseColor("#B3CCFF")
                 )
-                pieDataSet.z1(colorList)
-                pieDataSet.V0(colorList) //数据文字颜色跟着变化
+                pieDataSet.setColors(colorList)
+                pieDataSet.setValueTextColors(colorList) //数据文字颜色跟着变化
 
-                pieDataSet.I(14F)
-                pieDataSet.d2(yb7.a.OUTSIDE_SLICE)
-                pieDataSet.e2(yb7.a.OUTSIDE_SLICE)
-                pieDataSet.Y1(0.4f)
-                pieDataSet.a2(0.4f)
-                val pieData = xb7(pieDataSet)
-                pieData.J(true)
-                pieData.L(object : z2a() {
+                pieDataSet.valueTextSize = 14F
+                pieDataSet.xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+                pieDataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+                pieDataSet.valueLinePart1Length = 0.4f
+                pieDataSet.valueLinePart2Length = 0.4f
+                val pieData = PieData(pieDataSet)
+                pieData.setDrawValues(true)
+                pieData.setValueFormatter(object : ValueFormatter() {
                     // The value arrives already as a percentage, so only the "%" sign is added.
                     // 33.333 shows as "33.33%".
-                    override fun h(value: Float): String {
+                    override fun getFormattedValue(value: Float): String {
                         return decimalFormat.format(value) + "%"
                     }
                 })
@@ -178,10 +178,10 @@ class DietAnalysisFragment :
                 nutritionPieChart.invalidate()
 
                 // The guard above ensures fat is non-null, so this !! does not throw.
-                tvFatValue.text = "${decimalFormat.format(it.fat!!.value ?: 0)}"
+                tvFatValue.text = "${decimalFormat.format(it.fat!!.intake ?: 0)}"
                 // Statuses 3 and 4 share the up arrow. Any other status leaves the image from the
                 // previous bind unchanged.
-                when(it.fat?.status) {
+                when(it.fat?.level) {
                     1 -> {
                         ivFatStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
                     }
@@ -198,9 +198,9 @@ class DietAnalysisFragment :
 
                 }
                 // The range shows as "low-high", for example "40-60". A missing bound shows as 0.
-                tvFatRange.text = "${decimalFormat.format(it.fat?.lowValue ?: 0)}-${decimalFormat.format(it.fat?.highValue ?: 0)}"
-                tvProteinValue.text = "${decimalFormat.format(it.protein?.value ?: 0)}"
-                when(it.protein?.status) {
+                tvFatRange.text = "${decimalFormat.format(it.fat?.standardLow ?: 0)}-${decimalFormat.format(it.fat?.standardUp ?: 0)}"
+                tvProteinValue.text = "${decimalFormat.format(it.protein?.intake ?: 0)}"
+                when(it.protein?.level) {
                     1 -> {
                         ivProteinStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
                     }
@@ -216,9 +216,9 @@ class DietAnalysisFragment :
 
 
                 }
-                tvProteinRange.text = "${decimalFormat.format(it.protein?.lowValue ?: 0)}-${decimalFormat.format(it.protein?.highValue ?: 0)}"
-                tvCarbValue.text = "${decimalFormat.format(it.carb?.value ?: 0)}"
-                when(it.carb?.status) {
+                tvProteinRange.text = "${decimalFormat.format(it.protein?.standardLow ?: 0)}-${decimalFormat.format(it.protein?.standardUp ?: 0)}"
+                tvCarbValue.text = "${decimalFormat.format(it.carb?.intake ?: 0)}"
+                when(it.carb?.level) {
                     1 -> {
                         ivCarbStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
                     }
@@ -234,7 +234,7 @@ class DietAnalysisFragment :
 
 
                 }
-                tvCarbRange.text = "${decimalFormat.format(it.carb?.lowValue ?: 0)}-${decimalFormat.format(it.carb?.highValue ?: 0)}"
+                tvCarbRange.text = "${decimalFormat.format(it.carb?.standardLow ?: 0)}-${decimalFormat.format(it.carb?.standardUp ?: 0)}"
             }
 
             // The meal section is shown only when all four meals and the total are present. With
@@ -248,11 +248,11 @@ class DietAnalysisFragment :
                 val pieEntries = mutableListOf<PieEntry>()
                 // The slice order is breakfast, lunch, dinner, snack, and colorList below follows
                 // the same order. The total is not a slice.
-                pieEntries.add(PieEntry(it.breakfast?.value ?: 0F, "早餐"))
-                pieEntries.add(PieEntry(it.lunch?.value ?: 0F, "午餐"))
-                pieEntries.add(PieEntry(it.dinner?.value ?: 0F, "晚餐"))
-                pieEntries.add(PieEntry(it.snack?.value ?: 0F, "加餐"))
-                val pieDataSet = yb7(pieEntries, "")
+                pieEntries.add(PieEntry(it.breakfast?.totalCalorie ?: 0F, "早餐"))
+                pieEntries.add(PieEntry(it.lunch?.totalCalorie ?: 0F, "午餐"))
+                pieEntries.add(PieEntry(it.dinner?.totalCalorie ?: 0F, "晚餐"))
+                pieEntries.add(PieEntry(it.snack?.totalCalorie ?: 0F, "加餐"))
+                val pieDataSet = PieDataSet(pieEntries, "")
 
                 val colorList = listOf(
                     Color.parseColor("#FFDAA7"),
@@ -260,29 +260,29 @@ class DietAnalysisFragment :
                     Color.parseColor("#9E96FF"),
                     Color.parseColor("#89DFFB")
                 )
-                pieDataSet.z1(colorList)
+                pieDataSet.setColors(colorList)
 
              // 数据文字颜色跟着变化
-                pieDataSet.V0(colorList)
-                pieDataSet.I(14F)
-                pieDataSet.d2(yb7.a.OUTSIDE_SLICE)
-                pieDataSet.e2(yb7.a.OUTSIDE_SLICE)
-                pieDataSet.Y1(0.4f)
-                pieDataSet.a2(0.4f)
-                val pieData = xb7(pieDataSet)
-                pieData.J(true)
-                pieData.L(object : z2a() {
-                    override fun h(value: Float): String {
+                pieDataSet.setValueTextColors(colorList)
+                pieDataSet.valueTextSize = 14F
+                pieDataSet.xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+                pieDataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+                pieDataSet.valueLinePart1Length = 0.4f
+                pieDataSet.valueLinePart2Length = 0.4f
+                val pieData = PieData(pieDataSet)
+                pieData.setDrawValues(true)
+                pieData.setValueFormatter(object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float): String {
                         return decimalFormat.format(value) + "%"
                     }
                 })
                 mealPieChart.setData(pieData)
                 mealPieChart.invalidate()
 
-                tvTotalValue.text = "${decimalFormat.format(it.total?.value ?: 0)}"
+                tvTotalValue.text = "${decimalFormat.format(it.total?.totalCalorie ?: 0)}"
                 // The guard at the top of this block ensures total and each meal are non-null, so
                 // the !! uses below do not throw.
-                when(it.total!!.status) {
+                when(it.total!!.level) {
                     1 -> {
                         ivTotalStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
                     }
@@ -297,12 +297,12 @@ class DietAnalysisFragment :
                     }
                 }
 
-                tvTotalRange.text = "${decimalFormat.format(it.total?.lowValue ?: 0)}-${decimalFormat.format(it.total?.highValue ?: 0)}"
-                tvBreakfastValue.text = "${decimalFormat.format(it.breakfast?.value ?: 0)}"
+                tvTotalRange.text = "${decimalFormat.format(it.total?.standardLowCalorie ?: 0)}-${decimalFormat.format(it.total?.standardUpCalorie ?: 0)}"
+                tvBreakfastValue.text = "${decimalFormat.format(it.breakfast?.totalCalorie ?: 0)}"
 
                 // As with the nutrients, statuses 3 and 4 share the up arrow, and an unlisted
                 // status keeps the earlier image.
-                when(it.breakfast!!.status) {
+                when(it.breakfast!!.level) {
                     1 -> {
                         ivBreakfastStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
                     }
@@ -317,10 +317,10 @@ class DietAnalysisFragment :
                     }
                 }
 
-                tvBreakfastRange.text = "${decimalFormat.format(it.breakfast!!.lowValue ?: 0)}-${decimalFormat.format(it.breakfast!!.highValue ?: 0)}"
-                tvLunchValue.text = "${decimalFormat.format(it.lunch!!.value ?: 0)}"
+                tvBreakfastRange.text = "${decimalFormat.format(it.breakfast!!.standardLowCalorie ?: 0)}-${decimalFormat.format(it.breakfast!!.standardUpCalorie ?: 0)}"
+                tvLunchValue.text = "${decimalFormat.format(it.lunch!!.totalCalorie ?: 0)}"
 
-                when(it.lunch!!.status) {
+                when(it.lunch!!.level) {
                     1 -> {
                         ivLunchStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
                     }
@@ -335,10 +335,10 @@ class DietAnalysisFragment :
                     }
                 }
 
-                tvLunchRange.text = "${decimalFormat.format(it.lunch!!.lowValue ?: 0)}-${decimalFormat.format(it.lunch!!.highValue ?: 0)}"
-                tvDinnerValue.text = "${decimalFormat.format(it.dinner!!.value ?: 0)}"
+                tvLunchRange.text = "${decimalFormat.format(it.lunch!!.standardLowCalorie ?: 0)}-${decimalFormat.format(it.lunch!!.standardUpCalorie ?: 0)}"
+                tvDinnerValue.text = "${decimalFormat.format(it.dinner!!.totalCalorie ?: 0)}"
 
-                when(it.dinner!!.status) {
+                when(it.dinner!!.level) {
                     1 -> {
                         ivDinnerStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
                     }
@@ -353,10 +353,10 @@ class DietAnalysisFragment :
                     }
                 }
 
-                tvDinnerRange.text = "${decimalFormat.format(it.dinner!!.lowValue ?: 0)}-${decimalFormat.format(it.dinner!!.highValue ?: 0)}"
-                tvSnackValue.text = "${decimalFormat.format(it.snack!!.value ?: 0)}"
+                tvDinnerRange.text = "${decimalFormat.format(it.dinner!!.standardLowCalorie ?: 0)}-${decimalFormat.format(it.dinner!!.standardUpCalorie ?: 0)}"
+                tvSnackValue.text = "${decimalFormat.format(it.snack!!.totalCalorie ?: 0)}"
 
-                when(it.snack!!.status) {
+                when(it.snack!!.level) {
                     1 -> {
                         ivSnackStatus.setImageResource(HealthR.drawable.ic_diet_low_arrow_down)
                     }
@@ -371,7 +371,7 @@ class DietAnalysisFragment :
                     }
                 }
 
-                tvSnackRange.text = "${decimalFormat.format(it.snack!!.lowValue ?: 0)}-${decimalFormat.format(it.snack!!.highValue ?: 0)}"
+                tvSnackRange.text = "${decimalFormat.format(it.snack!!.standardLowCalorie ?: 0)}-${decimalFormat.format(it.snack!!.standardUpCalorie ?: 0)}"
             }
 
 

@@ -15,19 +15,19 @@ fun DietChartDataObserver(
             if (bean == null) return
             fragment.binding.apply {
                 // Missing counts display as "0" instead of the text "null".
-                tvTotalIntake.text = (bean.totalIntake2 ?: 0).toString()
-                tvMaxIntake.text = (bean.maxIntake2 ?: 0).toString()
-                tvMinIntake.text = (bean.minIntake2 ?: 0).toString()
+                tvTotalIntake.text = (bean.totalIntake ?: 0).toString()
+                tvMaxIntake.text = (bean.maxIntake ?: 0).toString()
+                tvMinIntake.text = (bean.minIntake ?: 0).toString()
 
-                tvPassDay.text = (bean.passDay2 ?: 0).toString()
-                tvLessThanDay.text = (bean.lessThanDay2 ?: 0).toString()
+                tvPassDay.text = (bean.passDay ?: 0).toString()
+                tvLessThanDay.text = (bean.lessThanDay ?: 0).toString()
 
-                tvMoreThanDay.text = (bean.moreThanDay2 ?: 0).toString()
-                tvOverMuchDay.text = (bean.overMuchDay2 ?: 0).toString()
+                tvMoreThanDay.text = (bean.moreThanDay ?: 0).toString()
+                tvOverMuchDay.text = (bean.overMuchDay ?: 0).toString()
             }
 
             // A missing detail list is passed on as empty.
-            val list = bean.detailList2 ?: emptyList()
+            val list = bean.detailList ?: emptyList()
             fragment.showDetailList(list)
 
             // Content is shown only after every field and the list are filled.

@@ -8,6 +8,7 @@ import com.tordania.common.databinding.CommonFragmentListViewBinding
 import com.tordania.common.ui.BaseFragment
 import com.tordania.health.ui.diet.activity.DietAddFoodActivity
 import com.tordania.health.ui.diet.adapter.FoodListAdapter
+import com.tordania.health.bean.FoodListBean
 
 /**
  * Shows food search results in a plain list. Item button taps act only when the host is a
@@ -24,11 +25,11 @@ class DietFoodSearchFragment :
         return CommonFragmentListViewBinding.inflate(inflater, container, false)
     }
 
-    override fun CommonFragmentListViewBinding.initViews() {
+    override fun CommonFragmentListViewBinding.initView() {
         // Neither refresh nor load more on the search result list
         refreshLayout.apply {
-            k0(false)
-            Q(false)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
         recyclerView.apply {
             layoutManager = LinearLayoutManager(this@DietFoodSearchFragment.context)
@@ -37,8 +38,8 @@ class DietFoodSearchFragment :
 
         foodListAdapter.apply {
             // Show the common empty page when there is nothing to list
-            d0(true)
-            e0(requireContext(), R.layout.common_empty_page_layout)
+            isStateViewEnable = true
+            setStateViewLayout(requireContext(), R.layout.common_empty_page_layout)
             // A tap at a position with no item is dropped.
             addOnItemChildClickListener(com.tordania.health.R.id.iv_detail) { adapter, _, position ->
                 val item = adapter.getItem(position) ?: return@addOnItemChildClickListener

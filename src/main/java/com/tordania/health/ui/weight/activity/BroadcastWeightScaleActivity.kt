@@ -1,5 +1,7 @@
 package com.tordania.health.ui.weight.activity
 
+import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -22,21 +24,21 @@ import com.tordania.health.bean.WeightPlanBean
 import com.tordania.health.databinding.ActivityBroadcastWeightSacleBinding
 import com.tordania.health.ui.weight.adapter.ScaleWeightDetailAdapter
 import com.tordania.health.viewmodel.HealthViewModel
-import unnamed.AndroidEntryPoint
-import unnamed.ConfirmDialog
-import unnamed.DateUtils
-import unnamed.Event
-import unnamed.EventBus
-import unnamed.HexUtils
+import dagger.hilt.android.AndroidEntryPoint
+import com.tordania.health.ui.weight.ConfirmDialog
+import com.tordania.base.utils.DateUtils
+import com.tordania.ui.health.event.HealthDateRefreshEvent
+import com.tordania.base.utils.postEvent
+import com.normevik.bluetoothlib.utils.BleStrUtils as HexUtils
 import com.tordania.base.utils.Logger
-import unnamed.ScaleModeHolder
-import unnamed.ScaleStateDialog
+import com.tordania.health.ui.weight.ScaleModeHolder
+import com.tordania.health.ui.weight.ScaleStateDialog
 import com.tordania.common.manager.TimeProvider
-import unnamed.WeightFormatter
+import com.tordania.health.ui.weight.WeightFormatter
 import com.tordania.base.ktx.setVisible
 
-@AndroidEntryPoint
-class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBinding>(),
+@AndroidEntryPoint(BaseActivity::class)
+class BroadcastWeightScaleActivity : Hilt_BroadcastWeightScaleActivity<ActivityBroadcastWeightSacleBinding>(),
     OnCallbackDis,
     BroadcastScaleDeviceData.onNotifyData,
     OnBleBroadcastDataListener {
@@ -57,7 +59,7 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
 
     private var measureState: Boolean? = null
 
-    override fun setupObserve() {
+    override fun initObservers() {
         viewModel.weightPlan.observe(this, object : StateObserver<WeightPlanBean>() {
             override fun onFailed(code: Int, msg: String?) {
                 msg?.let { setDialogMessage(it) }
@@ -90,7 +92,7 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
                 }
             }
         })
-        viewModel.deleteResult.observe(this, object : StateObserver<Any>() {
+        viewModel.broadcastWeightResult.observe(this, object : StateObserver<Any>() {
             override fun onFailed(code: Int, msg: String?) {
                 msg?.let { setDialogMessage(it) }
             }
@@ -100,10 +102,10 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
             }
 
             override fun onSuccess(t: Any?) {
-                EventBus.post(Event(5))
+                postEvent(HealthDateRefreshEvent(5))
             }
         })
-        viewModel.weightPlanStatus.observe(this, object : StateObserver<Boolean>() {
+        viewModel.recordWeightDone.observe(this, object : StateObserver<Boolean>() {
             override fun onFailed(code: Int, msg: String?) {
                 msg?.let { setDialogMessage(it) }
             }
@@ -113,7 +115,7 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
             }
 
             override fun onSuccess(data: Boolean?) {
-                EventBus.post(Event(5))
+                postEvent(HealthDateRefreshEvent(5))
             }
         })
     }
@@ -121,10 +123,20 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
     override fun createBinding(): ActivityBroadcastWeightSacleBinding =
         ActivityBroadcastWeightSacleBinding.inflate(layoutInflater)
 
-    override fun ActivityBroadcastWeightSacleBinding.onBindingReady() {
+    override fun ActivityBroadcastWeightSacleBinding.initView() {
         recyclerView.layoutManager = GridLayoutManager(this@BroadcastWeightScaleActivity, 3)
         recyclerView.adapter = detailAdapter
         initBle()
+    }
+
+    private fun setLoading(loading: Boolean) {
+        if (loading) showLoadingDialog() else dismissLoadingDialog()
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, BroadcastWeightScaleActivity::class.java))
+        }
     }
 
     private fun initBle() {
@@ -173,7 +185,7 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
         tempNegative: Int,
         temperature: Int
     ) {
-        Logger.log(status)
+        Logger.log(status.toString())
         when (status) {
             0, 1 -> {
                 binding.tvWeightScaleStatus.text = "正在测量体重"
@@ -298,10 +310,10 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
                     innerInfo.fat,
                     fatLevel,
                     weightPlan.height,
-                    TimeProvider.getUserInfo().getMemberArchivesId(),
-                    TimeProvider.getUserInfo().getMemberId(),
+                    TimeProvider.getUserInfo()!!.memberArchivesId,
+                    TimeProvider.getUserInfo()!!.id,
                     innerInfo.muscleMass,
-                    TimeProvider.getOrganizationId(),
+                    TimeProvider.getInstitutionId(),
                     resultBean.pp,
                     innerInfo.protein,
                     innerInfo.removeFatWeight,
@@ -320,9 +332,9 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
                 useBroadcastParam = false
                 recordWeightParam = RecordWeightParam(
                     weight.toFloat(),
-                    TimeProvider.getUserInfo().getMemberArchivesId(),
-                    TimeProvider.getUserInfo().getMemberId(),
-                    TimeProvider.getOrganizationId(),
+                    TimeProvider.getUserInfo()!!.memberArchivesId,
+                    TimeProvider.getUserInfo()!!.id,
+                    TimeProvider.getInstitutionId(),
                     1,
                     DateUtils.format(
                         System.currentTimeMillis(),
@@ -360,7 +372,7 @@ class BroadcastWeightScaleActivity : BaseActivity<ActivityBroadcastWeightSacleBi
     }
 
     override fun onLoadStateChanged() {
-        viewModel.loadWeightPlan()
+        viewModel.getWeightPlan()
     }
 
     private fun startBroadcastScan() {

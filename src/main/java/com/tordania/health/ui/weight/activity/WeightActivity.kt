@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.bean.MemberBean
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataTabBinding
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Tabbed weight screen for one member: a day page and three chart pages.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WeightActivity : Hilt_WeightActivity<ActivityHealthDataTabBinding>() {
 
     /**
@@ -50,7 +51,7 @@ class WeightActivity : Hilt_WeightActivity<ActivityHealthDataTabBinding>() {
         // Swiping between pages stays enabled here. Each position returns its prebuilt fragment.
         viewPager.adapter =
             object : BaseFragmentStateAdapter<Fragment>(this@WeightActivity, createFragments()) {
-                override fun createItemFragment(item: Fragment, position: Int): Fragment {
+                override fun createFragment(item: Fragment, position: Int): Fragment {
                     return item
                 }
             }

@@ -1,5 +1,7 @@
 package com.tordania.health.ui.weight.activity
 
+import android.content.Context
+import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tordania.health.R
@@ -8,16 +10,17 @@ import com.tordania.health.databinding.ActivityWeightBasicInfoBinding
 import com.tordania.health.ui.weight.adapter.WeightBasicInfoAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
-import unnamed.DateUtils
+import com.tordania.base.utils.DateUtils
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.manager.TimeProvider
-import unnamed.visibleIf
+import com.tordania.base.ktx.setVisible
 import com.tordania.common.R as CommonR
 
 /**
  * Step-by-step form (height, weight, sex, birthday, then plan choice) that fills param before
  * opening the confirm screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WeightPlanBasicInfoActivity :
     Hilt_WeightPlanBasicInfoActivity<ActivityWeightBasicInfoBinding>() {
 
@@ -32,31 +35,37 @@ class WeightPlanBasicInfoActivity :
      * constructed.
      */
     private val param = WeightPlanParam().apply {
-        memberId = TimeProvider.currentMember().memberId
-        memberArchivesId = TimeProvider.currentMember().memberArchivesId
+        memberId = TimeProvider.getUserInfo()?.id
+        memberArchivesId = TimeProvider.getUserInfo()?.memberArchivesId
         height = 170
         currentWeight = 50.0
         sex = 1
-        workType = TimeProvider.currentMember().workType
+        workType = TimeProvider.getUserInfo()?.workType
         hasGlycuresis = -1
         birthday = "1900-01-01"
     }
 
     val adapter = WeightBasicInfoAdapter()
 
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, WeightPlanBasicInfoActivity::class.java))
+        }
+    }
+
     override fun createBinding(): ActivityWeightBasicInfoBinding = ActivityWeightBasicInfoBinding.inflate(layoutInflater)
 
     override fun ActivityWeightBasicInfoBinding.initView() {
         // Two-column grid for the summary of values already entered.
-        infoList.layoutManager = GridLayoutManager(this@WeightPlanBasicInfoActivity, 2)
-        infoList.adapter = adapter
-        heightRulerView.setOnValueChangedListener {
+        rvInfo.layoutManager = GridLayoutManager(this@WeightPlanBasicInfoActivity, 2)
+        rvInfo.adapter = adapter
+        rulerViewHeight.onValueChangeListener = {
             // The height is truncated to whole centimetres, so 170.8 becomes 170.
-            heightValueText.text = it.toInt().toString()
+            tvHeightValue.text = it.toInt().toString()
             param.height = it.toInt()
         }
-        weightRulerView.setOnValueChangedListener {
-            weightValueText.text = it.toString()
+        rulerViewWeight.onValueChangeListener = {
+            tvWeightValue.text = it.toString()
             param.currentWeight = it.toDouble()
         }
         // Birth years run from 1900 to the current year, which covers the default birthday.
@@ -65,23 +74,23 @@ class WeightPlanBasicInfoActivity :
         wheelPickerBirth.setOnDateSelectedListener { widget, date ->
             param.birthday = DateUtils.format(date, "yyyy-MM-dd")
         }
-        manLayout.setOnClickListener {
+        layoutMan.setOnClickListener {
             // Sex 1 is male and 0 is female; updateStep uses the same mapping for the gender
             // summary.
             param.sex = 1
-            manText.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
-            manImage.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
-            womanText.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
-            womanImage.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
+            tvMan.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
+            ivMan.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
+            tvWoman.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
+            ivWoman.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
         }
-        womanLayout.setOnClickListener {
+        layoutWoman.setOnClickListener {
             param.sex = 0
-            womanText.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
-            womanImage.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
-            manText.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
-            manImage.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
+            tvWoman.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
+            ivWoman.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.colorPrimary))
+            tvMan.setTextColor(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
+            ivMan.setColorFilter(ContextCompat.getColor(this@WeightPlanBasicInfoActivity, CommonR.color.textColorPrimary))
         }
-        cancelButton.setOnClickListener {
+        btnCancel.setOnClickListener {
             // On the first step cancel leaves the screen; on later steps it goes back one step.
             if (step == 0) {
                 finish()
@@ -90,21 +99,21 @@ class WeightPlanBasicInfoActivity :
                 updateStep(this@initView)
             }
         }
-        planCancelButton.setOnClickListener {
+        btnPlanCancel.setOnClickListener {
             step--
             updateStep(this@initView)
         }
-        sureButton.setOnClickListener {
+        btnSure.setOnClickListener {
             step++
             updateStep(this@initView)
         }
-        lossButton.setOnClickListener {
+        btnLoss.setOnClickListener {
             // Mode 0 is loss and 1 is gain. The confirm screen receives param with everything
             // collected so far.
             param.mode = 0
             WeightPlanConfirmActivity.start(this@WeightPlanBasicInfoActivity, param)
         }
-        gainButton.setOnClickListener {
+        btnGain.setOnClickListener {
             param.mode = 1
             WeightPlanConfirmActivity.start(this@WeightPlanBasicInfoActivity, param)
         }
@@ -115,24 +124,24 @@ class WeightPlanBasicInfoActivity :
         tabLayout.getTabAt(step)?.select()
         // Every panel is hidden first and then only the current step's panel is shown, so no
         // earlier panel stays visible.
-        layoutHeight.visibleIf(false)
-        layoutWeight.visibleIf(false)
-        layoutSex.visibleIf(false)
-        wheelPickerBirth.visibleIf(false)
-        layoutBasicInfo.visibleIf(true)
-        layoutChoosePlan.visibleIf(false)
+        layoutHeight.setVisible(false)
+        layoutWeight.setVisible(false)
+        layoutSex.setVisible(false)
+        wheelPickerBirth.setVisible(false)
+        layoutBasicInfo.setVisible(true)
+        layoutChoosePlan.setVisible(false)
         when (step) {
             0 -> {
-                layoutHeight.visibleIf(true)
-                descText.text = getString(R.string.weight_basic_info_desc_height_weight)
-                titleText.text = getString(CommonR.string.height)
+                layoutHeight.setVisible(true)
+                tvDesc.text = getString(R.string.weight_basic_info_desc_height_weight)
+                tvTitle.text = getString(CommonR.string.height)
                 // The summary grows by one entry per step; step 0 has none yet.
                 adapter.submitList(emptyList())
             }
             1 -> {
-                layoutWeight.visibleIf(true)
-                descText.text = getString(R.string.weight_basic_info_desc_height_weight)
-                titleText.text = getString(CommonR.string.weight)
+                layoutWeight.setVisible(true)
+                tvDesc.text = getString(R.string.weight_basic_info_desc_height_weight)
+                tvTitle.text = getString(CommonR.string.weight)
                 adapter.submitList(
                     listOf(
                         getString(CommonR.string.height_colon) + param.height + "cm"
@@ -140,7 +149,7 @@ class WeightPlanBasicInfoActivity :
                 )
             }
             2 -> {
-                layoutSex.visibleIf(true)
+                layoutSex.setVisible(true)
                 // At step 2 the summary holds height and weight, for example "170cm" and "50.0"
                 // followed by the kg unit.
                 adapter.submitList(
@@ -151,7 +160,7 @@ class WeightPlanBasicInfoActivity :
                 )
             }
             3 -> {
-                wheelPickerBirth.visibleIf(true)
+                wheelPickerBirth.setVisible(true)
                 adapter.submitList(
                     listOf(
                         getString(CommonR.string.height_colon) + param.height + "cm",
@@ -163,8 +172,8 @@ class WeightPlanBasicInfoActivity :
             4 -> {
                 // The last step replaces the basic-info panel with the plan choice and shows all
                 // four collected values.
-                layoutBasicInfo.visibleIf(false)
-                layoutChoosePlan.visibleIf(true)
+                layoutBasicInfo.setVisible(false)
+                layoutChoosePlan.setVisible(true)
                 adapter.submitList(
                     listOf(
                         getString(CommonR.string.height_colon) + param.height + "cm",

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tordania.common.bean.MemberBean
+import com.tordania.common.ui.BaseActivity
 import com.tordania.common.ui.BaseFragmentStateAdapter
 import com.tordania.health.R
 import com.tordania.health.databinding.ActivityHealthDataRecordListTabBinding
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 体重数据记录列表
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WeightRecordListActivity : Hilt_WeightRecordListActivity<ActivityHealthDataRecordListTabBinding>() {
     /**
      * Assigned in initData; createFragments passes it to every page, so it must be set before the
@@ -63,7 +64,7 @@ class WeightRecordListActivity : Hilt_WeightRecordListActivity<ActivityHealthDat
         return ActivityHealthDataRecordListTabBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityHealthDataRecordListTabBinding.onBindingReady() {
+    override fun ActivityHealthDataRecordListTabBinding.initView() {
         // 初始化ViewPager2
         viewPager.adapter =
             object : BaseFragmentStateAdapter<Fragment>(this@WeightRecordListActivity, createFragments()) {

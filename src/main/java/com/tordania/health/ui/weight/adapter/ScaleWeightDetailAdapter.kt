@@ -24,9 +24,9 @@ class ScaleWeightDetailAdapter :
         // A null item leaves the holder untouched, so a recycled row keeps the previous row's
         // text.
         item?.apply {
-            holder.binding.name.text = nameValue
-            holder.binding.unit.text = unitValue
-            holder.binding.value.text = valueValue
+            holder.binding.name.text = name
+            holder.binding.unit.text = unit
+            holder.binding.value.text = value
         }
     }
 

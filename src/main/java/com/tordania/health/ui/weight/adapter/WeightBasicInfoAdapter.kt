@@ -20,7 +20,7 @@ class WeightBasicInfoAdapter :
         // Inside apply, item and this are the same string. A null item keeps the recycled row's
         // old text.
         item?.apply {
-            holder.binding.textCopy.text = item
+            holder.binding.text.text = item
         }
     }
 

@@ -21,15 +21,15 @@ class WeightDetailAdapter :
         item: WeightDataDetailBean.WeightLabel?
     ) {
         item?.apply {
-            holder.binding.name.text = labelForJson
-            holder.binding.statusText.text = levelNameForJson
-            holder.binding.value.text = valueForJson
-            holder.binding.unit.text = unitForJson
+            holder.binding.name.text = label
+            holder.binding.statusText.text = levelName
+            holder.binding.value.text = value
+            holder.binding.unit.text = unit
             // Levels 1 to 4 each get their own colour. Any other level, including null, falls back
             // to the level 2 colour.
             holder.binding.statusText.setTextColor(
                 ContextCompat.getColor(
-                    context, when (levelForJson) {
+                    context, when (level) {
                         1 -> R.color.color_3DD6BB
                         2 -> R.color.color_00D03C
                         3 -> R.color.color_FC6701

@@ -25,20 +25,20 @@ class WeightRecordAdapter :
             holder.binding.value.text = (weight ?: 0).toString()
             holder.binding.unit.text = context.getString(R.string.kg)
             // The level label is hidden for every weight record.
-            holder.binding.tvLevel.isVisible = false
+            holder.binding.level.isVisible = false
             holder.binding.date.text =
-                "${recordDateAlias} ${recordTimeAlias}"
+                "${recordDate} ${recordTime}"
             // Mode 1 is device data and mode 2 is manual entry. ivDetail is set in every branch
             // because holders are reused. Otherwise an arrow from an earlier row would stay
             // visible.
-            when (recordModeAlias) {
+            when (recordMode) {
                 1 -> {
                     holder.binding.source.text = context
                         .getString(
                             R.string.data_source_colon_s,
                             context.getString(R.string.device_records)
                         )
-                    holder.binding.ivDetail.isVisible = false
+                    holder.binding.detail.isVisible = false
                 }
 
                 2 -> {
@@ -48,7 +48,7 @@ class WeightRecordAdapter :
                             context.getString(R.string.manual_entry)
                         )
                     // Only manually entered records show the detail arrow.
-                    holder.binding.ivDetail.isVisible = true
+                    holder.binding.detail.isVisible = true
                 }
 
                 else -> {
@@ -57,7 +57,7 @@ class WeightRecordAdapter :
                             R.string.data_source_colon_s,
                             context.getString(R.string.unknown)
                         )
-                    holder.binding.ivDetail.isVisible = false
+                    holder.binding.detail.isVisible = false
                 }
             }
         }

@@ -19,7 +19,7 @@ class WeightRiskAdapter :
     ) {
         // Unlike the other adapters, a null item is passed through, which blanks the text instead
         // of leaving a recycled row's old string.
-        holder.binding.textCopy.text = item
+        holder.binding.text.text = item
     }
 
     override fun onCreateViewHolder(

@@ -1,0 +1,47 @@
+package com.tordania.health.ui.weight.activity;
+
+import android.widget.TextView;
+
+import com.tordania.HealthTestSupport;
+import com.tordania.base.widget.RulerView;
+import com.tordania.health.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.tordania.AppTestSupport.waitUntil;
+
+/** K55: without a plan the target button makes one; the plan's target is the server's from the entered weight. */
+@RunWith(RobolectricTestRunner.class)
+public class WeightPlanBasicInfoActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HealthTestSupport.logInSeedMember();
+    }
+
+    @Test
+    public void lossPlanFromTheBasicInfoShowsItsTargetAndDetail() throws Exception {
+        android.app.Activity home = HealthTestSupport.host();
+        WeightActivity.Companion.start(home, HealthTestSupport.self());
+        WeightActivity page = HealthTestSupport.follow(home, WeightActivity.class);
+        waitUntil("day page", () -> page.findViewById(R.id.btn_edit_target) != null);
+        page.findViewById(R.id.btn_edit_target).performClick();
+        WeightPlanBasicInfoActivity info = HealthTestSupport.follow(page, WeightPlanBasicInfoActivity.class);
+        ((RulerView) info.findViewById(R.id.ruler_view_weight)).setValue(80f);
+        for (int step = 0; step < 4; step++) {
+            info.findViewById(R.id.btn_sure).performClick();
+        }
+        info.findViewById(R.id.btn_loss).performClick();
+        WeightPlanConfirmActivity confirm = HealthTestSupport.follow(info, WeightPlanConfirmActivity.class);
+        TextView target = confirm.findViewById(R.id.tv_target_weight);
+        waitUntil("target weight", () -> "60.7".equals(target.getText().toString()));
+
+        confirm.findViewById(R.id.btn_sure).performClick();
+        WeightPlanDetailActivity detail = HealthTestSupport.follow(confirm, WeightPlanDetailActivity.class);
+        TextView weight = detail.findViewById(R.id.tv_weight);
+        waitUntil("plan detail", () -> "80.0".equals(weight.getText().toString()));
+    }
+}
