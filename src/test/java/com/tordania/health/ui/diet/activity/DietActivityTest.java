@@ -62,6 +62,21 @@ public class DietActivityTest {
     }
 
     @Test
+    public void removingTheLastPickedFoodClosesTheList() throws Exception {
+        DietAddFoodActivity add = addBreakfast(open());
+        RecyclerView foods = add.findViewById(R.id.rv_food);
+        waitUntil("food rows", () -> foods.findViewHolderForAdapterPosition(0) != null);
+        foods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        add.findViewById(R.id.layout_food_total).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        RecyclerView picked = list.findViewById(R.id.recycler_view);
+        waitUntil("picked row", () -> picked.findViewHolderForAdapterPosition(0) != null);
+        picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        waitUntil("list closed", () -> !list.isShowing());
+    }
+
+    @Test
     public void finishingWithoutFoodShowsTheMessage() throws Exception {
         DietAddFoodActivity add = addBreakfast(open());
         add.findViewById(R.id.btn_finish).performClick();
