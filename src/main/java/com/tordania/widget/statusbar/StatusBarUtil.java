@@ -1,6 +1,7 @@
 package com.tordania.widget.statusbar;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -18,5 +19,11 @@ public class StatusBarUtil {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    //	状态栏高度(px)
+    public static int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 }

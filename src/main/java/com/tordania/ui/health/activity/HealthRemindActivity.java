@@ -19,7 +19,7 @@ import com.tordania.widget.Actionbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.DayOfWeek;
+import java.util.Calendar;
 
 /**
  * Screen with a week-mode calendar strip above a vertical list backed by HealthRemindAdapter.
@@ -77,8 +77,7 @@ public class HealthRemindActivity extends BaseActivity {
         mCalendarView.setSelectionColor(getResources().getColor(R.color.actionbar_color));
         //状态设置。每周日为首天，显示星期标签，周显示模式。
         mCalendarView.state().edit()
-                .setFirstDayOfWeek(DayOfWeek.SUNDAY)
-                .setShowWeekDays(true)
+                .setFirstDayOfWeek(Calendar.SUNDAY)
                 .setCalendarDisplayMode(CalendarMode.WEEKS)
                 .commit();
 
