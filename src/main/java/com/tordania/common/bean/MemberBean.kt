@@ -31,4 +31,9 @@ data class MemberBean(
     @Json(name = "memberArchivesId") val memberArchivesId: String?,
     @Json(name = "age") val age: Int?,
     @Json(name = "refDelStatus") val refDelStatus: Boolean?,
-) : Parcelable
+) : Parcelable {
+    // A signed user's archive pages (doctor side) name the member's archive and the key of the
+    // member's records (the identity card) so.
+    val profileId get() = memberArchivesId
+    val recordId get() = idcard
+}

@@ -120,7 +120,7 @@ class SignUserHealthProfileFragment :
             val flTab = tabItem.findViewById<FrameLayout>(R.id.fl_tab)
             val layoutParams =
                 flTab.layoutParams as FrameLayout.LayoutParams
-            layoutParams.marginStart = DpConverter.dp2px(this, 20f);
+            layoutParams.marginStart = DpConverter.dpToPx(requireContext(), 20f);
             flTab.layoutParams = layoutParams
         }
 
