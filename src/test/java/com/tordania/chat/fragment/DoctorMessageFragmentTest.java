@@ -44,12 +44,12 @@ public class DoctorMessageFragmentTest {
 
     @Test
     public void signedMembersByLastMessagePinnedOnTopAndOpenedToChat() throws Exception {
+        ImManager.INSTANCE.disconnect();
+        G3DoctorSupport.logInDoctor();
         String member = ChatVideoActivityTest.call("POST", "https://api.member.example:9000/memberapi/auth/login", null,
                 "{\"mobile\":\"13800138000\",\"password\":\"123456\"}").getJSONObject("data").getString("token");
         ChatVideoActivityTest.call("POST", "http://im.example/v4/im/messages", member,
                 new JSONObject().put("to", "30002").put("text", "医生您好，今天血压偏高").toString());
-        ImManager.INSTANCE.disconnect();
-        G3DoctorSupport.logInDoctor();
         Intent[] next = new Intent[1];
         waitUntil("the main screen", () -> {
             if (next[0] == null || !MainActivity.class.getName().equals(next[0].getComponent().getClassName())) {
