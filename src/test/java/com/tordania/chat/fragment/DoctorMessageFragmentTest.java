@@ -44,6 +44,7 @@ public class DoctorMessageFragmentTest {
 
     @Test
     public void signedMembersByLastMessagePinnedOnTopAndOpenedToChat() throws Exception {
+        ImManager.INSTANCE.disconnect();
         G3DoctorSupport.logInDoctor();
         String member = ChatVideoActivityTest.call("POST", "https://api.member.example:9000/memberapi/auth/login", null,
                 "{\"mobile\":\"13800138000\",\"password\":\"123456\"}").getJSONObject("data").getString("token");
