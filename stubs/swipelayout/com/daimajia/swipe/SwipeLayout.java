@@ -1,6 +1,6 @@
 /*
- * Stand-in for SwipeLayout of com.daimajia.swipe:library:1.2.0 (AndroidSwipeLayout), which the local
- * repository does not hold: a row whose last child is the surface and whose other children are the
+ * Stand-in for SwipeLayout of com.daimajia.swipe:library:1.2.0 (AndroidSwipeLayout), which Maven
+ * Central does not serve: a row whose last child is the surface and whose other children are the
  * views the swipe uncovers (a delete button). Only what the app's layouts use: the layout itself.
  * Without a finger the surface stays shut; the uncovered views take clicks as they are.
  */
