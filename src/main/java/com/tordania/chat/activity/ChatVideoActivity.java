@@ -109,7 +109,7 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
         // the dialog is open still reach this screen.
         trtcCall.setListener(avListener);
         List<String> userIDList = new ArrayList<>();
-        userIDList.add(callBean.getInviter());
+        userIDList.add(fromCall == FROM_OUTGOING ? callBean.getInvitee() : callBean.getInviter());
         V2TIMManager.getInstance().getUsersInfo(userIDList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {

@@ -78,6 +78,7 @@ public class ChatVideoActivityTest {
         ChatVideoActivity screen = Robolectric.buildActivity(ChatVideoActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cancel_invite_layout).getVisibility());
         assertEquals("正在等待对方接受邀请...", ((TextView) screen.findViewById(R.id.opposite_hint_tv)).getText().toString());
+        waitUntil("the callee's name", () -> "李医生".contentEquals(((TextView) screen.findViewById(R.id.opposite_name_tv)).getText()));
 
         JSONObject[] invitation = new JSONObject[1];
         waitUntil("the invitation at the doctor", () -> (invitation[0] = signalAfter(doctor, seen)) != null);
