@@ -1,5 +1,7 @@
 package com.tordania.device.ble
 
+import com.tordania.base.utils.postEvent
+import com.tordania.ui.device.event.BleConnectEvent
 import com.tordania.ui.device.event.BleDataEvent
 import com.tordania.util.DdDeviceManager
 import org.simple.eventbus.EventBus
@@ -62,6 +64,14 @@ class DeviceController(mac: String) : WatchDevice(mac), DialHelper {
     fun resetDevice(callback: (Boolean) -> Unit) {
         resetCallback = callback
         manager.resetDevice()
+    }
+
+    /**
+     * The link's connection changed (an empty address: the phone's Bluetooth was turned off).
+     */
+    @Subscriber
+    fun onConnectionChanged(event: BleConnectEvent) {
+        if (event.mac.isNullOrEmpty() || mac.equals(event.mac, ignoreCase = true)) postEvent(DeviceConnectEvent(mac))
     }
 
     @Suppress("UNCHECKED_CAST")

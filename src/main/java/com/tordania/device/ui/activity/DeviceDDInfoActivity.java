@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.tordania.base.mvvm.RegisterEvent;
 import com.tordania.base.mvvm.vm.StateObserver;
 import com.tordania.device.R;
 import com.tordania.device.bean.BindDeviceBean;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  * action first requires the controller to report a connection.
  */
 @Keep
+@RegisterEvent
 @AndroidEntryPoint(BaseActivity.class)
 public class DeviceDDInfoActivity extends Hilt_DeviceDDInfoActivity<ActivityDeviceDdInfoBinding> implements
 	View.OnClickListener {

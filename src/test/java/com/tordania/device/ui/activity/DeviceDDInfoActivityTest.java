@@ -1,5 +1,6 @@
 package com.tordania.device.ui.activity;
 
+import android.bluetooth.BluetoothGatt;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jstyle.standin.StandinWatch;
 import com.tordania.AppTestSupport;
+import com.tordania.DeviceTestSupport;
 import com.tordania.MemberDeviceSupport;
 import com.tordania.device.R;
 
@@ -19,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** K63: the DD watch's settings from my devices change the watch; the watch can be deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,16 @@ public class DeviceDDInfoActivityTest {
         info.findViewById(R.id.device_info_delete_tv).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MemberDeviceSupport.waitForToast("删除成功");
+    }
+
+    @Test
+    public void showsTheWatchDisconnecting() throws Exception {
+        MemberDeviceSupport.linkWatch(watch);
+        TextView state = openWatch("蓝牙已连接").findViewById(R.id.device_bluetooth_state_tv);
+        assertEquals("蓝牙已连接", state.getText().toString());
+        List<BluetoothGatt> gatts = shadowOf(DeviceTestSupport.adapter().getRemoteDevice(watch.getMac())).getBluetoothGatts();
+        shadowOf(gatts.get(gatts.size() - 1)).notifyDisconnection(watch.getMac());
+        waitFor("watch shown lost", () -> "蓝牙未连接".equals(state.getText().toString()));
     }
 
     @Test
