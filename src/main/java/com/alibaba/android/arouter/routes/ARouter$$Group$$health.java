@@ -14,6 +14,8 @@ import com.tordania.health.ui.hrv.fragment.HrvDataFragment;
 import com.tordania.health.ui.stress.fragment.StressDataFragment;
 import com.tordania.health.ui.step.fragment.StepChartDataFragment;
 import com.tordania.health.ui.water.fragment.WaterChartDataFragment;
+import com.tordania.health.ui.weight.fragment.WeightChartDataFragment;
+import com.tordania.health.ui.diet.fragment.DietChartDataFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -35,5 +37,7 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/pressure_fragment", RouteMeta.build(RouteType.FRAGMENT, StressDataFragment.class, "/health/pressure_fragment", "health", null, -1, -2147483648));
     atlas.put("/health/step_fragment", RouteMeta.build(RouteType.FRAGMENT, StepChartDataFragment.class, "/health/step_fragment", "health", null, -1, -2147483648));
     atlas.put("/health/water_fragment", RouteMeta.build(RouteType.FRAGMENT, WaterChartDataFragment.class, "/health/water_fragment", "health", null, -1, -2147483648));
+    atlas.put("/health/weight_fragment", RouteMeta.build(RouteType.FRAGMENT, WeightChartDataFragment.class, "/health/weight_fragment", "health", null, -1, -2147483648));
+    atlas.put("/health/diet_fragment", RouteMeta.build(RouteType.FRAGMENT, DietChartDataFragment.class, "/health/diet_fragment", "health", null, -1, -2147483648));
   }
 }

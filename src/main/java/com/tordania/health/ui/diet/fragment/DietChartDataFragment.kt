@@ -14,12 +14,14 @@ import com.tordania.health.bean.DietMultiDayDataBean
 import com.tordania.health.databinding.FragmentDietChartDataBinding
 import com.tordania.health.viewmodel.HealthViewModel
 import com.tordania.health.widget.DateSwitchListener
+import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 饮食周/月/年统计：总摄入、最高最低、达标与不足/过量/超标天数，每天的摄入柱状图
  */
 @AndroidEntryPoint(BaseFragment::class)
+@Route(path = "/health/diet_fragment")
 class DietChartDataFragment : Hilt_DietChartDataFragment<FragmentDietChartDataBinding>() {
 
     private val viewModel: HealthViewModel by viewModels()
@@ -42,6 +44,7 @@ class DietChartDataFragment : Hilt_DietChartDataFragment<FragmentDietChartDataBi
         member = requireArguments().getParcelable("member")!!
         dateType = requireArguments().getInt("date_type")
         dateSwitch.dateType = dateType
+        dateSwitch.setSwitchEnable(requireArguments().getBoolean("show_date_switch", true))
         dateSwitch.onDateSwitchListener = object : DateSwitchListener {
             override fun onDateChanged() {
                 onLoadStateChanged()

@@ -17,6 +17,7 @@ import com.tordania.health.databinding.FragmentWeightChartDataBinding
 import com.tordania.health.viewmodel.HealthViewModel
 import com.tordania.health.widget.DateSwitchListener
 import com.tordania.ui.health.event.HealthDateRefreshEvent
+import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 
@@ -24,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe
  * 体重周/月/年：平均、最高、最低体重和体脂率，期间的体重变化；折线图按天画体重或体脂率
  */
 @AndroidEntryPoint(BaseFragment::class)
+@Route(path = "/health/weight_fragment")
 @RegisterEvent
 class WeightChartDataFragment : Hilt_WeightChartDataFragment<FragmentWeightChartDataBinding>() {
 
@@ -48,6 +50,7 @@ class WeightChartDataFragment : Hilt_WeightChartDataFragment<FragmentWeightChart
     override fun FragmentWeightChartDataBinding.initView() {
         member = requireArguments().getParcelable("member")!!
         dateSwitch.dateType = requireArguments().getInt("date_type")
+        dateSwitch.setSwitchEnable(requireArguments().getBoolean("show_date_switch", true))
         dateSwitch.onDateSwitchListener = object : DateSwitchListener {
             override fun onDateChanged() {
                 onLoadStateChanged()
