@@ -7,15 +7,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.tordania.AppTestSupport;
+import com.tordania.G3DoctorSupport;
+import com.tordania.chat.fragment.DoctorMessageFragment;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
 import com.tordania.common.push.PushManager;
 import com.tordania.main.R;
+import com.tordania.main.ui.doctor.fragment.DoctorMyFragment;
+import com.tordania.main.ui.doctor.fragment.DoctorUserListFragment;
 import com.tordania.user.ui.login.activity.LoginActivity;
 
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K13: the home dashboard of the newest version, opened by logging in; K84: the new-version prompt; K86: push registration. */
+/** K13: the home dashboard of the newest version, opened by logging in; K84: the new-version prompt; K86: push registration; the doctor's four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -90,6 +96,34 @@ public class MainActivityTest {
     public static void selectTab(MainActivity main, int menuId) {
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(menuId);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDoctorsFourTabsShowTheWorkbenchUsersMessagesAndMyPage() throws Exception {
+        G3DoctorSupport.logInDoctor();
+        Intent[] next = new Intent[1];
+        waitUntil("the main screen", () -> {
+            next[0] = next[0] != null ? next[0] : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null;
+        });
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+
+        selectTab(main, R.id.navigation_workbenchr);
+        TextView sos = main.findViewById(R.id.badge_sos_call);
+        waitUntil("the workbench", () -> "1".equals(sos.getText().toString()));
+        selectTab(main, R.id.navigation_user);
+        TextView users = tab(main, DoctorUserListFragment.class).requireView().findViewById(R.id.tv_user_count);
+        waitUntil("the signed users", () -> "2".equals(users.getText().toString()));
+        selectTab(main, R.id.navigation_message);
+        assertTrue(tab(main, DoctorMessageFragment.class).isVisible());
+        selectTab(main, R.id.navigation_my);
+        TextView name = tab(main, DoctorMyFragment.class).requireView().findViewById(R.id.tv_name);
+        assertEquals("李医生", name.getText().toString());
+    }
+
+    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     @Test
