@@ -16,8 +16,8 @@ import static com.tordania.AppTestSupport.waitUntil;
 
 /**
  * The doctor side: logs the seed doctor in on the doctor login page (the stand-in back end back at
- * its seed first: the doctor's tests handle its warnings), then hosts a doctor tab in a Hilt screen
- * until the newest main screen can hold the doctor tabs (its messages tab is not in the build yet).
+ * its seed first: the doctor's tests handle its warnings), then hosts a doctor page in a Hilt screen
+ * (the signed user's pages have no host in the program; the tabs' own test goes through the main screen).
  */
 public final class G3DoctorSupport {
     private G3DoctorSupport() {
