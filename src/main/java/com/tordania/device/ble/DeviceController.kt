@@ -1,6 +1,10 @@
 package com.tordania.device.ble
 
+import com.jstyle.blesdk2025.Util.BleSDK
+import com.tordania.base.utils.postEvent
+import com.tordania.ui.device.event.BleByteEvent
 import com.tordania.ui.device.event.BleDataEvent
+import com.tordania.util.BleManage
 import com.tordania.util.DdDeviceManager
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -10,7 +14,7 @@ import org.simple.eventbus.Subscriber
  * the DD version's DdDeviceManager; its answers come back as that service's data events and reach
  * whoever asked for them.
  */
-class DeviceController(mac: String) : WatchDevice(mac), DialHelper {
+class DeviceController(mac: String) : WatchDevice(mac), DialHelper, EcgDevice {
 
     private var settingsCallback: ((Map<String, Any?>) -> Unit)? = null
     private var batteryCallback: ((Int) -> Unit)? = null
@@ -38,6 +42,14 @@ class DeviceController(mac: String) : WatchDevice(mac), DialHelper {
     fun setScreenBrightness(level: Int) = manager.setScreenBright(level)
 
     override fun isReady(): Boolean = isConnected
+
+    override fun supportsEcg(): Boolean = true
+
+    override fun sendCommand(command: ByteArray) {
+        BleManage.getInstance()?.sendValue(command)
+    }
+
+    override fun stopMeasuring() = sendCommand(BleSDK.stopEcgPPg())
 
     override fun selectDial(position: Int) = manager.setWatchDial(position)
 
@@ -79,5 +91,11 @@ class DeviceController(mac: String) : WatchDevice(mac), DialHelper {
             "11" -> (data?.get("deviceVersion") as? String)?.let { firmwareCallback?.invoke(it) }
             "12" -> resetCallback?.invoke(true)
         }
+        postEvent(DeviceDataEvent(mac, event.map))
+    }
+
+    @Subscriber
+    fun onDeviceBytes(event: BleByteEvent) {
+        if (mac.equals(event.address, ignoreCase = true)) postEvent(ByteEvent(mac, event.bytes))
     }
 }

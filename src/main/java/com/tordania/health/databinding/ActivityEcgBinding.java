@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tordania.health.R;
-import com.tordania.health.widget.heart.HeartBeatView;
+import com.tordania.widget.heart.HeartBeatView;
 import com.tordania.health.widget.heart.HeartView;
 
 /**
@@ -78,7 +78,7 @@ public final class ActivityEcgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root the parent's layout params while
     // returning the root itself. Attaching, when asked, happens below and needs a non-null parent.
-    View root = inflater.inflate(R.layout.activity_ecg, parent, false);
+    View root = inflater.inflate(R.layout.activity_ecg_g3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

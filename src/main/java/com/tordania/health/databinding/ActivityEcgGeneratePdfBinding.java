@@ -48,7 +48,7 @@ public final class ActivityEcgGeneratePdfBinding implements ViewBinding {
   @NonNull
   public static ActivityEcgGeneratePdfBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_ecg_generate_pdf, parent, false);
+    View root = inflater.inflate(R.layout.activity_ecg_generate_pdf_g3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

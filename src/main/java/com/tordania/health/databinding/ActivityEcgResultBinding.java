@@ -119,7 +119,7 @@ public final class ActivityEcgResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false here, so parent only supplies LayoutParams. Attaching is done
     // by hand below, which keeps bind receiving the layout root and not the parent.
-    View root = inflater.inflate(R.layout.activity_ecg_result, parent, false);
+    View root = inflater.inflate(R.layout.activity_ecg_result_g3, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -19,26 +19,26 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlgoHelper;
-import unnamed.AndroidEntryPoint;
-import unnamed.ByteEvent;
-import unnamed.ConnectionEvent;
-import unnamed.DeviceDataEvent;
-import unnamed.DeviceManager;
-import unnamed.EcgDevice;
-import unnamed.Hilt_EcgActivity;
-import unnamed.Logger;
-import unnamed.ScreenTag;
+import com.tordania.util.EcgSDKUtils;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.tordania.common.ui.BaseActivity;
+import com.tordania.device.ble.ByteEvent;
+import com.tordania.device.ble.DeviceConnectEvent;
+import com.tordania.device.ble.DeviceDataEvent;
+import com.tordania.device.ble.DeviceManager;
+import com.tordania.device.ble.EcgDevice;
+import com.tordania.base.utils.Logger;
+import com.tordania.base.mvvm.RegisterEvent;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToastKt;
+import com.tordania.base.ktx.ToastKt;
 
 /**
  * Live ECG screen. It sends start and stop commands to the connected EcgDevice, feeds raw frame
  * bytes to NskAlgoSdk and plots the algorithm output. It opens the result screen after dataType
  * "66" reports code 3.
  */
-@ScreenTag
-@AndroidEntryPoint
+@RegisterEvent
+@AndroidEntryPoint(BaseActivity.class)
 public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
 
     /**
@@ -73,10 +73,10 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
     }
 
     @Override
-    public void onBindingReady(@NonNull ActivityEcgBinding binding) {
-        getBinding().ecgView.setDrawText(false);
+    public void initView(@NonNull ActivityEcgBinding binding) {
+        getBinding().ecgHeartView.setDrawText(false);
         // Initial animation pace until a "39" report sets the measured rate.
-        getBinding().heartAnimView.setDurationBasedOnBPM(120);
+        getBinding().heartBeatView.setDurationBasedOnBPM(120);
         ecgData = new ArrayList<>();
         init();
 
@@ -86,7 +86,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
     // 绑定监听器
     public void bindListeners() {
         // 开始/停止测量
-        getBinding().measureBtn.setOnClickListener(v -> {
+        getBinding().ecgControlBtn.setOnClickListener(v -> {
             if (!DeviceManager.INSTANCE.isConnected()) {
                 ToastKt.showToast("设备未连接，请先连接设备");
             } else {
@@ -105,7 +105,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
             }
         });
         // 历史记录
-        getBinding().historyBtn.setOnClickListener(this::openHistory);
+        getBinding().layoutMoreRecord.setOnClickListener(this::openHistory);
     }
 
     /**
@@ -227,12 +227,12 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
 
     public final void updateMeasureUi() {
         // 更新测量按钮文字
-        getBinding().measureBtn.setText(measuring ? "停止测量" : "开始测量");
+        getBinding().ecgControlBtn.setText(measuring ? "停止测量" : "开始测量");
         // 控制动画
-        if (measuring && !getBinding().heartAnimView.isRunning()) {
-            getBinding().heartAnimView.start();
-        } else if (!measuring && getBinding().heartAnimView.isRunning()) {
-            getBinding().heartAnimView.stop();
+        if (measuring && !getBinding().heartBeatView.isHeartBeating()) {
+            getBinding().heartBeatView.start();
+        } else if (!measuring && getBinding().heartBeatView.isHeartBeating()) {
+            getBinding().heartBeatView.stop();
         }
     }
 
@@ -241,7 +241,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
         // NskAlgoSdk and registers the listener on it.
         algoSdk = new NskAlgoSdk();
         // 初始化算法
-        AlgoHelper.getInstance().bindAlgoSdk(this, algoSdk);
+        EcgSDKUtils.getInstance().init(this, algoSdk);
         // 注册索引监听
         algoSdk.setOnECGAlgoIndexListener((type, value) -> handleAlgoIndex(type, value));
     }
@@ -262,7 +262,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
                 segmentCount++;
             }
             if (size % 79 == 0) {
-                getBinding().ecgView.setData(AlgoHelper.getChartData(ecgData, 4, segmentCount));
+                getBinding().ecgHeartView.setData(EcgSDKUtils.getEcgData(ecgData, 4, segmentCount));
             }
         }
     }
@@ -275,7 +275,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.INSTANCE.info("onActivityResult requestCode->" + requestCode + ",resultCode->" + resultCode);
+        Logger.INSTANCE.log("onActivityResult requestCode->" + requestCode + ",resultCode->" + resultCode);
         if (resultCode == RESULT_OK && requestCode == REQUEST_HISTORY) {
             init();
         }
@@ -284,8 +284,8 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (getBinding().heartAnimView.isRunning()) {
-            getBinding().heartAnimView.stop();
+        if (getBinding().heartBeatView.isHeartBeating()) {
+            getBinding().heartBeatView.stop();
         }
         if (DeviceManager.INSTANCE.getDevice() instanceof EcgDevice) {
             EcgDevice device = (EcgDevice) DeviceManager.INSTANCE.getDevice();
@@ -330,7 +330,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
      * @param event 连接事件
      */
     @Subscribe
-    public void onDeviceConEvent(ConnectionEvent event) {
+    public void onDeviceConEvent(DeviceConnectEvent event) {
         // Any connection event that leaves no device ends measuring locally. No stop command can
         // be sent.
         if (DeviceManager.INSTANCE.getDevice() == null) {
@@ -345,7 +345,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceDataEvent(DeviceDataEvent event) {
-        Map<String, Object> dataMap = event.getData();
+        Map<String, Object> dataMap = event.data();
         if (dataMap == null) {
             return;
         }
@@ -387,7 +387,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
                 // ECG 心率值 HRV值
                 int heartRate = Integer.parseInt((String) dicMap.get("heartValue"));
                 int hrvValue = Integer.parseInt((String) dicMap.get("hrvValue"));
-                getBinding().heartAnimView.setDurationBasedOnBPM(heartRate);
+                getBinding().heartBeatView.setDurationBasedOnBPM(heartRate);
                 // Because 0 means unset, the first reading seeds both the maximum and the minimum.
                 if (maxHeartRate == 0) {
                     maxHeartRate = heartRate;
@@ -401,10 +401,10 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
                 if (heartRate < minHeartRate) {
                     minHeartRate = heartRate;
                 }
-                getBinding().heartRateTv.setText("" + heartRate);
-                getBinding().maxHeartRateTv.setText("" + maxHeartRate);
-                getBinding().minHeartRateTv.setText("" + minHeartRate);
-                getBinding().hrvTv.setText("" + hrvValue);
+                getBinding().ecgHeartTv.setText("" + heartRate);
+                getBinding().ecgMaxHeartTv.setText("" + maxHeartRate);
+                getBinding().ecgMinHeartTv.setText("" + minHeartRate);
+                getBinding().ecgHrvTv.setText("" + hrvValue);
                 break;
         }
     }

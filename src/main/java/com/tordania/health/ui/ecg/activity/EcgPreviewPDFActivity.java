@@ -12,18 +12,18 @@ import com.tordania.health.databinding.ActivityEcgGeneratePdfBinding;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import unnamed.AgeUtil;
-import unnamed.AndroidEntryPoint;
-import unnamed.AppUserConverter;
-import unnamed.Hilt_EcgPreviewPDFActivity;
-import unnamed.TimeProvider;
-import unnamed.WeightUtil;
+import com.tordania.util.DateUtils;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.tordania.common.ui.BaseActivity;
+import com.tordania.health.ui.ecg.MemberConverter;
+import com.tordania.common.manager.TimeProvider;
+import com.tordania.util.NumberUtil;
 
 /**
  * Report preview for the EcgResultBean in extra "data". Patient details come from extra "member",
  * or from the current user when that extra is absent.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 public class EcgPreviewPDFActivity extends Hilt_EcgPreviewPDFActivity<ActivityEcgGeneratePdfBinding> implements CancelAdapt {
 
     public EcgResultBean ecgResult;
@@ -35,7 +35,7 @@ public class EcgPreviewPDFActivity extends Hilt_EcgPreviewPDFActivity<ActivityEc
     }
 
     @Override
-    public void onBindingReady(@NonNull ActivityEcgGeneratePdfBinding binding) {
+    public void initView(@NonNull ActivityEcgGeneratePdfBinding binding) {
         ecgResult = (EcgResultBean) getIntent().getSerializableExtra("data");
         member = getIntent().getParcelableExtra("member");
         // A missing result or an empty sample list shows the empty state and fills no report
@@ -46,23 +46,23 @@ public class EcgPreviewPDFActivity extends Hilt_EcgPreviewPDFActivity<ActivityEc
             AppUserInfo userInfo;
             // The member extra takes precedence over the current user.
             if (member != null) {
-                userInfo = AppUserConverter.toAppUserInfo(member);
+                userInfo = MemberConverter.toUserInfo(member);
             } else {
-                userInfo = TimeProvider.INSTANCE.getCurrentUser();
+                userInfo = TimeProvider.INSTANCE.getUserInfo();
             }
-            getBinding().reportLayout.nameTv.setText("姓名:" + (TextUtils.isEmpty(userInfo.getNickname()) ? "NULL" : userInfo.getNickname()));
+            getBinding().ecgPdfView.ecgPdfNameTv.setText("姓名:" + (TextUtils.isEmpty(userInfo.getNickname()) ? "NULL" : userInfo.getNickname()));
             // Sex 0 shows as female, and any other value as male.
-            getBinding().reportLayout.genderTv.setText("性别:" + (userInfo.getSex() == 0 ? "女" : "男"));
+            getBinding().ecgPdfView.ecgPdfSexTv.setText("性别:" + (userInfo.getSex() == 0 ? "女" : "男"));
             // A height, weight or age of 0 or less prints "NULL" instead of a number.
-            getBinding().reportLayout.heightTv.setText("身高:" + (userInfo.getHeightValue() <= 0 ? "NULL" : userInfo.getHeightValue() + "厘米"));
-            getBinding().reportLayout.weightTv.setText("体重:" + (userInfo.getWeight() <= 0 ? "NULL" : WeightUtil.format(userInfo.getWeight()) + "千克"));
-            int age = AgeUtil.calculateAge(userInfo.getBirthday());
-            getBinding().reportLayout.ageTv.setText("年龄:" + (age <= 0 ? "NULL" : age + ""));
-            getBinding().reportLayout.dateTv.setText("日期:" + ecgResult.getDate());
-            getBinding().reportLayout.ecgView.setData(ecgResult.getEcgData());
+            getBinding().ecgPdfView.ecgPdfHeightTv.setText("身高:" + (userInfo.getHeight() <= 0 ? "NULL" : userInfo.getHeight() + "厘米"));
+            getBinding().ecgPdfView.ecgPdfWeightTv.setText("体重:" + (userInfo.getWeight() <= 0 ? "NULL" : NumberUtil.formatTwoDecimal(userInfo.getWeight()) + "千克"));
+            int age = DateUtils.getAge(userInfo.getBirthday());
+            getBinding().ecgPdfView.ecgPdfAgeTv.setText("年龄:" + (age <= 0 ? "NULL" : age + ""));
+            getBinding().ecgPdfView.ecgPdfDateTv.setText("日期:" + ecgResult.getDate());
+            getBinding().ecgPdfView.heartPdfView.setData(ecgResult.getEcgData());
         }
 
-        getBinding().closeBtn.setOnClickListener(this::onCloseClicked);
+        getBinding().pdfBackLayout.setOnClickListener(this::onCloseClicked);
     }
 
     // 点击关闭

@@ -34,23 +34,23 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import unnamed.AgeUtils;
-import unnamed.AlgoSdkManager;
-import unnamed.AppPaths;
-import unnamed.EcgResultBaseActivity;
-import unnamed.Logger;
-import unnamed.MemberConverter;
-import unnamed.NumberUtils;
-import unnamed.PermissionHelper;
-import unnamed.TimeProvider;
-import unnamed.tc;
+import com.tordania.util.DateUtils;
+import com.tordania.util.EcgSDKUtils;
+import com.tordania.constant.Constants;
+import com.tordania.common.ui.BaseActivity;
+import com.tordania.base.utils.Logger;
+import com.tordania.health.ui.ecg.MemberConverter;
+import com.tordania.util.NumberUtil;
+import com.tordania.common.utils.PermissionHelper;
+import com.tordania.common.manager.TimeProvider;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Replays a stored ECG through NskAlgoSdk when the record is not already processed, or shows the
  * stored values directly when type is 1.
  */
-@tc
-public class EcgResultActivity extends EcgResultBaseActivity<ActivityEcgResultBinding> implements View.OnClickListener, CancelAdapt {
+@AndroidEntryPoint(BaseActivity.class)
+public class EcgResultActivity extends Hilt_EcgResultActivity<ActivityEcgResultBinding> implements View.OnClickListener, CancelAdapt {
 
     public EcgResultBean ecgResult;
     public ScheduledThreadPoolExecutor scheduler;
@@ -92,8 +92,8 @@ public class EcgResultActivity extends EcgResultBaseActivity<ActivityEcgResultBi
     }
 
     @Override
-    public void onBindingReady(@NonNull ActivityEcgResultBinding binding) {
-        getBinding().waveView.setScreenWaveLineTime(5f);
+    public void initView(@NonNull ActivityEcgResultBinding binding) {
+        getBinding().heartGridView.setScreenWaveLineTime(5f);
         getBinding().heartView.setDrawText(true);
         getBinding().heartView.setDragScroll(true);
         getBinding().heartView.setMaxX(2560);
@@ -123,13 +123,16 @@ public class EcgResultActivity extends EcgResultBaseActivity<ActivityEcgResultBi
     public void onClick(View v) {
         int i = v.getId();
         if (i == com.tordania.health.R.id.share_image) {
-            PermissionHelper.INSTANCE.request(this, Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    "分享", this::shareEcgPdf);
+            PermissionHelper.INSTANCE.requestPermissions(this, Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    "分享", (success, grantedList, deniedList) -> {
+                        shareEcgPdf(success, deniedList, grantedList);
+                        return kotlin.Unit.INSTANCE;
+                    });
         } else if (i == com.tordania.health.R.id.preview_tv) {
             // For unprocessed records the preview gets the algorithm output instead of the raw
             // samples.
             if (resultType != 1) {
-                ecgResult.setData(ecgValues);
+                ecgResult.setEcgData(ecgValues);
             }
             Intent intent = new Intent(this, EcgPreviewPDFActivity.class);
             intent.putExtra("data", ecgResult);
@@ -152,13 +155,13 @@ public class EcgResultActivity extends EcgResultBaseActivity<ActivityEcgResultBi
         ecgResult = (EcgResultBean) getIntent().getSerializableExtra("data");
         member = getIntent().getParcelableExtra("member");
         // With no samples nothing else is set up and no playback starts.
-        if (ecgResult == null || ecgResult.getData() == null || ecgResult.getData().isEmpty()) {
+        if (ecgResult == null || ecgResult.getEcgData() == null || ecgResult.getEcgData().isEmpty()) {
             showEmpty("");
             return;
         }
-        getBinding().hrTv.setText("HR:" + ecgResult.getHr() + " BPM");
+        getBinding().hrTv.setText("HR:" + ecgResult.getHeartRate() + " BPM");
         getBinding().hrvTv.setText("HRV:" + ecgResult.getHrv());
-        getBinding().brTv.setText("BR:" + ecgResult.getBr() + " 次/分");
+        getBinding().brTv.setText("BR:" + ecgResult.getECGBreathValue() + " 次/分");
         getBinding().ecgDateTv.setText(ecgResult.getDate());
 
         AppUserInfo userInfo;
@@ -167,33 +170,33 @@ public class EcgResultActivity extends EcgResultBaseActivity<ActivityEcgResultBi
         } else {
             userInfo = TimeProvider.INSTANCE.getUserInfo();
         }
-        getBinding().ecgNameTv.setText("姓名:" + (TextUtils.isEmpty(userInfo.getName()) ? "NULL" : userInfo.getName()));
+        getBinding().ecgNameTv.setText("姓名:" + (TextUtils.isEmpty(userInfo.getNickname()) ? "NULL" : userInfo.getNickname()));
         // Sex 0 shows as female and any other value as male; the report block below uses the same
         // rule.
         getBinding().ecgSexTv.setText("性别:" + (userInfo.getSex() == 0 ? "女" : "男"));
         getBinding().ecgHeightTv.setText("身高:" + (userInfo.getHeight() <= 0 ? "NULL" : userInfo.getHeight()));
-        getBinding().ecgWeightTv.setText("体重:" + (userInfo.getWeight() <= 0 ? "NULL" : NumberUtils.format(userInfo.getWeight())));
-        final int age = AgeUtils.getAge(userInfo.getBirthday());
+        getBinding().ecgWeightTv.setText("体重:" + (userInfo.getWeight() <= 0 ? "NULL" : NumberUtil.formatTwoDecimal(userInfo.getWeight())));
+        final int age = DateUtils.getAge(userInfo.getBirthday());
         getBinding().ecgAgeTv.setText("年龄:" + (age <= 0 ? "NULL" : age));
 
-        getBinding().ecgReportLayout.ecgNameTv.setText("姓名:" + (TextUtils.isEmpty(userInfo.getName()) ? "NULL" : userInfo.getName()));
-        getBinding().ecgReportLayout.ecgSexTv.setText("性别:" + (userInfo.getSex() != 0 ? "男" : "女"));
-        getBinding().ecgReportLayout.ecgHeightTv.setText("身高:" + (userInfo.getHeight() <= 0 ? "NULL" : (userInfo.getHeight() + "厘米")));
-        getBinding().ecgReportLayout.ecgWeightTv.setText("体重:" + (userInfo.getWeight() <= 0 ? "NULL" : (NumberUtils.format(userInfo.getWeight()) + "千克")));
-        getBinding().ecgReportLayout.ecgAgeTv.setText("年龄:" + (age <= 0 ? "NULL" : age));
-        getBinding().ecgReportLayout.ecgDateTv.setText("日期:" + ecgResult.getDate());
+        getBinding().ecgPdfView.ecgPdfNameTv.setText("姓名:" + (TextUtils.isEmpty(userInfo.getNickname()) ? "NULL" : userInfo.getNickname()));
+        getBinding().ecgPdfView.ecgPdfSexTv.setText("性别:" + (userInfo.getSex() != 0 ? "男" : "女"));
+        getBinding().ecgPdfView.ecgPdfHeightTv.setText("身高:" + (userInfo.getHeight() <= 0 ? "NULL" : (userInfo.getHeight() + "厘米")));
+        getBinding().ecgPdfView.ecgPdfWeightTv.setText("体重:" + (userInfo.getWeight() <= 0 ? "NULL" : (NumberUtil.formatTwoDecimal(userInfo.getWeight()) + "千克")));
+        getBinding().ecgPdfView.ecgPdfAgeTv.setText("年龄:" + (age <= 0 ? "NULL" : age));
+        getBinding().ecgPdfView.ecgPdfDateTv.setText("日期:" + ecgResult.getDate());
 
         // Type 1 data is drawn as stored; any other type goes through the algorithm first, and
         // only its output is drawn.
         if (resultType == 1) {
-            getBinding().ecgReportLayout.heartGridView.setData(ecgResult.getData());
-            getBinding().heartView.setData(ecgResult.getData());
+            getBinding().ecgPdfView.heartPdfView.setData(ecgResult.getEcgData());
+            getBinding().heartView.setData(ecgResult.getEcgData());
         } else {
             ecgValues = new ArrayList<>();
-            pendingSamples.addAll(ecgResult.getData());
+            pendingSamples.addAll(ecgResult.getEcgData());
             algoSdk = new NskAlgoSdk();
 
-            AlgoSdkManager.getInstance().init(this, algoSdk);
+            EcgSDKUtils.getInstance().init(this, algoSdk);
             algoSdk.setOnECGAlgoIndexListener(new NskAlgoSdk.OnECGAlgoIndexListener() {
                 @Override
                 public void onECGAlgoIndex(int algoIndex, int Value) {
@@ -235,7 +238,7 @@ public class EcgResultActivity extends EcgResultBaseActivity<ActivityEcgResultBi
                                                   getBinding().getRoot().postDelayed(new Runnable() {
                                                       @Override
                                                       public void run() {
-                                                          getBinding().ecgReportLayout.heartGridView.setData(ecgValues);
+                                                          getBinding().ecgPdfView.heartPdfView.setData(ecgValues);
                                                           getBinding().heartView.setData(ecgValues);
                                                           dismissLoadingDialog();
                                                       }
@@ -275,11 +278,11 @@ public class EcgResultActivity extends EcgResultBaseActivity<ActivityEcgResultBi
      */
     public final String exportEcgPdf() {
         try {
-            final File ecgDir = new File(AppPaths.EC_PDF_FOLDER);
+            final File ecgDir = new File(Constants.PDF_DIR);
             if (!ecgDir.exists()) {
                 ecgDir.mkdirs();
             }
-            File oFile = new File(AppPaths.EC_PDF_FOLDER, buildPdfFileName());
+            File oFile = new File(Constants.PDF_DIR, buildPdfFileName());
             // The name comes from the record's date to the second, so a record that was already
             // exported reuses its earlier file.
             if (oFile.exists()) {
@@ -289,8 +292,8 @@ public class EcgResultActivity extends EcgResultBaseActivity<ActivityEcgResultBi
             // The page takes the report view's current size, so the view must already be laid out
             // with a nonzero width and height.
             PdfDocument.Page page = pdfDocument.startPage(
-                    new PdfDocument.PageInfo.Builder(getBinding().ecgReportLayout.ecgPdfView.getWidth(), getBinding().ecgReportLayout.ecgPdfView.getHeight(), 1).create());
-            getBinding().ecgReportLayout.ecgPdfView.draw(page.getCanvas());
+                    new PdfDocument.PageInfo.Builder(getBinding().ecgPdfView.contentLayout.getWidth(), getBinding().ecgPdfView.contentLayout.getHeight(), 1).create());
+            getBinding().ecgPdfView.contentLayout.draw(page.getCanvas());
             pdfDocument.finishPage(page);
             try (FileOutputStream outputStream = new FileOutputStream(oFile)) {
                 pdfDocument.writeTo(outputStream);
