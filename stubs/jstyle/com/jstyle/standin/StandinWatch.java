@@ -134,7 +134,8 @@ public class StandinWatch {
             case StandinProtocol.OPENECGPPG:
                 return ecg(args.length > 1 ? Integer.parseInt(args[1]) : 90);
             case StandinProtocol.STOPECGPPG:
-                return one("65", new LinkedHashMap<>());
+                // a measurement here ends with its result: there is none left to stop
+                return Collections.emptyList();
             case StandinProtocol.GETECGHISTORYDATA:
                 return one("67", new LinkedHashMap<>());
             case StandinProtocol.OBTAIN_THE_DATA_OF_MANUAL_BLOOD_OXYGEN_TEST:

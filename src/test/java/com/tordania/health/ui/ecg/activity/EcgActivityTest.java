@@ -41,6 +41,8 @@ public class EcgActivityTest {
         waitFor("heart rate", () -> "72".contentEquals(((TextView) measure.findViewById(R.id.ecg_heart_tv)).getText()));
         Intent opened = nextStarted(measure);
         assertEquals(EcgResultActivity.class.getName(), opened.getComponent().getClassName());
+        EcgResultActivity result = Robolectric.buildActivity(EcgResultActivity.class, opened).setup().get();
+        waitFor("the result", () -> "HR:72 BPM".contentEquals(((TextView) result.findViewById(R.id.hr_tv)).getText()));
     }
 
     @Test
