@@ -1,5 +1,6 @@
 package com.tordania;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,8 +33,8 @@ import java.util.concurrent.ThreadPoolExecutor;
  * which slows and reorders the later test's own; and the answer to a request an earlier test left
  * running reaches the main thread after that test, to lay out its old screens in the next one;
  * the local database helper keeps the last test's database, which Robolectric has closed.
- * Before each test this lets those answers (OkHttp's and the old version's loopj client's) come in
- * and drops them, and empties the bus, the stack and the database helper, as a new process would.
+ * Before each test this lets those answers (OkHttp's, the old version's loopj client's and the
+ * AsyncTasks', such as the home tab's unread-message count from the database) come in and drops them, and empties the bus, the stack and the database helper, as a new process would.
  * Robolectric finds it through META-INF/services.
  */
 public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -46,7 +47,9 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
         if (Looper.getMainLooper() != null) {
             Dispatcher calls = ((OkHttpClient) get(OKHttpUtil.class, "okHttpClient")).getDispatcher();
             ThreadPoolExecutor oldCalls = (ThreadPoolExecutor) ((AsyncHttpClient) get(AsyncHttpUtil.class, "client")).getThreadPool();
-            for (int i = 0; i < 200 && calls.getRunningCallCount() + calls.getQueuedCallCount() + oldCalls.getActiveCount() > 0; i++) {
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            for (int i = 0; i < 200 && calls.getRunningCallCount() + calls.getQueuedCallCount() + oldCalls.getActiveCount()
+                    + tasks.getActiveCount() + tasks.getQueue().size() > 0; i++) {
                 try {
                     Thread.sleep(25);
                 } catch (InterruptedException e) {

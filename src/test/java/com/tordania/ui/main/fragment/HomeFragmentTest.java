@@ -128,18 +128,10 @@ public class HomeFragmentTest {
         assertEquals("添加一杯水？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content))
                 .getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
-        waitUntil("a glass on the water card", () -> {
-            // the new banner data drops the pager's pages; they come back with its next layout
-            pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
-            pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
-            for (View v : viewsWithId(pager, R.id.water_about_value_tv)) {
-                if ("约250ml".equals(((TextView) v).getText().toString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        // the water card, bound from the banner data the upload has the tab reload
+        HomeV2AutoPageAdapter banner = (HomeV2AutoPageAdapter) ((ViewPager) pager).getAdapter();
+        waitUntil("a glass on the water card", () -> "约250ml".equals(((TextView) banner.getView(0, null,
+                (ViewGroup) pager).findViewById(R.id.water_about_value_tv)).getText().toString()));
     }
 
     @Test
