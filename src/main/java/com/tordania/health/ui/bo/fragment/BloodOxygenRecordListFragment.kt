@@ -1,42 +1,36 @@
 package com.tordania.health.ui.bo.fragment
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordania.base.mvvm.RegisterEvent
-import com.tordania.base.utils.DateUtils
 import com.tordania.common.bean.MemberBean
-import com.tordania.common.manager.TimeProvider
-import com.tordania.common.ui.BaseFragment
 import com.tordania.health.bean.BoRecordListBean
-import com.tordania.health.databinding.FragmentHealthDataRecordListBinding
+import com.tordania.health.ui.HealthRecordListFragment
 import com.tordania.health.ui.bo.activity.BloodOxygenRecordDetailActivity
 import com.tordania.health.ui.bo.adapter.BloodOxygenRecordAdapter
 import com.tordania.health.viewmodel.HealthViewModel
-import com.tordania.ui.health.event.HealthDateRefreshEvent
 import dagger.hilt.android.AndroidEntryPoint
-import org.greenrobot.eventbus.Subscribe
-import java.util.Calendar
 
 /**
  * One tab of the blood oxygen records of a month: 0 all, 1 normal, 2 on the low side. Manually
  * entered records open their detail.
  */
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(HealthRecordListFragment::class)
 @RegisterEvent
-class BloodOxygenRecordListFragment : Hilt_BloodOxygenRecordListFragment<FragmentHealthDataRecordListBinding>() {
+class BloodOxygenRecordListFragment : Hilt_BloodOxygenRecordListFragment<BoRecordListBean, BoRecordListBean.Detail>() {
 
-    private val viewModel: HealthViewModel by viewModels()
+    override val adapter = BloodOxygenRecordAdapter()
 
-    private val adapter = BloodOxygenRecordAdapter()
+    override val records = HealthViewModel::boRecordList
 
-    private lateinit var member: MemberBean
+    override val fetch = HealthViewModel::fetchBoRecordList
 
-    private var type = 0
+    override val refreshType = 9
 
-    private val calendar = Calendar.getInstance()
+    override val openDetail: (BoRecordListBean.Detail) -> Unit = { item ->
+        if (item.recordMode == 2) {
+            BloodOxygenRecordDetailActivity.start(requireContext(), item)
+        }
+    }
 
     companion object {
         fun createInstance(type: Int, member: MemberBean) = BloodOxygenRecordListFragment().apply {
@@ -44,53 +38,5 @@ class BloodOxygenRecordListFragment : Hilt_BloodOxygenRecordListFragment<Fragmen
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentHealthDataRecordListBinding.inflate(inflater, container, false)
-
-    override fun FragmentHealthDataRecordListBinding.initView() {
-        type = requireArguments().getInt("type")
-        member = requireArguments().getParcelable("member")!!
-        datePicker.text = DateUtils.format(calendar.time, "yyyy年MM月")
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getItem(position) ?: return@setOnItemClickListener
-            if (item.recordMode == 2) {
-                BloodOxygenRecordDetailActivity.start(requireContext(), item)
-            }
-        }
-    }
-
-    override fun initObservers() {
-        viewModel.boRecordList.observe(this, object : ViewStateObserver<BoRecordListBean>() {
-            override fun onDataReceived(data: BoRecordListBean?) {
-                showContent()
-                val list = data?.detailList.orEmpty().filterNotNull()
-                adapter.submitList(list)
-                if (list.isEmpty()) showEmpty()
-            }
-        })
-    }
-
-    override fun onLoadStateChanged() {
-        val start = calendar.clone() as Calendar
-        start.set(Calendar.DAY_OF_MONTH, 1)
-        val end = calendar.clone() as Calendar
-        end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH))
-        viewModel.fetchBoRecordList(
-            DateUtils.format(start.time, "yyyy-MM-dd"),
-            DateUtils.format(end.time, "yyyy-MM-dd"),
-            type,
-            member.memberId!!,
-            member.memberArchivesId!!,
-            TimeProvider.getInstitutionId()
-        )
-    }
-
-    @Subscribe
-    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
-        if (event.type == 9) {
-            onLoadStateChanged()
-        }
-    }
+    override fun rows(data: BoRecordListBean?) = data?.detailList.orEmpty().filterNotNull()
 }

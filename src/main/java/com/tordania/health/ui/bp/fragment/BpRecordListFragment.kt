@@ -1,42 +1,34 @@
 package com.tordania.health.ui.bp.fragment
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordania.base.mvvm.RegisterEvent
-import com.tordania.base.utils.DateUtils
 import com.tordania.common.bean.MemberBean
-import com.tordania.common.manager.TimeProvider
-import com.tordania.common.ui.BaseFragment
 import com.tordania.health.bean.BpRecordListBean
-import com.tordania.health.databinding.FragmentHealthDataRecordListBinding
+import com.tordania.health.ui.HealthRecordListFragment
 import com.tordania.health.ui.bp.activity.BpRecordDetailActivity
 import com.tordania.health.ui.bp.adapter.BpRecordAdapter
 import com.tordania.health.viewmodel.HealthViewModel
-import com.tordania.ui.health.event.HealthDateRefreshEvent
 import dagger.hilt.android.AndroidEntryPoint
-import org.greenrobot.eventbus.Subscribe
-import java.util.Calendar
 
 /**
  * One tab of the blood pressure records of a month: 0 all, 1 low, 2 normal, 3 normal high, 4 mild,
  * 5 moderate, 6 severe.
  */
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(HealthRecordListFragment::class)
 @RegisterEvent
-class BpRecordListFragment : Hilt_BpRecordListFragment<FragmentHealthDataRecordListBinding>() {
+class BpRecordListFragment : Hilt_BpRecordListFragment<BpRecordListBean, BpRecordListBean.Day>() {
 
-    private val viewModel: HealthViewModel by viewModels()
+    override val adapter = BpRecordAdapter()
 
-    private val adapter = BpRecordAdapter()
+    override val records = HealthViewModel::bpRecordList
 
-    private lateinit var member: MemberBean
+    override val fetch = HealthViewModel::getBpRecordList
 
-    private var type = 0
+    override val refreshType = 6
 
-    private val calendar = Calendar.getInstance()
+    override val openDetail: (BpRecordListBean.Day) -> Unit = { item ->
+        if (item.recordMode == 2) BpRecordDetailActivity.start(requireContext(), item)
+    }
 
     companion object {
         fun newInstance(type: Int, member: MemberBean) = BpRecordListFragment().apply {
@@ -44,51 +36,5 @@ class BpRecordListFragment : Hilt_BpRecordListFragment<FragmentHealthDataRecordL
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentHealthDataRecordListBinding.inflate(inflater, container, false)
-
-    override fun FragmentHealthDataRecordListBinding.initView() {
-        type = requireArguments().getInt("type")
-        member = requireArguments().getParcelable("member")!!
-        datePicker.text = DateUtils.format(calendar.time, "yyyy年MM月")
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getItem(position) ?: return@setOnItemClickListener
-            if (item.recordMode == 2) BpRecordDetailActivity.start(requireContext(), item)
-        }
-    }
-
-    override fun initObservers() {
-        viewModel.bpRecordList.observe(this, object : ViewStateObserver<BpRecordListBean>() {
-            override fun onDataReceived(data: BpRecordListBean?) {
-                showContent()
-                val list = data?.dayList.orEmpty()
-                adapter.submitList(list)
-                if (list.isEmpty()) showEmpty()
-            }
-        })
-    }
-
-    override fun onLoadStateChanged() {
-        val start = calendar.clone() as Calendar
-        start.set(Calendar.DAY_OF_MONTH, 1)
-        val end = calendar.clone() as Calendar
-        end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH))
-        viewModel.getBpRecordList(
-            DateUtils.format(start.time, "yyyy-MM-dd"),
-            DateUtils.format(end.time, "yyyy-MM-dd"),
-            type,
-            member.memberId!!,
-            member.memberArchivesId!!,
-            TimeProvider.getInstitutionId()
-        )
-    }
-
-    @Subscribe
-    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
-        if (event.type == 6) {
-            onLoadStateChanged()
-        }
-    }
+    override fun rows(data: BpRecordListBean?) = data?.dayList.orEmpty()
 }

@@ -1,41 +1,29 @@
 package com.tordania.health.ui.hrv.fragment
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordania.base.mvvm.RegisterEvent
-import com.tordania.base.utils.DateUtils
 import com.tordania.common.bean.MemberBean
-import com.tordania.common.manager.TimeProvider
-import com.tordania.common.ui.BaseFragment
 import com.tordania.health.bean.HrvRecordListBean
-import com.tordania.health.databinding.FragmentHealthDataRecordListBinding
+import com.tordania.health.ui.HealthRecordListFragment
 import com.tordania.health.ui.hrv.adapter.HrvRecordAdapter
 import com.tordania.health.viewmodel.HealthViewModel
-import com.tordania.ui.health.event.HealthDateRefreshEvent
 import dagger.hilt.android.AndroidEntryPoint
-import org.greenrobot.eventbus.Subscribe
-import java.util.Calendar
 
 /**
  * One tab of the HRV records of a month: 0 all, 1 low, 2 normal, 3 good, 4 excellent. The records
  * come from the device only, so a row opens nothing.
  */
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(HealthRecordListFragment::class)
 @RegisterEvent
-class HrvRecordListFragment : Hilt_HrvRecordListFragment<FragmentHealthDataRecordListBinding>() {
+class HrvRecordListFragment : Hilt_HrvRecordListFragment<HrvRecordListBean, HrvRecordListBean.Detail>() {
 
-    private val viewModel: HealthViewModel by viewModels()
+    override val adapter = HrvRecordAdapter()
 
-    private val adapter = HrvRecordAdapter()
+    override val records = HealthViewModel::hrvRecordList
 
-    private lateinit var member: MemberBean
+    override val fetch = HealthViewModel::getHrvRecordList
 
-    private var type = 0
-
-    private val calendar = Calendar.getInstance()
+    override val refreshType = 13
 
     companion object {
         fun newInstance(type: Int, member: MemberBean) = HrvRecordListFragment().apply {
@@ -43,47 +31,5 @@ class HrvRecordListFragment : Hilt_HrvRecordListFragment<FragmentHealthDataRecor
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentHealthDataRecordListBinding.inflate(inflater, container, false)
-
-    override fun FragmentHealthDataRecordListBinding.initView() {
-        type = requireArguments().getInt("type")
-        member = requireArguments().getParcelable("member")!!
-        datePicker.text = DateUtils.format(calendar.time, "yyyy年MM月")
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter
-    }
-
-    override fun initObservers() {
-        viewModel.hrvRecordList.observe(this, object : ViewStateObserver<HrvRecordListBean>() {
-            override fun onDataReceived(data: HrvRecordListBean?) {
-                showContent()
-                val list = data?.detailList.orEmpty()
-                adapter.submitList(list)
-                if (list.isEmpty()) showEmpty()
-            }
-        })
-    }
-
-    override fun onLoadStateChanged() {
-        val start = calendar.clone() as Calendar
-        start.set(Calendar.DAY_OF_MONTH, 1)
-        val end = calendar.clone() as Calendar
-        end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH))
-        viewModel.getHrvRecordList(
-            DateUtils.format(start.time, "yyyy-MM-dd"),
-            DateUtils.format(end.time, "yyyy-MM-dd"),
-            type,
-            member.memberId!!,
-            member.memberArchivesId!!,
-            TimeProvider.getInstitutionId()
-        )
-    }
-
-    @Subscribe
-    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
-        if (event.type == 13) {
-            onLoadStateChanged()
-        }
-    }
+    override fun rows(data: HrvRecordListBean?) = data?.detailList.orEmpty()
 }

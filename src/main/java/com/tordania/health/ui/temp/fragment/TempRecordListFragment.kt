@@ -1,42 +1,36 @@
 package com.tordania.health.ui.temp.fragment
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordania.base.mvvm.RegisterEvent
-import com.tordania.base.utils.DateUtils
 import com.tordania.common.bean.MemberBean
-import com.tordania.common.manager.TimeProvider
-import com.tordania.common.ui.BaseFragment
 import com.tordania.health.bean.TempRecordListBean
-import com.tordania.health.databinding.FragmentHealthDataRecordListBinding
+import com.tordania.health.ui.HealthRecordListFragment
 import com.tordania.health.ui.temp.activity.TempRecordDetailActivity
 import com.tordania.health.ui.temp.adapter.TempRecordAdapter
 import com.tordania.health.viewmodel.HealthViewModel
-import com.tordania.ui.health.event.HealthDateRefreshEvent
 import dagger.hilt.android.AndroidEntryPoint
-import org.greenrobot.eventbus.Subscribe
-import java.util.Calendar
 
 /**
  * One tab of the temperature records of a month: 0 all, 1 low, 2 normal, 3 high. Manually entered
  * records open their detail.
  */
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(HealthRecordListFragment::class)
 @RegisterEvent
-class TempRecordListFragment : Hilt_TempRecordListFragment<FragmentHealthDataRecordListBinding>() {
+class TempRecordListFragment : Hilt_TempRecordListFragment<TempRecordListBean, TempRecordListBean.Detail>() {
 
-    private val viewModel: HealthViewModel by viewModels()
+    override val adapter = TempRecordAdapter()
 
-    private val adapter = TempRecordAdapter()
+    override val records = HealthViewModel::tempRecordList
 
-    private lateinit var member: MemberBean
+    override val fetch = HealthViewModel::getTempRecordList
 
-    private var type = 0
+    override val refreshType = 10
 
-    private val calendar = Calendar.getInstance()
+    override val openDetail: (TempRecordListBean.Detail) -> Unit = { item ->
+        if (item.recordMode == 2) {
+            TempRecordDetailActivity.start(requireContext(), item)
+        }
+    }
 
     companion object {
         fun newInstance(type: Int, member: MemberBean) = TempRecordListFragment().apply {
@@ -44,53 +38,5 @@ class TempRecordListFragment : Hilt_TempRecordListFragment<FragmentHealthDataRec
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentHealthDataRecordListBinding.inflate(inflater, container, false)
-
-    override fun FragmentHealthDataRecordListBinding.initView() {
-        type = requireArguments().getInt("type")
-        member = requireArguments().getParcelable("member")!!
-        datePicker.text = DateUtils.format(calendar.time, "yyyy年MM月")
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getItem(position) ?: return@setOnItemClickListener
-            if (item.recordMode == 2) {
-                TempRecordDetailActivity.start(requireContext(), item)
-            }
-        }
-    }
-
-    override fun initObservers() {
-        viewModel.tempRecordList.observe(this, object : ViewStateObserver<TempRecordListBean>() {
-            override fun onDataReceived(data: TempRecordListBean?) {
-                showContent()
-                val list = data?.detailList.orEmpty()
-                adapter.submitList(list)
-                if (list.isEmpty()) showEmpty()
-            }
-        })
-    }
-
-    override fun onLoadStateChanged() {
-        val start = calendar.clone() as Calendar
-        start.set(Calendar.DAY_OF_MONTH, 1)
-        val end = calendar.clone() as Calendar
-        end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH))
-        viewModel.getTempRecordList(
-            DateUtils.format(start.time, "yyyy-MM-dd"),
-            DateUtils.format(end.time, "yyyy-MM-dd"),
-            type,
-            member.memberId!!,
-            member.memberArchivesId!!,
-            TimeProvider.getInstitutionId()
-        )
-    }
-
-    @Subscribe
-    fun onHealthDataEvent(event: HealthDateRefreshEvent) {
-        if (event.type == 10) {
-            onLoadStateChanged()
-        }
-    }
+    override fun rows(data: TempRecordListBean?) = data?.detailList.orEmpty()
 }
