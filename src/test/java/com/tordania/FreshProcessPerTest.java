@@ -3,6 +3,8 @@ package com.tordania;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -32,9 +34,12 @@ import java.util.concurrent.ThreadPoolExecutor;
  * the activity stack, and answer every later login or record event with requests of their own,
  * which slows and reorders the later test's own; and the answer to a request an earlier test left
  * running reaches the main thread after that test, to lay out its old screens in the next one;
- * the local database helper keeps the last test's database, which Robolectric has closed.
+ * the local database helper keeps the last test's database, which Robolectric has closed, and the
+ * file provider the folders of the test that first shared a file.
  * Before each test this lets those answers (OkHttp's, the old version's loopj client's and the
- * AsyncTasks', such as the home tab's unread-message count from the database) come in and drops them, and empties the bus, the stack and the database helper, as a new process would.
+ * AsyncTasks', such as the home tab's unread-message count from the database) come in and drops
+ * them, and empties the bus, the stack, the database helper and the file provider's roots, as a new
+ * process would.
  * Robolectric finds it through META-INF/services.
  */
 public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -68,6 +73,8 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
         set(DeviceManager.class, "device", null);
         ((Map<?, ?>) get(DeviceManager.class, "models")).clear();
         set(DBUtil.class, "dbUtil", null);
+        // the file provider's roots, each authority's as the first test to share a file found them
+        ((Map<?, ?>) get(FileProvider.class, "sCache")).clear();
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
         com.tordania.base.app.ActivityStack.Companion.getActivities().clear();
         // the newest version's call engine: it keeps an earlier test's call screen as its listener
