@@ -15,6 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.custom.TrtcCallProvider;
 import com.tordania.dao.DBUtil;
 import com.tordania.device.ble.DeviceManager;
 import com.tordania.framework.network.OKHttpUtil;
+import com.tordania.util.AppConfig;
 import com.tordania.util.AppManager;
 import com.tordania.util.AsyncHttpUtil;
 
@@ -35,11 +36,12 @@ import java.util.concurrent.ThreadPoolExecutor;
  * which slows and reorders the later test's own; and the answer to a request an earlier test left
  * running reaches the main thread after that test, to lay out its old screens in the next one;
  * the local database helper keeps the last test's database, which Robolectric has closed, and the
- * file provider the folders of the test that first shared a file.
+ * file provider the folders of the test that first shared a file, and the settings helper the last
+ * test's preferences.
  * Before each test this lets those answers (OkHttp's, the old version's loopj client's and the
  * AsyncTasks', such as the home tab's unread-message count from the database) come in and drops
- * them, and empties the bus, the stack, the database helper and the file provider's roots, as a new
- * process would.
+ * them, and empties the bus, the stack, the database and settings helpers and the file provider's
+ * roots, as a new process would.
  * Robolectric finds it through META-INF/services.
  */
 public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -75,6 +77,9 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
         set(DBUtil.class, "dbUtil", null);
         // the file provider's roots, each authority's as the first test to share a file found them
         ((Map<?, ?>) get(FileProvider.class, "sCache")).clear();
+        // the settings singleton keeps the last test's preferences (such as the channels the old
+        // information tab chose), where each new application starts with empty ones
+        set(AppConfig.class, "mySelf", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
         com.tordania.base.app.ActivityStack.Companion.getActivities().clear();
         // the newest version's call engine: it keeps an earlier test's call screen as its listener

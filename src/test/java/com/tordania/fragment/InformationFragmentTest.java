@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.tordania.MainActivity;
 import com.tordania.R;
-import com.tordania.bean.information.SaveInformationBean;
-import com.tordania.util.AppConfig;
 import com.tordania.activity.information.InformationInfoActivity;
 import com.tordania.fragment.information.InformationTypeFragment;
 
@@ -39,9 +37,6 @@ public class InformationFragmentTest {
     @Test
     public void channelArticlesListedAndOpened() throws Exception {
         stub("POST", "reset", null);
-        // the channels another test chose stay in the app's settings for the whole run
-        AppConfig.getInstance().deleteChannel();
-        AppConfig.getInstance().setChannelData(new SaveInformationBean());
         MainActivity main = oldMain();
         ((ViewGroup) main.findViewById(R.id.radioGroup)).getChildAt(1).performClick();
         ListView[] first = new ListView[1];
