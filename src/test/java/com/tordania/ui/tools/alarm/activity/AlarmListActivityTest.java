@@ -25,6 +25,7 @@ import java.util.TimeZone;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.home;
+import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapActionbarRight;
@@ -43,6 +44,7 @@ public class AlarmListActivityTest {
 
     @Test
     public void reminderRingsAtItsTime() throws Exception {
+        login();
         MainActivity main = home();
         AlarmListActivity list = tapTool(main, "健康提醒", AlarmListActivity.class);
         tapActionbarRight(list);

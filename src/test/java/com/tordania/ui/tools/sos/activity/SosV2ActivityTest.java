@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.home;
+import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapActionbarRight;
@@ -46,6 +47,7 @@ public class SosV2ActivityTest {
 
     @Test
     public void smsWithMyPositionGoesToMyContact() throws Exception {
+        login();
         placeDevice();
         MainActivity main = home();
         SosV2Activity sos = tapTool(main, "SOS", SosV2Activity.class);
