@@ -3,6 +3,7 @@ package com.tordania.main.ui.home.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.tordania.main.ui.home.activity.MainActivityTest;
 import com.tordania.main.ui.home.activity.ServicePackageDetailActivity;
 import com.tordania.main.ui.home.activity.TodayTaskDetailsActivity;
 import com.tordania.main.ui.home.bean.ServicePackageBean;
+import com.tordania.main.ui.questionnaire.activity.HealthAssessmentMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's entries: K15 today's tasks and a task's article, K16 service packages for a visitor, K17 the family doctor, K18 health data. */
+/** The home tab's entries: K15 today's tasks and a task's article, K16 service packages for a visitor, K17 the family doctor, K18 health data, the evaluate tile. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -120,5 +122,16 @@ public class HomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getData().toString().endsWith("/h5/health-data"));
+    }
+
+    @Test
+    public void theEvaluateTileShowsAndOpensTheAssessments() throws Exception {
+        MainActivity main = homeOf("13800138000");
+        shadowOf(Looper.getMainLooper()).idle();
+        View tile = main.findViewById(R.id.layout_evaluate);
+        assertTrue(tile.isShown() && tile.getHeight() > 0);
+        tile.performClick();
+        assertEquals(HealthAssessmentMainActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

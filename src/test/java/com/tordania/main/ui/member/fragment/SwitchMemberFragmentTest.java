@@ -40,7 +40,7 @@ public class SwitchMemberFragmentTest {
         TextView count = main.findViewById(R.id.tv_task_count);
         waitUntil("own member shown", () -> "张明".equals(name.getText().toString()) && "1/3".equals(count.getText().toString()));
 
-        ((View) main.findViewById(R.id.iv_arrow).getParent().getParent()).performClick();
+        ((View) main.findViewById(R.id.iv_arrow).getParent()).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView members = dialog.findViewById(R.id.rv_member);
         members.measure(0, 0);
