@@ -22,6 +22,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTabSupport.home;
 import static com.tordania.HomeTabSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: articles by channel from the home tab's 更多, and choosing the channels shown. */
@@ -49,6 +50,9 @@ public class AllInformationActivityTest {
         // 饮食营养: the newer of its two articles in the banner, the other one a row (with the
         // refresh header, the banner header and the footer)
         waitUntil("articles of the first channel", () -> articles.getAdapter().getCount() == 1 + 3);
+        // nothing lies over the articles: the list is the last view its frame draws
+        android.view.ViewGroup frame = (android.view.ViewGroup) articles.getParent();
+        assertSame(articles, frame.getChildAt(frame.getChildCount() - 1));
 
         view.findViewById(R.id.add_info).performClick();
         GridView grid = view.findViewById(R.id.gridView);

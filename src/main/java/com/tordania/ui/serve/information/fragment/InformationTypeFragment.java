@@ -43,7 +43,7 @@ public class InformationTypeFragment extends BaseFragment {
 
     @Override
     protected int setContentView() {
-        return R.layout.fragment_information_type;
+        return R.layout.fragment_information_type_dd;
     }
 
     @Override
