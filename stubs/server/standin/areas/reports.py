@@ -28,7 +28,9 @@ for that name and phone:
                                                exam reports under the authorised name and phone, or the
                                                assessments of the person with that phone | {code:403}    (J29)
   GET  /peisapi/v1/report/{reportId}?tmpAuthCode -> {code:200, checkConclusion, checkSuggest, checkdatas,
-                                               healthDatas} | {code:403} not authorised for it             (J30)
+                                               healthDatas (an assessment's with its healthAssess, as
+                                               /peisapi/v1/report/assess gives it)} | {code:403} not
+                                               authorised for it                                         (J30)
   GET  /peisapi/v1/report/pdf/{reportId}?tmpAuthCode -> {code:200, tmpDownloadUrl} a PDF of the report to
                                                share | {code:403}                                        (J29)
 Authorisations live in the table reportAuths {tmpAuthCode, realname, mobile, memberId}.
@@ -213,10 +215,12 @@ def register(router, store):
                 if auth else None
             if rec is None:
                 return fail(403, "权限失效，请重新授权")
+            datas = {"totalConclusion": {"doctor": rec.get("doctor"), "time": rec.get("date"),
+                                         "unusuals": rec.get("unusuals", [])}}
+            if int(rec.get("type", 0)) == 1:
+                datas["healthAssess"] = assess_detail(store, rec)["conclusion"]["healthAssess"]
             return ok(checkConclusion=rec.get("checkConclusion"), checkSuggest=rec.get("checkSuggest"),
-                      checkdatas=rec.get("checkdatas", []),
-                      healthDatas={"totalConclusion": {"doctor": rec.get("doctor"), "time": rec.get("date"),
-                                                       "unusuals": rec.get("unusuals", [])}})
+                      checkdatas=rec.get("checkdatas", []), healthDatas=datas)
 
     @router.route("GET", "/peisapi/v1/report/pdf/{reportId}")
     def report_pdf(req, reportId):

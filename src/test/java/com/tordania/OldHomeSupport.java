@@ -97,11 +97,16 @@ public final class OldHomeSupport {
      * code: the report list the app opens, once its rows are the ones kept on the phone.
      */
     public static ReportListActivity authorisedReports() throws Exception {
+        return authorisedReports(2);
+    }
+
+    /** As above through the home grid's entry item (1 评估: the assessment reports, 2 体检报告). */
+    public static ReportListActivity authorisedReports(int item) throws Exception {
         stub("POST", "reset", null);
         logInAs("13700137000", "abc123");
         MainActivity main = oldMain();
         waitUntil("family cached", () -> DBUtil.getInstance(main).query("dao_family").size() == 1);
-        ReportActivity report = tapGrid(main, 2, ReportActivity.class);
+        ReportActivity report = tapGrid(main, item, ReportActivity.class);
         AdapterView<?> members = report.findViewById(R.id.pop_listview);
         waitUntil("members", () -> members.getAdapter().getCount() > 0);
         report.findViewById(R.id.rela_layout).performClick();

@@ -1,12 +1,15 @@
 package com.tordania.activity.home.health;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.tordania.R;
 import com.tordania.fragment.home.health.ReportExamineResultFragment;
+import com.tordania.fragment.home.health.ReportHealthAssessFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +24,9 @@ import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.authorisedReports;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J30: an authorised report's results by exam section; a lapsed authorisation asks to authorise again. */
+/** J30: an authorised report's results by exam section and its advice, an assessment's level and conclusion; a lapsed authorisation asks to authorise again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportInfoActivityTest {
 
@@ -40,9 +44,34 @@ public class ReportInfoActivityTest {
         ReportInfoActivity info = start(ReportInfoActivity.class, open);
         waitUntil("results", () -> sections(info) == 2);                  // 一般检查, 影像检查
 
+        // the summary tab shows the abnormal data with their advice and the doctor's conclusion
+        View summary = summary(info);
+        TextView doctor = summary.findViewById(R.id.doc_name_text);
+        assertEquals("李明", doctor.getText().toString());
+        assertTrue(doctor.getHeight() > 0 && summary.findViewById(R.id.expand_listView).getHeight() > 0);
+
         // the fetched report is kept (dao_report_info_1) and opens without the server; another one asks it
         start(ReportInfoActivity.class, new Intent(open).putExtra("id", "R1002").putExtra("index", 1).putExtra("token", "lapsed"));
         waitUntil("refusal", () -> "权限失效，请重新授权".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void assessmentShowsItsLevelAndConclusion() throws Exception {
+        ReportListActivity reports = authorisedReports(1);
+        tapItem(reports.findViewById(R.id.swipe_listView), 0);
+        ReportInfoActivity info = start(ReportInfoActivity.class, nextStarted(reports));
+        waitUntil("conclusion", () -> summary(info) != null && "高血压低风险；糖尿病低风险".contentEquals(
+                ((TextView) summary(info).findViewById(R.id.verdict_text)).getText()));
+        assertEquals("健康", ((TextView) summary(info).findViewById(R.id.state_txt)).getText().toString());
+    }
+
+    private static View summary(ReportInfoActivity info) {
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReportHealthAssessFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static int sections(ReportInfoActivity info) {
