@@ -9,7 +9,8 @@
   GET /foodapi/v1/nutritions/day/total?age&weight&sex(0 man)&jobType(0 light..2 heavy)
                                              -> {code:200, totalCalorie, totalPurine, totalSugar}
 
-A food: {id, title, unit, iconUrl, calorie, purine, sugar}, the nutrients in thousandths of the
+A food: {id, title, unit, iconUrl, calorie, purine, sugar, type: 1 (a food row; the app's meal
+headers are type 0)}, the nutrients in thousandths of the
 app's unit per gram (cal, mg purine, mg sugar), from data/foods.json (kcal, purineMg and sugarG
 per 100 g); groups in data/foodGroups.json. The daily need is the Mifflin-St Jeor resting
 energy times the activity factor (in cal), 600 mg purine, and a tenth of the energy as sugar.
@@ -22,7 +23,7 @@ ACTIVITY = [1.375, 1.55, 1.725]
 
 
 def food_item(f):
-    return {"id": str(f["id"]), "title": f["name"], "unit": "克", "iconUrl": "",
+    return {"id": str(f["id"]), "title": f["name"], "unit": "克", "iconUrl": "", "type": 1,
             "calorie": int(round(common.to_float(f.get("kcal"), 0) * 10)),
             "purine": int(round(common.to_float(f.get("purineMg"), 0) / 100.0)),
             "sugar": int(round(common.to_float(f.get("sugarG"), 0) * 10))}

@@ -1,6 +1,7 @@
 package com.tordania.activity.home.tools.food;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapGrid;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J78: the old food calculator: the day's need from the server, a breakfast food picked by weight. */
@@ -66,5 +68,20 @@ public class FoodCalculateActivityTest {
         assertEquals("1980.63", left.getText().toString());          // 2212.63 - 200 g × 1.16 kcal
         ListView meals = calc.findViewById(R.id.swipe_listView);
         assertEquals(1 + 4 + 1, meals.getAdapter().getCount());     // head, four meals, the rice
+        View breakfast = meals.getAdapter().getView(1, null, meals);
+        View rice = meals.getAdapter().getView(2, null, meals);
+        assertTrue(shownIn(breakfast, R.id.title_text) && !shownIn(breakfast, R.id.item_food_name));
+        assertEquals("200克", ((TextView) rice.findViewById(R.id.weight_text)).getText().toString());
+        assertTrue(shownIn(rice, R.id.weight_text) && !shownIn(rice, R.id.title_text));
+    }
+
+    /** Whether the view with this id and every view between it and the row are visible. */
+    private static boolean shownIn(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 }
