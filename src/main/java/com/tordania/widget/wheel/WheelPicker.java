@@ -2,6 +2,7 @@ package com.tordania.widget.wheel;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,9 +12,11 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.Scroller;
 
+import com.tordania.R;
 import com.tordania.util.DisplayUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,6 +60,13 @@ public class WheelPicker extends View implements IDebug {
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(Color.parseColor("#E5E5E5"));
         linePaint.setStrokeWidth(DisplayUtil.dip2px(context, 1));
+        //	布局可给出数据：app:wheel_data="@array/..."
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WheelPicker);
+        int items = a.getResourceId(R.styleable.WheelPicker_wheel_data, 0);
+        if (items != 0) {
+            data = new ArrayList(Arrays.asList(getResources().getStringArray(items)));
+        }
+        a.recycle();
     }
 
     public void setData(List data) {
