@@ -2,10 +2,12 @@ package com.tordania.ui.device.lx.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerNoDisturbMode;
 import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerSceenContent;
 import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerTimeFormat;
 import com.calrovia.device.scale.application.interfaces.callback.BindResultCallback;
@@ -15,10 +17,12 @@ import com.calrovia.device.scale.application.interfaces.domain.LSEDeviceInfo;
 import com.calrovia.device.scale.application.interfaces.domain.LsDeviceInfo;
 import com.calrovia.device.scale.application.service.LZDeviceService;
 import com.tordania.DeviceTestSupport;
+import com.tordania.HomeTestSupport;
 import com.tordania.R;
 import com.tordania.ui.device.activity.BindDeviceActivity;
 import com.tordania.ui.device.dd.request.RequestDeviceApi;
 import com.tordania.util.LeXinDeviceManager;
+import com.tordania.widget.wheel.WheelPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +100,22 @@ public class DeviceLxInfoActivityTest {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         PedometerTimeFormat format = LeXinDeviceManager.getInstance().getDeviceSetting(MAC, PedometerTimeFormat.class);
         assertEquals(PedometerTimeFormat.HourSystem.HOUR_12, format.getHourSystem());
+    }
+
+    @Test
+    public void quietHoursArePickedOnTheWheels() throws Exception {
+        DeviceLxInfoActivity info = openInfo();
+        info.findViewById(R.id.device_info_not_disturb_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceLxSettingNotDisturbActivity quiet = Robolectric.buildActivity(DeviceLxSettingNotDisturbActivity.class, nextStarted(info)).setup().get();
+        quiet.findViewById(R.id.device_not_disturb_start_time_layout).performClick();
+        View pop = HomeTestSupport.popup();
+        ((WheelPicker) pop.findViewById(R.id.alarm_hours_pick)).setSelectedItemPosition(21);
+        ((WheelPicker) pop.findViewById(R.id.alarm_minutes_pick)).setSelectedItemPosition(45);
+        pop.findViewById(R.id.device_not_disturb_pop_ok_tv).performClick();
+        assertEquals("21:45", ((TextView) quiet.findViewById(R.id.device_not_disturb_start_time_tv)).getText().toString());
+        PedometerNoDisturbMode mode = LeXinDeviceManager.getInstance().getDeviceSetting(MAC, PedometerNoDisturbMode.class);
+        assertEquals(21 * 60 + 45, mode.getStartHour() * 60 + mode.getStartMinute());
     }
 
     @Test
