@@ -1,6 +1,7 @@
 package com.tordania.ui.health.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,8 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,6 +34,7 @@ import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -98,6 +102,11 @@ public class EcgHistoryActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         DeviceTestSupport.waitFor("wave", () -> result.baseFrameLayout.getState() == 3);
+        // sharing writes the report section as a one-page PDF and hands it to the share sheet
+        result.findViewById(R.id.share_image).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();                         // lifts ButterKnife's click debounce
         result.findViewById(R.id.preview_tv).performClick();
         EcgPreviewPDFActivity pdf = HomeTestSupport.start(EcgPreviewPDFActivity.class, nextStarted(result));
         assertEquals("日期:" + when, ((TextView) pdf.findViewById(R.id.ecg_pdf_date_tv)).getText().toString());
