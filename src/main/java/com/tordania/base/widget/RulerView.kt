@@ -33,7 +33,7 @@ class RulerView @JvmOverloads constructor(
      */
     var value = 0f
         set(v) {
-            field = (((v.coerceIn(min, max) - min) / step).roundToInt() * step + min)
+            field = (min.toBigDecimal() + step.toBigDecimal() * ((v.coerceIn(min, max) - min) / step).roundToInt().toBigDecimal()).toFloat()
             onValueChangeListener?.invoke(field)
             invalidate()
         }

@@ -59,6 +59,8 @@ class WeightPlanBasicInfoActivity :
         // Two-column grid for the summary of values already entered.
         rvInfo.layoutManager = GridLayoutManager(this@WeightPlanBasicInfoActivity, 2)
         rvInfo.adapter = adapter
+        rulerViewHeight.setRange(100f, 250f, 1f)
+        rulerViewWeight.setRange(10f, 250f, 0.1f)
         rulerViewHeight.onValueChangeListener = {
             // The height is truncated to whole centimetres, so 170.8 becomes 170.
             tvHeightValue.text = it.toInt().toString()
@@ -68,6 +70,9 @@ class WeightPlanBasicInfoActivity :
             tvWeightValue.text = it.toString()
             param.currentWeight = it.toDouble()
         }
+        // The rulers open at the defaults above.
+        rulerViewHeight.value = param.height.toFloat()
+        rulerViewWeight.value = param.currentWeight.toFloat()
         // Birth years run from 1900 to the current year, which covers the default birthday.
         wheelPickerBirth.setYearRange(1900, Calendar.getInstance().get(Calendar.YEAR))
         // Stored as yyyy-MM-dd, the same format as the default.

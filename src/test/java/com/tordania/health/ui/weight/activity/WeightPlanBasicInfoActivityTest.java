@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 
 /** K55: without a plan the target button makes one; the plan's target is the server's from the entered weight. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,9 @@ public class WeightPlanBasicInfoActivityTest {
         waitUntil("day page", () -> page.findViewById(R.id.btn_edit_target) != null);
         page.findViewById(R.id.btn_edit_target).performClick();
         WeightPlanBasicInfoActivity info = HealthTestSupport.follow(page, WeightPlanBasicInfoActivity.class);
-        ((RulerView) info.findViewById(R.id.ruler_view_weight)).setValue(80f);
+        assertEquals("170", ((TextView) info.findViewById(R.id.tv_height_value)).getText().toString());
+        assertEquals("50.0", ((TextView) info.findViewById(R.id.tv_weight_value)).getText().toString());
+        ((RulerView) info.findViewById(R.id.ruler_view_weight)).setValue(80.5f);
         for (int step = 0; step < 4; step++) {
             info.findViewById(R.id.btn_sure).performClick();
         }
@@ -42,6 +45,6 @@ public class WeightPlanBasicInfoActivityTest {
         confirm.findViewById(R.id.btn_sure).performClick();
         WeightPlanDetailActivity detail = HealthTestSupport.follow(confirm, WeightPlanDetailActivity.class);
         TextView weight = detail.findViewById(R.id.tv_weight);
-        waitUntil("plan detail", () -> "80.0".equals(weight.getText().toString()));
+        waitUntil("plan detail", () -> "80.5".equals(weight.getText().toString()));
     }
 }
