@@ -98,6 +98,7 @@ public class BloodOxygenActivityTest {
     public void outOfRangeReadingShowsTheMessage() throws Exception {
         BloodOxygenActivity page = HealthTestSupport.openRoute("/health/blood_oxygen", BloodOxygenActivity.class);
         RecordBloodOxygenActivity entry = openEntry(page);
+        assertFalse(entry.findViewById(R.id.btn_before_meal).isShown());   // 餐前/餐后 are blood sugar's
         ((RulerView) entry.findViewById(R.id.ruler_view)).setValue(50);
         entry.findViewById(R.id.btn_save).performClick();
 
