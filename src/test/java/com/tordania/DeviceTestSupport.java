@@ -52,18 +52,22 @@ public final class DeviceTestSupport {
 
     /** Logs the seed user in through the program's login screen, with Bluetooth on and the BLE service bound. */
     public static void loginWithBluetooth() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.login_edit_password)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("login", () -> AppConfig.getInstance().getIsLogin() && AppConfig.getInstance().getUserData().getId() != null);
+        bluetooth();
+    }
+
+    /** The phone's Bluetooth on and the app's BLE service bound (as Android binds the service the application asked for). */
+    public static void bluetooth() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(adapter()).setEnabled(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.login_edit_password)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        waitUntil("login", () -> AppConfig.getInstance().getIsLogin() && AppConfig.getInstance().getUserData().getId() != null);
-        // Android binds the service the application asked for
         BleService service = Robolectric.buildService(BleService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), service.onBind(null));
         BleManage.init(app);
@@ -117,7 +121,12 @@ public final class DeviceTestSupport {
         shadow.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                app.onConnectionStateChange(g, status, newState);
+                // as on Android: later, and not once the app has closed its client
+                radio.post(() -> {
+                    if (!shadowOf(g).isClosed()) {
+                        app.onConnectionStateChange(g, status, newState);
+                    }
+                });
             }
 
             @Override

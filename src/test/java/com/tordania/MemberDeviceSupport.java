@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,9 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jstyle.standin.StandinWatch;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.user.R;
-import com.tordania.ui.device.dd.request.RequestDeviceApi;
+import com.tordania.device.ui.activity.BindDeviceListActivity;
 import com.tordania.user.ui.login.activity.LoginActivity;
-import com.tordania.util.BleManage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,17 +46,26 @@ public final class MemberDeviceSupport {
     }
 
     /**
-     * The member's Bluetooth watch (the seed's C0:00:00:00:00:21) in range and connected over the
-     * phone's Bluetooth link, the DD version's service, whose user has it bound too.
+     * The member's Bluetooth watch or ring in range, with the phone's Bluetooth on and the app's
+     * Bluetooth service bound: the app links to it itself (my devices connect the device in use).
      */
-    public static void linkWatch(StandinWatch watch) throws Exception {
-        AppTestSupport.stub("POST", "tables/boundDevices", "{\"userId\":\"10001\",\"deviceId\":101,\"deviceMac\":\""
-                + watch.getMac() + "\",\"deviceName\":\"J2025\",\"deviceType\":1,\"icoUri\":\"\"}");
-        RequestDeviceApi.isLoadBindDeviceSuccess = false;
+    public static void inRange(StandinWatch watch) throws Exception {
         DeviceTestSupport.inRange(watch);
-        DeviceTestSupport.loginWithBluetooth();
+        DeviceTestSupport.bluetooth();
+    }
+
+    /**
+     * My devices as the app's navigation opens them, once its rows show and the device of the row
+     * is shown connected (the app's link to it reaching the stand-in watch).
+     */
+    public static BindDeviceListActivity openConnected(StandinWatch watch, int rows, int row) throws Exception {
+        BindDeviceListActivity list = open(BindDeviceListActivity.class, "/device/bind_list");
+        RecyclerView devices = list.findViewById(R.id.rv_device);
+        DeviceTestSupport.waitFor("devices", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == rows);
         DeviceTestSupport.link(watch);
-        DeviceTestSupport.waitFor("watch connected", () -> BleManage.getInstance().isConnected(watch.getMac()));
+        DeviceTestSupport.waitFor("device connected", () -> "蓝牙已连接".contentEquals(((TextView) laidOut(devices)
+                .findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_bt_status)).getText()));
+        return list;
     }
 
     /** Opens the screen a route names, as the app's navigation starts it. */

@@ -90,6 +90,25 @@ public class BleManage {
     }
 
     /**
+     * 连接新版本绑定的蓝牙设备（不需要旧版登录）：BleService记下它并直接连接，原来连着的其他设备断开
+     */
+    public void connect(String mac) {
+        BluetoothAdapter adapter = getBluetoothAdapter();
+        if (bleBind == null || mac == null || adapter == null || !adapter.isEnabled() || isConnected(mac)) {
+            return;
+        }
+        DeviceBean deviceBean = new DeviceBean();
+        // 与isConnected(mac)查询时用的用户相同（旧版未登录时为"null"）
+        deviceBean.setUserId(String.valueOf(AppConfig.getInstance().getUserData().getId()));
+        deviceBean.setMacAddress(mac);
+        if (bleBind.isConnected()) {
+            // 换连另一台设备：先断开当前设备（不回调，也就不自动重连它）
+            bleBind.disconnectNoCallback();
+        }
+        bleBind.connect(deviceBean);
+    }
+
+    /**
      * 立即写入一包数据
      */
     public void sendValue(byte[] value) {

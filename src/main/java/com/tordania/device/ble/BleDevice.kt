@@ -24,6 +24,13 @@ open class BleDevice(val mac: String) {
         batteryLevelCallback?.invoke(level)
     }
 
+    /**
+     * Opens the phone's Bluetooth link to the device (the app's one link: a device it held is dropped).
+     */
+    open fun connect() {
+        BleManage.getInstance()?.connect(mac)
+    }
+
     open fun isBusy(): Boolean = false
 
     open fun supportsEcg(): Boolean = false

@@ -53,6 +53,24 @@ object DeviceManager {
     }
 
     /**
+     * The device in use, else the first bound Bluetooth device, becomes the one in use and connects.
+     */
+    fun connectInUse(beans: List<BindDeviceBean>) {
+        val mac = device?.mac?.takeIf { inUse -> beans.any { it.mac.equals(inUse, ignoreCase = true) } }
+            ?: beans.firstOrNull { it.connection.contains("1") }?.mac ?: return
+        connect(mac)
+    }
+
+    /**
+     * Makes the device the one in use and connects it, unless it is connected.
+     */
+    fun connect(mac: String) {
+        val bleDevice = getDevice(mac)
+        use(bleDevice)
+        if (!bleDevice.isConnected) bleDevice.connect()
+    }
+
+    /**
      * The device with this MAC address, as its screens cast it (DeviceController, a ring client…).
      */
     fun get(mac: String): Any = getDevice(mac)

@@ -6,14 +6,9 @@ import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jstyle.standin.StandinWatch;
 import com.tordania.MemberDeviceSupport;
-import com.tordania.device.R;
-import com.tordania.device.ui.activity.BindDeviceListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +29,7 @@ public class YouHongWatchPhoneStateReceiverTest {
     @Before
     public void setUp() throws Exception {
         MemberDeviceSupport.loginMember();
-        MemberDeviceSupport.linkWatch(watch);
+        MemberDeviceSupport.inRange(watch);
     }
 
     private Intent phoneState(String state) {
@@ -45,11 +40,7 @@ public class YouHongWatchPhoneStateReceiverTest {
 
     @Test
     public void forwardsACallAndANotification() throws Exception {
-        BindDeviceListActivity list = MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list");
-        RecyclerView rows = list.findViewById(R.id.rv_device);
-        waitFor("devices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        TextView status = MemberDeviceSupport.laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bt_status);
-        waitFor("watch connected", () -> "蓝牙已连接".equals(status.getText().toString()));
+        MemberDeviceSupport.openConnected(watch, 2, 0);
         RemindSettings.INSTANCE.setCallPhoneRemindOn(true);
 
         YouHongWatchPhoneStateReceiver receiver = new YouHongWatchPhoneStateReceiver();

@@ -17,6 +17,10 @@ class VeepooWatchDeviceClient(mac: String) : BleDevice(mac) {
             return sdk.isDeviceConnected(mac)
         }
 
+    override fun connect() {
+        sdk.connectDevice(mac) { }
+    }
+
     fun observeBattery(callback: (Int) -> Unit) {
         sdk.readBattery({ }) {
             onBatteryLevel(it)

@@ -3,7 +3,9 @@ package com.tordania.device.ble.client
 import com.jstyle.blesdk2301.Util.BleSDK
 import com.tordania.base.utils.postEvent
 import com.tordania.device.ble.BleDevice
+import com.tordania.device.ble.DeviceConnectEvent
 import com.tordania.device.ble.DeviceDataEvent
+import com.tordania.ui.device.event.BleConnectEvent
 import com.tordania.ui.device.event.BleDataEvent
 import com.tordania.util.BleManage
 import org.simple.eventbus.EventBus
@@ -39,6 +41,14 @@ class YouHongRingDeviceClient(mac: String) : BleDevice(mac) {
     fun reset(callback: () -> Unit) {
         resetCallback = callback
         send(BleSDK.Reset())
+    }
+
+    /**
+     * The link's connection changed (an empty address: the phone's Bluetooth was turned off).
+     */
+    @Subscriber
+    fun onConnectionChanged(event: BleConnectEvent) {
+        if (event.mac.isNullOrEmpty() || mac.equals(event.mac, ignoreCase = true)) postEvent(DeviceConnectEvent(mac))
     }
 
     @Suppress("UNCHECKED_CAST")

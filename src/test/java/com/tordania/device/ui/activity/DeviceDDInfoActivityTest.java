@@ -38,23 +38,23 @@ public class DeviceDDInfoActivityTest {
         MemberDeviceSupport.loginMember();
     }
 
-    private DeviceDDInfoActivity openWatch(String status) throws Exception {
-        BindDeviceListActivity list = MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list");
+    private DeviceDDInfoActivity openWatch(BindDeviceListActivity list) throws Exception {
         RecyclerView rows = list.findViewById(R.id.rv_device);
         waitFor("devices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        RecyclerView.ViewHolder row = MemberDeviceSupport.laidOut(rows).findViewHolderForAdapterPosition(0);
-        TextView state = row.itemView.findViewById(R.id.tv_bt_status);
-        waitFor("watch " + status, () -> status.equals(state.getText().toString()));
-        row.itemView.performClick();
+        MemberDeviceSupport.laidOut(rows).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = AppTestSupport.nextStarted(list);
         assertEquals(DeviceDDInfoActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DeviceDDInfoActivity.class, next).setup().get();
     }
 
+    private DeviceDDInfoActivity openConnectedWatch() throws Exception {
+        MemberDeviceSupport.inRange(watch);
+        return openWatch(MemberDeviceSupport.openConnected(watch, 2, 0));
+    }
+
     @Test
     public void changesTheWatchAndDeletesIt() throws Exception {
-        MemberDeviceSupport.linkWatch(watch);
-        DeviceDDInfoActivity info = openWatch("蓝牙已连接");
+        DeviceDDInfoActivity info = openConnectedWatch();
         TextView battery = info.findViewById(R.id.bind_device_battery_value_tv);
         TextView language = info.findViewById(R.id.device_info_language_tv);
         waitFor("watch state", () -> "80%".equals(battery.getText().toString()) && "中文".equals(language.getText().toString()));
@@ -71,8 +71,7 @@ public class DeviceDDInfoActivityTest {
 
     @Test
     public void showsTheWatchDisconnecting() throws Exception {
-        MemberDeviceSupport.linkWatch(watch);
-        TextView state = openWatch("蓝牙已连接").findViewById(R.id.device_bluetooth_state_tv);
+        TextView state = openConnectedWatch().findViewById(R.id.device_bluetooth_state_tv);
         assertEquals("蓝牙已连接", state.getText().toString());
         List<BluetoothGatt> gatts = shadowOf(DeviceTestSupport.adapter().getRemoteDevice(watch.getMac())).getBluetoothGatts();
         shadowOf(gatts.get(gatts.size() - 1)).notifyDisconnection(watch.getMac());
@@ -81,7 +80,7 @@ public class DeviceDDInfoActivityTest {
 
     @Test
     public void refusesSettingsWhileTheWatchIsNotConnected() throws Exception {
-        DeviceDDInfoActivity info = openWatch("蓝牙未连接");
+        DeviceDDInfoActivity info = openWatch(MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list"));
         info.findViewById(R.id.device_info_24h_btn).performClick();
         MemberDeviceSupport.waitForToast("设备未连接，请先连接设备");
     }

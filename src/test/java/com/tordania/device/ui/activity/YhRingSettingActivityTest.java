@@ -11,7 +11,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jstyle.standin.StandinRing;
+import com.jstyle.standin.StandinWatch;
 import com.tordania.AppTestSupport;
+import com.tordania.DeviceTestSupport;
 import com.tordania.MemberDeviceSupport;
 import com.tordania.device.R;
 
@@ -24,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** K65: a YouHong ring's settings, opened from my devices, read and change the ring's automatic measurements. */
+/**
+ * K65: a YouHong ring, connected by its row's 重新连接 in my devices in place of the watch in use:
+ * its settings read and change the ring's automatic measurements.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class YhRingSettingActivityTest {
 
@@ -35,12 +40,18 @@ public class YhRingSettingActivityTest {
         MemberDeviceSupport.loginMember();
         AppTestSupport.stub("POST", "tables/g3BoundDevices", "{\"id\":\"1004\",\"userId\":\"30001\",\"mac\":\"" + ring.getMac()
                 + "\",\"name\":\"戒指\",\"deviceModule\":\"YH_RING\",\"image\":\"device_ring.png\",\"connection\":[\"1\"],\"bindStatus\":\"1\"}");
-        MemberDeviceSupport.linkWatch(ring);
+        StandinWatch watch = new StandinWatch("J2025-A1", "C0:00:00:00:00:21");
+        DeviceTestSupport.inRange(ring);
+        MemberDeviceSupport.inRange(watch);
 
-        BindDeviceListActivity list = MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list");
+        // the list connects the watch, the device in use; the ring's 重新连接 takes the link over
+        BindDeviceListActivity list = MemberDeviceSupport.openConnected(watch, 3, 0);
         RecyclerView rows = list.findViewById(R.id.rv_device);
-        waitFor("devices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        MemberDeviceSupport.laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick();
+        MemberDeviceSupport.laidOut(rows).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_re_connect).performClick();
+        DeviceTestSupport.link(ring);
+        waitFor("ring connected", () -> "蓝牙已连接".contentEquals(((TextView) MemberDeviceSupport.laidOut(rows)
+                .findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_bt_status)).getText()));
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent next = AppTestSupport.nextStarted(list);
         assertEquals(YhRingSettingActivity.class.getName(), next.getComponent().getClassName());
         YhRingSettingActivity settings = Robolectric.buildActivity(YhRingSettingActivity.class, next).setup().get();

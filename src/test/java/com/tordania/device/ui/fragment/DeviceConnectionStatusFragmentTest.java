@@ -3,8 +3,6 @@ package com.tordania.device.ui.fragment;
 import android.bluetooth.BluetoothGatt;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jstyle.standin.StandinWatch;
 import com.tordania.DeviceTestSupport;
 import com.tordania.MemberDeviceSupport;
@@ -29,12 +27,9 @@ public class DeviceConnectionStatusFragmentTest {
     public void showsTheWatchConnectionUntilItDisconnects() throws Exception {
         StandinWatch watch = new StandinWatch("J2025-A1", "C0:00:00:00:00:21");
         MemberDeviceSupport.loginMember();
-        MemberDeviceSupport.linkWatch(watch);
-        // the bound-device list finds the watch connected and makes it the device in use
-        BindDeviceListActivity list = MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list");
-        RecyclerView rows = list.findViewById(R.id.rv_device);
-        waitFor("devices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        MemberDeviceSupport.laidOut(rows);
+        MemberDeviceSupport.inRange(watch);
+        // the bound-device list connects the watch and makes it the device in use
+        BindDeviceListActivity list = MemberDeviceSupport.openConnected(watch, 2, 0);
 
         DeviceConnectionStatusFragment status = new DeviceConnectionStatusFragment();
         list.getSupportFragmentManager().beginTransaction().add(com.tordania.common.R.id.container, status).commitNow();

@@ -3,11 +3,8 @@ package com.tordania.health.ui.ecg.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jstyle.standin.StandinWatch;
 import com.tordania.MemberDeviceSupport;
-import com.tordania.device.ui.activity.BindDeviceListActivity;
 import com.tordania.health.R;
 
 import org.junit.Test;
@@ -27,14 +24,10 @@ public class EcgActivityTest {
     @Test
     public void anEcgMeasuredOnTheConnectedWatchShowsItsHeartRateAndOpensItsResult() throws Exception {
         MemberDeviceSupport.loginMember();
-        MemberDeviceSupport.linkWatch(new StandinWatch("J2025-A1", "C0:00:00:00:00:21"));
-        // the device list finds the bound watch connected, which makes it the device in use
-        BindDeviceListActivity list = MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list");
-        RecyclerView rows = list.findViewById(com.tordania.device.R.id.rv_device);
-        waitFor("devices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        TextView state = MemberDeviceSupport.laidOut(rows).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(com.tordania.device.R.id.tv_bt_status);
-        waitFor("watch connected", () -> "蓝牙已连接".equals(state.getText().toString()));
+        StandinWatch watch = new StandinWatch("J2025-A1", "C0:00:00:00:00:21");
+        MemberDeviceSupport.inRange(watch);
+        // the device list connects the bound watch, the device in use
+        MemberDeviceSupport.openConnected(watch, 2, 0);
 
         EcgActivity measure = Robolectric.buildActivity(EcgActivity.class).setup().get();
         measure.findViewById(R.id.ecg_control_btn).performClick();
