@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import com.tordania.base.ktx.setVisible
 import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.chat.activity.ChatVideoActivity
+import com.tordania.common.bean.MemberBean
 import com.tordania.common.ui.BaseActivity
 import com.tordania.main.databinding.ActivityDoctorVideoApptDetailBinding
 import com.tordania.main.ui.appointment.bean.VideoChatApplyRecordBean
@@ -23,7 +24,8 @@ import java.util.Locale
 
 /**
  * 视频问诊申请详情: the applicant and the application; while pending it is passed or rejected, while
- * pending or active it gets a new time, while active the video call starts from here.
+ * pending or active it gets a new time, while active the video call starts from here. The archives
+ * button opens the applicant's pages.
  */
 @AndroidEntryPoint(BaseActivity::class)
 class DoctorVideoApptDetailActivity : Hilt_DoctorVideoApptDetailActivity<ActivityDoctorVideoApptDetailBinding>() {
@@ -60,6 +62,12 @@ class DoctorVideoApptDetailActivity : Hilt_DoctorVideoApptDetailActivity<Activit
             }.show()
         }
         btnEditTime.setOnClickListener { pickTime() }
+        btnArchives.setOnClickListener {
+            apply?.let {
+                SignUserArchivesActivity.start(this@DoctorVideoApptDetailActivity, MemberBean(memberId = it.memberId,
+                    memberArchivesId = it.memberArchivesId, idcard = it.idcard, username = it.memberName, sex = it.sex, age = it.age))
+            }
+        }
         btnVideo.setOnClickListener {
             apply?.let { ChatVideoActivity.startOutgoingCall(this@DoctorVideoApptDetailActivity, it.memberId, it.memberName, null) }
         }

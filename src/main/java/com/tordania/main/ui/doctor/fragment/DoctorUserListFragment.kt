@@ -7,9 +7,11 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordania.base.mvvm.bean.PageResponse
+import com.tordania.common.bean.MemberBean
 import com.tordania.common.ui.BaseFragment
 import com.tordania.main.R
 import com.tordania.main.databinding.FragmentDoctorUserListBinding
+import com.tordania.main.ui.doctor.activity.SignUserArchivesActivity
 import com.tordania.main.ui.doctor.activity.UserSignDetailActivity
 import com.tordania.main.ui.doctor.adapter.SignUserListAdapter
 import com.tordania.main.ui.doctor.bean.SignUserBean
@@ -19,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 签约用户: the doctor's signed users, 20 a page; search by name or phone (trimmed; clearing the box
  * lists all again). Pull to reload, scroll on for the next page. A row's sign-detail button opens
- * the signing's detail.
+ * the signing's detail, its archives button the signed user's pages (the user's id is the archive's).
  */
 @AndroidEntryPoint(BaseFragment::class)
 class DoctorUserListFragment : Hilt_DoctorUserListFragment<FragmentDoctorUserListBinding>() {
@@ -41,6 +43,12 @@ class DoctorUserListFragment : Hilt_DoctorUserListFragment<FragmentDoctorUserLis
         userList.adapter = listAdapter
         listAdapter.addOnItemChildClickListener(R.id.btn_sign_detail) { _, _, position ->
             listAdapter.getItem(position)?.serviceInfoId?.let { UserSignDetailActivity.start(requireContext(), it) }
+        }
+        listAdapter.addOnItemChildClickListener(R.id.btn_archives) { _, _, position ->
+            listAdapter.getItem(position)?.let {
+                SignUserArchivesActivity.start(requireContext(), MemberBean(memberId = it.memberId, memberArchivesId = it.id,
+                    idcard = it.idcard, username = it.name, sex = it.sex, age = it.age, birthday = it.birthday))
+            }
         }
         refreshLayout.setOnRefreshListener { load(1) }
         refreshLayout.setOnLoadMoreListener {

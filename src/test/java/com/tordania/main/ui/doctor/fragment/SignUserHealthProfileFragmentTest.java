@@ -5,11 +5,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.moshi.Moshi;
 import com.tordania.G3DoctorSupport;
-import com.tordania.common.bean.MemberBean;
-import com.tordania.common.bean.MemberBeanJsonAdapter;
 import com.tordania.main.R;
+import com.tordania.main.ui.doctor.activity.SignUserArchivesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,18 +17,16 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * K74: a signed user's archive in four tabs, the first the member's personal information read by
- * the signed doctor (no screen of the program hosts the page: shown in a Hilt screen).
+ * K74: a signed user's archive in four tabs, opened by the row's archives button on the doctor's
+ * signed users; the first is the member's personal information read by the signed doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUserHealthProfileFragmentTest {
 
     @Test
     public void signedUsersArchive() throws Exception {
-        G3DoctorSupport.logInDoctor();
-        MemberBean member = new MemberBeanJsonAdapter(new Moshi.Builder().build()).fromJson(
-                "{\"memberId\":\"30001\",\"memberArchivesId\":\"40001\",\"idcard\":\"110101198506120015\"}");
-        SignUserHealthProfileFragment archive = G3DoctorSupport.host(SignUserHealthProfileFragment.Companion.newInstance(member));
+        SignUserArchivesActivity archives = G3DoctorSupport.openArchives(0);
+        Fragment archive = G3DoctorSupport.page(archives.getWindow().getDecorView(), archives.getSupportFragmentManager(), 1);
         assertEquals(4, ((TabLayout) archive.requireView().findViewById(R.id.tab_layout)).getTabCount());
         waitUntil("the personal information", () -> {
             Fragment page = archive.getChildFragmentManager().findFragmentByTag("f0");
