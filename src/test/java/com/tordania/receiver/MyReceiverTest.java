@@ -3,6 +3,7 @@ package com.tordania.receiver;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -82,9 +83,12 @@ public class MyReceiverTest {
 
         Object[][] routes = {{10, QueueIntellectActivity.class}, {-1, QueueActivity.class}, {2, MainActivity.class}};
         for (Object[] row : routes) {
-            assertTrue(JPushHost.sendNotification(USER, "标题", "提醒", "{\"params\":" + push((Integer) row[0]) + "}"));
+            String guidance = push((Integer) row[0]).replace("}}", "},\"appUserDetail\":{\"yyid\":\"T001\",\"line\":\"排队中\"}}");
+            assertTrue(JPushHost.sendNotification(USER, "标题", "提醒", "{\"params\":" + guidance + "}"));
             idle();
-            assertOpens((Class<?>) row[1], tapLatestNotification());
+            Intent started = tapLatestNotification();
+            assertOpens((Class<?>) row[1], started);
+            started.writeToParcel(Parcel.obtain(), 0); // a device parcels the intent it starts
         }
     }
 

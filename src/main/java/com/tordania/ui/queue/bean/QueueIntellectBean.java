@@ -1,5 +1,7 @@
 package com.tordania.ui.queue.bean;
 
+import java.io.Serializable;
+
 /**
  * 智能导检排队信息
  */
@@ -14,7 +16,7 @@ public class QueueIntellectBean {
         this.appUserDetail = appUserDetail;
     }
 
-    public static class AppUserDetailBean {
+    public static class AppUserDetailBean implements Serializable {
         private String yyid; // 体检号
         private String centerId;
         private String centerName;
