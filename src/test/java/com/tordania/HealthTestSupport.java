@@ -2,12 +2,16 @@ package com.tordania;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.squareup.moshi.Moshi;
 import com.tordania.common.bean.MemberBean;
 import com.tordania.common.manager.TimeProvider;
@@ -93,5 +97,13 @@ public final class HealthTestSupport {
         RecyclerView list = main.findViewById(com.tordania.health.R.id.rv_health_data);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return follow(main, screen);
+    }
+
+    /** Draws the chart as its screen does; true when every reading lies within the left axis, on the plot. */
+    public static boolean readingsOnPlot(LineChart chart) {
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
+        YAxis left = chart.getAxisLeft();
+        return left.getAxisMinimum() <= chart.getData().getYMin(YAxis.AxisDependency.LEFT)
+                && chart.getData().getYMax(YAxis.AxisDependency.LEFT) <= left.getAxisMaximum();
     }
 }

@@ -242,8 +242,8 @@ class BloodOxygenDataFragment : Hilt_BloodOxygenDataFragment<FragmentBloodOxygen
                 axisLeft.textSize = 12f
                 axisLeft.gridColor = Color.parseColor("#EDEFF2")
                 axisLeft.gridLineWidth = 0.5f
-                axisLeft.axisMaximum = 50f
-                axisLeft.axisMinimum = 0f
+                axisLeft.mAxisMaximum = 50f
+                axisLeft.mAxisMinimum = 0f
             }
         }
     }

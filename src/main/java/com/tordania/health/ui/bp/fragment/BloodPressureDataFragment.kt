@@ -478,8 +478,8 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                 textSize = 12f
                 gridColor = Color.parseColor("#EDEFF2")
                 gridLineWidth = 0.5f
-                axisMaximum = 50f
-                axisMinimum = 0f
+                mAxisMaximum = 50f
+                mAxisMinimum = 0f
             }
         }
     }

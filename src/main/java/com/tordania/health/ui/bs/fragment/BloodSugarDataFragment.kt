@@ -180,8 +180,8 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                 gridColor = (Color.parseColor("#EDEFF2"))
                 gridLineWidth = 0.5f
 
-                axisMaximum = 50f
-                axisMinimum = 0f
+                mAxisMaximum = 50f
+                mAxisMinimum = 0f
             }
         }
     }

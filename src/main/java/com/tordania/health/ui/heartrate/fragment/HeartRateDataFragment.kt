@@ -222,8 +222,8 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                 gridColor = (Color.parseColor("#EDEFF2"))
                 gridLineWidth = 0.5f
 
-                axisMaximum = 50f
-                axisMinimum = 0f
+                mAxisMaximum = 50f
+                mAxisMinimum = 0f
             }
         }
     }

@@ -191,8 +191,8 @@ class HrvDataFragment : Hilt_HrvDataFragment<FragmentHrvDataBinding>() {
             it.textSize = 12f
             it.gridColor = Color.parseColor("#EDEFF2")
             it.gridLineWidth = 0.5f
-            it.axisMaximum = 50f
-            it.axisMinimum = 0f
+            it.mAxisMaximum = 50f
+            it.mAxisMinimum = 0f
         }
     }
 

@@ -190,8 +190,8 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
             leftAxis.textSize = 12f
             leftAxis.gridColor = Color.parseColor("#EDEFF2")
             leftAxis.gridLineWidth = 0.5f
-            leftAxis.axisMaximum = 50f
-            leftAxis.axisMinimum = 0f
+            leftAxis.mAxisMaximum = 50f
+            leftAxis.mAxisMinimum = 0f
         }
     }
 

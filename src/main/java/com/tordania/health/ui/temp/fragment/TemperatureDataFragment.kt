@@ -280,9 +280,9 @@ class TemperatureDataFragment : Hilt_TemperatureDataFragment<FragmentTemperature
 
                 gridLineWidth = 0.5f
 
-                axisMaximum = 50f
+                mAxisMaximum = 50f
 
-                axisMinimum = 0f
+                mAxisMinimum = 0f
             }
         }
     }

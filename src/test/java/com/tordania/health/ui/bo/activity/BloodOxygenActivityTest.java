@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** K45: blood oxygen by hand, shown in the day view and the record list; out-of-range entries refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class BloodOxygenActivityTest {
         waitUntil("day view", () -> text(page, R.id.tv_max_bo).equals("97") && text(page, R.id.tv_min_bo).equals("92"));
         assertEquals("94", text(page, R.id.tv_avg_bo));
         assertEquals(2, ((LineChart) page.findViewById(R.id.line_chart)).getData().getEntryCount());
+        assertTrue(HealthTestSupport.readingsOnPlot(page.findViewById(R.id.line_chart)));
 
         page.findViewById(R.id.tv_record_more).performClick();
         BloodOxygenRecordListActivity list = HealthTestSupport.follow(page, BloodOxygenRecordListActivity.class);

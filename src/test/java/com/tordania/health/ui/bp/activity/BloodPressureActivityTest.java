@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** K41–K43: blood pressure by hand (K42: a manual record's detail deletes it) on two rulers, shown in the day chart and the record list by level; a diastolic value not below the systolic is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,7 @@ public class BloodPressureActivityTest {
         LineChart chart = page.findViewById(R.id.line_chart);
         // one diastolic and one systolic point per reading
         waitUntil("day chart", () -> chart.getData() != null && chart.getData().getEntryCount() == 4);
+        assertTrue(HealthTestSupport.readingsOnPlot(chart));
 
         page.findViewById(R.id.iv_more_record).performClick();
         BpRecordListActivity list = HealthTestSupport.follow(page, BpRecordListActivity.class);

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** K46: heart rate by hand, shown in the day chart and the record list by level; out-of-range refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class HeartRateActivityTest {
 
         LineChart chart = page.findViewById(R.id.line_chart);
         waitUntil("day chart", () -> chart.getData() != null && chart.getData().getEntryCount() == 2);
+        assertTrue(HealthTestSupport.readingsOnPlot(chart));
 
         page.findViewById(R.id.iv_more_record).performClick();
         HeartRateRecordListActivity list = HealthTestSupport.follow(page, HeartRateRecordListActivity.class);

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** K48: the watch's HRV readings of today, opened from the home summary's card: the day's average and chart, and the record list. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,7 @@ public class HrvActivityTest {
 
         LineChart chart = page.findViewById(R.id.line_chart);
         waitUntil("day chart", () -> chart.getData() != null && chart.getData().getEntryCount() == 2);
+        assertTrue(HealthTestSupport.readingsOnPlot(chart));
         assertEquals("48", ((TextView) page.findViewById(R.id.tv_hrv_avg)).getText().toString());
 
         page.findViewById(R.id.iv_more_record).performClick();

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
 
 /** K49: the watch's stress readings of today, opened from the home summary's card: the day chart and the record list. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,7 @@ public class StressActivityTest {
 
         LineChart chart = page.findViewById(R.id.line_chart);
         waitUntil("day chart", () -> chart.getData() != null && chart.getData().getEntryCount() == 2);
+        assertTrue(HealthTestSupport.readingsOnPlot(chart));
 
         page.findViewById(R.id.iv_more_record).performClick();
         StressRecordListActivity list = HealthTestSupport.follow(page, StressRecordListActivity.class);
