@@ -125,7 +125,7 @@ open class WebBrowserActivity : Hilt_WebBrowserActivity<CommonActivityWebBrowser
 
     override fun initData(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            url = intent.data.toString()
+            url = intent.data?.toString().orEmpty()
             this.titleStr = intent.getStringExtra("title") ?: ""
         } else{
             url = savedInstanceState.getString("url", "")

@@ -3,12 +3,14 @@ package com.tordania.main.ui.home.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.AppTestSupport;
 import com.tordania.article.activity.ArticleDetailActivity;
+import com.tordania.common.config.ServerConfig;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
 import com.tordania.common.web.WebBrowserActivity;
@@ -95,6 +97,8 @@ public class HomeFragmentTest {
         assertEquals(ServicePackageDetailActivity.class.getName(), next.getComponent().getClassName());
         ServicePackageBean chosen = next.getParcelableExtra("service_package");
         assertEquals("家庭医生签约服务包", chosen.getName());
+        ServicePackageDetailActivity detail = Robolectric.buildActivity(ServicePackageDetailActivity.class, next).setup().get();
+        assertEquals(ServerConfig.INSTANCE.getH5Url(), shadowOf((WebView) detail.findViewById(com.tordania.common.R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.tordania.main.ui.my.fragment;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tordania.AppTestSupport;
+import com.tordania.common.config.ServerConfig;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
 import com.tordania.main.R;
@@ -14,6 +16,7 @@ import com.tordania.main.ui.my.activity.OrderWebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
@@ -51,5 +54,7 @@ public class MyFragmentTest {
         Intent orders = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderWebActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(MyFragment.ORDER_TO_PAY, orders.getIntExtra(OrderWebActivity.ORDER_STATUS_KEY, -1));
+        OrderWebActivity page = Robolectric.buildActivity(OrderWebActivity.class, orders).setup().get();
+        assertEquals(ServerConfig.INSTANCE.getOrderUrl(), shadowOf((WebView) page.findViewById(com.tordania.common.R.id.web_view)).getLastLoadedUrl());
     }
 }
