@@ -22,6 +22,7 @@ import com.tordania.health.databinding.FragmentPortraitDataBinding
 import com.tordania.health.ui.bo.activity.BloodOxygenActivity
 import com.tordania.health.ui.bp.activity.BloodPressureActivity
 import com.tordania.health.ui.bs.activity.BloodSugarActivity
+import com.tordania.health.ui.diet.activity.DietActivity
 import com.tordania.health.ui.heartrate.activity.HeartRateActivity
 import com.tordania.health.ui.hrv.activity.HrvActivity
 import com.tordania.health.ui.sleep.activity.SleepActivity
@@ -64,6 +65,7 @@ class PortraitDataFragment : Hilt_PortraitDataFragment<FragmentPortraitDataBindi
         }
         layoutStep.setOnClickListener { StepActivity.start(requireContext(), member()) }
         layoutDrink.setOnClickListener { WaterActivity.start(requireContext(), member()) }
+        layoutDiet.setOnClickListener { DietActivity.start(requireContext(), member()) }
         tvMore.setOnClickListener { viewModel.getHealthItemList() }
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordania.AppTestSupport;
 import com.tordania.HealthTestSupport;
 import com.tordania.base.widget.RulerView;
 import com.tordania.health.R;
@@ -20,13 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 
-/** K53: a food logged for breakfast by its grams shows in the day's intake and meal list. */
+/** K53: from the home summary's diet, a food logged for breakfast by its grams shows in the day's intake and meal list. */
 @RunWith(RobolectricTestRunner.class)
 public class DietActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HealthTestSupport.logInSeedMember();
+        AppTestSupport.stub("POST", "reset", null);
     }
 
     private DietAddFoodActivity addBreakfast(DietActivity page) throws Exception {
@@ -36,9 +37,9 @@ public class DietActivityTest {
     }
 
     private DietActivity open() throws Exception {
-        android.app.Activity home = HealthTestSupport.host();
-        DietActivity.Companion.start(home, HealthTestSupport.self());
-        return HealthTestSupport.follow(home, DietActivity.class);
+        android.app.Activity main = HealthTestSupport.homeWithCards(8);
+        main.findViewById(R.id.layout_diet).performClick();
+        return HealthTestSupport.follow(main, DietActivity.class);
     }
 
     @Test
