@@ -43,7 +43,7 @@ for f in $T/aar-files/main/*.aar; do unpack "$f" $T/aar-classes; done
 for f in $T/aar-files/test/*.aar; do [ -e "$f" ] && unpack "$f" $T/aar-test-classes; done
 
 stamp=$T/aapt/.stamp
-if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/android-ext build/r-packages.txt $T/aar -newer $stamp -print -quit 2>/dev/null)" ]; then
+if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/android-ext build/r-packages.txt $T/aar -newer $stamp -print -quit 2>/dev/null)" ]; then
   aapt package -f -x -M build/android-ext/AndroidManifest.xml -S build/android-ext/res -F $T/aapt/android-ext.apk
   res=(-S src/main/res)
   for d in $T/aar/*/; do [ -d "$d/res" ] && res+=(-S "$d/res"); done

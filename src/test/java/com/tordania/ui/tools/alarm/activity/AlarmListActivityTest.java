@@ -18,8 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import static com.tordania.AppTestSupport.waitUntil;
@@ -33,7 +37,7 @@ import static com.tordania.HomeTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77: a health reminder set from the home tools rings through AlarmActivity when its time comes. */
+/** J77: a health reminder set from the home tools rings through AlarmActivity with its tone when its time comes. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmListActivityTest {
 
@@ -67,11 +71,17 @@ public class AlarmListActivityTest {
         assertEquals(at.getTimeInMillis(), next.triggerAtTime);
         assertEquals(AlarmManager.RTC_WAKEUP, next.type);
 
+        List<DataSource> played = new ArrayList<>(); // the phone's player takes any tone it is given
+        ShadowMediaPlayer.setMediaInfoProvider(tone -> {
+            played.add(tone);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         alarmManager.fireAlarm(next);     // the time comes
         shadowOf(Looper.getMainLooper()).idle();
         Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), ring.getComponent().getClassName());
         AlarmActivity alarm = start(AlarmActivity.class, ring);
         assertEquals("测血压", ((TextView) alarm.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("the default tone plays", 1, played.size());
     }
 }
