@@ -543,7 +543,7 @@ public class FoodCalculateActivity extends BaseActivity implements Actionbar.Act
      * failed request keeps the current totals.
      */
     private void getDailySum() {
-        String url = "http://api.nutrition.example:9000/foodapi/v1/nutritions/day/total?age=28&weight=50&sex=0&jobType=1&apikey=YOUR_API_KEY";
+        String url = "http://api.nutrition.example:9000/foodapi/v1/nutritions/day/total?age=" + chooseage + "&weight=" + chooseweight + "&sex=" + chooseSex + "&jobType=" + chooseType + "&apikey=YOUR_API_KEY";
         AsyncHttpUtil.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

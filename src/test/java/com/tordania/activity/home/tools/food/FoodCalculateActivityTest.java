@@ -26,7 +26,7 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J78: the old food calculator: the day's need from the server, a breakfast food picked by weight. */
+/** J78: the old food calculator: the day's need from the server for the user's age, weight, sex and work, a breakfast food picked by weight. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodCalculateActivityTest {
 
@@ -45,11 +45,13 @@ public class FoodCalculateActivityTest {
         calc.findViewById(R.id.atp_layout).performClick();
         popup().findViewById(R.id.ok).performClick();
         assertEquals("请输入年龄", ShadowToast.getTextOfLatestToast());
-        ((EditText) popup().findViewById(R.id.age)).setText("28");
-        ((EditText) popup().findViewById(R.id.weight)).setText("50");
+        ((EditText) popup().findViewById(R.id.age)).setText("60");
+        ((EditText) popup().findViewById(R.id.weight)).setText("80");
+        popup().findViewById(R.id.radio_woman).performClick();
+        popup().findViewById(R.id.rb_heavy).performClick();
         popup().findViewById(R.id.ok).performClick();
         TextView left = calc.findViewById(R.id.atp_text);
-        waitUntil("day total", () -> "2212.63".equals(left.getText().toString()));
+        waitUntil("day total", () -> "2288.21".equals(left.getText().toString()));
 
         calc.findViewById(R.id.morning_btn_layout).performClick();
         Intent add = shadowOf(calc).peekNextStartedActivity();
@@ -63,7 +65,7 @@ public class FoodCalculateActivityTest {
 
         Intent result = shadowOf(picker).getResultIntent();
         shadowOf(calc).receiveResult(add, shadowOf(picker).getResultCode(), result);
-        assertEquals("1980.63", left.getText().toString());          // 2212.63 - 200 g × 1.16 kcal
+        assertEquals("2056.21", left.getText().toString());          // 2288.21 - 200 g × 1.16 kcal
         ListView meals = calc.findViewById(R.id.swipe_listView);
         assertEquals(1 + 4 + 1, meals.getAdapter().getCount());     // head, four meals, the rice
     }
