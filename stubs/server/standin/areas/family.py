@@ -1,7 +1,8 @@
 """Stand-in for the app's back end: userapi family members.
 
   GET    /userapi/v1/{uid}/families            -> {code:200, families:[{id, peopleId, name, photoUrl,
-                                                  roleId, relation, ...}]}, the account itself first  (J17, J18)
+                                                  roleId, relation, state (the person's account's: 20
+                                                  real-name verified, else 0), ...}]}, the account itself first (J17, J18)
   DELETE /userapi/v1/{uid}/family/{id}         -> {code:200} | 404 | 403 the account's own entry      (J19)
   GET    /userapi/v1/{uid}/family/summary     -> {code:200, reportCounts:[{memberId, checkCount, healthCount}]}
                                                   each entry's exam and assessment reports (old, J17)
@@ -46,6 +47,7 @@ def family_entry(store, link):
         "idcardno": person.get("idcardno") or "",
         "address": person.get("address") or "",
         "nation": person.get("nation") or "",
+        "state": int((store.find("accounts", peopleId=link["peopleId"]) or {}).get("state", 0)),
     }
 
 

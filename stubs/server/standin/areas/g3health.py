@@ -590,7 +590,8 @@ def register(router, store):
             rows = [stress_row(r) for r in reversed(found) if level == 0 or stress_level(r["stress"]) == level]
             return answer({"displayDate": q.get("startDate", "")[:7], "detailList": rows})
 
-    # ---- home summary (K40): today's steps, diet and drink against the member's targets, and a
+    # ---- home summary (K40): today's steps, diet (the meals logged in g3DietFoods against the
+    # reference intake of g3DietReference) and drink against the member's targets, and a
     # card per measure with its newest record ("--" before the first); the cards' types are the measures' refresh event
     # types, each shown unless the member turned it off (table healthItems: memberId, type, showed).
     CARDS = [(6, "血压", "mmHg"), (7, "心率", "次/分"), (8, "血糖", "mmol/L"), (9, "血氧", "%"), (10, "体温", "℃"),
@@ -653,10 +654,11 @@ def register(router, store):
                               "latestTime": last and last["recordTime"], "lastTime": last and last["recordTime"]})
             steps = sum(r["step"] for r in records("step", uid, day, day))
             drink = sum(r["capacity"] for r in records("water", uid, day, day))
-            intake = sum(r.get("calorie", 0) for r in records("diet", uid, day, day))
-            return answer({"step": steps, "targetStep": goal["stepTarget"], "standardCalorie": 2000,
+            intake = round(sum(r["measure"] * r["value"] for r in store.find_all("g3DietFoods", memberId=uid, date=day)), 1)
+            standard = store.table("g3DietReference")[0]["kcal"]
+            return answer({"step": steps, "targetStep": goal["stepTarget"], "standardCalorie": standard,
                            "intakeCalorie": intake, "consumeCalorie": round(steps * 0.04, 1),
-                           "remainCalorie": 2000 - intake, "currentDrink": drink,
+                           "remainCalorie": standard - intake, "currentDrink": drink,
                            "targetDrink": goal["waterTarget"], "cardList": cards})
 
     # ---- steps (K51): the watch's step counts (kind "step" with step); calories 0.04 kcal and

@@ -12,7 +12,9 @@
                                                weight}} latest values with ranges          (J18, J26)
   GET  /healthapi/v1/health/manager/{peopleId}/time
                                             -> {code:200, data:{state, isClosed, payState, start,
-                                               finish, abort}}; state -1 = no assessment report (J44)
+                                               finish, abort}}: the person's record of
+                                               data/healthManager.json, else state -1 without an
+                                               assessment report, 0 (plan not made, unpaid) with one (J44)
   POST /healthapi/v1/service/list             {peopleId} -> {code:200, data:[{type, name, isService,
                                                startTime, endTime, num, weight, goalWeight,
                                                nowWeight}]}                              (Health tab)
@@ -284,6 +286,8 @@ def register(router, store):
                 "start": "", "finish": "", "abort": int(store.setting("serviceAbortDays", 7))}
         if rec:
             base.update(rec)
+        elif store.find("reports", peopleId=people_id, type=1):
+            base["state"] = 0
         return base
 
     @router.route("GET", "/healthapi/v1/health/manager/{peopleId}/time")

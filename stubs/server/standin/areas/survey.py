@@ -9,6 +9,10 @@ questions, the personal archive, the assessments) and the assessments computed f
   GET  /surveyapi/v2.0.3/peoples/{peopleId}/questions?catePid -> {code:200, data:{categors:[{id, name}],
                                                questions:[question]}} the categories under catePid that
                                                hold questions | 404 no such person            (J23, J41 type 2)
+  GET  /integrateapi/v2.0.3/search/fExamNumAndfCompanyId?fCompanyId&examNo -> the same for the person the
+                                               centre booked under the exam number (data/examinees.json),
+                                               the health survey of the config's
+                                               survey.synthesis.problem.categoryId | 204 no such booking (J38, J41 type 5)
   PUT  /surveyapi/v2.0.3/answers              [{peopleId, catetoryId, answers:[{id, questionId, value}]}]
                                                (or one such object) -> {code:200}; answers kept per person
                                                and question | 400 no peopleId, an unknown question, a value
@@ -262,17 +266,30 @@ def register(router, store):
             qs = _questions(store, _tree(store, req.query.get("categoryId")))
             return ok(datas=[question_out(store, q, people_id) for q in qs])
 
+    def categorised(people_id, cate_pid):
+        ids = _tree(store, cate_pid)
+        qs = _questions(store, ids)
+        cats = [c for c in store.table("surveyCategories") if c["id"] in ids
+                and any(q["categoryId"] == c["id"] for q in qs)]
+        return ok(data={"categors": [{"id": c["id"], "name": c["name"]} for c in cats],
+                        "questions": [question_out(store, q, people_id) for q in qs]})
+
     @router.route("GET", "/surveyapi/v2.0.3/peoples/{peopleId}/questions")
     def people_questions(req, peopleId):
         with store.lock:
             if store.find("people", peopleId=peopleId) is None:
                 return fail(404, "该成员不存在")
-            ids = _tree(store, req.query.get("catePid"))
-            qs = _questions(store, ids)
-            cats = [c for c in store.table("surveyCategories") if c["id"] in ids
-                    and any(q["categoryId"] == c["id"] for q in qs)]
-            return ok(data={"categors": [{"id": c["id"], "name": c["name"]} for c in cats],
-                            "questions": [question_out(store, q, peopleId) for q in qs]})
+            return categorised(peopleId, req.query.get("catePid"))
+
+    @router.route("GET", "/integrateapi/v2.0.3/search/fExamNumAndfCompanyId")
+    def exam_number_questions(req):
+        with store.lock:
+            booked = store.find("examinees", companyId=req.query.get("fCompanyId", ""),
+                                physicalExamNo=(req.query.get("examNo") or "").strip())
+            if not booked:
+                return fail(204, "没有找到对应体检者信息")
+            survey = store.find("config", key="survey.synthesis.problem.categoryId") or {}
+            return categorised(booked["peopleId"], survey.get("value"))
 
     @router.route("PUT", "/surveyapi/v2.0.3/answers")
     def put_answers(req):

@@ -2,7 +2,8 @@
 
   GET  /sysapi/v1/configs                  -> {code:200, configs:[{key, value}]}       (J1, ConfigUtil)
   GET  /sysapi/v1/client/version?clientType -> {code:200, version:{number, version,
-                                               description, downloadUrl, mandatory}}   (J2, J88)
+                                               description, downloadUrl, mandatory}}, also
+                                               under body {version}                   (J2, J88)
   GET  /sysapi/v1/client/download/{number}  the package of that version (update download)
   POST /sysapi/v1/feedback?mobile=          {content, clientType, version} -> {code:200} (J90)
 
@@ -41,8 +42,9 @@ def register(router, store):
                     store.setting("publicBaseUrl", "https://api.example:9000")
                     + "/sysapi/v1/client/download/%s" % v["number"]),
             }
-        # Both spellings the callers read: "version" (J2, J88) and "appVersionResDto" (newer client).
-        return ok(version=out, appVersionResDto=out, isMandatory=bool(out["mandatory"]))
+        # The spellings the callers read: "version" (J2, J88), under "body" (the DD settings, J88)
+        # and "appVersionResDto" (newer client).
+        return ok(version=out, body={"version": out}, appVersionResDto=out, isMandatory=bool(out["mandatory"]))
 
     @router.route("GET", "/sysapi/v1/client/download/{number}")
     def download(req, number):

@@ -35,6 +35,8 @@ public class StandinWatch {
     private final List<String> shown = new ArrayList<>();
     /** Daily totals not yet deleted from the watch: date yyyy.MM.dd, step, calories, distance, ExerciseTime. */
     private final List<Map<String, Object>> days = new ArrayList<>();
+    /** The ECGs measured on the watch, newest first: date, heartRate, hrv, ECGMoodValue, ECGValue (the samples). */
+    private final List<Map<String, Object>> ecgs = new ArrayList<>();
 
     public StandinWatch(String name, String mac) {
         this.name = name;
@@ -114,6 +116,7 @@ public class StandinWatch {
                 dial = 0;
                 brightness = 3;
                 days.clear();
+                ecgs.clear();
                 return one("12", new LinkedHashMap<>());
             case StandinProtocol.GETTOTALACTIVITYDATAWITHMODE:
                 return history("24", delete);
@@ -137,7 +140,9 @@ public class StandinWatch {
                 // a measurement here ends with its result: there is none left to stop
                 return Collections.emptyList();
             case StandinProtocol.GETECGHISTORYDATA:
-                return one("67", new LinkedHashMap<>());
+                // the ECG at the index asked for (0 the newest); none past the last
+                int index = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+                return one("67", index < ecgs.size() ? ecgs.get(index) : new LinkedHashMap<>());
             case StandinProtocol.OBTAIN_THE_DATA_OF_MANUAL_BLOOD_OXYGEN_TEST:
                 return one("68", new ArrayList<>());
             default:
@@ -149,11 +154,13 @@ public class StandinWatch {
      * An ECG measured for the given seconds: "started" (38), the raw samples at 512 a second as
      * 0xAA frames (each sample two bytes, high byte first, the wave's sign inverted as the watch
      * sends it), the heart rate each second (39) and the result (66, status 3 = done). The wave is
-     * generated: a small baseline with one beat every 5/6 s (72 a minute).
+     * generated: a small baseline with one beat every 5/6 s (72 a minute). The watch keeps it for
+     * its ECG history.
      */
     private List<byte[]> ecg(int seconds) {
         List<byte[]> answers = new ArrayList<>(one("38", map("EcgStatus", "0")));
         int perFrame = 64;
+        StringBuilder samples = new StringBuilder();
         for (int second = 0; second < seconds; second++) {
             for (int start = 0; start < 512; start += perFrame) {
                 byte[] frame = new byte[perFrame * 2 + 2];
@@ -162,6 +169,7 @@ public class StandinWatch {
                     int n = second * 512 + start + i;
                     int beat = n % 427;
                     int value = (int) (40 * Math.sin(n / 40.0)) + (beat < 12 ? 600 - 100 * Math.abs(beat - 6) : 0);
+                    samples.append(n == 0 ? "" : ",").append(value);
                     frame[i * 2 + 1] = (byte) ((-value >> 8) & 0xFF);
                     frame[i * 2 + 2] = (byte) (-value & 0xFF);
                 }
@@ -178,10 +186,17 @@ public class StandinWatch {
         result.put("ECGMoodValue", 50);
         Map<String, Object> done = new LinkedHashMap<>();
         done.put("dataType", "66");
-        done.put("date", new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        String date = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA).format(new Date());
+        done.put("date", date);
         done.put("dataEnd", true);
         done.put("dicData", result);
         answers.add(StandinProtocol.answer(done));
+        Map<String, Object> kept = map("date", date);
+        kept.put("heartRate", "72");
+        kept.put("hrv", "45");
+        kept.put("ECGMoodValue", "50");
+        kept.put("ECGValue", samples.toString());
+        ecgs.add(0, kept);
         return answers;
     }
 

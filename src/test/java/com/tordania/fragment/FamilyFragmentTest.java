@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.tordania.MainActivity;
 import com.tordania.R;
+import com.tordania.activity.home.survey.SurveyActivity;
 import com.tordania.activity.my.MyDataActivity;
 import com.tordania.bean.family.FamilyListBean;
 import com.tordania.dao.DBUtil;
@@ -17,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.tordania.AccountTestSupport.logInAs;
 import static com.tordania.AccountTestSupport.table;
+import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.login;
@@ -28,7 +31,7 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J17, J19 (old copies): the old family tab lists the account's family from the server; a member opens their data, or is removed from the swipe menu. */
+/** J17, J19 (old copies): the old family tab lists the account's family from the server; a member opens their data, or is removed from the swipe menu; a verified member's questionnaire opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyFragmentTest {
 
@@ -52,6 +55,20 @@ public class FamilyFragmentTest {
         Intent data = nextStarted(main);
         assertEquals(MyDataActivity.class.getName(), data.getComponent().getClassName());
         assertEquals(200, data.getExtras().getInt("type"));
+    }
+
+    @Test
+    public void aVerifiedMembersQuestionnaireOpens() throws Exception {
+        stub("POST", "reset", null);
+        logInAs("13700137000", "abc123");                               // real-name verified (state 20)
+        MainActivity main = oldMain();
+        ((ViewGroup) main.findViewById(R.id.radioGroup)).getChildAt(2).performClick();
+        ListView list = tab(main, FamilyFragment.class).findViewById(R.id.xListView);
+        waitUntil("family", () -> list.getAdapter().getCount() == 2 + 1);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.fam_layout_2).performClick();   // 健康问卷
+        Intent survey = nextStarted(main);
+        assertEquals(SurveyActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals(2, survey.getExtras().getInt("type"));
     }
 
     @Test

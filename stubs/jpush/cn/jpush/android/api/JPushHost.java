@@ -2,7 +2,8 @@
 // for tests and tries. A message or notification sent to an alias reaches this device only when
 // the app has set that alias (JPushInterface.setAlias) after init, and is handed to the app's
 // receivers as the SDK's broadcasts (action, the package as category, the SDK's extras). A
-// notification is shown in the tray; tapping it broadcasts NOTIFICATION_OPENED.
+// notification is shown in the tray; tapping it broadcasts NOTIFICATION_OPENED. The SDK's
+// callbacks go to the JPushMessageService subclasses the app's manifest declares.
 package cn.jpush.android.api;
 
 import android.app.Notification;
@@ -11,6 +12,13 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jpush.android.service.JPushMessageService;
 
 public final class JPushHost {
 
@@ -73,5 +81,24 @@ public final class JPushHost {
 
     static void broadcast(Intent intent) {
         JPushInterface.appContext.sendBroadcast(intent);
+    }
+
+    /** The app's services that take the SDK's callbacks: those of the manifest that extend JPushMessageService. */
+    static List<JPushMessageService> services() {
+        Context context = JPushInterface.appContext;
+        List<JPushMessageService> found = new ArrayList<>();
+        try {
+            ServiceInfo[] declared = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
+                Class<?> type = Class.forName(info.name, false, context.getClassLoader());
+                if (JPushMessageService.class.isAssignableFrom(type)) {
+                    found.add((JPushMessageService) type.getDeclaredConstructor().newInstance());
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return found;
     }
 }

@@ -1,7 +1,8 @@
 // Plain stand-in for the JPush SDK (cn.jpush.android.api.JPushInterface), written from the callers in this tree.
 // It plays the SDK's part on this device: init gives the device a registration id (kept across
-// starts) and announces it to the app's receivers; setAlias keeps the alias the push server
-// addresses and answers the callback. JPushHost plays the push server's part.
+// starts) and announces it to the app's receivers and to the app's JPushMessageService the
+// manifest declares (onRegister); setAlias keeps the alias the push server addresses and answers
+// the callback. JPushHost plays the push server's part.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.UUID;
+
+import cn.jpush.android.service.JPushMessageService;
 
 public class JPushInterface {
 
@@ -41,6 +44,15 @@ public class JPushInterface {
             prefs.edit().putString("registrationId", registrationId).apply();
         }
         JPushHost.broadcast(JPushHost.intent(ACTION_REGISTRATION_ID).putExtra(EXTRA_REGISTRATION_ID, registrationId));
+        final String id = registrationId;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (JPushMessageService service : JPushHost.services()) {
+                    service.onRegister(appContext, id);
+                }
+            }
+        });
     }
 
     /** An empty alias clears it. The callback gets 0 (success) on the main thread. */

@@ -1,5 +1,6 @@
 // Plain stand-in for the JPush SDK, written from the callers in this tree.
-// The service form of JPushMessageReceiver: nothing calls the callbacks but the project's code.
+// The service form of JPushMessageReceiver: the stand-in SDK (JPushInterface.init) calls onRegister
+// of the subclass the manifest declares; the other callbacks run only when the project's code calls them.
 package cn.jpush.android.service;
 
 import android.app.Service;

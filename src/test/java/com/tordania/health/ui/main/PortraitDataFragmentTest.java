@@ -19,22 +19,29 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K40: the home tab's health summary: today's steps and drink against the targets, a card per measure that opens its page; the cards shown are chosen. */
+/** K40: the home tab's health summary: today's steps, meals and drink against the targets, a card per measure that opens its page; the cards shown are chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class PortraitDataFragmentTest {
 
     @Test
-    public void todaysStepsDrinkAndTheNewestReadingShowAndTheCardOpensItsPage() throws Exception {
+    public void todaysStepsMealsDrinkAndTheNewestReadingShowAndTheCardOpensItsPage() throws Exception {
         AppTestSupport.stub("POST", "reset", null);
         HealthTestSupport.deviceRecord("step", "10:00", "\"step\":3000");
         HealthTestSupport.deviceRecord("water", "10:05", "\"capacity\":500");
         HealthTestSupport.deviceRecord("bp", "10:10", "\"sbp\":118,\"dbp\":76,\"level\":2");
+        // a breakfast of 120 g at 1.44 kcal a gram, as the diet screen logs it (K53)
+        AppTestSupport.stub("POST", "tables/g3DietFoods", "{\"id\":\"1\",\"memberId\":\"30001\",\"date\":\""
+                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())
+                + "\",\"type\":0,\"foodId\":3,\"name\":\"鸡蛋\",\"measure\":120,\"value\":1.44,\"time\":\"08:00\"}");
         MainActivity main = HealthTestSupport.homeWithCards(8);
 
         assertEquals("3000", ((TextView) main.findViewById(R.id.tv_step_count)).getText().toString());
         // the default step target is 8000
         assertEquals("37%", ((TextView) main.findViewById(R.id.tv_step_progress)).getText().toString());
         assertEquals("25%", ((TextView) main.findViewById(R.id.tv_drink_progress)).getText().toString());
+        // 172.8 kcal of the reference 1800 kcal a day
+        assertEquals("172", ((TextView) main.findViewById(R.id.tv_diet_count)).getText().toString());
+        assertEquals("9%", ((TextView) main.findViewById(R.id.tv_diet_progress)).getText().toString());
         assertEquals("118/76", ((TextView) main.findViewById(R.id.rv_health_data).findViewById(R.id.tv_value)).getText().toString());
 
         HealthTestSupport.openCard(main, 0, BloodPressureActivity.class);

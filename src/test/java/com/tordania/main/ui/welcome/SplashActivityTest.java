@@ -3,6 +3,7 @@ package com.tordania.main.ui.welcome;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tordania.base.app.BaseApplication;
 import com.tordania.common.manager.TimeProvider;
+import com.tordania.common.push.PushManager;
 import com.tordania.main.R;
 import com.tordania.manager.TinTinApplication;
 import com.tordania.user.ui.institution.activity.ChooseInstitutionActivity;
@@ -24,13 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.jpush.android.api.JPushHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1 and K2: the newest version's start asks for the privacy policy, then shows the guide once. */
+/**
+ * K1 and K2: the newest version's start asks for the privacy policy, then shows the guide once;
+ * K86: agreeing starts the push channel, whose registration sets this device's alias.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -43,6 +50,8 @@ public class SplashActivityTest {
 
     @Test
     public void agreeingToThePolicyOpensTheGuideOnce() {
+        PushManager.pushControl = null;                 // no channel started yet, as in a new process
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1c0a7d2b9f4386");   // the phone's id
         assertTrue(app instanceof TinTinApplication);
         assertTrue(BaseApplication.application == app);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -54,6 +63,8 @@ public class SplashActivityTest {
         assertEquals(GuideActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(JPushHost.sendMessage(PushManager.Companion.deviceAlias(app), "{}"));
 
         // The guide shows at first launch only: the next start goes straight to choosing an institution.
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -35,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J67: an ECG measured on the watch (uploaded by the sync, J64) found in the history by its day,
- * its result and the PDF preview; an ECG measured on the connected watch; measuring needs a
- * connected watch.
+ * its result and the PDF preview; an ECG measured on the connected watch, then synced into the
+ * history; measuring needs a connected watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcgHistoryActivityTest {
@@ -125,6 +125,11 @@ public class EcgHistoryActivityTest {
         assertEquals(90 * 512, bean.getEcgData().size()); // the 90 seconds the app asked for
         EcgResultActivity result = HomeTestSupport.start(EcgResultActivity.class, opened);
         assertEquals("HR:72 BPM", ((TextView) result.findViewById(R.id.hr_tv)).getText().toString());
+
+        // the history syncs the watch's ECGs (J64) and lists today's
+        EcgHistoryActivity history = HomeTestSupport.start(EcgHistoryActivity.class, null);
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        DeviceTestSupport.waitFor("the synced ECG", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -23,6 +23,7 @@ import static com.tordania.HomeTestSupport.closeAll;
 import static com.tordania.HomeTestSupport.home;
 import static com.tordania.HomeTestSupport.login;
 import static com.tordania.HomeTestSupport.tapHealthCard;
+import static com.tordania.ReportTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,13 +40,17 @@ public class HealthFragmentTest {
     }
 
     @Test
-    public void withoutAnAssessmentTheHomeEntryOffersToMakeOne() throws Exception {
+    public void withoutAnAssessmentTheHomeEntryOffersToMakeOneAndWithOneTheService() throws Exception {
         login();
         MainActivity main = home();
         main.findViewById(R.id.service_layout).performClick();
         Dialog hint = shown(NO_REPORT);
         hint.findViewById(R.id.ok_btn).performClick();
         assertEquals(AssessActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        server("GET", "/peisapi/v2/evalute/overall/20001", null);      // J40's submit files the assessment report
+        main.findViewById(R.id.service_layout).performClick();
+        assertEquals(PayServiceActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
