@@ -40,8 +40,8 @@ import java.util.concurrent.ThreadPoolExecutor;
  * test's preferences.
  * Before each test this lets those answers (OkHttp's, the old version's loopj client's and the
  * AsyncTasks', such as the home tab's unread-message count from the database) come in and drops
- * them, and empties the bus, the stack, the database and settings helpers and the file provider's
- * roots, as a new process would.
+ * them, and empties the bus, the stack, the database and settings helpers, the newest push channel
+ * and the file provider's roots, as a new process would.
  * Robolectric finds it through META-INF/services.
  */
 public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -82,6 +82,9 @@ public final class FreshProcessPerTest implements TestEnvironmentLifecyclePlugin
         set(AppConfig.class, "mySelf", null);
         ((Stack<?>) get(AppManager.class, "activityStack")).clear();
         com.tordania.base.app.ActivityStack.Companion.getActivities().clear();
+        // the newest version's push channel, started on an earlier test's privacy consent: the JPush
+        // registration of every later start would set its alias
+        com.tordania.common.push.PushManager.pushControl = null;
         // the newest version's call engine: it keeps an earlier test's call screen as its listener
         IZmtTRTCCall call = (IZmtTRTCCall) get(TrtcCallProvider.class, "call");
         if (call != null) {

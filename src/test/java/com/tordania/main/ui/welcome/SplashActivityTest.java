@@ -50,7 +50,6 @@ public class SplashActivityTest {
 
     @Test
     public void agreeingToThePolicyOpensTheGuideOnce() {
-        PushManager.pushControl = null;                 // no channel started yet, as in a new process
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1c0a7d2b9f4386");   // the phone's id
         assertTrue(app instanceof TinTinApplication);
         assertTrue(BaseApplication.application == app);
