@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** K55: without a plan the target button makes one; the plan's target is the server's from the entered weight. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +35,12 @@ public class WeightPlanBasicInfoActivityTest {
         WeightPlanBasicInfoActivity info = HealthTestSupport.follow(page, WeightPlanBasicInfoActivity.class);
         assertEquals("170", ((TextView) info.findViewById(R.id.tv_height_value)).getText().toString());
         assertEquals("50.0", ((TextView) info.findViewById(R.id.tv_weight_value)).getText().toString());
+        // one step a panel: the weight ruler shows after the height
+        assertFalse(info.findViewById(R.id.ruler_view_weight).isShown());
+        info.findViewById(R.id.btn_sure).performClick();
+        assertTrue(info.findViewById(R.id.ruler_view_weight).isShown());
         ((RulerView) info.findViewById(R.id.ruler_view_weight)).setValue(80.5f);
-        for (int step = 0; step < 4; step++) {
+        for (int step = 1; step < 4; step++) {
             info.findViewById(R.id.btn_sure).performClick();
         }
         info.findViewById(R.id.btn_loss).performClick();
