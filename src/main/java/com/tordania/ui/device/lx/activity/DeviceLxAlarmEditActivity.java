@@ -63,6 +63,7 @@ public class DeviceLxAlarmEditActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        baseFrameLayout.setState(3);
         mActionbar = findViewById(R.id.actionbar);
         mHourPicker = findViewById(R.id.device_alarm_edit_hour_picker);
         mMinutePicker = findViewById(R.id.device_alarm_edit_minute_picker);

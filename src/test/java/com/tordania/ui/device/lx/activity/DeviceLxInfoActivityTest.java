@@ -3,10 +3,12 @@ package com.tordania.ui.device.lx.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerEventReminder;
 import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerNoDisturbMode;
 import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerSceenContent;
 import com.calrovia.android.bluetooth.pedometer.bean.settings.PedometerTimeFormat;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
@@ -134,5 +137,23 @@ public class DeviceLxInfoActivityTest {
         assertEquals("最少需要选择一个栏目哦", ShadowToast.getTextOfLatestToast());
         PedometerSceenContent content = LeXinDeviceManager.getInstance().getDeviceSetting(MAC, PedometerSceenContent.class);
         assertEquals(Collections.singletonList(PedometerSceenContent.PedometerPage.HEARTRATE), content.getPedometerPages());
+    }
+
+    @Test
+    public void addsAnAlarmPickedOnTheForm() throws Exception {
+        DeviceLxInfoActivity info = openInfo();
+        info.findViewById(R.id.device_info_alarm_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceLxSettingAlarmActivity alarms = Robolectric.buildActivity(DeviceLxSettingAlarmActivity.class, nextStarted(info)).setup().get();
+        alarms.findViewById(R.id.device_alarm_add_layout_item).performClick();
+        DeviceLxAlarmEditActivity edit = Robolectric.buildActivity(DeviceLxAlarmEditActivity.class, nextStarted(alarms)).setup().get();
+        // the form shows, not the loading cover
+        assertEquals(3, edit.baseFrameLayout.getState());
+        ((NumberPicker) edit.findViewById(R.id.device_alarm_edit_hour_picker)).setValue(7);
+        ((NumberPicker) edit.findViewById(R.id.device_alarm_edit_minute_picker)).setValue(30);
+        edit.findViewById(R.id.device_alarm_edit_save_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PedometerEventReminder> set = LeXinDeviceManager.getInstance().getDeviceSettings(MAC, PedometerEventReminder.class);
+        assertEquals(7 * 60 + 30, set.get(0).getHour() * 60 + set.get(0).getMin());
     }
 }
