@@ -52,9 +52,7 @@ public final class G3DoctorSupport {
         MainActivityTest.selectTab(main, com.tordania.main.R.id.navigation_user);
         RecyclerView users = main.findViewById(com.tordania.main.R.id.rv_user);
         waitUntil("the signed users", () -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
-        users.measure(0, 0);
-        users.layout(0, 0, 1000, 2000);
-        users.findViewHolderForAdapterPosition(row).itemView.findViewById(com.tordania.main.R.id.btn_archives).performClick();
+        MemberDeviceSupport.laidOut(users).findViewHolderForAdapterPosition(row).itemView.findViewById(com.tordania.main.R.id.btn_archives).performClick();
         return Robolectric.buildActivity(SignUserArchivesActivity.class, AppTestSupport.nextStarted(main)).setup().get();
     }
 

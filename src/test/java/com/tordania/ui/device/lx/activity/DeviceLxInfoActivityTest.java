@@ -1,5 +1,6 @@
 package com.tordania.ui.device.lx.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -94,6 +95,14 @@ public class DeviceLxInfoActivityTest {
         return Robolectric.buildActivity(DeviceLxInfoActivity.class, open).setup().get();
     }
 
+    /** Taps the row of the info screen and shows the setting screen it starts. */
+    private <T extends Activity> T openSetting(int row, Class<T> screen) throws Exception {
+        DeviceLxInfoActivity info = openInfo();
+        info.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(screen, nextStarted(info)).setup().get();
+    }
+
     @Test
     public void switchesTheBandTo12HourClock() throws Exception {
         DeviceLxInfoActivity info = openInfo();
@@ -107,10 +116,7 @@ public class DeviceLxInfoActivityTest {
 
     @Test
     public void quietHoursArePickedOnTheWheels() throws Exception {
-        DeviceLxInfoActivity info = openInfo();
-        info.findViewById(R.id.device_info_not_disturb_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DeviceLxSettingNotDisturbActivity quiet = Robolectric.buildActivity(DeviceLxSettingNotDisturbActivity.class, nextStarted(info)).setup().get();
+        DeviceLxSettingNotDisturbActivity quiet = openSetting(R.id.device_info_not_disturb_layout, DeviceLxSettingNotDisturbActivity.class);
         quiet.findViewById(R.id.device_not_disturb_start_time_layout).performClick();
         View pop = HomeTestSupport.popup();
         ((WheelPicker) pop.findViewById(R.id.alarm_hours_pick)).setSelectedItemPosition(21);
@@ -123,10 +129,7 @@ public class DeviceLxInfoActivityTest {
 
     @Test
     public void keepsAtLeastOneScreenPageOnTheBand() throws Exception {
-        DeviceLxInfoActivity info = openInfo();
-        info.findViewById(R.id.device_info_custom_screen_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DeviceLxSettingScreenActivity screen = Robolectric.buildActivity(DeviceLxSettingScreenActivity.class, nextStarted(info)).setup().get();
+        DeviceLxSettingScreenActivity screen = openSetting(R.id.device_info_custom_screen_layout, DeviceLxSettingScreenActivity.class);
         RecyclerView pages = screen.findViewById(R.id.device_setting_screen_rv);
         waitFor("pages listed", () -> pages.getChildCount() > 3);
         // TIME, STEP and HEARTRATE are shown; the last one cannot be taken away
@@ -141,10 +144,7 @@ public class DeviceLxInfoActivityTest {
 
     @Test
     public void addsAnAlarmPickedOnTheForm() throws Exception {
-        DeviceLxInfoActivity info = openInfo();
-        info.findViewById(R.id.device_info_alarm_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DeviceLxSettingAlarmActivity alarms = Robolectric.buildActivity(DeviceLxSettingAlarmActivity.class, nextStarted(info)).setup().get();
+        DeviceLxSettingAlarmActivity alarms = openSetting(R.id.device_info_alarm_layout, DeviceLxSettingAlarmActivity.class);
         alarms.findViewById(R.id.device_alarm_add_layout_item).performClick();
         DeviceLxAlarmEditActivity edit = Robolectric.buildActivity(DeviceLxAlarmEditActivity.class, nextStarted(alarms)).setup().get();
         // the form shows, not the loading cover
