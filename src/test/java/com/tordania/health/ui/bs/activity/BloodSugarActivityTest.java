@@ -1,5 +1,7 @@
 package com.tordania.health.ui.bs.activity;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -14,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** K44: blood sugar by hand (before and after a meal), shown in the day chart and the record list by level; out-of-range refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +61,14 @@ public class BloodSugarActivityTest {
         BsRecordListActivity list = HealthTestSupport.follow(page, BsRecordListActivity.class);
         RecyclerView all = list.findViewById(R.id.recycler_view);
         waitUntil("records listed", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+        assertTrue("list below the tabs", list.findViewById(R.id.tab_layout).getBottom() > 0
+                && list.findViewById(R.id.view_pager).getTop() >= list.findViewById(R.id.tab_layout).getBottom());
     }
 
     @Test
     public void outOfRangeBloodSugarShowsTheMessage() throws Exception {
         RecordBloodSugarActivity entry = enter(open(), 34.5f, R.id.btn_before_meal);
+        assertEquals("血糖", ((TextView) entry.findViewById(R.id.toolbar_title)).getText().toString());
         waitUntil("refusal shown", () -> "血糖值应在1.0~33.3mmol/L之间".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(entry.isFinishing());
     }
