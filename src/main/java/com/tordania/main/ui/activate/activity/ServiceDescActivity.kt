@@ -53,6 +53,7 @@ class ServiceDescActivity : Hilt_ServiceDescActivity<ActivityServiceDescBinding>
                     showEmpty(getString(R.string.service_code_unknown))
                     return
                 }
+                showContent()
                 serviceOrder = order
                 binding.btnNext.isEnabled = true
                 activateViewModel.getServicePackageDetail(order.packageId!!)

@@ -58,6 +58,7 @@ class ServiceProtocolActivity : Hilt_ServiceProtocolActivity<ActivityServiceProt
     override fun initObservers() {
         activateViewModel.serviceProtocol.observe(this, object : ViewStateObserver<ServiceProtocolBean>() {
             override fun onDataReceived(data: ServiceProtocolBean?) {
+                showContent()
                 title = data?.title ?: ""
                 binding.webView.loadDataWithBaseURL(null, data?.content ?: "", "text/html", "utf-8", null)
             }

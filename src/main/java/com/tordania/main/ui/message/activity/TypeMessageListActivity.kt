@@ -43,6 +43,7 @@ class TypeMessageListActivity : Hilt_TypeMessageListActivity<CommonActivityListV
     override fun initObservers() {
         messageViewModel.categoryMessages.observe(this, object : ViewStateObserver<List<CategoryMessageBean>>() {
             override fun onDataReceived(data: List<CategoryMessageBean>?) {
+                showContent()
                 adapter.submitList(data)
             }
 

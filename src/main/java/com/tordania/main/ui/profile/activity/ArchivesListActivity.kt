@@ -60,6 +60,7 @@ class ArchivesListActivity : Hilt_ArchivesListActivity<ActivityArchivesListBindi
     override fun initObservers() {
         profileViewModel.archivesList.observe(this, object : ViewStateObserver<List<ArchivesBean>>() {
             override fun onDataReceived(data: List<ArchivesBean>?) {
+                showContent()
                 adapter.submitList(data)
             }
         })

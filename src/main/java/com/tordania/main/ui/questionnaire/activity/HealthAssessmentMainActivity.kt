@@ -33,6 +33,7 @@ class HealthAssessmentMainActivity : Hilt_HealthAssessmentMainActivity<ActivityH
     override fun initObservers() {
         qnrViewModel.categoryListLiveData.observe(this, object : ViewStateObserver<List<QnrCategoryBean>>() {
             override fun onDataReceived(data: List<QnrCategoryBean>?) {
+                showContent()
                 val categories = data.orEmpty()
                 binding.viewPager.adapter = object : FragmentStateAdapter(this@HealthAssessmentMainActivity) {
                     override fun getItemCount() = categories.size

@@ -69,6 +69,7 @@ class QuestionnaireDetailsActivity : Hilt_QuestionnaireDetailsActivity<ActivityQ
     override fun initObservers() {
         qnrViewModel.detailsLiveData.observe(this, object : ViewStateObserver<QuestionnaireDetailsBean>() {
             override fun onDataReceived(data: QuestionnaireDetailsBean?) {
+                showContent()
                 details = data
                 title = data?.assessModelName ?: ""
                 checkAdapter.submitList(data?.questionList)

@@ -48,6 +48,7 @@ class QuestionnaireListFragment : Hilt_QuestionnaireListFragment<FragmentQuestio
     override fun initObservers() {
         qnrViewModel.questionnaireListLiveData.observe(viewLifecycleOwner, object : ViewStateObserver<List<QuestionnaireBean>>() {
             override fun onDataReceived(data: List<QuestionnaireBean>?) {
+                showContent()
                 adapter.submitList(data)
             }
         })

@@ -45,6 +45,7 @@ class PhysicalRecordActivity : Hilt_PhysicalRecordActivity<ActivityPhysicalRecor
     override fun initObservers() {
         recordViewModel.physicalRecordLiveData.observe(this, object : ViewStateObserver<PageResponse<PhysicalRecordBean>>() {
             override fun onDataReceived(data: PageResponse<PhysicalRecordBean>?) {
+                showContent()
                 adapter.submitList(data?.records)
             }
         })

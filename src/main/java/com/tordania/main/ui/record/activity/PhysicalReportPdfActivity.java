@@ -86,7 +86,7 @@ public class PhysicalReportPdfActivity extends BaseActivity<ActivityPhysicalRepo
                                 Logger.INSTANCE.log("PDF加载完成");
                                 // The loading state shown in onLoadStateChanged stays up until
                                 // rendering completes.
-                                dismissLoadingDialog();
+                                showContent();
                             }
                         })
                         .onError(new OnErrorListener() {

@@ -32,6 +32,7 @@ class PhaseReportActivity : Hilt_PhaseReportActivity<ActivityPhaseReportBinding>
     override fun initObservers() {
         reportViewModel.latestReports.observe(this, object : ViewStateObserver<List<ReportBean>>() {
             override fun onDataReceived(data: List<ReportBean>?) {
+                showContent()
                 // category 1 is the week report, 2 the month report, 3 the year report.
                 val periods = data.orEmpty().associate { it.category to "${it.startDay} ~ ${it.endDay}" }
                 val none = getString(R.string.phase_report_none)

@@ -59,6 +59,7 @@ class PhaseReportListActivity : Hilt_PhaseReportListActivity<ActivityPhaseReport
     override fun initObservers() {
         reportViewModel.reportPage.observe(this, object : ViewStateObserver<PageResponse<ReportBean>>() {
             override fun onDataReceived(data: PageResponse<ReportBean>?) {
+                showContent()
                 reports.clear()
                 reports.addAll(data?.records.orEmpty())
                 adapter.notifyDataSetChanged()
@@ -66,6 +67,7 @@ class PhaseReportListActivity : Hilt_PhaseReportListActivity<ActivityPhaseReport
         })
         reportViewModel.reportDetails.observe(this, object : ViewStateObserver<ReportDetailsBean>() {
             override fun onDataReceived(data: ReportDetailsBean?) {
+                showContent()
                 // the details carry no id: the report is the one of the same period
                 val report = reports.firstOrNull { data != null && it.startDay == data.startDay && it.endDay == data.endDay }
                 if (data != null && report?.id != null) {

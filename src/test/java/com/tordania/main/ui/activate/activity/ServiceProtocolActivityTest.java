@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,10 +51,12 @@ public class ServiceProtocolActivityTest {
         WebView intro = desc.findViewById(R.id.web_view);
         waitUntil("package shown", () -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("家庭医生签约服务包"));
+        assertNull("no 加载中 over the package", desc.findViewById(R.id.tv_loading));
         desc.findViewById(R.id.btn_next).performClick();
 
         ServiceProtocolActivity protocol = Robolectric.buildActivity(ServiceProtocolActivity.class, shadowOf(desc).getNextStartedActivity()).setup().get();
         waitUntil("protocol shown", () -> "家庭医生签约服务协议".contentEquals(protocol.getTitle()));
+        assertNull("no 加载中 over the protocol", protocol.findViewById(R.id.tv_loading));
         protocol.findViewById(R.id.btn_next).performClick();
         assertEquals("请先阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) protocol.findViewById(R.id.cb_protocol)).setChecked(true);

@@ -14,6 +14,7 @@ import com.tordania.main.R;
 import com.tordania.main.ui.home.activity.MainActivity;
 import com.tordania.main.ui.home.activity.MainActivityTest;
 import com.tordania.main.ui.message.activity.CategoryMessageListActivity;
+import com.tordania.main.ui.message.activity.TypeMessageListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** K31: messages by category: unread counts, a category read, a message deleted. */
@@ -52,6 +54,11 @@ public class MessageFragmentTest {
         TextView system = main.findViewById(R.id.system_msg_count);
         waitUntil("type counts", () -> "2".equals(system.getText().toString()));
         assertEquals(View.GONE, main.findViewById(R.id.warning_msg_count).getVisibility());
+        main.findViewById(R.id.layout_system_msg).performClick();
+        TypeMessageListActivity type = Robolectric.buildActivity(TypeMessageListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView typeCategories = type.findViewById(R.id.recycler_view);
+        waitUntil("the type's categories", () -> typeCategories.getAdapter().getItemCount() == 1);
+        assertNull("no 加载中 over the categories", type.findViewById(R.id.tv_loading));
         RecyclerView categories = main.findViewById(R.id.list_view_msg);
         waitUntil("categories", () -> categories.getAdapter().getItemCount() == 3);
 

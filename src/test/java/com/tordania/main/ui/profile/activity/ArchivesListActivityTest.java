@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** K35f the member's archives listed and one opened (K35g its profile page), K35a an archive's personal information edited (marital status). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class ArchivesListActivityTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil("archives listed", () -> rows.getChildCount() > 0);
         own = rows.getChildAt(0);
+        assertNull("no 加载中 over the archives", list.findViewById(R.id.tv_loading));
     }
 
     @Test

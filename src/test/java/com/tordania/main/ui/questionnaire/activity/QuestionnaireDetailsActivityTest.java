@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** K25: a member picks a questionnaire under its category, answers it and reads the result scored from the answers. */
@@ -38,10 +39,12 @@ public class QuestionnaireDetailsActivityTest {
         HealthAssessmentMainActivity main = Robolectric.buildActivity(HealthAssessmentMainActivity.class).setup().get();
         waitUntil("questionnaires listed", () -> firstRow(main) != null);
         assertEquals("高血压风险自评", ((TextView) firstRow(main).findViewById(R.id.tv_name)).getText().toString());
+        assertNull("no 加载中 over the questionnaires", main.findViewById(R.id.tv_loading));
         firstRow(main).performClick();
         details = Robolectric.buildActivity(QuestionnaireDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         questions = details.findViewById(R.id.rv_check);
         waitUntil("questions shown", () -> questions.getChildCount() == 3);
+        assertNull("no 加载中 over the questions", details.findViewById(R.id.tv_loading));
     }
 
     private static android.view.View firstRow(HealthAssessmentMainActivity main) {

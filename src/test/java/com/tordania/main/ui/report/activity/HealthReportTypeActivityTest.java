@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class HealthReportTypeActivityTest {
         assertEquals("2026-12-07 ~ 2026-12-13", week.getText().toString());
         assertEquals("2026-11-01 ~ 2026-11-30", ((TextView) phase.findViewById(R.id.tv_month)).getText().toString());
         assertEquals("暂无报告", ((TextView) phase.findViewById(R.id.tv_year)).getText().toString());
+        assertNull("no 加载中 over the reports", phase.findViewById(R.id.tv_loading));
     }
 
     @Test
@@ -67,6 +69,7 @@ public class HealthReportTypeActivityTest {
         PhysicalRecordActivity records = Robolectric.buildActivity(PhysicalRecordActivity.class, next).setup().get();
         waitUntil("exam records listed", () -> firstRow(records) != null);
         View row = firstRow(records);
+        assertNull("no 加载中 over the records", records.findViewById(R.id.tv_loading));
         assertEquals("2026-11-05", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
         row.findViewById(R.id.btn_view).performClick();
 
@@ -74,6 +77,7 @@ public class HealthReportTypeActivityTest {
                 shadowOf(records).getNextStartedActivity()).setup().get();
         View pages = pdf.findViewById(R.id.pdf_view);
         waitUntil("report drawn", () -> text(pages).contains("Blood pressure 128/82 mmHg"));
+        assertNull("no 加载中 over the report", pdf.findViewById(R.id.tv_loading));
     }
 
     private static View firstRow(PhysicalRecordActivity records) {

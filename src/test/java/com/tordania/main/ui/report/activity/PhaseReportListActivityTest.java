@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** K24: the home's report entry → periodic reports → the week reports; a report opens with what the server computed from the member's records. */
@@ -57,6 +58,7 @@ public class PhaseReportListActivityTest {
         assertEquals("2026-12-07 ~ 2026-12-13", ((android.widget.TextView) adapter.getGroupView(0, true, null, reports)).getText().toString());
         assertEquals("步数：日均7000步，最多8000步，共14000步", adapter.getChild(0, 0));
         assertEquals("血压：平均125/82 mmHg，测量2次", adapter.getChild(0, 1));
+        assertNull("no 加载中 over the reports", list.findViewById(R.id.tv_loading));
 
         reports.expandGroup(1); // a week without records
         waitUntil("empty report", () -> adapter.getChildrenCount(1) > 0);
