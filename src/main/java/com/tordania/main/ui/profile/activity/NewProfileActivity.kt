@@ -69,8 +69,9 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
     }
 
     override fun onLoadStateChanged() {
-        // Archive options are requested only when AppConfig.isEnabled().
-        if (AppConfig.isEnabled()) {
+        // Archive options are requested when AppConfig.isEnabled() or on the archive path, whose
+        // certificate-type and work-type pickers read them.
+        if (AppConfig.isEnabled() || refArchives) {
             profileViewModel.getArchivesOption()
         }
     }
@@ -463,8 +464,8 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
      * 血型选择
      */
     private fun showBloodTypePicker(binding: ActivityNewProfileBinding, view: View) {
-        // These option-driven pickers sit in layouts shown only when AppConfig.isEnabled(). That
-        // is the same condition under which onLoadStateChanged requests the archive options.
+        // These option-driven pickers sit in layouts shown only when AppConfig.isEnabled(), under
+        // which onLoadStateChanged requests the archive options.
         val values = option.bloodType.map { it.key }
         val descriptions = option.bloodType.map { it.desc }
         OptionPickerDialog(

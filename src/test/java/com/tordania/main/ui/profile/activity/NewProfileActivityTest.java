@@ -1,9 +1,11 @@
 package com.tordania.main.ui.profile.activity;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.lastSmsCode;
@@ -102,6 +105,16 @@ public class NewProfileActivityTest {
         ((EditText) profile.findViewById(R.id.et_certificate_number)).setText("110101201005060031");
         ((EditText) profile.findViewById(R.id.et_name)).setText("张小明");
         ((EditText) profile.findViewById(R.id.et_phone)).setText("13800138001");
+        // the archive path's work-type picker lists the server's options, loaded with the screen
+        waitUntil("options loaded", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        profile.findViewById(R.id.tv_work_type).performClick();
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker workTypes = (NumberPicker) shadowOf(pick).getView();
+        assertEquals("体力劳动", workTypes.getDisplayedValues()[1]);
+        workTypes.setValue(1);
+        pick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView workType = profile.findViewById(R.id.tv_work_type);
+        waitUntil("work type picked", () -> "体力劳动".equals(workType.getText().toString()));
         profile.findViewById(R.id.btn_ok).performClick();
 
         waitUntil("archive saved", profile::isFinishing);
@@ -112,5 +125,6 @@ public class NewProfileActivityTest {
         assertEquals("2010-05-06", made.getString("birthday"));
         assertEquals(1, made.getInt("sex"));
         assertEquals("30001", made.getString("memberId"));
+        assertEquals("体力劳动", made.getString("workType"));
     }
 }
