@@ -68,7 +68,7 @@ class WeightPlanBasicInfoActivity :
         }
         rulerViewWeight.onValueChangeListener = {
             tvWeightValue.text = it.toString()
-            param.currentWeight = it.toDouble()
+            param.currentWeight = it.toString().toDouble()
         }
         // The rulers open at the defaults above.
         rulerViewHeight.value = param.height.toFloat()

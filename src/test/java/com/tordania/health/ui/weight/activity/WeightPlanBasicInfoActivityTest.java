@@ -39,8 +39,11 @@ public class WeightPlanBasicInfoActivityTest {
         assertFalse(info.findViewById(R.id.ruler_view_weight).isShown());
         info.findViewById(R.id.btn_sure).performClick();
         assertTrue(info.findViewById(R.id.ruler_view_weight).isShown());
-        ((RulerView) info.findViewById(R.id.ruler_view_weight)).setValue(80.5f);
-        for (int step = 1; step < 4; step++) {
+        // 68.2 has no exact float: the weight picked is the one told and kept, not 68.19999694824219
+        ((RulerView) info.findViewById(R.id.ruler_view_weight)).setValue(68.2f);
+        info.findViewById(R.id.btn_sure).performClick();
+        assertEquals("体重：68.2kg", info.getAdapter().getItems().get(1));
+        for (int step = 2; step < 4; step++) {
             info.findViewById(R.id.btn_sure).performClick();
         }
         info.findViewById(R.id.btn_loss).performClick();
@@ -51,6 +54,6 @@ public class WeightPlanBasicInfoActivityTest {
         confirm.findViewById(R.id.btn_sure).performClick();
         WeightPlanDetailActivity detail = HealthTestSupport.follow(confirm, WeightPlanDetailActivity.class);
         TextView weight = detail.findViewById(R.id.tv_weight);
-        waitUntil("plan detail", () -> "80.5".equals(weight.getText().toString()));
+        waitUntil("plan detail", () -> "68.2".equals(weight.getText().toString()));
     }
 }
