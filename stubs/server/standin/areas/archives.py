@@ -157,7 +157,9 @@ def register(router, store):
             own_archive(member)
             archive = {k: v for k, v in p.items() if k != "id"}
             archive.update({"id": str(store.next_id("archives", start=50001)), "memberId": str(member["id"]),
-                            "defaultStatus": 0, "archiveType": 2, "certificateType": p.get("type")})
+                            "defaultStatus": 0, "certificateType": p.get("type"),
+                            # 2 = child archive (under 18 by the birthday given), 1 = adult
+                            "archiveType": 2 if age(p.get("birthday")) in range(18) else 1})
             store.table("archives").append(archive)
             return answer(archive["id"])
 
