@@ -172,8 +172,8 @@ public class RequestDeviceApi {
                 deviceBean.setUserId(AppConfig.getInstance().getUserData().getId() + "");
                 deviceBean.setSn(lxDevice.getSn());
                 deviceBean.setLxId(lxDevice.getId());
-                lxDevice.setHardwareVersion(lxDevice.getHardwareVersion());
-                lxDevice.setOtaVersion(lxDevice.getOtaVersion());
+                deviceBean.setHardwareVersion(lxDevice.getHardwareVersion());
+                deviceBean.setOtaVersion(lxDevice.getOtaVersion());
                 deviceBeans.add(deviceBean);
             }
         }

@@ -106,6 +106,8 @@ public class DeviceLxInfoActivityTest {
     @Test
     public void switchesTheBandTo12HourClock() throws Exception {
         DeviceLxInfoActivity info = openInfo();
+        // the versions the band reported when it bonded
+        assertEquals("硬件版本:H1  固件版本:2.1", ((TextView) info.findViewById(R.id.device_info_version_tv)).getText().toString());
         info.findViewById(R.id.device_info_24h_btn).performClick();
         // ButterKnife takes the next click once the main thread has run
         shadowOf(Looper.getMainLooper()).idle();
