@@ -29,7 +29,8 @@ for that name and phone:
                                                assessments of the person with that phone | {code:403}    (J29)
   GET  /peisapi/v1/report/{reportId}?tmpAuthCode -> {code:200, checkConclusion, checkSuggest, checkdatas,
                                                healthDatas (an assessment's with its healthAssess, as
-                                               /peisapi/v1/report/assess gives it)} | {code:403} not
+                                               /peisapi/v1/report/assess gives it), and for an assessment
+                                               guideDatas [{name, content}] its advice} | {code:403} not
                                                authorised for it                                         (J30)
   GET  /peisapi/v1/report/pdf/{reportId}?tmpAuthCode -> {code:200, tmpDownloadUrl} a PDF of the report to
                                                share | {code:403}                                        (J29)
@@ -38,9 +39,11 @@ Authorisations live in the table reportAuths {tmpAuthCode, realname, mobile, mem
 A row: {reportId, name, date (ms), peisCompany, peisInfoId, peisInfoType, state (< 60 in review),
 payState (2 or -1 bought), isGet, isCreateAssessReport, reportPdfUri}. Reports live in the table
 "reports" (data/reports.json): type 0 exam reports carry realname and mobile as the exam centre
-recorded them and their detail; type 1 assessment reports carry results [{id, name, level, guide}].
+recorded them and their detail; type 1 assessment reports carry results [{id, name, level, guide}] and
+the doctor who signed them.
 """
 import datetime
+import json
 import secrets
 
 from ..router import Response, fail, ok
@@ -147,6 +150,23 @@ def assess_detail(store, rec):
         "indexs": indexs, "diseases": diseases, "guide": {"content": guide or "<p>暂无</p>"}}
 
 
+def guide_datas(detail):
+    """The assessment's advice (J30's 健康建议): a group per assessed disease with its risk and guide, and one
+    for the abnormal indicators when there are any; each group's content is a JSON list of {title, type
+    "text", content}."""
+    out = []
+    for d in detail["diseases"]:
+        items = [{"title": "评估结果", "type": "text",
+                  "content": "%s%s风险" % (d["name"].replace("风险评估", ""), "低中高"[int(d["evalGrade"]) - 1])},
+                 {"title": "健康指导", "type": "text", "content": d["suggest"]}]
+        out.append({"name": d["name"], "content": json.dumps(items, ensure_ascii=False)})
+    abnormal = detail["conclusion"]["healthAssess"]["abnormalConclusions"]
+    if abnormal:
+        items = [{"title": a["name"], "type": "text", "content": a["value"]} for a in abnormal]
+        out.append({"name": "异常指标", "content": json.dumps(items, ensure_ascii=False)})
+    return out
+
+
 def _pdf(lines):
     """A one-page PDF showing the given ASCII lines."""
     text = "BT /F1 12 Tf 50 790 Td 16 TL " + " ".join("(%s) '" % l.replace("(", "[").replace(")", "]") for l in lines) + " ET"
@@ -217,10 +237,13 @@ def register(router, store):
                 return fail(403, "权限失效，请重新授权")
             datas = {"totalConclusion": {"doctor": rec.get("doctor"), "time": rec.get("date"),
                                          "unusuals": rec.get("unusuals", [])}}
+            out = ok(checkConclusion=rec.get("checkConclusion"), checkSuggest=rec.get("checkSuggest"),
+                     checkdatas=rec.get("checkdatas", []), healthDatas=datas)
             if int(rec.get("type", 0)) == 1:
-                datas["healthAssess"] = assess_detail(store, rec)["conclusion"]["healthAssess"]
-            return ok(checkConclusion=rec.get("checkConclusion"), checkSuggest=rec.get("checkSuggest"),
-                      checkdatas=rec.get("checkdatas", []), healthDatas=datas)
+                detail = assess_detail(store, rec)
+                datas["healthAssess"] = detail["conclusion"]["healthAssess"]
+                out["guideDatas"] = guide_datas(detail)
+            return out
 
     @router.route("GET", "/peisapi/v1/report/pdf/{reportId}")
     def report_pdf(req, reportId):

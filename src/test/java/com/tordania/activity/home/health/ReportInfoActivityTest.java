@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.tordania.R;
+import com.tordania.fragment.home.health.ReportAdviceFragment;
 import com.tordania.fragment.home.health.ReportExamineResultFragment;
 import com.tordania.fragment.home.health.ReportHealthAssessFragment;
 
@@ -22,11 +23,12 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.start;
 import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.authorisedReports;
+import static com.tordania.OldHomeSupport.shows;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: an authorised report's results by exam section and its advice, an assessment's level and conclusion; a lapsed authorisation asks to authorise again. */
+/** J30: an authorised report's results by exam section and its advice, an assessment's level, conclusion, doctor and advice; a lapsed authorisation asks to authorise again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportInfoActivityTest {
 
@@ -56,13 +58,28 @@ public class ReportInfoActivityTest {
     }
 
     @Test
-    public void assessmentShowsItsLevelAndConclusion() throws Exception {
+    public void assessmentShowsItsLevelConclusionAndAdvice() throws Exception {
         ReportListActivity reports = authorisedReports(1);
         tapItem(reports.findViewById(R.id.swipe_listView), 0);
         ReportInfoActivity info = start(ReportInfoActivity.class, nextStarted(reports));
         waitUntil("conclusion", () -> summary(info) != null && "高血压低风险；糖尿病低风险".contentEquals(
                 ((TextView) summary(info).findViewById(R.id.verdict_text)).getText()));
         assertEquals("健康", ((TextView) summary(info).findViewById(R.id.state_txt)).getText().toString());
+        assertEquals("赵敏", ((TextView) summary(info).findViewById(R.id.doc_name_text)).getText().toString());
+
+        // 健康建议: the advice by assessed disease, its risk and guide
+        info.findViewById(R.id.report_info_rb_3).performClick();
+        waitUntil("advice", () -> advice(info) != null && shows(advice(info), "高血压风险评估")
+                && shows(advice(info), "高血压低风险") && shows(advice(info), "保持现有生活方式，每年测量一次血压。"));
+    }
+
+    private static View advice(ReportInfoActivity info) {
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReportAdviceFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static View summary(ReportInfoActivity info) {
