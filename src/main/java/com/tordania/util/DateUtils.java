@@ -406,9 +406,8 @@ public class DateUtils {
     public static String[] getBeforeAndAfterMonthForFirstDayAndLastDay(int year, int month) {
         String[] date = new String[2];
         int currentYear = CalendarDay.today().getYear();
-        // month is compared directly with CalendarDay.getMonth(), so callers must use the same
-        // month numbering.
-        int currentMonth = CalendarDay.today().getMonth();
+        // month is 1-based, as getFirstDayForMonth takes it; CalendarDay's month is 0-based.
+        int currentMonth = CalendarDay.today().getMonth() + 1;
         LogUtil.d("currentYear->" + currentYear + ",currentMonth->" + currentMonth + ",year->" + year + ",month->" + month);
         // Returns null when year and month are later than the current month. With the current
         // month 2020-05, input 2020-03 gives [2020-02-01, 2020-04-30], and input 2020-05 gives

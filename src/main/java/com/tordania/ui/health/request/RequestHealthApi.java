@@ -762,9 +762,10 @@ public class RequestHealthApi {
      * 判断有心电数据的时间，然后用点标记出来
      */
     public static void getEcgIsExistData(Context context, CalendarDay date, EcgDayViewDotSpanDecorates viewDotSpanDecorates, MaterialCalendarView calendarView) {
-        // The query range comes from DateUtils, based on the shown calendar month. Index 0 is used
-        // as the start date and index 1 as the end date.
-        String[] beforeAndAfterDay = DateUtils.getBeforeAndAfterMonthForFirstDayAndLastDay(date.getYear(), date.getMonth());
+        // The query range comes from DateUtils, based on the shown calendar month (CalendarDay's
+        // month is 0-based, DateUtils' 1-based). Index 0 is used as the start date and index 1 as
+        // the end date.
+        String[] beforeAndAfterDay = DateUtils.getBeforeAndAfterMonthForFirstDayAndLastDay(date.getYear(), date.getMonth() + 1);
         // A null or short result returns before any request. The calendar then keeps whatever dots
         // it already had.
         if (beforeAndAfterDay == null || beforeAndAfterDay.length < 2) return;

@@ -3,11 +3,16 @@ package com.tordania.ui.health.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jstyle.standin.StandinWatch;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.tordania.DeviceTestSupport;
 import com.tordania.HomeTestSupport;
 import com.tordania.R;
@@ -18,6 +23,7 @@ import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.AppConfig;
 import com.tordania.util.BleManage;
 import com.tordania.util.DateUtils;
+import com.tordania.widget.decorates.EcgDayViewDotSpan;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,13 +39,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
+import static com.tordania.OldHomeSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J67: an ECG measured on the watch (uploaded by the sync, J64) found in the history by its day,
- * its result and the PDF preview; an ECG measured on the connected watch, then synced into the
+ * J67: an ECG measured on the watch (uploaded by the sync, J64) found in the history by its day
+ * (a row of its own height naming its values, a dot on the day in the shown month), its result and
+ * the PDF preview; an ECG measured on the connected watch, then synced into the
  * history; measuring needs a connected watch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +94,12 @@ public class EcgHistoryActivityTest {
         EcgHistoryActivity history = HomeTestSupport.start(EcgHistoryActivity.class, null);
         RecyclerView list = history.findViewById(R.id.recycler_view);
         waitUntil("today's recordings", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitUntil("the row laid out", () -> list.getChildCount() == 1);
+        View shown = list.getChildAt(0);
+        assertTrue(shown.getHeight() > 0 && shown.getHeight() < list.getHeight());
+        assertTrue(shows(shown, "心率") && shows(shown, "72") && shows(shown, "HRV") && shows(shown, "45"));
+        String today = String.valueOf(CalendarDay.today().getDay());
+        waitUntil("the day's dot", () -> dotted(history.findViewById(R.id.calendar_view), today));
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.ecg_history_layout_item).performClick();
@@ -111,6 +125,21 @@ public class EcgHistoryActivityTest {
         EcgPreviewPDFActivity pdf = HomeTestSupport.start(EcgPreviewPDFActivity.class, nextStarted(result));
         assertEquals("日期:" + when, ((TextView) pdf.findViewById(R.id.ecg_pdf_date_tv)).getText().toString());
         assertEquals("性别:男", ((TextView) pdf.findViewById(R.id.ecg_pdf_sex_tv)).getText().toString());
+    }
+
+    /** Whether a day of the calendar showing this day number carries the ECG dot. */
+    private static boolean dotted(View view, String day) {
+        if (view instanceof CheckedTextView) {
+            CharSequence text = ((TextView) view).getText();
+            return day.contentEquals(text) && text instanceof Spanned
+                    && ((Spanned) text).getSpans(0, text.length(), EcgDayViewDotSpan.class).length > 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (dotted(((ViewGroup) view).getChildAt(i), day)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -96,7 +96,7 @@ public class RequestDeviceApi {
         String userId = String.valueOf(AppConfig.getInstance().getUserData().getId());
         // The start date comes from element 0 of the returned array and the end date from element
         // 1.
-        String[] was = DateUtils.getBeforeAndAfterMonthForFirstDayAndLastDay(calendarDay.getYear(),calendarDay.getMonth());
+        String[] was = DateUtils.getBeforeAndAfterMonthForFirstDayAndLastDay(calendarDay.getYear(),calendarDay.getMonth() + 1);
         String startDate =was[0];
         String endDate =was[1];
 
