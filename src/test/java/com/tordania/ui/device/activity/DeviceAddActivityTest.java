@@ -17,6 +17,7 @@ import com.jstyle.standin.StandinWatch;
 import com.tordania.DeviceTestSupport;
 import com.tordania.R;
 import com.tordania.ui.device.dd.request.RequestDeviceApi;
+import com.tordania.util.AppConfig;
 import com.tordania.widget.InputCode6View;
 
 import org.junit.After;
@@ -62,6 +63,8 @@ public class DeviceAddActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        LZDeviceService.getInstance().takeOutOfRange("D0:11:22:33:44:88");
+        LZDeviceService.getInstance().takeOutOfRange("D0:11:22:33:44:89");
         LZDeviceService.getInstance().unBindDevice("D01122334488", new OnResultCallback() {
             @Override
             public void onSuccess() {
@@ -134,6 +137,38 @@ public class DeviceAddActivityTest {
             return state != null && "绑定成功".equals(state.getText().toString());
         });
         assertEquals(mac, LZDeviceService.getInstance().getBondedDevices().get(0).getMac());
+        assertEquals("the band is kept once among the bound devices", 1,
+                AppConfig.getInstance().getBoundDevice().stream().filter(d -> mac.equalsIgnoreCase(d.getMacAddress())).count());
+    }
+
+    @Test
+    public void twoBandsInRangeAreListedAndThePickedOneIsBound() throws Exception {
+        LZDeviceService band = LZDeviceService.getInstance();
+        band.putInRange(new LSEDeviceInfo("D0:11:22:33:44:88", "LS Band 5", "04", new LsDeviceInfo("SN0488", "H1", "2.1")));
+        band.putInRange(new LSEDeviceInfo("D0:11:22:33:44:89", "LS Band 5 Pro", "04", new LsDeviceInfo("SN0489", "H1", "2.1")));
+        DeviceAddActivity add = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
+        ListView categories = add.findViewById(R.id.device_category_lv);
+        waitUntil("device categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        categories.performItemClick(null, 1, 1);
+        GridView models = add.findViewById(R.id.device_gv);
+        waitUntil("band models", () -> models.getAdapter().getCount() == 1);
+        models.performItemClick(null, 0, 0);
+        DeviceSearchActivity searching = Robolectric.buildActivity(DeviceSearchActivity.class, nextStarted(add)).setup().get();
+        DeviceFindActivity find = Robolectric.buildActivity(DeviceFindActivity.class, nextStarted(searching)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = find.findViewById(R.id.device_find_mul_rv);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        found.layout(0, 0, 1080, found.getMeasuredHeight());
+        assertEquals(2, found.getChildCount());
+        find.findViewById(R.id.device_find_single_bind_btn).performClick();
+        assertEquals("请选择一个设备绑定", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        found.getChildAt(1).findViewById(R.id.device_find_mul_layout_item).performClick();
+        find.findViewById(R.id.device_find_single_bind_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the picked band shows its code", band.getShownCode("D0:11:22:33:44:89") != null);
+        assertTrue(band.getShownCode("D0:11:22:33:44:88") == null);
     }
 
     private static String get(String path) throws Exception {

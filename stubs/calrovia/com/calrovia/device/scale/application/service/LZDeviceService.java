@@ -43,6 +43,7 @@ public class LZDeviceService {
 
     private static final LZDeviceService INSTANCE = new LZDeviceService();
     private static final int CODE_LENGTH = 6;
+    private static final long BOND_DELAY_MS = 500;
     private final Map<String, LSEDeviceInfo> inRange = new LinkedHashMap<>();
     private final Map<String, Device> bonded = new LinkedHashMap<>();
     private final Map<String, List<BaseDeviceConfig>> settings = new LinkedHashMap<>();
@@ -58,6 +59,11 @@ public class LZDeviceService {
     /** A band switched on near the phone. */
     public void putInRange(LSEDeviceInfo band) {
         inRange.put(band.getMac(), band);
+    }
+
+    /** A band switched off or taken away: searches no longer report it. */
+    public void takeOutOfRange(String mac) {
+        inRange.remove(mac);
     }
 
     /** Reports each band in range that is not bonded yet. */
@@ -123,8 +129,8 @@ public class LZDeviceService {
         }
         shownCodes.remove(mac);
         accepted.add(mac);
-        // the band finishes bonding a moment after it accepts the code
-        new Handler(Looper.getMainLooper()).post(() -> completeBond(mac));
+        // the band finishes bonding a moment after it accepts the code (a round trip over the air)
+        new Handler(Looper.getMainLooper()).postDelayed(() -> completeBond(mac), BOND_DELAY_MS);
         return PairRandomStatus.SUCCESS;
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.calrovia.android.health.service.common.LSEDeviceInfoApp;
 import com.tordania.R;
@@ -78,6 +79,7 @@ public class DeviceLxFindMultipleAdapter extends BaseRecyclerViewAdapter<LSEDevi
 
         public ViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

@@ -68,11 +68,13 @@ public class DeviceLxInfoActivityTest {
             }
         });
         band.inputCode(band.getShownCode(MAC), MAC);
+        waitFor("band bonded", () -> !band.getBondedDevices().isEmpty());
         DeviceTestSupport.loginWithBluetooth();
     }
 
     @After
     public void tearDown() throws Exception {
+        LZDeviceService.getInstance().takeOutOfRange(MAC);
         LZDeviceService.getInstance().unBindDevice(MAC.replace(":", ""), new OnResultCallback() {
             @Override
             public void onSuccess() {
