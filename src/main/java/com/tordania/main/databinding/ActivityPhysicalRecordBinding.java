@@ -3,23 +3,30 @@ package com.tordania.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.tordania.main.R;
 
 public final class ActivityPhysicalRecordBinding implements ViewBinding {
   @NonNull
-  private final RecyclerView rootView;
+  private final LinearLayout rootView;
 
-  private ActivityPhysicalRecordBinding(@NonNull RecyclerView rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ActivityPhysicalRecordBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
   @NonNull
-  public RecyclerView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -40,9 +47,12 @@ public final class ActivityPhysicalRecordBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPhysicalRecordBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.recycler_view;
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    if (recyclerView == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new ActivityPhysicalRecordBinding((RecyclerView) rootView);
+    return new ActivityPhysicalRecordBinding((LinearLayout) rootView, recyclerView);
   }
 }

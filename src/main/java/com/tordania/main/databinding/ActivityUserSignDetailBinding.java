@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.tordania.main.R;
 
 public final class ActivityUserSignDetailBinding implements ViewBinding {
   @NonNull
-  private final NestedScrollView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvName;
@@ -67,7 +67,7 @@ public final class ActivityUserSignDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView ivEditRemark;
 
-  private ActivityUserSignDetailBinding(@NonNull NestedScrollView rootView, @NonNull TextView tvName, @NonNull TextView tvSex, @NonNull TextView tvAge, @NonNull TextView tvMobile, @NonNull TextView tvOperationName, @NonNull TextView tvAddress, @NonNull TextView tvSerialNum, @NonNull TextView tvOrganization, @NonNull TextView tvType, @NonNull TextView tvPackage, @NonNull TextView tvServiceTime, @NonNull TextView tvOrderId, @NonNull TextView tvPrice, @NonNull TextView tvCreateTime, @NonNull TextView tvPayType, @NonNull TextView tvRemark, @NonNull ImageView ivEditRemark) {
+  private ActivityUserSignDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvSex, @NonNull TextView tvAge, @NonNull TextView tvMobile, @NonNull TextView tvOperationName, @NonNull TextView tvAddress, @NonNull TextView tvSerialNum, @NonNull TextView tvOrganization, @NonNull TextView tvType, @NonNull TextView tvPackage, @NonNull TextView tvServiceTime, @NonNull TextView tvOrderId, @NonNull TextView tvPrice, @NonNull TextView tvCreateTime, @NonNull TextView tvPayType, @NonNull TextView tvRemark, @NonNull ImageView ivEditRemark) {
     this.rootView = rootView;
     this.tvName = tvName;
     this.tvSex = tvSex;
@@ -90,7 +90,7 @@ public final class ActivityUserSignDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public NestedScrollView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -215,7 +215,7 @@ public final class ActivityUserSignDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUserSignDetailBinding((NestedScrollView) rootView, tvName, tvSex, tvAge, tvMobile, tvOperationName, tvAddress, tvSerialNum, tvOrganization, tvType, tvPackage, tvServiceTime, tvOrderId, tvPrice, tvCreateTime, tvPayType, tvRemark, ivEditRemark);
+      return new ActivityUserSignDetailBinding((LinearLayout) rootView, tvName, tvSex, tvAge, tvMobile, tvOperationName, tvAddress, tvSerialNum, tvOrganization, tvType, tvPackage, tvServiceTime, tvOrderId, tvPrice, tvCreateTime, tvPayType, tvRemark, ivEditRemark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,8 +34,8 @@ class PhysicalRecordActivity : Hilt_PhysicalRecordActivity<ActivityPhysicalRecor
 
     override fun ActivityPhysicalRecordBinding.initView() {
         title = getString(R.string.physical_report_title)
-        root.layoutManager = LinearLayoutManager(this@PhysicalRecordActivity)
-        root.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(this@PhysicalRecordActivity)
+        recyclerView.adapter = adapter
     }
 
     override fun onLoadStateChanged() {

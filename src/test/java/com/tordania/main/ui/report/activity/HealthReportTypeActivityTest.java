@@ -77,7 +77,7 @@ public class HealthReportTypeActivityTest {
     }
 
     private static View firstRow(PhysicalRecordActivity records) {
-        RecyclerView list = (RecyclerView) records.getBinding().getRoot();
+        RecyclerView list = records.getBinding().recyclerView;
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
         return holder == null ? null : holder.itemView;
     }
