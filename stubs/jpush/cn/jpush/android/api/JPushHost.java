@@ -3,17 +3,23 @@
 // the app has set that alias (JPushInterface.setAlias) after init, and is handed to the app's
 // receivers as the SDK's broadcasts (action, the package as category, the SDK's extras). A
 // notification is shown in the tray; tapping it broadcasts NOTIFICATION_OPENED. The SDK's
-// callbacks go to the JPushMessageService subclasses the app's manifest declares.
+// callbacks go to the JPushMessageService subclasses the app's manifest declares: the message
+// (onMessage), the notification shown (onNotifyMessageArrived) and tapped (onNotifyMessageOpened,
+// the SDK hearing the tap's broadcast itself), each with the server's extras.
 package cn.jpush.android.api;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +30,9 @@ public final class JPushHost {
 
     private static int lastNotificationId = 1000;
 
+    /** The app context whose notification taps the SDK hears. */
+    private static Context tapsHeardOn;
+
     private JPushHost() {
     }
 
@@ -33,6 +42,12 @@ public final class JPushHost {
             return false;
         }
         broadcast(intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, message));
+        toServices(new ServiceCall() {
+            @Override
+            public void on(JPushMessageService service) {
+                service.onMessage(JPushInterface.appContext, new CustomMessage());
+            }
+        });
         return true;
     }
 
@@ -42,6 +57,7 @@ public final class JPushHost {
             return false;
         }
         Context context = JPushInterface.appContext;
+        hearTaps(context);
         int id = ++lastNotificationId;
         Intent opened = intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         putNotificationExtras(opened, id, title, alert, extrasJson);
@@ -59,7 +75,55 @@ public final class JPushHost {
         manager.notify(id, notification);
         Intent received = intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
         broadcast(putNotificationExtras(received, id, title, alert, extrasJson));
+        final NotificationMessage arrived = notificationMessage(extrasJson);
+        toServices(new ServiceCall() {
+            @Override
+            public void on(JPushMessageService service) {
+                service.onNotifyMessageArrived(JPushInterface.appContext, arrived);
+            }
+        });
         return true;
+    }
+
+    /** A tapped notification's broadcast also reaches the SDK, which hands the tap to the services. */
+    private static void hearTaps(Context context) {
+        if (tapsHeardOn == context) {
+            return;
+        }
+        tapsHeardOn = context;
+        IntentFilter opened = new IntentFilter(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        opened.addCategory(context.getPackageName());
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                NotificationMessage message = notificationMessage(intent.getStringExtra(JPushInterface.EXTRA_EXTRA));
+                for (JPushMessageService service : services()) {
+                    service.onNotifyMessageOpened(context, message);
+                }
+            }
+        }, opened, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    private static NotificationMessage notificationMessage(String extrasJson) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = extrasJson;
+        return message;
+    }
+
+    private interface ServiceCall {
+        void on(JPushMessageService service);
+    }
+
+    /** The SDK's callback to each of the app's services, on the main thread. */
+    private static void toServices(final ServiceCall call) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (JPushMessageService service : services()) {
+                    call.on(service);
+                }
+            }
+        });
     }
 
     private static boolean reaches(String alias) {

@@ -1,6 +1,7 @@
 // Plain stand-in for the JPush SDK, written from the callers in this tree.
-// The service form of JPushMessageReceiver: the stand-in SDK (JPushInterface.init) calls onRegister
-// of the subclass the manifest declares; the other callbacks run only when the project's code calls them.
+// The service form of JPushMessageReceiver: the stand-in SDK calls, of the subclass the manifest
+// declares, onRegister (JPushInterface.init), onMessage, onNotifyMessageArrived and
+// onNotifyMessageOpened (JPushHost); the other callbacks run only when the project's code calls them.
 package cn.jpush.android.service;
 
 import android.app.Service;

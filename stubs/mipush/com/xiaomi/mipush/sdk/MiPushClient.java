@@ -1,13 +1,16 @@
 // Plain stand-in for the MiPush SDK, written from the callers in this tree.
 // It plays the SDK's part on this device: registerPush gives the app a registration id (kept across
 // starts), setAlias/unsetAlias keep the alias the push server addresses, and each answers the
-// app's PushMessageReceiver with a command result. MiPushHost plays the push server's part.
+// app's PushMessageReceiver with a command result after the round trip to the push server (a
+// short while later, on the main thread; never within the call). MiPushHost plays the push server's part.
 package com.xiaomi.mipush.sdk;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -17,6 +20,9 @@ public class MiPushClient {
     public static final String COMMAND_REGISTER = "register";
     public static final String COMMAND_SET_ALIAS = "set-alias";
     public static final String COMMAND_UNSET_ALIAS = "unset-alias";
+
+    /** How long the push server takes to answer a command. */
+    static final long ROUND_TRIP_MS = 1000;
 
     static Context appContext;
     static String regId;
@@ -58,7 +64,13 @@ public class MiPushClient {
         result.command = command;
         result.commandArguments = Collections.singletonList(argument);
         result.resultCode = 0;
-        MiPushHost.broadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
-                .putExtra(PushMessageReceiver.EXTRA_COMMAND, result));
+        final Intent answer = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .putExtra(PushMessageReceiver.EXTRA_COMMAND, result);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                MiPushHost.broadcast(answer);
+            }
+        }, ROUND_TRIP_MS);
     }
 }

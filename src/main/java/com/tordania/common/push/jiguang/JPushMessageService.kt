@@ -10,7 +10,6 @@ import cn.jpush.android.api.NotificationMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.tordania.common.bean.PushMessageBean
-import org.json.JSONException
 import org.json.JSONObject
 import com.tordania.base.utils.Logger
 import com.tordania.common.push.PushManager
@@ -100,8 +99,9 @@ class JPushMessageService : cn.jpush.android.service.JPushMessageService() {
                     PushManager.openWithStack(pushMessageBean, context)
                 }
             }
-        }catch (e: JSONException){
-            // Malformed extras JSON is logged and the tap is dropped.
+        }catch (e: Exception){
+            // Malformed extras JSON, or extras without a readable extJson, is logged and the tap
+            // is dropped.
             Logger.e(tag, "parser content error->${android.util.Log.getStackTraceString(e)}")
         }
     }

@@ -11,20 +11,28 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tordania.base.app.BaseApplication;
 import com.tordania.common.manager.TimeProvider;
+import com.tordania.common.manager.UserManager;
 import com.tordania.common.push.PushManager;
 import com.tordania.main.R;
+import com.tordania.main.ui.home.activity.MainActivity;
+import com.tordania.main.ui.home.activity.MainActivityTest;
 import com.tordania.manager.TinTinApplication;
 import com.tordania.user.ui.institution.activity.ChooseInstitutionActivity;
 
 import com.tordania.AppTestSupport;
+import com.tordania.ReportTestSupport;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import cn.jpush.android.api.JPushHost;
 
@@ -36,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K1 and K2: the newest version's start asks for the privacy policy, then shows the guide once;
- * K86: agreeing starts the push channel, whose registration sets this device's alias.
+ * K86: agreeing starts the push channel, whose registration sets this device's alias; a logged-in
+ * start registers the channel's token with the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -69,6 +78,40 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ChooseInstitutionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInStartOnAXiaomiPhoneRegistersItsPushTokenForTheMember() throws Exception {
+        AppTestSupport.stub("POST", "reset", null);
+        ShadowBuild.setManufacturer("Xiaomi");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "7d0c5e2a9b4f1368");
+        TimeProvider.INSTANCE.setPrivacyAgreed();
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+        MainActivityTest.logIn("13800138000", "123456");
+        Robolectric.buildActivity(SplashActivity.class).setup();   // the next start, logged in
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // MiPush's answers
+        AppTestSupport.waitUntil("registered", () -> pushDevices("30001").contains("\"token\":\"7d0c5e2a9b4f1368\""));
+        assertTrue(pushDevices("30001").contains("\"channelCode\":\"12388\""));
+        assertTrue(pushDevices("30001").contains("\"imei\":\"7d0c5e2a9b4f1368\""));
+    }
+
+    /** The push devices the back end keeps for the member. */
+    private static String pushDevices(String memberId) {
+        try {
+            JSONArray members = ReportTestSupport.server("GET", "/_stub/tables/members", null).getJSONArray("value");
+            for (int i = 0; i < members.length(); i++) {
+                if (memberId.equals(members.getJSONObject(i).getString("id"))) {
+                    return String.valueOf(members.getJSONObject(i).optJSONArray("pushDevices"));
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return "";
     }
 
     @Test

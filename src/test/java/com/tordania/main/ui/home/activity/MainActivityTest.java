@@ -17,7 +17,6 @@ import com.tordania.G3DoctorSupport;
 import com.tordania.chat.fragment.DoctorMessageFragment;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
-import com.tordania.common.push.PushManager;
 import com.tordania.main.R;
 import com.tordania.main.ui.doctor.fragment.DoctorMyFragment;
 import com.tordania.main.ui.doctor.fragment.DoctorUserListFragment;
@@ -32,17 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K13: the home dashboard of the newest version, opened by logging in; K84: the new-version prompt; K86: push registration; the doctor's four tabs. */
+/** K13: the home dashboard of the newest version, opened by logging in; K84: the new-version prompt; the doctor's four tabs (K86: SplashActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -55,6 +50,11 @@ public class MainActivityTest {
 
     /** Logs the member in by password and opens the screen the login leads to. */
     public static MainActivity logInAndOpenMain(String phone, String password) throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, logIn(phone, password)).setup().get();
+    }
+
+    /** Logs the member in by password; gives the main screen's start, not yet opened. */
+    public static Intent logIn(String phone, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(com.tordania.user.R.id.btn_phone_login).performClick();
         login.findViewById(com.tordania.user.R.id.tv_switch_pwd).performClick();
@@ -64,7 +64,7 @@ public class MainActivityTest {
         login.findViewById(com.tordania.user.R.id.btn_login).performClick();
         Intent next = AppTestSupport.nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return next;
     }
 
     @Test
@@ -74,22 +74,6 @@ public class MainActivityTest {
         waitUntil("today's tasks", () -> "1/3".equals(count.getText().toString()));
         RecyclerView tasks = main.findViewById(R.id.rv_today_task);
         assertEquals(2, tasks.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void thePushTokenOfThisDeviceIsRegisteredForTheMember() throws Exception {
-        logInAndOpenMain("13800138000", "123456");
-        PushManager.Companion.notifyMessage(12388, "push-token-k86");
-        waitUntil("registered", () -> {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/tables/members")
-                        .openConnection(Proxy.NO_PROXY);
-                String members = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-                return members.contains("\"push-token-k86\"");
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
     }
 
     /** Switches the main screen to the bottom tab with the given menu id. */
