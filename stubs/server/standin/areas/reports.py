@@ -107,6 +107,11 @@ def file_report(store, **fields):
     return rec
 
 
+def _risk_text(name, level):
+    """An assessed disease's result, e.g. 高血压低风险."""
+    return "%s%s风险" % (name.replace("风险评估", ""), "低中高"[int(level) - 1])
+
+
 def _level_of(results):
     top = max([r["level"] for r in results] or [1])
     return {1: ("A", "健康"), 2: ("C", "亚健康"), 3: ("E", "疾病高风险")}[top], top
@@ -145,8 +150,7 @@ def assess_detail(store, rec):
     return {"conclusion": {"healthAssess": {
         "healthLevel": grade, "healthState": state, "illnessDesc": min(5, 1 + 2 * (top - 1)),
         "epidemicSurvey": survey_rows, "abnormalConclusions": abnormal,
-        "examConclusion": "；".join("%s%s风险" % (r["name"].replace("风险评估", ""), "低中高"[r["level"] - 1])
-                                   for r in results)}},
+        "examConclusion": "；".join(_risk_text(r["name"], r["level"]) for r in results)}},
         "indexs": indexs, "diseases": diseases, "guide": {"content": guide or "<p>暂无</p>"}}
 
 
@@ -157,7 +161,7 @@ def guide_datas(detail):
     out = []
     for d in detail["diseases"]:
         items = [{"title": "评估结果", "type": "text",
-                  "content": "%s%s风险" % (d["name"].replace("风险评估", ""), "低中高"[int(d["evalGrade"]) - 1])},
+                  "content": _risk_text(d["name"], d["evalGrade"])},
                  {"title": "健康指导", "type": "text", "content": d["suggest"]}]
         out.append({"name": d["name"], "content": json.dumps(items, ensure_ascii=False)})
     abnormal = detail["conclusion"]["healthAssess"]["abnormalConclusions"]

@@ -15,6 +15,7 @@ import com.calrovia.device.scale.application.interfaces.domain.LsDeviceInfo;
 import com.calrovia.device.scale.application.service.LZDeviceService;
 import com.jstyle.standin.StandinWatch;
 import com.tordania.DeviceTestSupport;
+import com.tordania.MemberDeviceSupport;
 import com.tordania.R;
 import com.tordania.ui.device.dd.request.RequestDeviceApi;
 import com.tordania.util.AppConfig;
@@ -109,16 +110,7 @@ public class DeviceAddActivityTest {
     public void bindsAnLxBandWithTheCodeItShows() throws Exception {
         String mac = "D0:11:22:33:44:88";
         LZDeviceService.getInstance().putInRange(new LSEDeviceInfo(mac, "LS Band 5", "04", new LsDeviceInfo("SN0488", "H1", "2.1")));
-        DeviceAddActivity add = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
-        ListView categories = add.findViewById(R.id.device_category_lv);
-        waitUntil("device categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
-        categories.performItemClick(null, 1, 1);
-        GridView models = add.findViewById(R.id.device_gv);
-        waitUntil("band models", () -> models.getAdapter().getCount() == 1);
-        models.performItemClick(null, 0, 0);
-        DeviceSearchActivity searching = Robolectric.buildActivity(DeviceSearchActivity.class, nextStarted(add)).setup().get();
-        DeviceFindActivity find = Robolectric.buildActivity(DeviceFindActivity.class, nextStarted(searching)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DeviceFindActivity find = findBands();
         find.findViewById(R.id.device_find_single_bind_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -146,19 +138,8 @@ public class DeviceAddActivityTest {
         LZDeviceService band = LZDeviceService.getInstance();
         band.putInRange(new LSEDeviceInfo("D0:11:22:33:44:88", "LS Band 5", "04", new LsDeviceInfo("SN0488", "H1", "2.1")));
         band.putInRange(new LSEDeviceInfo("D0:11:22:33:44:89", "LS Band 5 Pro", "04", new LsDeviceInfo("SN0489", "H1", "2.1")));
-        DeviceAddActivity add = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
-        ListView categories = add.findViewById(R.id.device_category_lv);
-        waitUntil("device categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
-        categories.performItemClick(null, 1, 1);
-        GridView models = add.findViewById(R.id.device_gv);
-        waitUntil("band models", () -> models.getAdapter().getCount() == 1);
-        models.performItemClick(null, 0, 0);
-        DeviceSearchActivity searching = Robolectric.buildActivity(DeviceSearchActivity.class, nextStarted(add)).setup().get();
-        DeviceFindActivity find = Robolectric.buildActivity(DeviceFindActivity.class, nextStarted(searching)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView found = find.findViewById(R.id.device_find_mul_rv);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        found.layout(0, 0, 1080, found.getMeasuredHeight());
+        DeviceFindActivity find = findBands();
+        RecyclerView found = MemberDeviceSupport.laidOut(find.findViewById(R.id.device_find_mul_rv));
         assertEquals(2, found.getChildCount());
         find.findViewById(R.id.device_find_single_bind_btn).performClick();
         assertEquals("请选择一个设备绑定", ShadowToast.getTextOfLatestToast());
@@ -169,6 +150,21 @@ public class DeviceAddActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the picked band shows its code", band.getShownCode("D0:11:22:33:44:89") != null);
         assertTrue(band.getShownCode("D0:11:22:33:44:88") == null);
+    }
+
+    /** 添加设备 → the band category → its model: the search, then the screen of the bands found. */
+    private static DeviceFindActivity findBands() throws Exception {
+        DeviceAddActivity add = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
+        ListView categories = add.findViewById(R.id.device_category_lv);
+        waitUntil("device categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        categories.performItemClick(null, 1, 1);
+        GridView models = add.findViewById(R.id.device_gv);
+        waitUntil("band models", () -> models.getAdapter().getCount() == 1);
+        models.performItemClick(null, 0, 0);
+        DeviceSearchActivity searching = Robolectric.buildActivity(DeviceSearchActivity.class, nextStarted(add)).setup().get();
+        DeviceFindActivity find = Robolectric.buildActivity(DeviceFindActivity.class, nextStarted(searching)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return find;
     }
 
     private static String get(String path) throws Exception {
