@@ -8,8 +8,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tordania.base.mvvm.RegisterEvent
 import com.tordania.base.utils.DateUtils
 import com.tordania.common.bean.MemberBean
+import com.tordania.common.event.SwitchMemberEvent
 import com.tordania.common.manager.CurrentUser
 import com.tordania.common.manager.TimeProvider
+import com.tordania.common.manager.UserManager
 import com.tordania.common.ui.BaseFragment
 import com.tordania.common.widget.dialog.CommonMultiChooseDialog
 import com.tordania.health.R
@@ -152,6 +154,13 @@ class PortraitDataFragment : Hilt_PortraitDataFragment<FragmentPortraitDataBindi
 
     @Subscribe
     fun onHealthDataEvent(event: HealthDateRefreshEvent) {
+        onLoadStateChanged()
+    }
+
+    /** The home's header chose another member: the summary is theirs from now on. */
+    @Subscribe
+    fun onSwitchMemberEvent(event: SwitchMemberEvent) {
+        user = UserManager.getCurrentUser()
         onLoadStateChanged()
     }
 }
