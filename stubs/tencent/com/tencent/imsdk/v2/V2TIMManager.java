@@ -99,10 +99,11 @@ public class V2TIMManager {
         request("GET", "im/messages?after=" + Math.max(lastSeq, 0), null, userSig, json -> {
             if (mine != session) return;
             JSONArray rows = json.getJSONArray("data");
+            boolean first = lastSeq < 0;
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
                 String custom = row.optString("custom");
-                if (lastSeq >= 0 && !custom.isEmpty()) {
+                if (!first && !custom.isEmpty()) {
                     for (V2TIMSimpleMsgListener l : listeners) {
                         l.onRecvC2CCustomMessage(String.valueOf(row.getLong("seq")), new V2TIMUserInfo(row.getString("from")),
                                 custom.getBytes(StandardCharsets.UTF_8));

@@ -33,13 +33,15 @@ import java.nio.charset.StandardCharsets;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K82: a member video-calls a doctor; the test plays the doctor on the stand-in IM service: it sees
  * the invitation, accepts and enters the room (the call is up), then hangs up (the call ends). And
- * the other way: the doctor's invitation rings on the member's main screen, the member accepts.
+ * the other way: the doctor's invitation rings on the member's main screen, the member accepts;
+ * one stored before the member logged in does not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatVideoActivityTest {
@@ -127,6 +129,27 @@ public class ChatVideoActivityTest {
         signal(doctor, invitation, 4);
         waitUntil("the call ended", screen::isFinishing);
         assertEquals("通话结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An invitation stored before the member logs in is history: it does not ring after log-in. */
+    @Test
+    public void invitationStoredBeforeLogInDoesNotRing() throws Exception {
+        String doctor = doctorToken();
+        JSONObject invitation = new JSONObject().put("room_id", 4322).put("call_type", 2).put("inviter", "30002")
+                .put("invitee", "30001").put("action", 1).put("timeout", 30);
+        for (int i = 0; i < 2; i++) { // two: the stand-in once passed over only the first stored row
+            call("POST", "http://im.example/v4/im/messages", doctor,
+                    new JSONObject().put("to", "30001").put("custom", invitation.toString()).toString());
+        }
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+        MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        waitUntil("IM login", TUILogin::isUserLogined);
+        long fetched = System.currentTimeMillis() + 1500;
+        waitUntil("a few fetches", () -> System.currentTimeMillis() > fetched);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ChatVideoActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     static String doctorToken() throws Exception {
