@@ -197,10 +197,10 @@ public class MyReceiver extends BroadcastReceiver {
         intent.putExtra("pushBean", pushBean);
         intent.setAction("notification_open_action");
         intent.setClass(context, NotificationReceiver.class);
-        // Every notification uses the same request code, action and target class, so they share
-        // one PendingIntent. FLAG_UPDATE_CURRENT replaces its extras, so tapping any of them
-        // delivers the most recently built bean.
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is also the request code, so each notification keeps its own
+        // PendingIntent and a tap delivers its own bean.
+        int id = random();
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentTitle(title)
                 .setSmallIcon(R.mipmap.ic_app)
                 .setLargeIcon(BitmapFactory.decodeResource(PApplication.app.getResources(), R.mipmap.ic_app))
@@ -211,7 +211,7 @@ public class MyReceiver extends BroadcastReceiver {
         notification = builder.build();
         // The message switch only suppresses display. Saving below still happens.
         if (AppConfig.getInstance().getMsgSwitch()) {
-            notificationManager.notify(random(), notification);
+            notificationManager.notify(id, notification);
         }
         // Only types 0, 1 and 7 are stored in the message table. Type 7 is rewritten first.
         if (pushBean.getMessageType() == 0 || pushBean.getMessageType() == 1 || pushBean.getMessageType() == 7) {

@@ -1,6 +1,7 @@
 package com.tordania.receiver;
 
 import android.app.ActivityManager;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
@@ -12,6 +13,7 @@ import cn.jpush.android.api.JPushHost;
 import com.tordania.R;
 import com.tordania.ui.information.activity.InformationInfoActivity;
 import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.message.activity.MessageActivity;
 import com.tordania.ui.queue.activity.QueueActivity;
 import com.tordania.ui.queue.activity.QueueIntellectActivity;
 import com.tordania.ui.report.activity.AssessReportListActivity;
@@ -72,6 +74,20 @@ public class MyReceiverTest {
                 assertEquals(type == 3 ? 1 : 2, started.getIntExtra("type", 0));
             }
         }
+    }
+
+    @Test
+    public void earlierNotificationOpensItsOwnScreen() throws Exception {
+        assertTrue(JPushHost.sendMessage(USER, push(0)));
+        assertTrue(JPushHost.sendMessage(USER, push(1)));
+        idle();
+        for (Notification shown : shadowOf(notifications()).getAllNotifications()) {
+            if ("标题0".equals(shown.extras.getString(Notification.EXTRA_TITLE))) {
+                shown.contentIntent.send();
+            }
+        }
+        idle();
+        assertOpens(MessageActivity.class, shadowOf(application()).getNextStartedActivity());
     }
 
     @Test

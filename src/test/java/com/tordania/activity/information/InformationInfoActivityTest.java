@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.tordania.MainActivity;
 import com.tordania.R;
+import com.tordania.bean.information.InformationListBean;
 import com.tordania.fragment.HomeFragment;
 
 import org.junit.After;
@@ -19,8 +20,9 @@ import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tab;
 import static com.tordania.OldHomeSupport.tapItem;
+import static org.junit.Assert.assertEquals;
 
-/** J15 (old copy): a home article opens with the server's content; a like and a favourite are kept and counted. */
+/** J15 (old copy): a home article opens with the server's content; a like and a favourite are kept and counted; a 相关推荐 row opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationInfoActivityTest {
 
@@ -30,7 +32,7 @@ public class InformationInfoActivityTest {
     }
 
     @Test
-    public void articleLikedAndKept() throws Exception {
+    public void articleLikedKeptAndRecommends() throws Exception {
         login();
         MainActivity main = oldMain();
         ListView articles = tab(main, HomeFragment.class).findViewById(R.id.listView);
@@ -46,5 +48,11 @@ public class InformationInfoActivityTest {
         waitUntil("liked", () -> "261赞".contentEquals(likes.getText()));
         info.findViewById(R.id.coll_layout).performClick();
         waitUntil("kept", () -> "111收藏".contentEquals(keeps.getText()));
+
+        ListView related = info.findViewById(R.id.listView);
+        waitUntil("相关推荐", () -> related.getAdapter().getCount() == 2 && related.isShown() && info.findViewById(R.id.info_rele).isShown());
+        String id = ((InformationListBean.ItemsEntity) related.getAdapter().getItem(1)).getId();
+        tapItem(related, 1);
+        assertEquals(id, open(info, InformationInfoActivity.class).getIntent().getStringExtra("id"));
     }
 }
