@@ -277,8 +277,6 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
                             if (listBean != null && listBean.getItems() != null) {
                                 list.addAll(listBean.getItems());
                                 adapter.notifyDataSetChanged();
-                                listView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
-                                findViewById(R.id.info_rele).setVisibility(listView.getVisibility());
                             }
                         }
                     } catch (JSONException e) {
