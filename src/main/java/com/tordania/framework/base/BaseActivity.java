@@ -99,7 +99,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseFrame
 
             @Override
             protected boolean setTitleBarView() {
-                return BaseActivity.this.setWindowDye();
+                return BaseActivity.this.setWindowDye() || BaseActivity.this.setStatusBarView();
             }
         };
 //		setContentView之前的准备工作

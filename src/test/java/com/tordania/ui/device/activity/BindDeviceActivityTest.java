@@ -1,5 +1,6 @@
 package com.tordania.ui.device.activity;
 
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
 
 /** J60: the bound watches, listed from the server, connected over BLE and showing their battery. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,14 @@ public class BindDeviceActivityTest {
         DeviceTestSupport.link(watch);
         DeviceTestSupport.waitFor("connected", () -> "蓝牙已连接".equals(text(rv, R.id.bind_device_connect_state_tv_item)));
         DeviceTestSupport.waitFor("battery", () -> "80%".equals(text(rv, R.id.bind_device_battery_value_tv_item)));
+    }
+
+    @Test
+    public void titleBarLiesBelowTheTintedStatusBar() {
+        BindDeviceActivity activity = Robolectric.buildActivity(BindDeviceActivity.class).setup().get();
+        int[] at = new int[2];
+        activity.findViewById(R.id.actionbar).getLocationInWindow(at);
+        Resources res = activity.getResources();
+        assertTrue(at[1] >= res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android")));
     }
 }
