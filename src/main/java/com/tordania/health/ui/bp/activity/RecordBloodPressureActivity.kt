@@ -37,6 +37,7 @@ class RecordBloodPressureActivity : Hilt_RecordBloodPressureActivity<ActivityRec
     override fun createBinding() = ActivityRecordBloodPressureBinding.inflate(layoutInflater)
 
     override fun ActivityRecordBloodPressureBinding.initView() {
+        title = getString(R.string.blood_pressure)
         record = intent.getParcelableExtra("record")
         rulerViewSbp.setRange(50f, 250f, 1f)
         rulerViewSbp.onValueChangeListener = { tvSbp.text = it.toInt().toString() }

@@ -47,8 +47,8 @@ class WeightEditTargetActivity : Hilt_WeightEditTargetActivity<ActivityEditWeigh
                 birthday = current.birthday
                 height = current.height
                 hasGlycuresis = current.hasGlycuresis
-                currentWeight = if (latest > 0) latest.toDouble() else current.currentWeight
-                idealWeight = rulerView.value.toDouble()
+                currentWeight = if (latest > 0) latest.toString().toDouble() else current.currentWeight
+                idealWeight = rulerView.value.toString().toDouble()
                 period = current.period
                 mode = if (rulerView.value < currentWeight) 0 else 1
                 workType = TimeProvider.getUserInfo()?.workType

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.tabs.TabLayout;
 import com.tordania.AppTestSupport;
 import com.tordania.HealthTestSupport;
 import com.tordania.base.widget.RulerView;
@@ -65,6 +66,8 @@ public class BloodPressureActivityTest {
         BpRecordListActivity list = HealthTestSupport.follow(page, BpRecordListActivity.class);
         RecyclerView all = list.findViewById(R.id.recycler_view);
         waitUntil("records listed", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+        // seven levels: the strip scrolls, so each label keeps one line at 320 dp (fixed tabs wrapped and cut 正常高值)
+        assertEquals(TabLayout.MODE_SCROLLABLE, ((TabLayout) list.findViewById(R.id.tab_layout)).getTabMode());
     }
 
     @Test

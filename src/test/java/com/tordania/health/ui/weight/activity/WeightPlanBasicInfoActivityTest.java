@@ -2,6 +2,8 @@ package com.tordania.health.ui.weight.activity;
 
 import android.widget.TextView;
 
+import com.tordania.AccountTestSupport;
+import com.tordania.AppTestSupport;
 import com.tordania.HealthTestSupport;
 import com.tordania.base.widget.RulerView;
 import com.tordania.health.R;
@@ -16,13 +18,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K55: without a plan the target button makes one; the plan's target is the server's from the entered weight. */
+/** K55: without a plan the target button makes one; the plan's target is the server's from the entered weight; with a plan it edits the target. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightPlanBasicInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.stub("POST", "reset", null);
         HealthTestSupport.logInSeedMember();
+        // the log-in opens the main screen; the screens under test are opened by the tests themselves
+        AppTestSupport.nextStarted(HealthTestSupport.host());
     }
 
     @Test
@@ -55,5 +60,29 @@ public class WeightPlanBasicInfoActivityTest {
         WeightPlanDetailActivity detail = HealthTestSupport.follow(confirm, WeightPlanDetailActivity.class);
         TextView weight = detail.findViewById(R.id.tv_weight);
         waitUntil("plan detail", () -> "68.2".equals(weight.getText().toString()));
+    }
+
+    @Test
+    public void editedTargetStoresTheWeightPicked() throws Exception {
+        AppTestSupport.stub("POST", "tables/g3WeightPlans", "{\"memberId\":\"30001\",\"sex\":1,\"birthday\":\"1985-06-12\","
+                + "\"height\":170,\"currentWeight\":72.0,\"targetWeight\":65.0,\"mode\":0,\"period\":0}");
+        AppTestSupport.stub("POST", "tables/g3Weights", "{\"id\":1,\"memberId\":\"30001\",\"weight\":71.2,"
+                + "\"recordDate\":\"2026-01-05\",\"recordTime\":\"08:00:00\",\"recordMode\":2}");
+        android.app.Activity home = HealthTestSupport.host();
+        WeightActivity.Companion.start(home, HealthTestSupport.self());
+        WeightActivity page = HealthTestSupport.follow(home, WeightActivity.class);
+        waitUntil("day data", () -> page.findViewById(R.id.tv_target_weight) != null
+                && "65.0".equals(((TextView) page.findViewById(R.id.tv_target_weight)).getText().toString()));
+        page.findViewById(R.id.btn_edit_target).performClick();
+        WeightEditTargetActivity edit = HealthTestSupport.follow(page, WeightEditTargetActivity.class);
+        RulerView ruler = edit.findViewById(R.id.ruler_view);
+        waitUntil("plan shown", () -> ruler.getValue() == 65f);
+        // 66.3 and 71.2 have no exact float: kept as picked and weighed, not 66.30000305175781
+        ruler.setValue(66.3f);
+        edit.findViewById(R.id.btn_finish).performClick();
+        waitUntil("saved", edit::isFinishing);
+        org.json.JSONObject plan = AccountTestSupport.table("g3WeightPlans").getJSONObject(0);
+        assertEquals(66.3, plan.getDouble("targetWeight"), 0);
+        assertEquals(71.2, plan.getDouble("currentWeight"), 0);
     }
 }
