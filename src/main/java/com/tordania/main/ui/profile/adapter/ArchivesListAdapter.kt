@@ -29,7 +29,8 @@ class ArchivesListAdapter : BaseQuickAdapter<ArchivesBean, ArchivesListAdapter.V
             // unexpected ones, falls through to the adult style.
             when(it.archiveType) {
                 2 -> {
-                    holder.binding.tvAgeTag.text = "儿童"
+                    // The newline stacks the two characters vertically inside the narrow tag.
+                    holder.binding.tvAgeTag.text = "儿\n童"
                     // The icon goes in the top slot. Text and icon are set on every bind so a
                     // recycled holder never keeps another row's tag.
                     holder.binding.tvAgeTag.setCompoundDrawablesWithIntrinsicBounds(
@@ -41,7 +42,7 @@ class ArchivesListAdapter : BaseQuickAdapter<ArchivesBean, ArchivesListAdapter.V
                 }
 
                 else -> {
-                    holder.binding.tvAgeTag.text = "成人"
+                    holder.binding.tvAgeTag.text = "成\n人"
                     holder.binding.tvAgeTag.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         context.resources.getDrawable(R.drawable.ic_zhan_archive_adult),
@@ -54,10 +55,6 @@ class ArchivesListAdapter : BaseQuickAdapter<ArchivesBean, ArchivesListAdapter.V
             holder.binding.tvNation.text = it.nation
             holder.binding.tvMarriage.text = it.marriageCn
             holder.binding.tvNationality.text = it.nationality
-            // A value left empty hides the divider before it, so no stray marks show.
-            holder.binding.vNationDivider.setVisible(!it.nation.isNullOrEmpty())
-            holder.binding.vMarriageDivider.setVisible(!it.marriageCn.isNullOrEmpty())
-            holder.binding.vNationalityDivider.setVisible(!it.nationality.isNullOrEmpty())
             holder.binding.tvBirth.text = "出生日期：${it.birthday}"
             holder.binding.tvPhone.text = "手机号码：${it.mobile}"
 

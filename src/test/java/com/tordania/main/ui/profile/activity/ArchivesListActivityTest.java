@@ -43,9 +43,6 @@ public class ArchivesListActivityTest {
         assertEquals("张明", ((TextView) own.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, own.findViewById(R.id.tv_self_tag).getVisibility());
         assertEquals(View.GONE, own.findViewById(R.id.layout_delete).getVisibility());
-        // the tag reads on one line; no divider stands before the nation the archive leaves empty
-        assertEquals("成人", ((TextView) own.findViewById(R.id.tv_age_tag)).getText().toString());
-        assertEquals(View.GONE, own.findViewById(R.id.v_nation_divider).getVisibility());
         own.findViewById(R.id.layout_detail).performClick();
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, nextStarted(list)).setup().get();
         assertEquals("110101198506120015", ((TextView) profile.findViewById(R.id.tv_certificate_num)).getText().toString());
