@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.jstyle.standin.StandinWatch;
@@ -81,6 +82,15 @@ public final class DeviceTestSupport {
             Thread.sleep(10);
         }
         waitUntil(what, condition);
+    }
+
+    /** Lets app time pass until the view lies whole inside the screen's window, where a user reads or taps it. */
+    public static void waitInWindow(String what, View view) throws InterruptedException {
+        waitFor(what + " inside the window", () -> {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+        });
     }
 
     public static BluetoothAdapter adapter() {

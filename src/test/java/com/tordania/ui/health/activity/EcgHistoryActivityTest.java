@@ -175,6 +175,7 @@ public class EcgHistoryActivityTest {
         stub("POST", "reset", null);
         DeviceTestSupport.loginWithBluetooth();
         EcgActivity measure = HomeTestSupport.start(EcgActivity.class, null);
+        DeviceTestSupport.waitInWindow("开始测量", measure.findViewById(R.id.ecg_control_btn));
         measure.findViewById(R.id.ecg_control_btn).performClick();
         assertEquals("设备未连接，请先连接设备", ShadowToast.getTextOfLatestToast());
         // the click debounce (static in ButterKnife) is lifted on the main looper

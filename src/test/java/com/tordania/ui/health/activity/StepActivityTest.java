@@ -82,6 +82,7 @@ public class StepActivityTest {
         TextView remind = step.findViewById(R.id.step_day_target_remind_tv);
         waitUntil("day", () -> "6500".equals(text(pager.getChildAt(0), R.id.value_tv)));
         assertEquals("还差3500步就完成目标了!", remind.getText().toString());
+        DeviceTestSupport.waitInWindow("the day's remainder", remind);
         assertEquals("4.8", ((TextView) step.findViewById(R.id.step_day_distance_value_tv)).getText().toString());
 
         // the target popup: 6000 steps
@@ -140,12 +141,16 @@ public class StepActivityTest {
         assertEquals("1次", ((TextView) heartScreen.findViewById(R.id.time_tv_1)).getText().toString());
         assertEquals("1次", ((TextView) heartScreen.findViewById(R.id.time_tv_2)).getText().toString());
         assertEquals("0次", ((TextView) heartScreen.findViewById(R.id.time_tv_3)).getText().toString());
+        DeviceTestSupport.waitInWindow("the count at 180 and above", heartScreen.findViewById(R.id.time_tv_3));
 
         SleepActivity sleepScreen = HomeTestSupport.start(SleepActivity.class, null);
         ViewPager sleepPager = sleepScreen.findViewById(R.id.view_pager);
         waitUntil("sleep day", () -> "7".equals(text(sleepPager.getChildAt(0), R.id.value_hour_tv)));
         assertEquals("0", text(sleepPager.getChildAt(0), R.id.value_minute_tv));
         assertEquals("07:30", text(sleepPager.getChildAt(0), R.id.sleep_week_end_time_tv));
+        DeviceTestSupport.waitInWindow("the day's sleep comment", sleepScreen.findViewById(R.id.sleep_day_range_content));
+        sleepPager.setCurrentItem(1);
+        DeviceTestSupport.waitInWindow("the week's ideal days", sleepScreen.findViewById(R.id.sleep_week_ideal_count_day_tv));
     }
 
     private static String text(View page, int id) {
