@@ -141,7 +141,7 @@ public class StepActivityTest {
         assertEquals("1次", ((TextView) heartScreen.findViewById(R.id.time_tv_1)).getText().toString());
         assertEquals("1次", ((TextView) heartScreen.findViewById(R.id.time_tv_2)).getText().toString());
         assertEquals("0次", ((TextView) heartScreen.findViewById(R.id.time_tv_3)).getText().toString());
-        DeviceTestSupport.waitInWindow("the count at 180 and above", heartScreen.findViewById(R.id.time_tv_3));
+        DeviceTestSupport.waitInWindow("the day's lowest rate", heartScreen.findViewById(R.id.heart_title_low_value_tv));
 
         SleepActivity sleepScreen = HomeTestSupport.start(SleepActivity.class, null);
         ViewPager sleepPager = sleepScreen.findViewById(R.id.view_pager);
