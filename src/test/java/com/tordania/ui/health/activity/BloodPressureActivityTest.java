@@ -57,6 +57,7 @@ public class BloodPressureActivityTest {
         stub("POST", "reset", null);
         DeviceTestSupport.loginWithBluetooth();
         BloodPressureAddActivity add = HomeTestSupport.start(BloodPressureAddActivity.class, null);
+        DeviceTestSupport.waitInWindow("确定", add.findViewById(R.id.blo_pre_ok_btn));
         click(add.findViewById(R.id.blo_pre_ok_btn));
         assertEquals("请选择测量日期", ShadowToast.getTextOfLatestToast());
 
