@@ -18,7 +18,7 @@ import com.tordania.util.DisplayUtil;
 public class SimpleRulerView extends View {
 
     //	刻度个数
-    private static final int MAX_INDEX = 200;
+    private static final int MAX_INDEX = 2000;
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

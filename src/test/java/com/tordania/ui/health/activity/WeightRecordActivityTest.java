@@ -48,6 +48,8 @@ public class WeightRecordActivityTest {
         HomeTestSupport.login();
         waitUntil("user data", () -> AppConfig.getInstance().getUserData().getId() != null);
         WeightRecordActivity record = HomeTestSupport.start(WeightRecordActivity.class, null);
+        // the ruler opens at its 50 kg mark (index 500)
+        assertEquals("50", ((TextView) record.findViewById(R.id.weight_value_tv)).getText().toString());
         click(record.findViewById(R.id.ok_btn));
         assertEquals("请选择记录日期", ShadowToast.getTextOfLatestToast());
         click(record.findViewById(R.id.record_date_tv));
