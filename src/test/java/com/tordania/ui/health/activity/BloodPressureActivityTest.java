@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tordania.DeviceTestSupport;
+import com.tordania.FamilyDocumentSupport;
 import com.tordania.HomeTestSupport;
 import com.tordania.R;
 import com.tordania.widget.wheel.WheelPicker;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +58,11 @@ public class BloodPressureActivityTest {
     public void aReadingEnteredByHandIsShownAndListed() throws Exception {
         stub("POST", "reset", null);
         DeviceTestSupport.loginWithBluetooth();
-        BloodPressureAddActivity add = HomeTestSupport.start(BloodPressureAddActivity.class, null);
+        // the form is reached as a user reaches it: the title bar's 记录, then 添加记录
+        BloodPressureActivity entry = HomeTestSupport.start(BloodPressureActivity.class, null);
+        click((View) FamilyDocumentSupport.withText(entry.getWindow().getDecorView(), "记录").getParent());
+        click(popup().findViewById(R.id.weight_popup_record_tv));
+        BloodPressureAddActivity add = HomeTestSupport.start(BloodPressureAddActivity.class, nextStarted(entry));
         DeviceTestSupport.waitInWindow("确定", add.findViewById(R.id.blo_pre_ok_btn));
         click(add.findViewById(R.id.blo_pre_ok_btn));
         assertEquals("请选择测量日期", ShadowToast.getTextOfLatestToast());
