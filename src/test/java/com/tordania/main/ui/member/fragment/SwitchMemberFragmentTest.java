@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.AppTestSupport;
+import com.tordania.MemberDeviceSupport;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
 import com.tordania.main.R;
@@ -51,9 +52,7 @@ public class SwitchMemberFragmentTest {
         assertNull("no loading left", main.findViewById(R.id.layout_state).findViewById(com.tordania.common.R.id.tv_loading));
         RecyclerView cards = main.findViewById(com.tordania.health.R.id.rv_health_data);
         waitUntil("wife's blood pressure", () -> {
-            cards.measure(0, 0);
-            cards.layout(0, 0, 1000, 1000);
-            RecyclerView.ViewHolder bp = cards.findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder bp = MemberDeviceSupport.laidOut(cards).findViewHolderForAdapterPosition(0);
             return bp != null && "112/72".contentEquals(((TextView) bp.itemView.findViewById(com.tordania.health.R.id.tv_value)).getText());
         });
 
@@ -66,9 +65,7 @@ public class SwitchMemberFragmentTest {
     private static void choose(MainActivity main, int position) {
         ((View) main.findViewById(R.id.iv_arrow).getParent()).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView members = dialog.findViewById(R.id.rv_member);
-        members.measure(0, 0);
-        members.layout(0, 0, 1000, 1000);
+        RecyclerView members = MemberDeviceSupport.laidOut(dialog.findViewById(R.id.rv_member));
         assertEquals(2, members.getAdapter().getItemCount());
         members.findViewHolderForAdapterPosition(position).itemView.performClick();
         dialog.findViewById(R.id.btn_ok).performClick();
