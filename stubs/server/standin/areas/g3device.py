@@ -12,7 +12,9 @@ Authorization header (else the body's userId).
                                                       its IMEI; 404 unknown model or IMEI, 403 bound by
                                                       another member                           (K60, K61)
   POST   /memberapi/device/bind/list                {userId} -> data [BindDeviceBean]           (K62)
-  POST   /memberapi/device/unbind                   {deviceMac, userId} -> 404 not bound         (K62, K66)
+  POST   /memberapi/device/unbind                   {deviceMac, userId} -> 404 not bound; a 4G
+                                                      device's contacts, SOS numbers and auto-measure
+                                                      settings go with its binding             (K62, K66)
   GET    /memberapi/device/remote/{id}              -> data RemoteDeviceDetailBean of a bound 4G device (K66)
   POST   /memberapi/device/remote/measure/{type}    {deviceId} -> the device is told to measure
                                                       (type bp, bo, heart-rate, temperature)     (K66)
@@ -58,6 +60,12 @@ def register(router, store):
         store.table("g3RemoteCommands").append(
             {"deviceId": device_id, "command": name, "time": common.fmt_datetime(common.now())})
 
+    def forget(device_ids):
+        """Drops the contacts, SOS numbers and auto-measure settings of these bindings' devices."""
+        for table in ("g3RemoteContacts", "g3RemoteSos", "g3RemoteAutoMeasure"):
+            rows = store.table(table)
+            rows[:] = [r for r in rows if r["deviceId"] not in device_ids]
+
     @router.route("POST", "/memberapi/device/types")
     def types(req):
         name = (req.json() or {}).get("typeName") or ""
@@ -86,6 +94,7 @@ def register(router, store):
             bound = store.table("g3BoundDevices")
             if any(b["mac"].lower() == mac.lower() and b["userId"] != uid for b in bound):
                 return refuse(403, "设备已被其他用户绑定")
+            forget({b["id"] for b in bound if b["mac"].lower() == mac.lower()})
             bound[:] = [b for b in bound if b["mac"].lower() != mac.lower()]
             bound.append(dict(extra, id=str(store.next_id("g3BoundDevices", start=1001)), userId=uid, mac=mac,
                               name=data.get("name") or None, deviceModule=model["deviceModule"],
@@ -109,6 +118,7 @@ def register(router, store):
             kept = [b for b in bound if not (b["userId"] == uid and b["mac"].lower() == mac)]
             if len(kept) == len(bound):
                 return refuse(404, "设备未绑定")
+            forget({b["id"] for b in bound if b not in kept})
             bound[:] = kept
             return answer(True)
 
@@ -153,9 +163,7 @@ def register(router, store):
             if name == "shutdown":
                 device["loginStatus"] = "0"
             if name == "reset":
-                for table in ("g3RemoteContacts", "g3RemoteSos", "g3RemoteAutoMeasure"):
-                    rows = store.table(table)
-                    rows[:] = [r for r in rows if r["deviceId"] != device_id]
+                forget({device_id})
             bound["updateTime"] = common.fmt_datetime(common.now())
             command(device_id, name)
             return answer(True)

@@ -2,8 +2,10 @@ package com.tordania.device.ui.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,16 +32,20 @@ public class RemoteDeviceDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         MemberDeviceSupport.loginMember();
-        BindDeviceListActivity list = MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list");
+        detail = secondDevice(MemberDeviceSupport.open(BindDeviceListActivity.class, "/device/bind_list"));
+        TextView state = detail.findViewById(R.id.tv_location);
+        waitUntil("detail", () -> "在线".equals(state.getText().toString()));
+        assertEquals("爸爸的手表", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Taps my devices' second row, a 4G watch. */
+    private RemoteDeviceDetailActivity secondDevice(BindDeviceListActivity list) throws InterruptedException {
         RecyclerView rows = list.findViewById(R.id.rv_device);
         waitUntil("bound devices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         MemberDeviceSupport.laidOut(rows).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = AppTestSupport.nextStarted(list);
         assertEquals(RemoteDeviceDetailActivity.class.getName(), next.getComponent().getClassName());
-        detail = Robolectric.buildActivity(RemoteDeviceDetailActivity.class, next).setup().get();
-        TextView state = detail.findViewById(R.id.tv_location);
-        waitUntil("detail", () -> "在线".equals(state.getText().toString()));
-        assertEquals("爸爸的手表", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        return Robolectric.buildActivity(RemoteDeviceDetailActivity.class, next).setup().get();
     }
 
     private <T extends android.app.Activity> T follow(int row, Class<T> screen) throws InterruptedException {
@@ -68,6 +74,28 @@ public class RemoteDeviceDetailActivityTest {
         // a device that is off measures nothing
         again.findViewById(R.id.btn_measure).performClick();
         MemberDeviceSupport.waitForToast("设备不在线");
+    }
+
+    @Test
+    public void aWatchBoundAfterAnUnbindingStartsWithItsOwnSettings() throws Exception {
+        RemoteDeviceAutoMeasureSettingsActivity bp = follow(R.id.layout_bp, RemoteDeviceAutoMeasureSettingsActivity.class);
+        TextView interval = bp.findViewById(R.id.tv_interval);
+        waitUntil("setting", () -> "60分钟".equals(interval.getText().toString()));
+        bp.findViewById(R.id.layout_measurement_interval).performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(2, null, items), 2, 2);
+        bp.findViewById(R.id.btn_save).performClick();
+        MemberDeviceSupport.waitForToast("保存成功");
+        detail.findViewById(R.id.btn_disconnect).performClick();
+        MemberDeviceSupport.waitForToast("解绑成功");
+
+        BindRemoteDeviceActivity bind = MemberDeviceSupport.open(BindRemoteDeviceActivity.class, "/device/bind_remote_device");
+        ((EditText) bind.findViewById(R.id.et_imei)).setText("860000000000002");
+        bind.findViewById(R.id.btn_next).performClick();
+        MemberDeviceSupport.waitForToast("绑定成功");
+        detail = secondDevice(Robolectric.buildActivity(BindDeviceListActivity.class, AppTestSupport.nextStarted(bind)).setup().get());
+        TextView fresh = follow(R.id.layout_bp, RemoteDeviceAutoMeasureSettingsActivity.class).findViewById(R.id.tv_interval);
+        waitUntil("the new watch's own setting", () -> "60分钟".equals(fresh.getText().toString()));
     }
 
     @Test
