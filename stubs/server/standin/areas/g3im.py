@@ -9,8 +9,9 @@ SDK stand-in (stubs/tencent V2TIMManager) calls it on http://im.example. The use
                                               table imMessages; 404 unknown peer, 400 empty  (K81, K82)
   GET  /v4/im/messages?peer=               -> data the text conversation with peer, oldest first (K81)
   GET  /v4/im/messages?after=seq           -> data the messages to the caller after seq (what the
-                                              SDK stand-in delivers to its listeners; K82's call
-                                              signals are custom messages)                   (K82)
+                                              SDK stand-in delivers to its listeners: texts to
+                                              open chats, K82's call signals as custom ones)
+                                                                                    (K81, K82)
   POST /v4/trtc/rooms/{room}/enter|exit    -> {code:200} the caller joins / leaves the video room
   GET  /v4/trtc/rooms/{room}               -> data [userId] in the room (the TRTC stand-in)   (K82)
 Every path but login answers 401 without a live signature.

@@ -1,7 +1,7 @@
 // Plain stand-in for the Tencent IM SDK, written from the callers in this tree.
 // Talks to the stand-in IM service (stubs/server, area g3im) with the logged-in user's signature;
 // while a message listener is registered it fetches the user's new messages every 300 ms and hands
-// the custom ones (call signals) to the listeners on the main thread.
+// the texts and the custom ones (call signals) to the listeners on the main thread.
 package com.tencent.imsdk.v2;
 
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
@@ -103,10 +103,15 @@ public class V2TIMManager {
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
                 String custom = row.optString("custom");
-                if (!first && !custom.isEmpty()) {
+                if (!first) {
+                    String id = String.valueOf(row.getLong("seq"));
+                    V2TIMUserInfo sender = new V2TIMUserInfo(row.getString("from"));
                     for (V2TIMSimpleMsgListener l : listeners) {
-                        l.onRecvC2CCustomMessage(String.valueOf(row.getLong("seq")), new V2TIMUserInfo(row.getString("from")),
-                                custom.getBytes(StandardCharsets.UTF_8));
+                        if (custom.isEmpty()) {
+                            l.onRecvC2CTextMessage(id, sender, row.getString("text"));
+                        } else {
+                            l.onRecvC2CCustomMessage(id, sender, custom.getBytes(StandardCharsets.UTF_8));
+                        }
                     }
                 }
                 lastSeq = Math.max(lastSeq, row.getLong("seq"));

@@ -1,10 +1,13 @@
 // Plain stand-in for Tencent TUIChat (one-to-one chat presenter), written from the callers in this tree.
 // Loads the conversation with one peer from the stand-in IM service and sends text messages to it;
-// the page it serves shows the conversation again after each change.
+// the page it serves shows the conversation again after each change: its own send, or a text from the
+// peer while its listener is on.
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
@@ -19,11 +22,19 @@ public class C2CChatPresenter {
 
     private View view;
     private String peer;
+    private final V2TIMSimpleMsgListener textListener = new V2TIMSimpleMsgListener() {
+        @Override
+        public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
+            if (sender.getUserID().equals(peer)) loadMessages();
+        }
+    };
 
     public void initListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(textListener);
     }
 
     public void removeC2CChatEventListener() {
+        V2TIMManager.getInstance().removeSimpleMsgListener(textListener);
         view = null;
     }
 
