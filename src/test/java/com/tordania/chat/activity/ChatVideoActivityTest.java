@@ -41,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * K82: a member video-calls a doctor; the test plays the doctor on the stand-in IM service: it sees
  * the invitation, accepts and enters the room (the call is up), then hangs up (the call ends). And
  * the other way: the doctor's invitation rings on the member's main screen, the member accepts;
- * one stored before the member logged in does not.
+ * one cancelled before its screen is up closes that screen; one stored before the member logged in
+ * does not ring.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatVideoActivityTest {
@@ -129,6 +130,29 @@ public class ChatVideoActivityTest {
         signal(doctor, invitation, 4);
         waitUntil("the call ended", screen::isFinishing);
         assertEquals("通话结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An invitation cancelled before its screen set a listener: the screen that opens closes at once. */
+    @Test
+    public void invitationCancelledBeforeTheScreenIsUpCloses() throws Exception {
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+        MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        waitUntil("IM login", TUILogin::isUserLogined);
+        String doctor = doctorToken();
+        long listening = System.currentTimeMillis() + 1000;
+        waitUntil("the call engine listening", () -> System.currentTimeMillis() > listening);
+        JSONObject invitation = new JSONObject().put("room_id", 333334).put("call_type", 2).put("inviter", "30002")
+                .put("invitee", "30001").put("action", 1).put("timeout", 30);
+        signal(doctor, invitation, 1);
+        signal(doctor, invitation, 6);
+        Intent intent = nextCallScreen();
+        long fetched = System.currentTimeMillis() + 1000;
+        waitUntil("the cancel fetched", () -> System.currentTimeMillis() > fetched);
+
+        ChatVideoActivity screen = Robolectric.buildActivity(ChatVideoActivity.class, intent).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals("对方已取消", ShadowToast.getTextOfLatestToast());
     }
 
     /** An invitation stored before the member logs in is history: it does not ring after log-in. */

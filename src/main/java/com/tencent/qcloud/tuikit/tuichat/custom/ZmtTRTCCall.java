@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
+import java.util.function.Consumer;
 
 /**
  * One-to-one calls: the invitation and its answers (accept, reject, busy, cancel, hang up) travel
@@ -42,14 +43,18 @@ public class ZmtTRTCCall implements IZmtTRTCCall {
     private CustomCallBean current;
     private boolean connected;
     private boolean frontCamera = true;
+    /** How the invitation last posted to the app ended before its screen set a listener; that screen gets it. */
+    private Consumer<IZmtTRTCAVListener> missedEnd;
 
     private final Runnable timeout = () -> {
         if (current != null && !connected) {
-            if (userId().equals(current.getInviter())) {
+            boolean inviter = userId().equals(current.getInviter());
+            if (inviter) {
                 signal(current.getInvitee(), ACTION_TYPE_CANCEL);
             }
             endCall();
             if (listener != null) listener.onTimeout();
+            else if (!inviter) missedEnd = IZmtTRTCAVListener::onTimeout;
         }
     };
 
@@ -128,6 +133,10 @@ public class ZmtTRTCCall implements IZmtTRTCCall {
     @Override
     public void setListener(IZmtTRTCAVListener listener) {
         this.listener = listener;
+        if (listener != null && missedEnd != null) {
+            missedEnd.accept(listener);
+            missedEnd = null;
+        }
     }
 
     @Override
@@ -219,6 +228,7 @@ public class ZmtTRTCCall implements IZmtTRTCCall {
             }
             current = bean;
             connected = false;
+            missedEnd = null;
             handler.postDelayed(timeout, CALL_TIMEOUT_SECONDS * 1000);
             if (listener != null) {
                 listener.onInvited(bean);
@@ -246,6 +256,7 @@ public class ZmtTRTCCall implements IZmtTRTCCall {
             case ACTION_TYPE_CANCEL:
                 endCall();
                 if (listener != null) listener.onCancel();
+                else missedEnd = IZmtTRTCAVListener::onCancel;
                 break;
             case ACTION_TYPE_HANGUP:
                 endCall();
