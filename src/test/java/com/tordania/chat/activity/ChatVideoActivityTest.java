@@ -102,18 +102,13 @@ public class ChatVideoActivityTest {
 
     @Test
     public void incomingCallOnTheMainScreenIsAcceptedThenHungUp() throws Exception {
-        TimeProvider.INSTANCE.setInstitutionId("20001");
-        UserManager.INSTANCE.setCurrentUser(null);
-        MainActivityTest.logInAndOpenMain("13800138000", "123456");
-        waitUntil("IM login", TUILogin::isUserLogined);
+        memberOnMainScreen();
         String doctor = doctorToken();
         long seen = lastSeq(doctor);
         long listening = System.currentTimeMillis() + 1000;
         waitUntil("the call engine listening", () -> System.currentTimeMillis() > listening);
-        JSONObject invitation = new JSONObject().put("room_id", 4321).put("call_type", 2).put("inviter", "30002")
-                .put("invitee", "30001").put("action", 1).put("timeout", 30);
-        call("POST", "http://im.example/v4/im/messages", doctor,
-                new JSONObject().put("to", "30001").put("custom", invitation.toString()).toString());
+        JSONObject invitation = invitation(4321);
+        signal(doctor, invitation, 1);
 
         ChatVideoActivity screen = Robolectric.buildActivity(ChatVideoActivity.class, nextCallScreen()).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.be_invite_layout).getVisibility());
@@ -135,15 +130,11 @@ public class ChatVideoActivityTest {
     /** An invitation cancelled before its screen set a listener: the screen that opens closes at once. */
     @Test
     public void invitationCancelledBeforeTheScreenIsUpCloses() throws Exception {
-        TimeProvider.INSTANCE.setInstitutionId("20001");
-        UserManager.INSTANCE.setCurrentUser(null);
-        MainActivityTest.logInAndOpenMain("13800138000", "123456");
-        waitUntil("IM login", TUILogin::isUserLogined);
+        memberOnMainScreen();
         String doctor = doctorToken();
         long listening = System.currentTimeMillis() + 1000;
         waitUntil("the call engine listening", () -> System.currentTimeMillis() > listening);
-        JSONObject invitation = new JSONObject().put("room_id", 333334).put("call_type", 2).put("inviter", "30002")
-                .put("invitee", "30001").put("action", 1).put("timeout", 30);
+        JSONObject invitation = invitation(333334);
         signal(doctor, invitation, 1);
         signal(doctor, invitation, 6);
         Intent intent = nextCallScreen();
@@ -159,21 +150,30 @@ public class ChatVideoActivityTest {
     @Test
     public void invitationStoredBeforeLogInDoesNotRing() throws Exception {
         String doctor = doctorToken();
-        JSONObject invitation = new JSONObject().put("room_id", 4322).put("call_type", 2).put("inviter", "30002")
-                .put("invitee", "30001").put("action", 1).put("timeout", 30);
+        JSONObject invitation = invitation(4322);
         for (int i = 0; i < 2; i++) { // two: the stand-in once passed over only the first stored row
-            call("POST", "http://im.example/v4/im/messages", doctor,
-                    new JSONObject().put("to", "30001").put("custom", invitation.toString()).toString());
+            signal(doctor, invitation, 1);
         }
-        TimeProvider.INSTANCE.setInstitutionId("20001");
-        UserManager.INSTANCE.setCurrentUser(null);
-        MainActivityTest.logInAndOpenMain("13800138000", "123456");
-        waitUntil("IM login", TUILogin::isUserLogined);
+        memberOnMainScreen();
         long fetched = System.currentTimeMillis() + 1500;
         waitUntil("a few fetches", () -> System.currentTimeMillis() > fetched);
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(ChatVideoActivity.class.getName(), next.getComponent().getClassName());
         }
+    }
+
+    /** The member 13800138000 logged in, on the main screen, and in IM. */
+    private static void memberOnMainScreen() throws Exception {
+        TimeProvider.INSTANCE.setInstitutionId("20001");
+        UserManager.INSTANCE.setCurrentUser(null);
+        MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        waitUntil("IM login", TUILogin::isUserLogined);
+    }
+
+    /** The doctor's (30002) video-call invitation to the member (30001), as the app's own JSON. */
+    private static JSONObject invitation(long room) throws Exception {
+        return new JSONObject().put("room_id", room).put("call_type", 2).put("inviter", "30002")
+                .put("invitee", "30001").put("action", 1).put("timeout", 30);
     }
 
     static String doctorToken() throws Exception {
