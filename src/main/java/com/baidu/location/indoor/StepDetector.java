@@ -352,6 +352,13 @@ public class StepDetector {
             this.timer.schedule(updateTask, 500L, interval);
             this.started = true;
         }
+        if (this.gyroSensor != null) {
+            try {
+                this.sensorManager.registerListener(this.listener, this.gyroSensor, this.sensorDelay);
+            } catch (Exception e) {
+                this.fusionEnabled = false;
+            }
+        }
         if (this.magSensor == null)
             return;
         try {
