@@ -49,14 +49,15 @@ public class UpgradeFileProcessor {
     }
 
     /**
-     * The file is kept in a field and read only when the message runs. A second call before then
-     * replaces the file for both queued messages.
+     * The file travels with its message and is read only when the message runs, so each queued
+     * message reads its own file.
      */
     public void  handleHexFile(File file){
 
         this.mImageFile = file;
         Message message = this.fileProcessor.obtainMessage();
         message.arg1 = MSG_PROCESSOR_HEX_FILE;
+        message.obj = file;
         this.fileProcessor.sendMessage(message);
     }
 
@@ -90,13 +91,14 @@ public class UpgradeFileProcessor {
                 InputStream inputStream = null;
                 int inputStreamSize = 0;
                 String errorMsg = null;
+                File imageFile = (File) msg.obj;
                 try {
                     //兼容Bin文件、Hex文件
-                    if (mImageFile.getName().endsWith(".bin"))
+                    if (imageFile.getName().endsWith(".bin"))
                     {
-                        inputStream = new FileInputStream(mImageFile);
+                        inputStream = new FileInputStream(imageFile);
                     }else {
-                        inputStream = new HexInputStream(new FileInputStream(mImageFile), 4096);
+                        inputStream = new HexInputStream(new FileInputStream(imageFile), 4096);
                     }
 
                     // The whole image is held in one array sized from available() before reading
