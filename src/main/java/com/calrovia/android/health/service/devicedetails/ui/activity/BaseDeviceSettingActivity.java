@@ -132,9 +132,9 @@ public abstract class BaseDeviceSettingActivity<T  extends BaseDeviceConfig> ext
 
 
     protected void showTimePicker(CellView cellView,OnTimePickListener listener){
-        // Inclusive ranges give 25 entries (0 to 24) on the left wheel and 61 entries (0 to 60) on
+        // Inclusive ranges give 24 entries (0 to 23) on the left wheel and 60 entries (0 to 59) on
         // the right.
-        showRangePicker(0, 24, 0, 60, new OnRangePickListener() {
+        showRangePicker(0, 23, 0, 59, new OnRangePickListener() {
             @Override
             public void onRangePick(int left, int right) {
                 if (listener!=null){
