@@ -403,8 +403,8 @@ class BleReturnCmdUtil {
     private void getWifiListsName(byte[] bytes) {
         if (bytes.length >= 2) {
             int id = bytes[1] & 0xff;
-            byte[] data = new byte[bytes.length - 1];
-            System.arraycopy(bytes, 1, data, 0, data.length);
+            byte[] data = new byte[bytes.length - 2];
+            System.arraycopy(bytes, 2, data, 0, data.length);
             String name = new String(data, StandardCharsets.UTF_8).trim();
             runOnMainThread(() -> {
                 if (onWifiInfoListener != null) {
@@ -627,8 +627,8 @@ class BleReturnCmdUtil {
     private void getConnectTime(byte[] bytes) {
         if (bytes.length >= 6) {
             int hour = (bytes[1] & 0xff) + (bytes[2] & 0xff);
-            int min = bytes[2] & 0xff;
-            int sec = (bytes[3] & 0xff) + (bytes[4] & 0xff);
+            int min = bytes[3] & 0xff;
+            int sec = (bytes[4] & 0xff) + (bytes[5] & 0xff);
 
             runOnMainThread(() -> {
                 if (mOnBleParameterListener != null) {
