@@ -160,7 +160,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         try {
                             JSONObject jsonObject = new JSONObject(new String(bytes));
                             if (jsonObject.optInt("code") == 200) {
-                                VersionBean bean = JSON.parseObject(jsonObject.optJSONObject("version").toString(), VersionBean.class);
+                                JSONObject versionJson = jsonObject.optJSONObject("version");
+                                VersionBean bean = versionJson == null ? null : JSON.parseObject(versionJson.toString(), VersionBean.class);
                                 if (bean != null) {
                                     if (bean.getNumber() > StringUtil.getVersion(MainActivity.this)) {
                                         PApplication.isNewVersion=true;
