@@ -75,6 +75,9 @@ public class CompareReportChooseActivity extends BaseActivity implements Actionb
                     }
                     setBeforeData();
                     adapter.notifyDataSetChanged();
+                    if (list.isEmpty()) {
+                        baseFrameLayout.setState(2);
+                    }
                 } else {
                     baseFrameLayout.setState(2);
                 }

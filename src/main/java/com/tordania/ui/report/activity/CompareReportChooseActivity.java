@@ -57,8 +57,8 @@ public class CompareReportChooseActivity extends BaseActivity implements Actionb
         new AsyncDataTask(new AsyncDataTask.OnCallBack<ReportBean.ReportListBean>() {
             @Override
             public void onCallBack(List<ReportBean.ReportListBean> objects) {
-                // A null or empty result shows state 2. A non-empty result shows state 3 even if
-                // no report passes the filter below, leaving an empty list.
+                // A null or empty result shows state 2, and so does a result in which no report
+                // passes the filter below.
                 if (objects != null && !objects.isEmpty()) {
                     baseFrameLayout.setState(3);
                     // only reports with isGet == 1 can be compared
@@ -69,6 +69,9 @@ public class CompareReportChooseActivity extends BaseActivity implements Actionb
                     }
                     setBeforeData();
                     adapter.notifyDataSetChanged();
+                    if (list.isEmpty()) {
+                        baseFrameLayout.setState(2);
+                    }
                 } else {
                     baseFrameLayout.setState(2);
                 }
