@@ -256,7 +256,7 @@ public class CompareReportResultActivity extends BaseActivity implements Actionb
                 if (groupList.get(i).getCateId().equals(comparedList.get(k).getCateId())) {
                     // This local list shadows the childList field; the field is only filled
                     // further down.
-                    List<CompareBean.CompareChildBean> childList = new ArrayList<>();
+                    List<CompareBean.CompareChildBean> childList = groupList.get(i).getList() != null ? groupList.get(i).getList() : new ArrayList<CompareBean.CompareChildBean>();
                     List<ReportDetailsBean.CheckdatasBean.ReportItemsBean> itemList = comparedList.get(k).getReportItems();
                     if (itemList != null) {
                         for (int x = 0; x < itemList.size(); x++) {
@@ -534,6 +534,7 @@ public class CompareReportResultActivity extends BaseActivity implements Actionb
                 } else {
                     beanList.remove(0);
                     idList.remove(0);
+                    nameList.remove(0);
                     refreshView(0);
                 }
                 break;
@@ -543,6 +544,7 @@ public class CompareReportResultActivity extends BaseActivity implements Actionb
                 } else {
                     beanList.remove(1);
                     idList.remove(1);
+                    nameList.remove(1);
                     refreshView(1);
                 }
                 break;

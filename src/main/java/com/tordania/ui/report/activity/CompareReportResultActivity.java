@@ -225,7 +225,7 @@ public class CompareReportResultActivity extends BaseActivity implements Actionb
         for (int i = 0; i < groupList.size(); i++) {
             for (int k = 0; k < list.size(); k++) {
                 if (groupList.get(i).getCateId().equals(list.get(k).getCateId())) {
-                    List<CompareBean.CompareChildBean> childBeanList = new ArrayList<>();
+                    List<CompareBean.CompareChildBean> childBeanList = groupList.get(i).getList() != null ? groupList.get(i).getList() : new ArrayList<CompareBean.CompareChildBean>();
                     List<ReportDetailsBean.CheckdatasBean.ReportItemsBean> reportItemsBeanList = list.get(k).getReportItems();
                     if (reportItemsBeanList != null) {
                         for (int x = 0; x < reportItemsBeanList.size(); x++) {
