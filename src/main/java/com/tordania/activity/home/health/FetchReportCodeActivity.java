@@ -172,16 +172,28 @@ public class FetchReportCodeActivity extends BaseActivity implements Actionbar.A
                     if (new JSONObject(new String(bytes)).optInt("code") == 200) {
                         final String token = new JSONObject(new String(bytes)).optString("tmpAuthCode");
                         loadFamily(token);
+                    } else {
+                        ToastUtil.showShort("绑定失败,请检查验证码");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("绑定失败,请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                ToastUtil.showShort("绑定失败,请稍后重试");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
