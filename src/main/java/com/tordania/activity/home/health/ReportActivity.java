@@ -1,5 +1,6 @@
 package com.tordania.activity.home.health;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -206,6 +207,12 @@ public class ReportActivity extends BaseActivity implements Actionbar.ActionbarO
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean setWindowDye() {
         return true;
     }
@@ -246,6 +253,7 @@ public class ReportActivity extends BaseActivity implements Actionbar.ActionbarO
                     hintText.setVisibility(View.VISIBLE);
                     isCode = true;
                     timeCount.start();
+                    getCodeBtn.setEnabled(false);
                     okBtn.setClickable(true);
                     okBtn.setBackgroundResource(R.drawable.default_btn_bg);
                     getCode();
@@ -317,7 +325,7 @@ public class ReportActivity extends BaseActivity implements Actionbar.ActionbarO
     private void getCode() {
         String token = AppConfig.getInstance().getUserData().getToken();
         String uid = AppConfig.getInstance().getUserData().getUid();
-        String params = "?apikey=YOUR_API_KEY&realname=" + idCard + "&uid=" + uid + "&mobile=" + phone + "&token=" + token;
+        String params = "?apikey=YOUR_API_KEY&realname=" + Uri.encode(idCard) + "&uid=" + uid + "&mobile=" + Uri.encode(phone) + "&token=" + token;
         AsyncHttpUtil.get("http://api.example:9000/peisapi/v1/report/verifycode" + params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -378,14 +386,18 @@ public class ReportActivity extends BaseActivity implements Actionbar.ActionbarO
                     if (code == 200) {
                         String token = new JSONObject(new String(responseBody)).optString("tmpAuthCode");
                         loadFamily(token);
+                    } else {
+                        ToastUtil.showShort("绑定失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("绑定失败");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                ToastUtil.showShort("绑定失败");
             }
         });
     }
@@ -395,7 +407,7 @@ public class ReportActivity extends BaseActivity implements Actionbar.ActionbarO
             @Override
             public void onCallBack(List<FamilyListBean.FamiliesBean> objects) {
                 for (int i = 0; i < objects.size(); i++) {
-                    if (id.equals(objects.get(i).getId())) {
+                    if (id != null && id.equals(objects.get(i).getId())) {
                         setResult(200);
                         objects.get(i).setToken(token);
                         objects.get(i).setAuthPhone(phone);
