@@ -270,7 +270,7 @@ public class ReportListActivity extends BaseActivity implements Actionbar.Action
                 params = params + "&type=0";
             }
 
-            AsyncHttpUtil.get("http://api.health.example:9000/peisapi/v1/report/list" + params, new AsyncHttpResponseHandler() {
+            AsyncHttpUtil.get("https://api.health.example:9000/peisapi/v1/report/list" + params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     try {
@@ -529,7 +529,7 @@ public class ReportListActivity extends BaseActivity implements Actionbar.Action
                 String params = "?apikey=YOUR_API_KEY&uid=" + AppConfig.getInstance().getUserData().getUid() + "&token="
                         + AppConfig.getInstance().getUserData().getToken() + "&mobile=" + phone + "&realname=" +
                         familiesBean.getName() + "&tmpAuthCode=" + token;
-                AsyncHttpUtil.get(String.format("http://api.health.example:9000/peisapi/v1/report/pdf/%s", list.get(position).getReportId())
+                AsyncHttpUtil.get(String.format("https://api.health.example:9000/peisapi/v1/report/pdf/%s", list.get(position).getReportId())
                         + params, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
