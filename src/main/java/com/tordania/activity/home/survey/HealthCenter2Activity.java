@@ -285,7 +285,7 @@ public class HealthCenter2Activity extends BaseActivity implements View.OnClickL
                             if (!mList.isEmpty())
                                 mList.clear();
                             mList.addAll(bean.getCompanys());
-                            mAdapter.notifyDataSetChanged();
+                            queryListData(searchEdit.getText().toString());
                         } else {
                             listView.setVisibility(View.GONE);
                             loadingLayout.setVisibility(View.GONE);

@@ -356,7 +356,7 @@ public class ChooseMedicalCenterActivity extends BaseActivity implements View.On
                             mList.clear();
                         }
                         mList.addAll(bean.getCompanys());
-                        mAdapter.notifyDataSetChanged();
+                        queryListData(searchEdit.getText().toString());
 
                     } else {
 
