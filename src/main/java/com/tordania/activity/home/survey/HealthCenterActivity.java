@@ -486,7 +486,7 @@ public class HealthCenterActivity extends BaseActivity implements View.OnClickLi
                                 mList.clear();
                             }
                             mList.addAll(bean.getCompanys());
-                            mAdapter.notifyDataSetChanged();
+                            queryListData(searchEdit.getText().toString());
                         }else {
                             listView.setVisibility(View.GONE);
                             loadingLayout.setVisibility(View.GONE);
