@@ -48,7 +48,7 @@ public class HealthCenterScanInfoActivity extends BaseActivity implements Action
     {
         code = getIntent().getStringExtra("code");
         comNo = getIntent().getStringExtra("comNo");
-        if (TextUtils.isEmpty(code) || TextUtils.isEmpty(comNo)) { baseFrameLayout.setState(1);}
+        if (TextUtils.isEmpty(code) || TextUtils.isEmpty(comNo)) { baseFrameLayout.setState(1); return;}
         loadData();
     }
 
@@ -120,7 +120,7 @@ public class HealthCenterScanInfoActivity extends BaseActivity implements Action
         nameText.setText(TextUtils.isEmpty(name) ? "姓名:" + "未知" : "姓名:" + name);
         sexText.setText("性别:" + sex);
         phoneText.setText(TextUtils.isEmpty(phone) ? "预留手机号:" + "未知" : "预留手机号:" + phone);
-        ageText.setText(TextUtils.isEmpty(age + "") ? "年龄:" + "未知" : "年龄:" + age);
+        ageText.setText(age == 0 ? "年龄:" + "未知" : "年龄:" + age);
     }
 
     public void onNext(View view)
