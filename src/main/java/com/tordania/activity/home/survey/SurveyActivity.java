@@ -254,9 +254,13 @@ public class SurveyActivity extends BaseActivity
               }
             } else {
               baseFrameLayout.setState(2);
+              if (dialog.isShowing())
+                dialog.dismissWithFailure("提交失败");
             }
           } else {
             baseFrameLayout.setState(1);
+            if (dialog.isShowing())
+              dialog.dismissWithFailure("提交失败");
           }
         } catch (JSONException e) {
           baseFrameLayout.setState(1);
@@ -303,9 +307,13 @@ public class SurveyActivity extends BaseActivity
               }
             } else {
               baseFrameLayout.setState(2);
+              if (dialog.isShowing())
+                dialog.dismissWithFailure("提交失败");
             }
           } else {
             baseFrameLayout.setState(1);
+            if (dialog.isShowing())
+              dialog.dismissWithFailure("提交失败");
           }
         } catch (JSONException e) {
           baseFrameLayout.setState(1);
@@ -316,6 +324,8 @@ public class SurveyActivity extends BaseActivity
       @Override
       public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         baseFrameLayout.setState(1);
+        if (dialog.isShowing())
+          dialog.dismissWithFailure("提交失败");
       }
     });
   }
@@ -445,14 +455,16 @@ public class SurveyActivity extends BaseActivity
         for (int i = 0; i < array.length(); i++) {
           for (int k = 0; k < datas.size(); k++) {
             if (array.optString(i).equals(datas.get(k).getValue())) {
-              var +=
-                  "{\"no\":" + datas.get(k).getNo() + ",\"value\":" + datas.get(k).getValue() + ",\"text\":" + datas.get(k)
-                      .getText() + "}";
+              JSONObject item = new JSONObject();
+              item.put("no", datas.get(k).getNo());
+              item.put("value", datas.get(k).getValue());
+              item.put("text", datas.get(k).getText());
+              if (var.length() > 1) {
+                var += ",";
+              }
+              var += item.toString();
               break;
             }
-          }
-          if (i < array.length() - 1) {
-            var += ",";
           }
         }
         var += "]";
