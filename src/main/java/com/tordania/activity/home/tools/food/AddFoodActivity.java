@@ -2,6 +2,7 @@ package com.tordania.activity.home.tools.food;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -51,7 +52,7 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 	//选中的项（多选）
 	private List<Integer> integers;
 	/**
-	 * Filled only when finishing, from the positions in integers.
+	 * Filled from the positions in integers whenever list is replaced and when finishing.
 	 */
 	private List<FoodListBean.ItemsBean> chooseData;
 	//食物数据填充listview
@@ -280,8 +281,9 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-				// A search runs on every text change with the current pageIndex, and its results
+				// A search runs on every text change from the first page, and its results
 				// replace list just as getFoodList does.
+				pageIndex = 1;
 				searchFood(s);
 				LogUtil.d("搜索");
 			}
@@ -298,7 +300,7 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 	 * @param s 搜索关键字
 	 */
 	private void searchFood(CharSequence s){
-		String URL = "http://food-api.example:9000/foodapi/v1/foods/name?key=" + s.toString().trim() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&apikey=YOUR_API_KEY";
+		String URL = "http://food-api.example:9000/foodapi/v1/foods/name?key=" + Uri.encode(s.toString().trim()) + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&apikey=YOUR_API_KEY";
 		AsyncHttpUtil.get(URL, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -333,6 +335,7 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 							} else {
 								baseFrameLayout.setState(3);
 							}
+							keepChosenItems();
 							list.clear();
 							list.addAll(foodListBean.getItems());
 							adapter.notifyDataSetChanged();
@@ -343,16 +346,28 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 						baseFrameLayout.setState(1);
 					}
 				} catch (JSONException e) {
+					baseFrameLayout.setState(1);
 					e.printStackTrace();
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+				baseFrameLayout.setState(1);
 			}
 		});
 }
+
+	/**
+	 * Moves the rows chosen in list into chooseData before list is replaced.
+	 */
+	private void keepChosenItems() {
+		Collections.sort(integers);
+		for (int position : integers) {
+			chooseData.add(list.get(position));
+		}
+		integers.clear();
+	}
 
 	@Override
 	protected void initRequestParams() {
@@ -502,7 +517,12 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 			//点击确定选择重量
 			check_weight_layout.setVisibility(View.GONE);
 			//获取选择的重量数值
-			int weight = Integer.parseInt(unitweight.getText().toString().trim());
+			int weight;
+			try {
+				weight = Integer.parseInt(unitweight.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				break;
+			}
 			list.get(clickedPosition).setWeight(weight);
 			// integers holds the list positions whose weight is nonzero, each at most once.
 			// Setting a weight of 0 takes the row out of the selection.
@@ -546,9 +566,8 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onRefresh() {
 		pageIndex = 1; //刷新，所以是第一页
-		// Refresh always reloads page 1 with no category filter, keeping only the current
-		// elementId.
-		getFoodList(null,elementId,pageSize, pageIndex);
+		// Refresh always reloads page 1 with the current category filter and elementId.
+		getFoodList(categroyId,elementId,pageSize, pageIndex);
 
 	}
 
@@ -660,10 +679,12 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 							} else {
 								baseFrameLayout.setState(3);
 							}
-							// Every response clears list before adding, so list only holds the
-							// latest page, also after load-more. Positions stored in integers then
-							// point into the new contents.
-							list.clear();
+							// A first-page response replaces list, after keeping the chosen rows in
+							// chooseData; later pages are appended, so positions in integers stay valid.
+							if (pageIndex == 1) {
+								keepChosenItems();
+								list.clear();
+							}
 							if (!foodListBean.getItems().isEmpty()) {
 								LogUtil.i(foodListBean.getItems().get(0).getCalorie()+"====="+foodListBean.getItems().get(0).getPurine()+"======"+foodListBean.getItems().get(0).getSugar());
 							}

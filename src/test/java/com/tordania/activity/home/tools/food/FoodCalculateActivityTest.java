@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.tordania.MainActivity;
 import com.tordania.R;
 import com.tordania.activity.home.tools.HealthToolsActivity;
+import com.tordania.bean.home.tools.FoodListBean;
 import com.tordania.widget.xlistview.XListView;
 
 import org.junit.After;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.open;
@@ -75,6 +78,33 @@ public class FoodCalculateActivityTest {
         assertTrue(shownIn(breakfast, R.id.title_text) && !shownIn(breakfast, R.id.item_food_name));
         assertEquals("200克", ((TextView) rice.findViewById(R.id.weight_text)).getText().toString());
         assertTrue(shownIn(rice, R.id.weight_text) && !shownIn(rice, R.id.title_text));
+    }
+
+    @Test
+    public void anEmptyWeightIsIgnoredAndAFoodPickedBeforeASearchIsReturned() throws Exception {
+        MainActivity main = oldMain();
+        HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
+        tapItem(tools.findViewById(R.id.listView), 1);
+        FoodCalculateActivity calc = open(tools, FoodCalculateActivity.class);
+        calc.findViewById(R.id.morning_btn_layout).performClick();
+        AddFoodActivity picker = open(calc, AddFoodActivity.class);
+        XListView foods = picker.findViewById(R.id.xListView);
+        waitUntil("foods", () -> foods.getAdapter().getCount() > 2);
+        tapItem(foods, 1);                                            // 米饭
+        ((EditText) picker.findViewById(R.id.et_weight)).setText("");
+        picker.findViewById(R.id.ok_wheel).performClick();            // an empty weight changes nothing
+        tapItem(foods, 1);
+        ((EditText) picker.findViewById(R.id.et_weight)).setText("200");
+        picker.findViewById(R.id.ok_wheel).performClick();
+        ((EditText) picker.findViewById(R.id.edit)).setText("苹果");
+        waitUntil("search", () -> "苹果".equals(((FoodListBean.ItemsBean) foods.getAdapter().getItem(1)).getTitle()));
+        picker.findViewById(R.id.finish_text).performClick();
+
+        List<FoodListBean.ItemsBean> picked = (List<FoodListBean.ItemsBean>) shadowOf(picker).getResultIntent()
+                .getSerializableExtra("data");
+        assertEquals(1, picked.size());
+        assertEquals("米饭", picked.get(0).getTitle());
+        assertEquals(200, picked.get(0).getWeight());
     }
 
     /** Whether the view with this id and every view between it and the row are visible. */
