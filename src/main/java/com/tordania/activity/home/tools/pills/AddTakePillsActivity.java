@@ -593,12 +593,12 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
                 if (!timeList.isEmpty()) {
                     int t = timeList.size();
 
-                    // Copying stops at the first time with no text, and t drops by one. With a
+                    // Times with no text are skipped, and t drops by one for each. With a
                     // single blank time, t reaches 0 and the toast asks for a time.
                     for (int i = 0; i < timeList.size(); i++) {
                         if (TextUtils.isEmpty(timeList.get(i).getTimeS())) {
                             t--;
-                            break;
+                            continue;
                         } else {
 
                             //闹钟启动时间
@@ -677,6 +677,23 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
                                 everyDay = 1;
                             }
 
+                        } else if (repeatBeens == null && alarmBean.getRepeat() == 1) {
+                            repeat = 1;
+                            everyDay = alarmBean.getEveryDay();
+                            for (AlarmBean.Days day : alarmBean.getDaysList()) {
+                                AlarmBean.Days days = new AlarmBean.Days();
+                                days.setDayS(day.getDayS());
+
+                                int requestId;
+                                do {
+                                    requestId = randomNumber();
+                                } while (requestIds.contains(requestId) || integers.contains(requestId));
+
+                                days.setRequestId(requestId);
+                                integers.add(requestId);
+
+                                daysList.add(days);
+                            }
                         }
 
                         alarmBean.setDaysList(daysList);
@@ -814,6 +831,7 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
             intent.putExtra("index", i);
 
             //根据设置好的时间设置启动时间
+            calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, alarmBean.getList().get(i).getTimeH());
             calendar.set(Calendar.MINUTE, alarmBean.getList().get(i).getTimeM());
             calendar.set(Calendar.SECOND, 0);
@@ -844,6 +862,7 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
                     // Day text must match "每周一" to "每周日" exactly. Unmatched text leaves the day of
                     // week unchanged.
                     for (int k = 0; k < alarmBean.getDaysList().size(); k++) {
+                        calendar.setTimeInMillis(selectTime);
                         if ("每周一".equals(alarmBean.getDaysList().get(k).getDayS())) {
                             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                         } else if ("每周二".equals(alarmBean.getDaysList().get(k).getDayS())) {

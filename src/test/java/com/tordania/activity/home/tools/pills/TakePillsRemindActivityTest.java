@@ -81,4 +81,30 @@ public class TakePillsRemindActivityTest {
         Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), ring.getComponent().getClassName());
     }
+
+    @Test
+    public void aBlankFirstTimeKeepsTheSecondOne() throws Exception {
+        MainActivity main = oldMain();
+        HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
+        tapItem(tools.findViewById(R.id.listView), 0);
+        TakePillsRemindActivity reminders = open(tools, TakePillsRemindActivity.class);
+        tapActionbarRight(reminders);
+        AddTakePillsActivity add = open(reminders, AddTakePillsActivity.class);
+
+        add.findViewById(R.id.add_time).performClick();
+        add.findViewById(R.id.add_time).performClick();
+        tapItem(add.findViewById(R.id.gridView_time), 1);                // only the second time is picked
+        ((WheelPicker) add.findViewById(R.id.check_hours_view)).setSelectedItemPosition(8);
+        ((WheelPicker) add.findViewById(R.id.check_min_view)).setSelectedItemPosition(30);
+        add.findViewById(R.id.ok_wheel).performClick();
+        tapActionbarRight(add);
+        waitUntil("saved", add::isFinishing);
+
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        AlarmBean saved = (AlarmBean) shadowOf(alarm.operation).getSavedIntent().getSerializableExtra("alarmBean");
+        assertEquals(1, saved.getList().size());
+        assertEquals("08:30", saved.getList().get(0).getTimeS());
+    }
 }
