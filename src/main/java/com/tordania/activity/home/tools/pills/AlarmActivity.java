@@ -112,6 +112,7 @@ public class AlarmActivity extends BaseActivity {
                 // that was used before.
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 // Preparation is asynchronous and playback starts in onPrepared. The completion
                 // listener seeks to 0 and starts again, so the sound loops until onDestroy.
                 mediaPlayer.prepareAsync();
@@ -197,6 +198,7 @@ public class AlarmActivity extends BaseActivity {
         // All pending intents carry the same bean; only the request code differs per weekday.
         intent.putExtra("alarmBean", alarmBean);
         for(int index=0;index<alarmBean.getList().size();index++){
+            calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, alarmBean.getList().get(index).getTimeH());
             calendar.set(Calendar.MINUTE, alarmBean.getList().get(index).getTimeM());
             calendar.set(Calendar.SECOND, 0);
@@ -204,7 +206,9 @@ public class AlarmActivity extends BaseActivity {
             // Weekly mode is repeat == 1 with everyDay == 0. Other combinations schedule nothing
             // here.
             if(alarmBean.getRepeat() == 1 && alarmBean.getEveryDay() == 0){    // 按星期
+                long baseMillis = calendar.getTimeInMillis();
                 for(int i=0;i<alarmBean.getDaysList().size();i++){
+                    calendar.setTimeInMillis(baseMillis);
                     // Labels must match those written by RepeatTimeActivity exactly. An unknown
                     // label leaves DAY_OF_WEEK unchanged.
                     if ("每周一".equals(alarmBean.getDaysList().get(i).getDayS())) {
@@ -256,9 +260,10 @@ public class AlarmActivity extends BaseActivity {
                                             LogUtil.d("alarm time:" + alarmBean.getList().get(j).getMills() + ",sys time:" + sysTime );
                                             tempCount++;
                                             alarmBean.getList().remove(j);
+                                            j--;
                                         }
                                     }
-                                    if(tempCount == alarmBean.getList().size()){
+                                    if(alarmBean.getList().isEmpty()){
                                         DBUtil.getInstance(AlarmActivity.this).delete(objects.get(i).get_id(),"dao_alarm");
                                         EventBus.getDefault().post(alarmBean);
                                     }else{

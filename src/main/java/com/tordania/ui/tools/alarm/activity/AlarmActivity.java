@@ -104,6 +104,7 @@ public class AlarmActivity extends FragmentActivity {
             AssetFileDescriptor afd = am.openFd("music/"+sound+".mp3");
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepareAsync();
             // On completion the player seeks back to the start and plays again, so the ringtone
             // loops until onDestroy releases the player.
