@@ -190,6 +190,7 @@ public class TakePillsRemindActivity extends BaseActivity implements Actionbar.A
             // One intent is reused for every slot, so "index" is overwritten on each pass. Each
             // PendingIntent carries the value in place when it is created.
             intent.putExtra("index",i);
+            calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY,alarmBean.getList().get(i).getTimeH());
             calendar.set(Calendar.MINUTE,alarmBean.getList().get(i).getTimeM());
             calendar.set(Calendar.SECOND,0);
@@ -211,6 +212,7 @@ public class TakePillsRemindActivity extends BaseActivity implements Actionbar.A
                 }else{
                     // weekly repeat: one alarm per selected weekday
                     for(int d=0;d<alarmBean.getDaysList().size();d++){
+                        calendar.setTimeInMillis(selectTime);
                         if("每周一".equals(alarmBean.getDaysList().get(d).getDayS())){
                             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                         }else if("每周二".equals(alarmBean.getDaysList().get(d).getDayS())){
