@@ -77,6 +77,7 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
     private boolean isSendMsg=false;
     private ImageView infoImage;
     private boolean isLoad=false;
+    private boolean isPrepared=false;
 
     @Override
     protected int setContentView() {
@@ -161,7 +162,6 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
             if(TextUtils.isEmpty(bgUrl)){
                 isNull=true;
             }else{
-                getAssets().openFd("sound.mp3");
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(bgUrl);
                 mediaPlayer.prepareAsync();
@@ -175,6 +175,7 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
+                        isPrepared=true;
                         mediaPlayer.start();
                         isPlay=true;
                         isLoad=true;
@@ -207,6 +208,7 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
                                 if (!isLoad) {
                                     playMusic(infoBean.getContent().getBgMusicUrl());
                                     contentText.loadUrl(infoBean.getContent().getContentUrl());
+                                    isLoad=true;
                                 }
                                 baseFrameLayout.setState(3);
                                 //加载信息
@@ -356,7 +358,7 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.music_btn:
-                if(!isNull){
+                if(!isNull&&isPrepared){
                     if(isPlay){
                         isPlay=false;
                         musicBtn.setImageResource(R.mipmap.ic_zx_info_no_sound);

@@ -74,10 +74,10 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
 
     /**
      * isPlay holds the wanted playback state and is kept across pause and resume. isNull means the
-     * item has no music URL. isLoad becomes true once the music is prepared. isError stops the
-     * completion loop after a player error.
+     * item has no music URL. isLoad becomes true once the page is loaded. isPrepared becomes true
+     * once the music is prepared. isError stops the completion loop after a player error.
      */
-    private boolean isPlay = false, isNull = false, isSendMsg = false,isLoad=false,isError=false;
+    private boolean isPlay = false, isNull = false, isSendMsg = false,isLoad=false,isError=false,isPrepared=false;
 
     @Override
     protected boolean setActionBarView() {
@@ -210,7 +210,6 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
                 isNull = true;
             } else {
                 LogUtil.d("播放地址->" + url);
-                getAssets().openFd("music/sound.mp3");
                 // reset puts the player back to idle, the only state in which setDataSource is
                 // allowed.
                 mediaPlayer.reset();
@@ -249,6 +248,7 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
+                        isPrepared = true;
                         mediaPlayer.start();
                         // isLoad keeps later loadData calls from preparing the music and loading
                         // the page again.
@@ -295,11 +295,11 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
 
                                 // loadData also runs after every like or favorite change to
                                 // refresh the counts. This guard keeps those refreshes from
-                                // restarting the music and reloading the page. If the item has no
-                                // music URL, isLoad stays false and each refresh reloads the page.
+                                // restarting the music and reloading the page.
                                 if(!isLoad){
                                     playMusic(infoBean.getContent().getBgMusicUrl());
                                     contentWeb.loadUrl(infoBean.getContent().getContentUrl());
+                                    isLoad=true;
                                 }
                                 nameText.setText(infoBean.getContent().getTitle());
                                 // An empty source or author falls back to fixed placeholder text.
@@ -456,8 +456,8 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
                 break;
             case R.id.music_btn:
                 // The button toggles between pause and start and swaps its icon. With no music URL
-                // it does nothing.
-                if (!isNull) {
+                // it does nothing, and so does it while the music is still preparing.
+                if (!isNull && isPrepared) {
                     if (isPlay) {
                         isPlay = false;
                         musicBtn.setImageResource(R.mipmap.ic_zx_info_no_sound);
