@@ -199,8 +199,8 @@ public class InformationSearchActivity extends BaseActivity {
                     // This is the "code" field in the body, not the HTTP status.
                     if (status == 200){
                         InformationSearchBean information = JSON.parseObject(new String(responseBody),InformationSearchBean.class);
-                        // An empty or missing item list leaves the current rows and the load-more
-                        // state as they were.
+                        // An empty or missing item list on a later page leaves the current rows and
+                        // the load-more state as they were; on page 1 it clears them.
                         if (information != null && information.getItems() != null && !information.getItems().isEmpty()){
                             // A short page marks the end. For example, 13 items against a page
                             // size of 20 disables loading more.
@@ -216,6 +216,10 @@ public class InformationSearchActivity extends BaseActivity {
                             }
                             searchList.addAll(information.getItems());
                             searchAdapter.notifyDataSetChanged();
+                        } else if (searchPage == 1) {
+                            searchList.clear();
+                            searchListView.setPullLoadEnable(false);
+                            searchAdapter.notifyDataSetChanged();
                         }
                     }
                     // Every completion path stops the footer, so it never stays in the loading
@@ -229,6 +233,9 @@ public class InformationSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (searchPage > 1) {
+                    searchPage--;
+                }
                 searchListView.stopLoadMore();
             }
         });

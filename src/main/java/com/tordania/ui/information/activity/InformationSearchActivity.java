@@ -169,6 +169,9 @@ public class InformationSearchActivity extends BaseActivity {
     }
     OKHttpUtil.get("https://api.health.example:9000/discoveryapi/v1/keyword" + params, new OKHttpUtil.AsyncCallBack() {
       @Override public void onFailure(Request request, IOException e) {
+        if (searchPage > 1) {
+          searchPage--;
+        }
         searchListView.stopLoadMore();
       }
 
@@ -176,8 +179,8 @@ public class InformationSearchActivity extends BaseActivity {
         JSONObject obj = null;
         try {
           obj = new JSONObject(response);
-          // Only code 200 with a non-empty item list changes the list. Any other reply leaves the
-          // previous suggestions shown.
+          // Only code 200 changes the list: items, or on page 1 an empty list that clears it. Any
+          // other reply leaves the previous suggestions shown.
           if (obj.optInt("code") == 200) {
             InformationSearchBean bean = JSON.parseObject(response, InformationSearchBean.class);
             if (bean != null
@@ -193,6 +196,10 @@ public class InformationSearchActivity extends BaseActivity {
               // Page 1 replaces the list and later pages add to it.
               if (searchPage == 1 && !searchList.isEmpty()) searchList.clear();
               searchList.addAll(bean.getItems());
+              searchAdapter.notifyDataSetChanged();
+            } else if (searchPage == 1) {
+              searchList.clear();
+              searchListView.setPullLoadEnable(false);
               searchAdapter.notifyDataSetChanged();
             }
           }
