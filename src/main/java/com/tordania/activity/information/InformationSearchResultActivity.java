@@ -105,9 +105,13 @@ public class InformationSearchResultActivity extends BaseActivity
                     int status = obj.optInt("code");
                     if (status == 200) {
                         InformationListBean information = JSON.parseObject(new String(responseBody), InformationListBean.class);
-                        // An empty result sets state 2, data sets state 3, and errors set state 1.
+                        // An empty result with no rows shown sets state 2, data sets state 3, and errors set state 1.
                         if (information == null || information.getItems() == null || information.getItems().isEmpty()) {
-                            baseFrameLayout.setState(2);
+                            if (page > 1 && !list.isEmpty()) {
+                                xListView.setMNoLoading(true);
+                            } else {
+                                baseFrameLayout.setState(2);
+                            }
                         } else {
                             baseFrameLayout.setState(3);
                             if (pageSize > information.getItems().size()) {
@@ -132,6 +136,9 @@ public class InformationSearchResultActivity extends BaseActivity
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         baseFrameLayout.setState(1);
                     }
                     // Either a refresh or a load-more can have started this request, so both
@@ -139,6 +146,9 @@ public class InformationSearchResultActivity extends BaseActivity
                     xListView.stopLoadMore();
                     xListView.stopRefresh();
                 } catch (JSONException e) {
+                    if (page > 1) {
+                        page--;
+                    }
                     baseFrameLayout.setState(1);
                     xListView.stopLoadMore();
                     xListView.stopRefresh();
@@ -148,6 +158,9 @@ public class InformationSearchResultActivity extends BaseActivity
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (page > 1) {
+                    page--;
+                }
                 baseFrameLayout.setState(1);
                 xListView.stopLoadMore();
                 xListView.stopRefresh();

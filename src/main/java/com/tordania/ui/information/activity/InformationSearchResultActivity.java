@@ -79,6 +79,9 @@ public class InformationSearchResultActivity extends BaseActivity
         + pageSize+"&keyword="+Uri.encode(content);
     OKHttpUtil.get("https://api.health.example:9000/discoveryapi/v1/content" + params, new OKHttpUtil.AsyncCallBack() {
       @Override public void onFailure(Request request, IOException e) {
+        if (page > 1) {
+          page--;
+        }
         baseFrameLayout.setState(1);
         xListView.stopLoadMore();
         xListView.stopRefresh();
@@ -114,10 +117,17 @@ public class InformationSearchResultActivity extends BaseActivity
               list.addAll(bean.getItems());
               adapter.notifyDataSetChanged();
             } else {
-              // An empty result and an error reply set different states, 2 and 1.
-              baseFrameLayout.setState(2);
+              // An empty result with no rows shown and an error reply set different states, 2 and 1.
+              if (page > 1 && !list.isEmpty()) {
+                xListView.setMNoLoading(true);
+              } else {
+                baseFrameLayout.setState(2);
+              }
             }
           } else {
+            if (page > 1) {
+              page--;
+            }
             baseFrameLayout.setState(1);
           }
 
@@ -126,6 +136,9 @@ public class InformationSearchResultActivity extends BaseActivity
           xListView.stopLoadMore();
           xListView.stopRefresh();
         } catch (JSONException e) {
+          if (page > 1) {
+            page--;
+          }
           baseFrameLayout.setState(1);
           xListView.stopLoadMore();
           xListView.stopRefresh();
