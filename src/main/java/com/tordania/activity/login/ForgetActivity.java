@@ -88,6 +88,14 @@ public class ForgetActivity extends BaseActivity implements Actionbar.ActionbarO
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void rightOnClickListener(View v) {
 
     }
