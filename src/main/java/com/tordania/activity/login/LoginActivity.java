@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements Actionbar.ActionbarOn
             requestLoginBean.setMobile(phone);
             requestLoginBean.setPwd(password);
             String params = "?apikey=API_KEY_PLACEHOLDER";
-            AsyncHttpUtil.post(this, "http://api.example:9000/userapi/v1/user/token"+params
+            AsyncHttpUtil.post(this, "https://api.example:9000/userapi/v1/user/token"+params
                     , gson.toJson(requestLoginBean)
                     , new AsyncHttpResponseHandler() {
                         @Override
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements Actionbar.ActionbarOn
      */
     private void getUserInfo(final UserDataBean userData){
         String params = "?token="+userData.getToken()+"&apikey=API_KEY_PLACEHOLDER";
-        AsyncHttpUtil.get(String.format("http://api.example:9000/userapi/v1/user/%s",userData.getUid())+params
+        AsyncHttpUtil.get(String.format("https://api.example:9000/userapi/v1/user/%s",userData.getUid())+params
                 , new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
