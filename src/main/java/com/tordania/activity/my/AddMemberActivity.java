@@ -223,6 +223,7 @@ public class AddMemberActivity extends BaseActivity implements Actionbar.Actionb
 
     private void add() {
         if (!NetUtils.isConnected(AddMemberActivity.this)) {
+            dialog.dismiss();
             ToastUtil.showShort("无网络连接");
         } else {
             String relation = addmem_relation.getText().toString().trim();
@@ -273,6 +274,7 @@ public class AddMemberActivity extends BaseActivity implements Actionbar.Actionb
                     }
                 });
             } else {
+                dialog.dismiss();
                 ToastUtil.show("昵称，家庭关系 不能为空", Toast.LENGTH_SHORT);
             }
         }
