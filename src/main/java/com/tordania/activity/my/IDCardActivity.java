@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
@@ -256,10 +257,12 @@ public class IDCardActivity extends BaseActivity implements Actionbar.ActionbarO
 			break;
 
 		case R.id.choosesex_man:
+			sex.setText("男");
 			popupWindow.dismiss();
 			cover.setVisibility(View.GONE);
 			break;
 		case R.id.choosesex_woman:
+			sex.setText("女");
 			popupWindow.dismiss();
 			cover.setVisibility(View.GONE);
 
@@ -301,6 +304,8 @@ public class IDCardActivity extends BaseActivity implements Actionbar.ActionbarO
 								finish();
 							}
 						}, 500);
+					} else {
+						progressHUD.dismissWithFailure("修改失败");
 					}
 
 				}
@@ -346,6 +351,8 @@ public class IDCardActivity extends BaseActivity implements Actionbar.ActionbarO
 								finish();
 							}
 						}, 500);
+					} else {
+						progressHUD.dismissWithFailure("修改失败");
 					}
 
 				}
@@ -434,11 +441,13 @@ public class IDCardActivity extends BaseActivity implements Actionbar.ActionbarO
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(IDCardActivity.this, "识别失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 
 				@Override
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+					Toast.makeText(IDCardActivity.this, "识别失败", Toast.LENGTH_SHORT).show();
 				}
 			});
 

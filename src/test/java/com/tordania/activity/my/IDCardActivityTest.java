@@ -17,12 +17,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
+import static com.tordania.AccountTestSupport.hudMessage;
 import static com.tordania.AccountTestSupport.later;
 import static com.tordania.AccountTestSupport.table;
 import static com.tordania.AppTestSupport.stub;
@@ -88,5 +90,20 @@ public class IDCardActivityTest {
         assertEquals("310115198702030021", person("20002").optString("idcardno"));
         later(600);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theSexPickedInThePopupIsSaved() throws Exception {
+        login();
+        FamilyListBean.FamiliesBean member = new FamilyListBean.FamiliesBean();
+        member.setId("30002");                                  // 李娜 (1, 女); the bean's sex 0 shows 男
+        IDCardActivity screen = start(IDCardActivity.class, new Intent()
+                .putExtra("requestCode", 200).putExtra("bean", member));
+        screen.findViewById(R.id.idcard_sex).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.choosesex_woman).performClick();
+        screen.findViewById(R.id.idcard_confirm).performClick();
+        waitUntil("saved", () -> "修改成功".equals(hudMessage()));
+        assertEquals("1", person("20002").optString("sex"));
     }
 }
