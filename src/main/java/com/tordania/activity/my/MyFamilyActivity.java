@@ -23,6 +23,9 @@ public class MyFamilyActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		if (fragmentManager.findFragmentById(R.id.frameLayout) != null) {
+			return;
+		}
 		FamilyFragment familyFragment = new FamilyFragment();
 		
 		Bundle bundle = new Bundle();

@@ -21,6 +21,9 @@ public class MyFamilyActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null) {
+            return;
+        }
         FamilyFragment familyFragment = new FamilyFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, familyFragment).commit();
     }

@@ -27,8 +27,11 @@ public class WeightPlanActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Uses add, not replace: each call puts another WeightBasicData5Fragment into frame_view,
-        // so two calls would stack two of them.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_view) != null) {
+            return;
+        }
+        // A fragment restored with the saved state stays; otherwise one WeightBasicData5Fragment
+        // is added into frame_view.
         getSupportFragmentManager().beginTransaction().add(R.id.frame_view, new WeightBasicData5Fragment()).commit();
     }
 

@@ -31,6 +31,9 @@ public class AllInformationActivity extends BaseActivity {
     @Override
     protected void initData() {
         setWindowFiture(R.color.transparent);
+        if (getSupportFragmentManager().findFragmentById(R.id.content_layout) != null) {
+            return;
+        }
         // All content comes from InformationFragment, placed into content_layout.
         getSupportFragmentManager().beginTransaction().add(R.id.content_layout, new InformationFragment()).commit();
     }

@@ -43,6 +43,9 @@ public class HealthAssessmentRepActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.content_view) != null) {
+            return;
+        }
         // Adds the fragment into content_view of the layout returned by setContentView.
         getSupportFragmentManager().beginTransaction().add(R.id.content_view, CompleteAssessFragment.newInstance()).commit();
     }

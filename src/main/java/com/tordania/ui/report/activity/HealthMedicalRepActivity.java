@@ -43,9 +43,12 @@ public class HealthMedicalRepActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.content_layout) != null) {
+            return;
+        }
         MedicalReportFragment fragment = new MedicalReportFragment();
-        // Each initData call adds a new fragment into content_layout, the same container bound to
-        // mContentLayout.
+        // Adds the fragment into content_layout, the same container bound to mContentLayout,
+        // unless one was restored with the saved state.
         getSupportFragmentManager().beginTransaction().add(R.id.content_layout,fragment).commit();
     }
 

@@ -34,6 +34,9 @@ public class HealthServiceRecordActivity extends BaseActivity implements Actionb
     protected void initData() {
         // Null when the starting intent carries no "data" extra.
         stateBean  = (ServiceStateBean.DataBean)getIntent().getSerializableExtra("data");
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, new HealthServiceAnalyzeFragment()).commit();
     }
 
