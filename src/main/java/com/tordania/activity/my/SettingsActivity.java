@@ -283,7 +283,8 @@ public class SettingsActivity extends BaseActivity implements Actionbar.Actionba
                 try {
                     JSONObject jsonObject = new JSONObject(new String(bytes));
                     if (jsonObject.optInt("code") == 200) { // 成功
-                        VersionBean versionBean = JSON.parseObject(jsonObject.optJSONObject("version").toString(), VersionBean.class);
+                        JSONObject versionJson = jsonObject.optJSONObject("version");
+                        VersionBean versionBean = versionJson == null ? null : JSON.parseObject(versionJson.toString(), VersionBean.class);
                         if (versionBean != null) {
                             // Only a strictly greater remote number offers an update. An equal
                             // number reports the app as already current.
@@ -296,6 +297,8 @@ public class SettingsActivity extends BaseActivity implements Actionbar.Actionba
                             dialog.dismissWithSuccess("当前已为最新版本");
                         }
 
+                    } else {
+                        dialog.dismiss();
                     }
                 } catch (JSONException e) {
                     // A malformed response only closes the HUD, with no message to the user.

@@ -280,7 +280,8 @@ public class MainActivity extends BaseActivity {
                     int code=jsonObject.optInt("code");
                     switch (code) {
                         case 200:
-                            VersionBean versionBean=JSON.parseObject(jsonObject.optJSONObject("version").toString(),VersionBean.class);
+                            JSONObject versionJson=jsonObject.optJSONObject("version");
+                            VersionBean versionBean=versionJson==null?null:JSON.parseObject(versionJson.toString(),VersionBean.class);
                             if (versionBean!=null){
                                 //是否出现更新
                                 if (versionBean.getNumber()>StringUtil.getVersion(MainActivity.this)) {

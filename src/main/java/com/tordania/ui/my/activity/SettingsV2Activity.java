@@ -310,7 +310,8 @@ public class SettingsV2Activity extends BaseActivity implements Actionbar.Action
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
                     if (code == 200) {
-                        final VersionBean versionBean = JSON.parseObject(jsonObject.optJSONObject("version").toString(), VersionBean.class);
+                        JSONObject versionJson = jsonObject.optJSONObject("version");
+                        final VersionBean versionBean = versionJson == null ? null : JSON.parseObject(versionJson.toString(), VersionBean.class);
                         if (versionBean != null) {
                             // An update is offered only when the server number is strictly greater
                             // than the local version; an equal number counts as up to date.
