@@ -65,6 +65,7 @@ public class SplashActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
