@@ -173,9 +173,10 @@ public class ReportAdviceAdapter extends BaseExpandableListAdapter {
             // A null type also lands here, because equals is called on the literal. The content is
             // then loaded as an HTML document in UTF-8.
             holder.itemContentLayout.setVisibility(View.GONE);
-            holder.webView.loadData(childList.get(groupPosition).get(childPosition).getContent(), "text/html", "utf-8");
+            holder.webView.loadDataWithBaseURL(null, childList.get(groupPosition).get(childPosition).getContent(), "text/html", "utf-8", null);
             holder.webView.setVisibility(View.VISIBLE);
         }
+        holder.imageView.setImageResource(R.mipmap.ic_report_info_below_2);
         // The tap toggles only the section picked by the item's type. The open or closed state
         // lives on the recycled views, not in the data.
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {

@@ -168,9 +168,10 @@ public class ReportAdviceAdapter extends BaseExpandableListAdapter {
             childHolder.webView.setVisibility(View.GONE);
         } else {
             childHolder.itemContentLayout.setVisibility(View.GONE);
-            childHolder.webView.loadData(childList.get(groupPosition).get(childPosition).getContent(), "text/html", "utf-8");
+            childHolder.webView.loadDataWithBaseURL(null, childList.get(groupPosition).get(childPosition).getContent(), "text/html", "utf-8", null);
             childHolder.webView.setVisibility(View.VISIBLE);
         }
+        childHolder.imageView.setImageResource(R.mipmap.ic_report_info_below_2);
         // Copied into a final local because the click listener below can only capture an
         // effectively final variable, and childHolder is assigned more than once above.
         final ViewChildHolder holder = childHolder;
