@@ -76,7 +76,7 @@ public class ReportExamineResultAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return childList.get(groupPosition) ;
+        return childList.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -206,13 +206,16 @@ public class ReportExamineResultAdapter extends BaseExpandableListAdapter {
             holder.itemImageLayout.setVisibility(View.GONE);
             holder.itemLayout.setVisibility(View.VISIBLE);
             holder.itemContentLayout.setVisibility(View.VISIBLE);
+            holder.flagImage.setImageResource(R.mipmap.ic_report_info_below_2);
             holder.infoText.setText(groupList.get(groupPosition).getConclusion());
             holder.titleText.setText(childList.get(groupPosition).get(childPosition).getName());
             setListData(childList.get(groupPosition).get(childPosition).getExamItems(),holder.listView);
             holder.docText.setText(groupList.get(groupPosition).getDoctor());
         } else {
             // An item with at least one image URI shows only the image row, and a tap on it goes
-            // to onLookImageListener. This branch does not set infoText or docText.
+            // to onLookImageListener. This branch also sets infoText and docText for the info layout.
+            holder.infoText.setText(groupList.get(groupPosition).getConclusion());
+            holder.docText.setText(groupList.get(groupPosition).getDoctor());
             holder.imageTitleText.setText(childList.get(groupPosition).get(childPosition).getName());
             holder.itemImageLayout.setVisibility(View.VISIBLE);
             holder.itemLayout.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class ReportExamineResultAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return childList.get(groupPosition);
+        return childList.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -211,11 +211,14 @@ public class ReportExamineResultAdapter extends BaseExpandableListAdapter {
                 childHolder.itemImageLayout.setVisibility(View.GONE);
                 childHolder.itemLayout.setVisibility(View.VISIBLE);
                 childHolder.itemContentLayout.setVisibility(View.VISIBLE);
+                childHolder.flagImage.setImageResource(R.mipmap.ic_report_info_below_2);
                 childHolder.infoText.setText(groupList.get(groupPosition).getConclusion());
                 childHolder.titleText.setText(childList.get(groupPosition).get(childPosition).getName());
                 setListData(childList.get(groupPosition).get(childPosition).getExamItems(), childHolder.listView);
                 childHolder.docText.setText(groupList.get(groupPosition).getDoctor());
             } else {
+                childHolder.infoText.setText(groupList.get(groupPosition).getConclusion());
+                childHolder.docText.setText(groupList.get(groupPosition).getDoctor());
                 childHolder.imageTitleText.setText(childList.get(groupPosition).get(childPosition).getName());
                 childHolder.itemImageLayout.setVisibility(View.VISIBLE);
                 childHolder.itemLayout.setVisibility(View.GONE);
