@@ -89,6 +89,9 @@ public class SurveyAdapter extends BaseAdapter<SurveyBean.FAnswerData> {
         viewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!flag){
+                    return;
+                }
                 if (type!=1){
                     // getVisibility() != 0 means the check box is not VISIBLE. Tapping a checked
                     // answer deselects it, unless it is the only selected one.
