@@ -12,7 +12,9 @@ import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -29,6 +31,8 @@ import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 import com.xiaomi.mipush.sdk.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,12 +131,19 @@ public class PApplication extends Application {
      */
     private void configureImageLoad() {
         imageLoader = ImageLoader.getInstance();
+        File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), Constants.CACHE_PATH);
+        DiskCache diskCache;
+        try {
+            diskCache = new LruDiskCache(cacheDir, new Md5FileNameGenerator(), 50 * 1024 * 1024);
+        } catch (IOException e) {
+            diskCache = new UnlimitedDiskCache(cacheDir);
+        }
         // Five loader threads, tasks taken in FIFO order. 50 * 1024 * 1024 = 52,428,800 bytes for
         // the disk cache size, and 8 * 1024 * 1024 = 8,388,608 bytes for memory. File names are
         // the MD5 of the URI.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .threadPoolSize(5) //线程池内加载的数量
-                .diskCache(new UnlimitedDiskCache(StorageUtils.getOwnCacheDirectory(getApplicationContext(), Constants.CACHE_PATH))) //自定义缓存路径
+                .diskCache(diskCache) //自定义缓存路径
                 .diskCacheSize(50 * 1024 * 1024)
                 .memoryCache(new WeakMemoryCache())
                 .memoryCacheSize(8 * 1024 * 1024) //内存缓存的最大值
