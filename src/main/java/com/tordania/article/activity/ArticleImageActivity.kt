@@ -70,5 +70,11 @@ class ArticleImageActivity : BaseActivity<ActivityArticleImgBinding>() {
         StatusBarHelper.setLightMode(this, false)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(POSITION_EXTRA, position)
+        outState.putStringArrayList(IMAGE_LIST_EXTRA, ArrayList(imageList))
+    }
+
 
 }

@@ -18,6 +18,7 @@ import com.tordania.article.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,9 +71,13 @@ public class ArticleTabActivityTest {
                 .open("[\"https://api.example:9000/fileapi/v1/files/a.png\",\"https://api.example:9000/fileapi/v1/files/b.png\"]", 1);
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(page).getNextStartedActivity();
-        ArticleImageActivity pictures = Robolectric.buildActivity(ArticleImageActivity.class, intent).setup().get();
+        ActivityController<ArticleImageActivity> controller = Robolectric.buildActivity(ArticleImageActivity.class, intent).setup();
+        ArticleImageActivity pictures = controller.get();
         ViewPager pager = pictures.findViewById(R.id.view_pager_img);
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, ((LinearLayout) pictures.findViewById(R.id.dot_layout)).getChildCount());
+        pictures = controller.recreate().get();                              // e.g. a rotation
+        assertEquals(1, ((ViewPager) pictures.findViewById(R.id.view_pager_img)).getCurrentItem());
         assertEquals(2, ((LinearLayout) pictures.findViewById(R.id.dot_layout)).getChildCount());
     }
 }
