@@ -4,6 +4,7 @@ import com.tordania.base.mvvm.bean.BaseResponse
 import com.tordania.base.mvvm.bean.RequestState
 import com.tordania.base.mvvm.vm.ResponseLiveData
 import com.tordania.base.utils.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * What every repository does with a request: posts REQUEST_START, then the server's answer as
@@ -16,6 +17,8 @@ open class BaseRepository {
         liveData.value = BaseResponse(requestState = RequestState.REQUEST_START)
         val response = try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("BaseRepository", "request failed: $e")
             liveData.value = BaseResponse(requestState = RequestState.REQUEST_ERROR)
