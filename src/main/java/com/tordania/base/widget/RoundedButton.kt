@@ -14,7 +14,7 @@ class RoundedButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
-    private val defaultColor = 0xBD5603
+    private val defaultColor = 0xFFBD5603.toInt()
 
     private var cornerRadius: Int = 0
     private var strokeWidth: Int = 0
