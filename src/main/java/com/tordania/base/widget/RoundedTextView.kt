@@ -15,7 +15,7 @@ class RoundedTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private val defaultColor = 0xBD5603
+    private val defaultColor = 0xFFBD5603.toInt()
 
     private var cornerRadius: Int = 0
     private var buttonStyle: Int = 0
