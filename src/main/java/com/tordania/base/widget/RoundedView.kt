@@ -13,7 +13,7 @@ class RoundedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val defaultColor = 0xBD5603
+    private val defaultColor = 0xFFBD5603.toInt()
 
     private var cornerRadius: Int = 0
     private var buttonStyle: Int = 0
