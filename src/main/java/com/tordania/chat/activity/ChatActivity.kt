@@ -55,14 +55,15 @@ class ChatActivity : BaseActivity<CommonFragmentContainerBinding>() {
         val bundle1 = Bundle()
         bundle1.putSerializable("chatInfo", chatInfo)
 
-        chatFragment = TUIC2CChatFragment()
-        chatFragment.setArguments(bundle1)
+        val restored = supportFragmentManager.findFragmentById(com.tordania.common.R.id.container) as? TUIC2CChatFragment
+        chatFragment = restored ?: TUIC2CChatFragment()
+        if (restored == null) chatFragment.setArguments(bundle1)
 
         chatPresenter = C2CChatPresenter()
         chatPresenter.initListener()
 
         chatFragment.setPresenter(chatPresenter)
-        supportFragmentManager.beginTransaction().add(
+        if (restored == null) supportFragmentManager.beginTransaction().add(
             com.tordania.common.R.id.container,
             chatFragment
         ).commitAllowingStateLoss()
