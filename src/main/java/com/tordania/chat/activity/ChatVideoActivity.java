@@ -344,6 +344,7 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
 
     public boolean timerRunning = true;
     public long callSeconds = 0;
+    private Thread timerThread;
 
     public final void showSmallWindow() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getBinding().videoView2.getLayoutParams();
@@ -367,9 +368,12 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
      * ends only through stopTimer or an interrupt.
      */
     public final void startTimer() {
+        if (timerThread != null) {
+            return;
+        }
         callSeconds = 0;
         // 创建一个新的线程来更新计时器
-        new Thread(new Runnable() {
+        timerThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -389,7 +393,8 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        timerThread.start();
     }
 
     public final void stopTimer() {
@@ -405,9 +410,9 @@ public class ChatVideoActivity extends BaseActivity<ActivityChatVideoBinding> im
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) getBinding().videoView.getLayoutParams();
         getBinding().videoView2.setLayoutParams(layoutParams2);
         getBinding().videoView.setLayoutParams(layoutParams);
-        // The views start with opposite mirror flags, so flipping both keeps exactly one of them
-        // mirrored.
-        getBinding().videoView2.mirror = !getBinding().videoView2.mirror;
-        getBinding().videoView.mirror = !getBinding().videoView.mirror;
+        // Each view keeps its own stream, so the mirror flags stay with the views: only the local
+        // preview in videoView2 is mirrored.
+        getBinding().videoView2.mirror = true;
+        getBinding().videoView.mirror = false;
     }
 }
