@@ -34,17 +34,17 @@ data class SignMemberBean(
     var lastMessageTimestamp: Long? = null
 ): Comparable<SignMemberBean>{
     /**
-     * Only an explicit true against an explicit false decides by pinning. A null isTopTalk matches
-     * neither branch, so the pair falls through to timestamp order.
+     * Pinning decides first: only an explicit true counts as pinned. A null isTopTalk counts as not
+     * pinned, and members with the same pinning fall through to timestamp order.
      */
     override fun compareTo(other: SignMemberBean): Int {
         // Newer first: this=200, other=100 gives 100.compareTo(200) = -1, so this sorts ahead. A
         // null timestamp counts as Long.MIN_VALUE and sinks to the end.
         return when {
             // 如果 this 置顶，而 other 没置顶，this 排在前面
-            this.isTopTalk == true && other.isTopTalk == false -> -1
+            this.isTopTalk == true && other.isTopTalk != true -> -1
             // 如果 other 置顶，而 this 没置顶，other 排在前面
-            this.isTopTalk == false && other.isTopTalk == true -> 1
+            this.isTopTalk != true && other.isTopTalk == true -> 1
             // 其余情况按最后发言时间降序排列
             else -> (other.lastMessageTimestamp ?: Long.MIN_VALUE).compareTo(this.lastMessageTimestamp ?: Long.MIN_VALUE)
         }
