@@ -35,8 +35,10 @@ class JPushMessageService : cn.jpush.android.service.JPushMessageService() {
     override fun onAliasOperatorResult(context: Context?, jPushMessage: JPushMessage) {
         super.onAliasOperatorResult(context, jPushMessage)
         Logger.log(tag,"JGPushReceiver onAliasOperatorResult-->$jPushMessage")
-        // The alias from the alias operation is stored as the push id.
-        PushManager.onAliasSet(jPushMessage.alias)
+        // The alias from a successful alias operation is stored as the push id.
+        if (jPushMessage.errorCode == 0) {
+            PushManager.onAliasSet(jPushMessage.alias)
+        }
     }
 
     override fun onCommandResult(context: Context?, cmdMessage: CmdMessage) {
