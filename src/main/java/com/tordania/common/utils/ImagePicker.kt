@@ -1,6 +1,7 @@
 package com.tordania.common.utils
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -48,6 +49,7 @@ object ImagePicker {
             .putExtra("crop", "true")
             .putExtra("aspectX", 1).putExtra("aspectY", 1)
             .putExtra(MediaStore.EXTRA_OUTPUT, output)
+            .also { it.clipData = ClipData.newRawUri("output", output) }
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         activity.startActivityForResult(intent, CROP)
     }
