@@ -84,7 +84,11 @@ open class WebBrowserActivity : Hilt_WebBrowserActivity<CommonActivityWebBrowser
                 if (url != null && url.startsWith("tel:")) {
                     val intent = Intent(Intent.ACTION_DIAL)
                     intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.e("web browser", "no dialer for $url")
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)
