@@ -113,7 +113,11 @@ open class WebBrowserFragment : BaseFragment<CommonFragmentWebBrowserBinding>() 
                 } else if (url?.startsWith("tel:") == true) {
                     val intent = Intent(Intent.ACTION_DIAL)
                     intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.e("web browser", "no dialer for $url")
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)
