@@ -205,8 +205,9 @@ public class DBHelper extends SQLiteOpenHelper{
     }
     @Override
     public void close(){
-        // Does nothing unless this helper instance ran onCreate, because db is set only there.
+        // db is set only when this helper instance ran onCreate; the base class closes the rest.
         if (db!=null)
             db.close();
+        super.close();
     }
 }
