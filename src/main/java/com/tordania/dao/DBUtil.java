@@ -36,12 +36,12 @@ public class DBUtil {
      * context and the className log tag.
      */
     public static DBUtil getInstance(Context ctx){
-        context=ctx;
-        if(context!=null)
-            className="-->"+context.getClass().getSimpleName()+"-->";
+        context=ctx!=null?ctx.getApplicationContext():null;
+        if(ctx!=null)
+            className="-->"+ctx.getClass().getSimpleName()+"-->";
         if(dbUtil==null){
             dbUtil=new DBUtil();
-            dbHelper=new DBHelper(ctx);
+            dbHelper=new DBHelper(context);
             gson=new Gson();
         }
         return dbUtil;
@@ -61,28 +61,33 @@ public class DBUtil {
      */
     public List<?> query(String... type){
         Cursor c=dbHelper.query(type[0]);
-        if("dao_alarm".equals(type[0])){
-            return queryAlarm(c);
-        }else if("dao_report_medical".equals(type[0])){
-            return queryReport(c,type[0]);
-        }else if("dao_report_assess".equals(type[0])){
-            return queryReport(c,type[0]);
-        }else if("dao_report_medical_info".equals(type[0])){
-            return queryMedicalReportInfo(c,type[1]);
-        }else if("dao_report_assess_info".equals(type[0])){
-            return queryAssessmentInfo(c,type[1]);
-        }else if("dao_msg".equals(type[0])){
-            return queryMsg(c);
-        }else if("dao_report".equals(type[0])||"dao_report_1".equals(type[0])){
-            return queryOldReport(c,"dao_report".equals(type[0]),type.length>1?type[1]:null);
-        }else if("dao_report_info".equals(type[0])||"dao_report_info_1".equals(type[0])){
-            return queryOldReportInfo(c,"dao_report_info".equals(type[0]),type[1],type.length>2?type[2]:null);
-        }else if("dao_family".equals(type[0])){
-            return queryFamily(c);
-        }else if(type[0].startsWith("dao_survey")){
-            return querySurvey(c,type[0],type.length>1?type[1]:null);
+        try {
+            if("dao_alarm".equals(type[0])){
+                return queryAlarm(c);
+            }else if("dao_report_medical".equals(type[0])){
+                return queryReport(c,type[0]);
+            }else if("dao_report_assess".equals(type[0])){
+                return queryReport(c,type[0]);
+            }else if("dao_report_medical_info".equals(type[0])){
+                return queryMedicalReportInfo(c,type[1]);
+            }else if("dao_report_assess_info".equals(type[0])){
+                return queryAssessmentInfo(c,type[1]);
+            }else if("dao_msg".equals(type[0])){
+                return queryMsg(c);
+            }else if("dao_report".equals(type[0])||"dao_report_1".equals(type[0])){
+                return queryOldReport(c,"dao_report".equals(type[0]),type.length>1?type[1]:null);
+            }else if("dao_report_info".equals(type[0])||"dao_report_info_1".equals(type[0])){
+                return queryOldReportInfo(c,"dao_report_info".equals(type[0]),type[1],type.length>2?type[2]:null);
+            }else if("dao_family".equals(type[0])){
+                return queryFamily(c);
+            }else if(type[0].startsWith("dao_survey")){
+                return querySurvey(c,type[0],type.length>1?type[1]:null);
+            }
+            return null;
+        } finally {
+            if(c!=null)
+                c.close();
         }
-        return null;
     }
     private List<ReportDetailsBean> queryMedicalReportInfo(Cursor c,String reportId) {
         List<ReportDetailsBean> list = new ArrayList<>();
