@@ -112,14 +112,13 @@ public class PostBoParam {
 
     @Override
     public String toString() {
-        // Prints memberId under the label userId. list must be non-null, or list.toString() throws
-        // NullPointerException.
+        // Prints memberId under the label userId. A null list prints as null.
         return "RequestPostBoBean{" +
                 "userId=" + memberId +
                 ", deviceType=" + deviceType +
                 ", deviceBrand=" + deviceBrand +
                 ", source=" + source +
-                ", list=" + list.toString() +
+                ", list=" + list +
                 '}';
     }
 

@@ -97,14 +97,14 @@ public class PostBpParam {
 
     @Override
     public String toString() {
-        // Prints memberId as userId and throws NullPointerException if list was never set.
+        // Prints memberId as userId, and list=null if list was never set.
         // deviceId, deviceMac, organizationId and memberArchivesId are not printed.
         return "RequestPostBpBean{" +
                 "userId=" + memberId +
                 ", deviceType=" + deviceType +
                 ", deviceBrand=" + deviceBrand +
                 ", source=" + source +
-                ", list=" + list.toString() +
+                ", list=" + list +
                 '}';
     }
 

@@ -95,14 +95,14 @@ public class PostEcgParam {
 
     @Override
     public String toString() {
-        // Unlike the sibling classes, the userId value is wrapped in single quotes here. list must
-        // be set, or list.toString() throws NullPointerException.
+        // Unlike the sibling classes, the userId value is wrapped in single quotes here. A null
+        // list prints as null.
         return "RequestEcgBean{" +
                 "userId='" + memberId + '\'' +
                 ", deviceType=" + deviceType +
                 ", deviceBrand=" + deviceBrand +
                 ", source=" + source +
-                ", list=" + list.toString() +
+                ", list=" + list +
                 '}';
     }
 

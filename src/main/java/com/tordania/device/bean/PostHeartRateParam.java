@@ -93,13 +93,13 @@ public class PostHeartRateParam {
 
     @Override
     public String toString() {
-        // Prints memberId as userId. Throws NullPointerException when list is null.
+        // Prints memberId as userId. Prints list=null when list is null.
         return "RequestPostHeartBean{" +
                 "userId=" + memberId +
                 ", deviceType=" + deviceType +
                 ", deviceBrand=" + deviceBrand +
                 ", source=" + source +
-                ", list=" + list.toString() +
+                ", list=" + list +
                 '}';
     }
 
