@@ -192,6 +192,22 @@ public class PostSleepParam {
             this.soberSleeps = soberSleeps;
         }
 
+        public int getRapidEyeTime() {
+            return rapidEyeTime;
+        }
+
+        public void setRapidEyeTime(int rapidEyeTime) {
+            this.rapidEyeTime = rapidEyeTime;
+        }
+
+        public List<SleepDetailBean> getRapidEye() {
+            return rapidEye;
+        }
+
+        public void setRapidEye(List<SleepDetailBean> rapidEye) {
+            this.rapidEye = rapidEye;
+        }
+
         @Override
         public String toString() {
             // Only the deep, light and sober lists are printed. Each must be non-null, or this
