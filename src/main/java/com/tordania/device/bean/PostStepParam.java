@@ -95,13 +95,13 @@ public class PostStepParam {
 
     @Override
     public String toString() {
-        // Prints memberId as userId. Throws NullPointerException when list is null.
+        // Prints memberId as userId. Prints list=null when list is null.
         return "RequestPostStepBean{" +
                 "userId=" + memberId +
                 ", deviceType=" + deviceType +
                 ", deviceBrand=" + deviceBrand +
                 ", source=" + source +
-                ", list=" + list.toString() +
+                ", list=" + list +
                 '}';
     }
 
