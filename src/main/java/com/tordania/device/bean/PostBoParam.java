@@ -22,11 +22,11 @@ public class PostBoParam {
     private List<ListBean> list;
 
     /**
-     * deviceBrand is an Integer and this getter unboxes it, so it throws NullPointerException
-     * until a non-null brand is set. getDeviceType behaves the same way.
+     * deviceBrand is an Integer; this getter returns 0 while it is null. getDeviceType behaves
+     * the same way.
      */
     public int getDeviceBrand() {
-        return deviceBrand;
+        return deviceBrand == null ? 0 : deviceBrand;
     }
 
     public String getDeviceId() {
@@ -38,7 +38,7 @@ public class PostBoParam {
     }
 
     public int getDeviceType() {
-        return deviceType;
+        return deviceType == null ? 0 : deviceType;
     }
 
     public List<ListBean> getList() {

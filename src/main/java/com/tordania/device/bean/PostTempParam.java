@@ -14,8 +14,8 @@ public class PostTempParam {
     private String memberId;
     private String memberArchivesId;
     /**
-     * deviceType and deviceBrand are boxed. Their getters unbox them and throw
-     * NullPointerException until the int setters have been called. After that the fields cannot
+     * deviceType and deviceBrand are boxed. Their getters return 0 while the fields are null,
+     * until the int setters have been called. After that the fields cannot
      * become null again, because only int setters exist.
      */
     private Integer deviceType;
@@ -31,7 +31,7 @@ public class PostTempParam {
     private String deviceId;
 
     public int getDeviceBrand() {
-        return deviceBrand;
+        return deviceBrand == null ? 0 : deviceBrand;
     }
 
     public String getDeviceId() {
@@ -43,7 +43,7 @@ public class PostTempParam {
     }
 
     public int getDeviceType() {
-        return deviceType;
+        return deviceType == null ? 0 : deviceType;
     }
 
     public String getId() {
