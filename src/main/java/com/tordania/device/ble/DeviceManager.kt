@@ -48,7 +48,11 @@ object DeviceManager {
     fun setBoundDevices(beans: List<BindDeviceBean>) {
         for (bean in beans) {
             val mac = bean.mac.uppercase()
-            if (models.put(mac, bean.deviceModule) != bean.deviceModule && devices.containsKey(mac)) delete(mac)
+            if (models.put(mac, bean.deviceModule) != bean.deviceModule && devices.containsKey(mac)) {
+                val wasInUse = device?.mac.equals(mac, ignoreCase = true)
+                delete(mac)
+                if (wasInUse) use(getDevice(mac))
+            }
         }
     }
 
