@@ -12,6 +12,8 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
+import java.util.Objects;
+
 import com.tordania.base.utils.Logger;
 import com.tordania.device.widget.MessageDialog;
 
@@ -91,8 +93,8 @@ public class NotifyListenerService extends NotificationListenerService {
         Notification notification = sbn.getNotification();
         Bundle extras = notification.extras;
         String notificationPkg = sbn.getPackageName();//获取到通知栏应用包名
-        String notificationTitle = extras.getString(Notification.EXTRA_TITLE);
-        String notificationText = extras.getString(Notification.EXTRA_TEXT);
+        String notificationTitle = Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
+        String notificationText = Objects.toString(extras.getCharSequence(Notification.EXTRA_TEXT), null);
 
         // A null, empty or whitespace-only value counts as empty. The notification is dropped only
         // when both are empty, so one of title or text can still reach notifyDevice as null.
