@@ -71,9 +71,21 @@ public class YouHongWatchPhoneStateReceiver extends BroadcastReceiver {
         new Thread() {
             @Override
             public void run() {
-                // The hidden ITelephony.endCall is gone from this Android; the public
-                // TelecomManager.endCall ends the call on every version. It needs
+                // On API 28+ the public TelecomManager.endCall ends the call. It needs
                 // ANSWER_PHONE_CALLS; without that permission the call is not ended.
+                // Below API 28 the hidden ITelephony.endCall is reached by reflection.
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
+                    try {
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                        Method getITelephony = TelephonyManager.class.getDeclaredMethod("getITelephony");
+                        getITelephony.setAccessible(true);
+                        Object telephony = getITelephony.invoke(telephonyManager);
+                        telephony.getClass().getMethod("endCall").invoke(telephony);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }

@@ -126,8 +126,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             @Override
             public void run() {
                 try {
-                    // The hidden ITelephony.endCall is gone from this Android; the public
-                    // TelecomManager.endCall ends the call on every version.
+                    // Below API 28 the hidden ITelephony.endCall ends the call; from API 28 the
+                    // public TelecomManager.endCall does.
                     endCaller();
                 } catch (SecurityException e) {
                     e.printStackTrace();
@@ -135,6 +135,18 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             }
 
             private void endCaller() {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                    try {
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                        Method getITelephony = TelephonyManager.class.getDeclaredMethod("getITelephony");
+                        getITelephony.setAccessible(true);
+                        Object telephony = getITelephony.invoke(telephonyManager);
+                        telephony.getClass().getMethod("endCall").invoke(telephony);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
                 // TelecomManager.endCall needs ANSWER_PHONE_CALLS. Without it, the method
                 // returns silently.
                 if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS)!=PackageManager.PERMISSION_GRANTED){
