@@ -319,7 +319,7 @@ public class DeviceDDInfoActivity extends Hilt_DeviceDDInfoActivity<ActivityDevi
 	 */
 	@Subscribe
 	public void onSettingEvent(DeviceSettingEvent e) {
-		if (device.isConnected()) {
+		if (device != null && device.isConnected()) {
 			device.observeSettings(map -> applySettingsMap(map));
 		}
 	}
@@ -372,6 +372,9 @@ public class DeviceDDInfoActivity extends Hilt_DeviceDDInfoActivity<ActivityDevi
 	 * battery views are hidden, and the other fields keep their last values.
 	 */
 	public final void updateConnectionUi() {
+		if (device == null) {
+			return;
+		}
 		if (device.isConnected()) {
 			getBinding().bluetoothStateTv.setText("蓝牙已连接");
 			getBinding().batteryView.setVisibility(View.VISIBLE);
@@ -419,8 +422,7 @@ public class DeviceDDInfoActivity extends Hilt_DeviceDDInfoActivity<ActivityDevi
 				public void onConfirm(DialogInterface dialog) {
 					dialog.dismiss();
 					DeviceController controller = getDevice(DeviceDDInfoActivity.this);
-					// confirmReset ignores success, so the unbind request follows every reset
-					// callback.
+					// confirmReset sends the unbind request only after a successful reset.
 					controller.resetDevice(success -> this.confirmReset(success));
 				}
 
@@ -430,7 +432,9 @@ public class DeviceDDInfoActivity extends Hilt_DeviceDDInfoActivity<ActivityDevi
 				}
 
 				private Unit confirmReset(Boolean success) {
-					confirmDelete(DeviceDDInfoActivity.this);
+					if (Boolean.TRUE.equals(success)) {
+						confirmDelete(DeviceDDInfoActivity.this);
+					}
 					return null;
 				}
 			})
