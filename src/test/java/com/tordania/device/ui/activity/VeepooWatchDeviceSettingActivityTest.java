@@ -88,6 +88,17 @@ public class VeepooWatchDeviceSettingActivityTest {
     }
 
     @Test
+    public void monitoringOfAWatchGoneAwayStopsLoading() throws Exception {
+        watch.comeInRange();
+        VeepooWatchDeviceSettingActivity settings = openWatch("蓝牙已连接");
+        settings.findViewById(R.id.layout_health_and_monitoring).performClick();
+        Intent monitor = AppTestSupport.nextStarted(settings);
+        watch.leaveRange();
+        Robolectric.buildActivity(VeepooWatchHealthAndMonitorActivity.class, monitor).setup();
+        waitFor("the loading dialog closes", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void findsTheWatch() throws Exception {
         watch.comeInRange();
         VeepooWatchDeviceSettingActivity settings = openWatch("蓝牙已连接");
