@@ -92,8 +92,10 @@ class VeepooWatchNotificationSettingActivity :
         .load(
             IntCallback { code ->
               if (code == 0) {
-                updateSwitches()
-                showContent()
+                if (::setting.isInitialized) {
+                  updateSwitches()
+                  showContent()
+                }
               } else {
                 showError()
                 Logger.e(ErrorMessages.message(code))
@@ -104,6 +106,7 @@ class VeepooWatchNotificationSettingActivity :
                 data?.let {
                   setting = it
                   updateSwitches()
+                  showContent()
                 }
               }
 
@@ -128,6 +131,7 @@ class VeepooWatchNotificationSettingActivity :
                 updateSwitches()
               } else {
                 Logger.e(ErrorMessages.message(code))
+                onLoadStateChanged()
               }
             },
             object : SettingListener {
