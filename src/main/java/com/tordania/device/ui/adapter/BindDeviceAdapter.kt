@@ -38,6 +38,11 @@ class BindDeviceAdapter : BaseQuickAdapter<BindDeviceBean, BindDeviceAdapter.Vie
         bean?.run{
             // An empty or null name falls back to deviceModule.
             holder.binding.nameText.text = if(name.isNullOrEmpty())deviceModule else name
+            if (holder.itemView.tag != mac) {
+                holder.binding.batteryView.isVisible = false
+                holder.binding.batteryText.isVisible = false
+            }
+            holder.itemView.tag = mac
             // The image URL is the base URL and image joined directly, with no separator
             // added.
             holder.binding.deviceIcon.load(ServerConfig.imageBaseUrl() + image)
@@ -57,6 +62,7 @@ class BindDeviceAdapter : BaseQuickAdapter<BindDeviceBean, BindDeviceAdapter.Vie
                     // Battery views appear only once the connected device reports a level through
                     // this callback.
                     DeviceManager.getDevice(mac).setBatteryLevelCallback { level->
+                        if (holder.itemView.tag != mac) return@setBatteryLevelCallback
                         holder.binding.batteryView.isVisible = true
                         holder.binding.batteryText.isVisible = true
                         holder.binding.batteryText.text = "${level}%"
@@ -71,6 +77,7 @@ class BindDeviceAdapter : BaseQuickAdapter<BindDeviceBean, BindDeviceAdapter.Vie
 
             }else{
                 holder.binding.btStatusText.isVisible = false
+                holder.binding.reconnectText.isVisible = false
                 holder.binding.deviceIdText.text = "imei:${bean.mac}"
                 holder.binding.bindButton.isVisible = true
                 // A null devicePower hides both battery views.
