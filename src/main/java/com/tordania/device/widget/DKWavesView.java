@@ -83,6 +83,22 @@ public class DKWavesView extends View {
         running = false;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            handler.removeMessages(6);
+            handler.sendEmptyMessageDelayed(6, 500);
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(6);
+        super.onDetachedFromWindow();
+    }
+
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
