@@ -28,7 +28,7 @@ class IntervalPickerDialog(
             minValue = 0
             maxValue = values.size - 1
             displayedValues = values.map { "${it.toInt()}$unit" }.toTypedArray()
-            this.value = values.indices.minByOrNull { Math.abs(values[it] - value) } ?: 0
+            this.value = values.indices.minByOrNull { Math.abs(values[it] - this@IntervalPickerDialog.value) } ?: 0
             wrapSelectorWheel = false
         }
         AlertDialog.Builder(context).setTitle(title).setView(picker)

@@ -72,6 +72,11 @@ public class YhRingSettingActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the ring measures temperature every 15 minutes", () -> ring.getInterval("AutoTemp") == 15);
         assertEquals("15分钟", temperature.getText().toString());
+
+        // the SpO2 picker opens at 30 minutes; confirmed unturned, it sends 30
+        auto.findViewById(R.id.layout_bo).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the ring measures SpO2 every 30 minutes", () -> ring.getInterval("AutoSpo2") == 30);
     }
 
     private static NumberPicker picker(View view) {
