@@ -217,6 +217,7 @@ public class FamilyFragment extends BaseFragment implements Actionbar.ActionbarO
                                     if (!list.isEmpty())
                                         list.clear();
                                     list.addAll(listBean.getFamilies());
+                                    adapter.notifyDataSetChanged();
 
                                     //家庭成员报告数量
                                     setReport();
@@ -302,6 +303,7 @@ public class FamilyFragment extends BaseFragment implements Actionbar.ActionbarO
     private void loadFamilySurvey(List<FamilyListBean.FamiliesBean> list) {
         for (int i = 0; i < list.size(); i++) {
             loadSurvey_1(list, i);
+            loadSurvey_2(list, i);
         }
     }
 
