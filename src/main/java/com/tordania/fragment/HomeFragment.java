@@ -773,6 +773,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onRefresh() {
+        flag = 0;
         if (!ConfigUtil.isConfig) {
             configUtil.setOnConfigListener(new ConfigUtil.OnConfigListener() {
                 @Override
