@@ -172,7 +172,7 @@ public class ReportHealthAssessFragment extends BaseFragment implements View.OnC
     private void setData() {
         ReportDetailsBean.HealthDatasBean bean=reportDetailsBean.getHealthDatas();
 
-        if(reportType==-1){
+        if(reportType==-1&&bean.getHealthAssess()!=null){
             int start=bean.getHealthAssess().getIllnessDesc();
             // Appending "" shows the number itself as text, so 3 becomes "3".
             infectionContentText.setText(start+"");
