@@ -258,17 +258,21 @@ public class InformationTypeFragment extends BaseFragment implements XListView.I
                                 //添加banner
                                 if (page == 1 && !list.isEmpty()) {
                                     loadBanner(list.get(0).getTopUrl());
+                                } else {
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else {
                                 baseFrameLayout.setState(1);
                             }
                         } else {
                             baseFrameLayout.setState(1);
+                            if (page > 1) page -= 1;
                         }
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
                     } catch (JSONException e) {
                         baseFrameLayout.setState(1);
+                        if (page > 1) page -= 1;
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
                         e.printStackTrace();
@@ -278,6 +282,7 @@ public class InformationTypeFragment extends BaseFragment implements XListView.I
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     baseFrameLayout.setState(1);
+                    if (page > 1) page -= 1;
                     xListView.stopRefresh();
                     xListView.stopLoadMore();
                 }
