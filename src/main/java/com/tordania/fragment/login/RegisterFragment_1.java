@@ -87,6 +87,14 @@ public class RegisterFragment_1 extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.regi_send_code_text:
