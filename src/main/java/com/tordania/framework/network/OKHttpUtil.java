@@ -304,20 +304,15 @@ public class OKHttpUtil {
 
         MultipartBuilder multipartBuilder = new MultipartBuilder();
         multipartBuilder.type(MultipartBuilder.FORM);
-        // File parts come first and the form-encoded params follow as one more part. paramsMap and
+        // File parts come first and each param follows as its own form-data part. paramsMap and
         // filePaths must not be null.
         for (String s : filePaths) {
             multipartBuilder.addFormDataPart(fileKey, null, RequestBody.create(MediaType.parse("image/*"), new File(s)));
         }
 
-        FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
         for (String key : paramsMap.keySet()) {
-            formEncodingBuilder.add(key, paramsMap.get(key));
+            multipartBuilder.addFormDataPart(key, paramsMap.get(key));
         }
-
-        RequestBody paramsBody = formEncodingBuilder.build();
-
-        multipartBuilder.addPart(paramsBody);
 
         RequestBody requestBody = multipartBuilder.build();
 
