@@ -31,14 +31,21 @@ public class MigrationHelper {
             if (existed) {
                 List<String> oldColumns = columns(db, temp);
                 List<String> kept = new ArrayList<>();
-                for (String column : config.allColumns) {
+                List<String> values = new ArrayList<>();
+                for (int i = 0; i < config.allColumns.length; i++) {
+                    String column = config.allColumns[i];
                     if (oldColumns.contains(column)) {
                         kept.add("\"" + column + "\"");
+                        values.add("\"" + column + "\"");
+                    } else if (config.properties[i].type.isPrimitive()) {
+                        kept.add("\"" + column + "\"");
+                        values.add("0");
                     }
                 }
                 if (!kept.isEmpty()) {
                     String list = String.join(",", kept);
-                    db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + list + " FROM \"" + temp + "\"");
+                    String select = String.join(",", values);
+                    db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + select + " FROM \"" + temp + "\"");
                 }
                 db.execSQL("DROP TABLE \"" + temp + "\"");
             }
