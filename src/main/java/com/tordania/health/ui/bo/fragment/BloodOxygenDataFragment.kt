@@ -263,8 +263,9 @@ class BloodOxygenDataFragment : Hilt_BloodOxygenDataFragment<FragmentBloodOxygen
                 val min = list.minOfOrNull { it.avgConcen ?: -1f } ?: -1f
                 // A maximum of 0 comes from an empty list or missing readings and shows "--".
                 val max = list.maxOfOrNull { it.avgConcen ?: 0f } ?: 0f
-                // An empty list is handled before dividing, so the size is never zero.
-                val avg = if (list.isEmpty()) 0f else list.map { it.avgConcen ?: 0f }.sum() / list.size
+                // Records with no avgConcen are left out, and an empty result is handled before
+                // dividing, so the size is never zero.
+                val avg = list.mapNotNull { it.avgConcen }.let { if (it.isEmpty()) 0f else it.sum() / it.size }
                 binding.tvMinBo.text = if (min == -1f) {
                     "--"
                 } else {
