@@ -194,18 +194,19 @@ class BloodOxygenDataFragment : Hilt_BloodOxygenDataFragment<FragmentBloodOxygen
             val xAxis = xAxis
             when (dateType) {
                 0 -> {
-                    // The day axis spans from 00:00:00 to 23:59:59 of the selected date. A parse
-                    // failure here throws.
-                    xAxis.axisMinimum =
+                    // The day axis spans from 00:00:00 to 23:59:59 of the selected date, in millis
+                    // from its start. A parse failure here throws.
+                    val dayStart =
                         DateUtils.parseToMillis(
                             DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 00:00:00",
                             "yyyy-MM-dd HH:mm:ss"
-                        )!!.toFloat()
+                        )!!
+                    xAxis.axisMinimum = 0f
                     xAxis.axisMaximum =
-                        DateUtils.parseToMillis(
+                        (DateUtils.parseToMillis(
                             DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 23:59:59",
                             "yyyy-MM-dd HH:mm:ss"
-                        )!!.toFloat()
+                        )!! - dayStart).toFloat()
                     val labels = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
                     // Forcing the count puts labels exactly at both axis ends and evenly between
                     // them, so every label value rounds to one of the indices 0 to 4.
@@ -343,15 +344,16 @@ class BloodOxygenDataFragment : Hilt_BloodOxygenDataFragment<FragmentBloodOxygen
     private fun drawDayChart(date: String, list: List<BoDayDataBean.Detail>) {
         val values = ArrayList<Entry>()
         val colors = ArrayList<Int>()
+        val dayStart = DateUtils.parseToMillis("${date} 00:00", "yyyy-MM-dd HH:mm") ?: 0L
         list.forEach {
             // Day records hold only a time of day, so the chart date is put in front to get an
-            // absolute x. Records that fail to parse are logged and left off the chart.
+            // x from the day's start. Records that fail to parse are logged and left off the chart.
             val time = DateUtils.parseToMillis("${date} ${it.recordTime}", "yyyy-MM-dd HH:mm")
             if (time == null) {
                 Logger.e("temp record time error:${it.recordTime}")
             } else {
                 values.add(
-                    Entry(time.toFloat(), it.avgConcen ?: 0f)
+                    Entry((time - dayStart).toFloat(), it.avgConcen ?: 0f)
                         .apply {
                             // The marker reads the full record from Entry.data, so every entry has
                             // to carry its Detail.

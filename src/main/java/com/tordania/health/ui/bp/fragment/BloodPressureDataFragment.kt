@@ -167,6 +167,10 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
 
     // 渲染单日数据到图表
     private fun renderDayData(result: List<BpDayDataBean.Bo>) {
+        val dayStart = DateUtils.parseToMillis(
+            DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 00:00:00",
+            "yyyy-MM-dd HH:mm:ss"
+        ) ?: 0L
         val dbpEntries = ArrayList<Entry>()
         val sbpEntries = ArrayList<Entry>()
         val colors = ArrayList<Int>()
@@ -175,10 +179,9 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
             val recordTime = DateUtils.parseToMillis(recordTimeText, "yyyy-MM-dd HH:mm:ss")
             if (recordTime != null) {
                 val dbpValue = bo.dbp ?: 0f
-                // x is the record's epoch time in milliseconds as a Float. Near 1.7e12 ms one
-                // Float step is 2^17 = 131072 ms, so records about two minutes apart can share an
-                // x value.
-                dbpEntries.add(Entry(recordTime.toFloat(), dbpValue).apply { data = bo })
+                // x is the record's offset in milliseconds from the start of the selected day, as
+                // a Float.
+                dbpEntries.add(Entry((recordTime - dayStart).toFloat(), dbpValue).apply { data = bo })
 
                 // One color is added per parsed record, in input order. Unparseable records add
                 // neither an entry nor a color. Levels outside 1..6 fall back to the level-2
@@ -200,7 +203,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                 val sbpValue = bo.sbp ?: 0f
                 // The systolic point uses the same x and color slot as its diastolic partner, so
                 // the two lists stay the same length.
-                sbpEntries.add(Entry(recordTime.toFloat(), sbpValue).apply { data = bo })
+                sbpEntries.add(Entry((recordTime - dayStart).toFloat(), sbpValue).apply { data = bo })
             } else {
                 // A record whose time does not parse is logged and left off both lines.
                 Logger.e("temp record time error:${bo.recordTime}")
@@ -248,6 +251,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
      * that level 2 uses a different green here.
      */
     private fun updateStatusTag(status: Int) {
+        binding.tvAvgTag.setVisible(true)
         when (status) {
             1 -> {
                 binding.tvAvgTag.text = getString(R.string.on_the_low_side)
@@ -378,7 +382,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                                     "yyyy-MM-dd"
                                 ) + " 00:00:00", "yyyy-MM-dd HH:mm:ss"
                             )
-                        axisMinimum = dayStartValue!!.toFloat()
+                        axisMinimum = 0f
                         val dayEndValue =
                             DateUtils.parseToMillis(
                                 DateUtils.formatDate(
@@ -386,7 +390,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                                     "yyyy-MM-dd"
                                 ) + " 23:59:59", "yyyy-MM-dd HH:mm:ss"
                             )
-                        axisMaximum = dayEndValue!!.toFloat()
+                        axisMaximum = (dayEndValue!! - dayStartValue!!).toFloat()
                         val labelList = arrayListOf("00:00", "06:00", "12:00", "18:00", "24:00")
                         // Five labels give four 6-hour gaps across the day.
                         setLabelCount(labelList.size, true)
@@ -394,7 +398,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
                         valueFormatter = (object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {
                                 val calendar = Calendar.getInstance().apply {
-                                    timeInMillis = value.toLong()
+                                    timeInMillis = dayStartValue + value.toLong()
                                 }
                                 val hours = calendar.get(Calendar.HOUR_OF_DAY) +
                                         calendar.get(Calendar.MINUTE) / 60f
@@ -447,7 +451,7 @@ class BloodPressureDataFragment : Hilt_BloodPressureDataFragment<FragmentBloodPr
 
                     3 -> {
                         axisMinimum = 1f
-                        axisMaximum = (binding.dateSwitch.getDays() - 1).toFloat()
+                        axisMaximum = binding.dateSwitch.getDays().toFloat()
                         // 将一年中的第几天换算成日期
                         valueFormatter = (object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {

@@ -110,9 +110,8 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                 // 格式化X轴数据
                 // 根据日期格式，可以指定标签的显示方式（例如，显示所有标签）
                 if (dateType == 0) {
-                    // Day-view x values are epoch milliseconds as Float. Near 1.7e12 ms a Float
-                    // steps by 2^17 = 131072 ms, so readings about two minutes apart can land on
-                    // the same x.
+                    // Day-view x values are milliseconds from the start of the selected day, as
+                    // Float.
                     val currDate = binding.dateSwitch.currDate
                     val startDate = DateUtils.parseToMillis(
                         DateUtils.formatDate(currDate, "yyyy-MM-dd") + " 00:00:00",
@@ -120,12 +119,12 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                     )!!
                     // The !! requires both the formatted date and the fixed time string to parse
                     // with this pattern.
-                    axisMinimum = startDate.toFloat()
+                    axisMinimum = 0f
                     val endDate = DateUtils.parseToMillis(
                         DateUtils.formatDate(currDate, "yyyy-MM-dd") + " 23:59:59",
                         "yyyy-MM-dd HH:mm:ss"
                     )!!
-                    axisMaximum = endDate.toFloat()
+                    axisMaximum = (endDate - startDate).toFloat()
                     val labelArr = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
                     setLabelCount(labelArr.size, true)
                     setValueFormatter(object : ValueFormatter() {
@@ -312,12 +311,16 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
         val afterMealEntries = ArrayList<Entry>()
         val beforeMealColorList = mutableListOf<Int>()
         val afterMealColorList = mutableListOf<Int>()
+        val dayStart = DateUtils.parseToMillis(
+            DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 00:00:00",
+            "yyyy-MM-dd HH:mm:ss"
+        ) ?: 0L
 
         for (item in list) {
             val date = DateUtils.parseToMillis(
                 item.recordTime ?: "",
                 "yyyy-MM-dd HH:mm:ss"
-            )?.toFloat()
+            )?.minus(dayStart)?.toFloat()
             // Records whose time doesn't parse are logged and left out of both lines.
             if (date != null) {
                 // Only meal == 1 counts as before-meal. Any other value, including null, is drawn

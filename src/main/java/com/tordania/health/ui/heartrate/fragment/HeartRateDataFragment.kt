@@ -129,9 +129,9 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
                     0 -> {
                         // 日数据显示0-24点
                         val startTime = DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 00:00:00", "yyyy-MM-dd HH:mm:ss")!!
-                        axisMinimum = startTime.toFloat()
+                        axisMinimum = 0f
                         val endTime = DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 23:59:59", "yyyy-MM-dd HH:mm:ss")!!
-                        axisMaximum = endTime.toFloat()
+                        axisMaximum = (endTime - startTime).toFloat()
                         // 只显示0,6,12,18,24点
                         val timePoints = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
                         setLabelCount(timePoints.size, true)
@@ -384,12 +384,13 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
     private fun populateDayChart(recordDate: String, data: List<HeartRateDayDataBean.Detail>) {
         val entries = mutableListOf<Entry>()
         val colors = mutableListOf<Int>()
+        val dayStart = DateUtils.parseToMillis("$recordDate 00:00", "yyyy-MM-dd HH:mm") ?: 0L
 
         // Records whose date plus time cannot be parsed as "yyyy-MM-dd HH:mm" are logged and left
         // off the chart, so entries and colors stay the same length.
         data.forEach { recordHeartRate ->
             DateUtils.parseToMillis("$recordDate ${recordHeartRate.recordTimeStr}", "yyyy-MM-dd HH:mm")?.let {
-                entries.add(Entry(it.toFloat(), (recordHeartRate.currentRate ?: 0).toFloat()).apply { this.data = recordHeartRate })
+                entries.add(Entry((it - dayStart).toFloat(), (recordHeartRate.currentRate ?: 0).toFloat()).apply { this.data = recordHeartRate })
                 // Level 1 is low, 2 is normal and 3 is high, as in updateStatusTag. Any other
                 // level gets the normal color.
                 colors.add(ContextCompat.getColor(requireContext(), when (recordHeartRate.level) {

@@ -100,10 +100,10 @@ class HrvDataFragment : Hilt_HrvDataFragment<FragmentHrvDataBinding>() {
                         DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 00:00:00"
                     val end =
                         DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 23:59:59"
-                    // The axis spans currDate from 00:00:00 to 23:59:59 in epoch millis, the same
-                    // unit showDayRecords uses for x, so points fall inside it.
-                    xAxis.axisMinimum = (DateUtils.parseToMillis(start, "yyyy-MM-dd HH:mm:ss")!!.toFloat())
-                    xAxis.axisMaximum = (DateUtils.parseToMillis(end, "yyyy-MM-dd HH:mm:ss")!!.toFloat())
+                    // The axis spans currDate from 00:00:00 to 23:59:59 in millis from its start,
+                    // the same unit showDayRecords uses for x, so points fall inside it.
+                    xAxis.axisMinimum = 0f
+                    xAxis.axisMaximum = ((DateUtils.parseToMillis(end, "yyyy-MM-dd HH:mm:ss")!! - DateUtils.parseToMillis(start, "yyyy-MM-dd HH:mm:ss")!!).toFloat())
 
                     val xLabels = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
                     xAxis.setLabelCount(xLabels.size, true)
@@ -413,12 +413,13 @@ class HrvDataFragment : Hilt_HrvDataFragment<FragmentHrvDataBinding>() {
     private fun showDayRecords(data: List<HrvDayDataBean.Detail>) {
         val entries = mutableListOf<Entry>()
         val colors = mutableListOf<Int>()
+        val dayStart = DateUtils.parseToMillis(DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 00:00:00", "yyyy-MM-dd HH:mm:ss") ?: 0L
         data.forEach {
-            // x is the record time in epoch millis, the unit of the day axis range set in
-            // initChart.
+            // x is the record time in millis from the start of currDate, the unit of the day axis
+            // range set in initChart.
             val time = DateUtils.parseToMillis(it.recordDate ?: "", "yyyy-MM-dd HH:mm:ss")
             if (time != null)
-                entries.add(Entry(time.toFloat(), (it.hrv ?: 0).toFloat()).apply {
+                entries.add(Entry((time - dayStart).toFloat(), (it.hrv ?: 0).toFloat()).apply {
                     this.data = it
                 })
             else

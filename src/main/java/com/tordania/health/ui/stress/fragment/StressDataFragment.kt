@@ -109,10 +109,10 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                 0 -> {
                     val xAxisMin =
                         DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 00:00:00", "yyyy-MM-dd HH:mm:ss")!!
-                    xAxis.axisMinimum = (xAxisMin.toFloat())
+                    xAxis.axisMinimum = 0f
                     val xAxisMax =
                         DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 23:59:59", "yyyy-MM-dd HH:mm:ss")!!
-                    xAxis.axisMaximum = (xAxisMax.toFloat())
+                    xAxis.axisMaximum = ((xAxisMax - xAxisMin).toFloat())
                     val values = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
                     xAxis.setLabelCount(values.size, true)
                     xAxis.valueFormatter = (object : ValueFormatter() {
@@ -227,13 +227,14 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
     private fun renderDayChart(data: List<StressDayDataBean.Detail>) {
         val lineData = arrayListOf<Entry>()
         val colors = arrayListOf<Int>()
+        val dayStart = DateUtils.parseToMillis("${DateUtils.formatDate(binding.dateSwitch.currDate, "yyyy-MM-dd")} 00:00:00", "yyyy-MM-dd HH:mm:ss") ?: 0L
 
         for (item in data) {
             // Records whose time fails to parse are logged and left off the chart.
             val time = DateUtils.parseToMillis(item.recordTime ?: "", "yyyy-MM-dd HH:mm:ss")
             if (time != null) {
                 // A null stress value is plotted as 0.
-                lineData.add(Entry(time.toFloat(), item.stress?.toFloat() ?: 0f).apply {
+                lineData.add(Entry((time - dayStart).toFloat(), item.stress?.toFloat() ?: 0f).apply {
                     this.data = item
                 })
             } else {

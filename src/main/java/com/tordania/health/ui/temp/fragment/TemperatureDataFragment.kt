@@ -187,21 +187,21 @@ class TemperatureDataFragment : Hilt_TemperatureDataFragment<FragmentTemperature
             xAxis.run {
                 when (dateType) {
                     0 -> {
-                        // In the day view the x values are record times in epoch millis, so the
-                        // bounds are the first and last second of the selected date. The !! throws
-                        // if either string fails to parse.
-                        axisMinimum = (
+                        // In the day view the x values are record times in millis from the start of
+                        // the selected date, so the bounds are its first and last second. The !!
+                        // throws if either string fails to parse.
+                        val dayStart =
                             DateUtils.parseToMillis(
                                 DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 00:00:00",
                                 "yyyy-MM-dd HH:mm:ss"
-                            )!!.toFloat()
-                        )
+                            )!!
+                        axisMinimum = 0f
                         axisMaximum = (
                             DateUtils.parseToMillis(
                                 DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 23:59:59",
                                 "yyyy-MM-dd HH:mm:ss"
-                            )!!.toFloat()
-                        )
+                            )!! - dayStart
+                        ).toFloat()
                         val labels = listOf("00:00", "06:00", "12:00", "18:00", "24:00")
                         setLabelCount(labels.size, true)
                         valueFormatter = (object : ValueFormatter() {
@@ -319,6 +319,10 @@ class TemperatureDataFragment : Hilt_TemperatureDataFragment<FragmentTemperature
     private fun setDayEntries(list: List<TempDayDataBean.Detail>) {
         val values = ArrayList<Entry>()
         val circleColors = ArrayList<Int>()
+        val dayStart = DateUtils.parseToMillis(
+            DateUtils.format(binding.dateSwitch.currDate, "yyyy-MM-dd") + " 00:00:00",
+            "yyyy-MM-dd HH:mm:ss"
+        ) ?: 0L
 
         list.forEach {
             // A record with a missing or unparseable time is logged and skipped, so it adds
@@ -326,7 +330,7 @@ class TemperatureDataFragment : Hilt_TemperatureDataFragment<FragmentTemperature
             val entryTime = DateUtils.parseToMillis(it.recordTime ?: "", "yyyy-MM-dd HH:mm:ss")
             if (entryTime != null) {
                 // A missing temperature is plotted as 0.
-                val entry = Entry(entryTime.toFloat(), (it.currRature ?: 0f))
+                val entry = Entry((entryTime - dayStart).toFloat(), (it.currRature ?: 0f))
                 entry.data = it
                 values.add(entry)
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.tordania.AppTestSupport;
 import com.tordania.HealthTestSupport;
@@ -94,5 +95,25 @@ public class BloodPressureActivityTest {
 
         detail.findViewById(R.id.btn_delete).performClick();
         waitUntil("deleted", () -> detail.isFinishing() && all.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void readingsSecondsApartKeepTheirOwnPointsInTheDayChart() throws Exception {
+        BloodPressureActivity page = open();
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (String time : new String[]{"08:00:00", "08:00:20", "08:00:40"}) {
+            page.findViewById(R.id.layout_manual_input).performClick();
+            RecordBloodPressureActivity entry = HealthTestSupport.follow(page, RecordBloodPressureActivity.class);
+            ((TextView) entry.findViewById(R.id.tv_time)).setText(day + " " + time);
+            entry.findViewById(R.id.btn_save).performClick();
+            waitUntil("saved " + time, entry::isFinishing);
+        }
+
+        LineChart chart = page.findViewById(R.id.line_chart);
+        waitUntil("day chart", () -> chart.getData() != null && chart.getData().getEntryCount() == 6);
+        // as Floats of epoch millis (steps of about two minutes) at least two of them would share an x
+        ILineDataSet dbp = chart.getData().getDataSetByIndex(0);
+        assertTrue(dbp.getEntryForIndex(0).getX() < dbp.getEntryForIndex(1).getX()
+                && dbp.getEntryForIndex(1).getX() < dbp.getEntryForIndex(2).getX());
     }
 }
