@@ -16,6 +16,7 @@ import com.tordania.health.viewmodel.HealthViewModel
 import com.tordania.ui.health.event.HealthDateRefreshEvent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
+import java.util.Locale
 
 /**
  * Enters a blood sugar reading by hand on the ruler, before (meal 1) or after (meal 2) a meal, or
@@ -46,7 +47,7 @@ class RecordBloodSugarActivity : Hilt_RecordBloodSugarActivity<ActivityRecordHea
         tvDataType.text = getString(R.string.blood_sugar)
         tvUnit.text = getString(com.tordania.common.R.string.mmol_l)
         rulerView.setRange(0f, 35f, 0.1f)
-        rulerView.onValueChangeListener = { tvValue.text = String.format("%.1f", it) }
+        rulerView.onValueChangeListener = { tvValue.text = String.format(Locale.US, "%.1f", it) }
         rulerView.value = record?.concentration ?: 5.6f
         selectMeal(this, record?.meal ?: 1)
         btnBeforeMeal.setOnClickListener { selectMeal(this, 1) }

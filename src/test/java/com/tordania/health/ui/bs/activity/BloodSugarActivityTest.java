@@ -72,4 +72,18 @@ public class BloodSugarActivityTest {
         waitUntil("refusal shown", () -> "血糖值应在1.0~33.3mmol/L之间".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(entry.isFinishing());
     }
+
+    @Test
+    public void aReadingIsSavedWhereTheDecimalMarkIsAComma() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            RecordBloodSugarActivity entry = enter(open(), 5.6f, R.id.btn_before_meal);
+            waitUntil("saved", entry::isFinishing);
+        } finally {
+            java.util.Locale.setDefault(before);
+            // the other cases count today's readings
+            com.tordania.AppTestSupport.stub("POST", "reset", null);
+        }
+    }
 }
