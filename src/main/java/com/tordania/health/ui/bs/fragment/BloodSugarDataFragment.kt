@@ -100,7 +100,7 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                         } else {
                             val data = e?.data as BsMultiDayDataBean.Day
                             timeTv.text = data.recordDate
-                            valueTv.text = (data.avgBeforeMeal?.toString() ?: "0")
+                            valueTv.text = ((if (highlight?.dataSetIndex == 1) data.avgAfterMeal else data.avgBeforeMeal)?.toString() ?: "0")
                             unitTv.text = getString(CommonR.string.mmol_l)
                         }
                         super.refreshContent(e, highlight)
@@ -179,8 +179,8 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
                 gridColor = (Color.parseColor("#EDEFF2"))
                 gridLineWidth = 0.5f
 
-                mAxisMaximum = 50f
-                mAxisMinimum = 0f
+                axisMaximum = 50f
+                axisMinimum = 0f
             }
         }
     }
@@ -440,6 +440,7 @@ class BloodSugarDataFragment : Hilt_BloodSugarDataFragment<FragmentBloodSugarDat
      * other level hides the tag.
      */
     private fun setLevelTag(level: Int) {
+        binding.tvAvgTag.setVisible(true)
         when (level) {
             1 -> {
                 binding.tvAvgTag.text = getString(R.string.on_the_low_side)
