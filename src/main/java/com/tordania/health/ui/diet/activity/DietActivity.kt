@@ -34,9 +34,13 @@ class DietActivity : Hilt_DietActivity<ActivityDietBinding>() {
 
     lateinit var member: MemberBean
 
-    private val recordFragment = DietRecordFragment()
+    private val recordFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<DietRecordFragment>().firstOrNull() ?: DietRecordFragment()
+    }
 
-    private val analysisFragment = DietAnalysisFragment()
+    private val analysisFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<DietAnalysisFragment>().firstOrNull() ?: DietAnalysisFragment()
+    }
 
     private var dayData: DietDayDataBean? = null
 
