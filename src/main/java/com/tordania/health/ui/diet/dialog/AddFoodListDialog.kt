@@ -25,7 +25,6 @@ class AddFoodListDialog(context: Context, title: String, list: MutableList<Recor
         // The dialog closes itself once list is empty after a removal.
         adapter.addOnItemChildClickListener(com.tordania.health.R.id.iv_del) { ad, view, position ->
             adapter.removeAt(position)
-            adapter.notifyItemRemoved(position)
             if(list.count() == 0){
                 dismiss()
             }
