@@ -57,6 +57,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
      */
     public int sampleCount = 0;
     public boolean measuring = false;
+    private Runnable resultRunnable;
 
     /**
      * 0 means unset. Neither value is reset between measurements.
@@ -149,14 +150,15 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
             case 3:
                 measuring = false;
                 segmentCount = 0;
-                // The bean is filled when the runnable runs 2000 ms later, so ecgData and both
-                // maps are read then, not now.
-                getBinding().getRoot().postDelayed(new Runnable() {
+                // The bean is filled when the runnable runs 2000 ms later, so both maps are read
+                // then. The samples are copied now.
+                final List<Float> resultData = new ArrayList<>(ecgData);
+                resultRunnable = new Runnable() {
                     @Override
                     public void run() {
                         EcgResultBean ecgResultBean = new EcgResultBean();
                         ecgResultBean.setDate((String) dataMap.get("date"));
-                        ecgResultBean.setEcgData(ecgData);
+                        ecgResultBean.setEcgData(resultData);
                         ecgResultBean.setECGBreathValue((Integer) dicMap.get("ECGBreathValue"));
                         ecgResultBean.setECGMoodValue((Integer) dicMap.get("ECGMoodValue"));
                         ecgResultBean.setHeartRate((Integer) dicMap.get("heartRate"));
@@ -169,7 +171,8 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
-                }, 2000);
+                };
+                getBinding().getRoot().postDelayed(resultRunnable, 2000);
                 // Stopping is requested at once, before the delayed result screen opens.
                 if (DeviceManager.INSTANCE.getDevice() != null) {
                     DeviceManager.INSTANCE.getDevice().stopMeasuring();
@@ -283,6 +286,7 @@ public class EcgActivity extends Hilt_EcgActivity<ActivityEcgBinding> {
 
     @Override
     public void onDestroy() {
+        if (resultRunnable != null) getBinding().getRoot().removeCallbacks(resultRunnable);
         super.onDestroy();
         if (getBinding().heartBeatView.isHeartBeating()) {
             getBinding().heartBeatView.stop();
