@@ -232,7 +232,10 @@ public class EcgResultActivity extends Hilt_EcgResultActivity<ActivityEcgResultB
                                               } else {
                                                   // Stops the periodic task so this branch runs only
                                                   // once.
-                                                  releaseResources();
+                                                  ScheduledThreadPoolExecutor executor = scheduler;
+                                                  if (executor != null) {
+                                                      executor.shutdown();
+                                                  }
                                                   // The charts show whatever ecgValues holds 2 seconds
                                                   // after the queue empties.
                                                   getBinding().getRoot().postDelayed(new Runnable() {
@@ -253,8 +256,7 @@ public class EcgResultActivity extends Hilt_EcgResultActivity<ActivityEcgResultB
     }
 
     /**
-     * Fields are set to null, so a second call, for example from onDestroy after playback has
-     * ended, does nothing.
+     * Fields are set to null, so a second call does nothing.
      */
     public final void releaseResources() {
         try {
@@ -297,8 +299,9 @@ public class EcgResultActivity extends Hilt_EcgResultActivity<ActivityEcgResultB
             pdfDocument.finishPage(page);
             try (FileOutputStream outputStream = new FileOutputStream(oFile)) {
                 pdfDocument.writeTo(outputStream);
+            } finally {
+                pdfDocument.close();
             }
-            pdfDocument.close();
 
             return oFile.getAbsolutePath();
         } catch (IOException e) {
