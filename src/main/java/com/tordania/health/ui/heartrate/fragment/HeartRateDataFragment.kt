@@ -424,6 +424,7 @@ class HeartRateDataFragment : Hilt_HeartRateDataFragment<FragmentHeartRateDataBi
     }
 
     private fun updateStatusTag(level: Int) {
+        binding.avgTag.setVisible(true)
         when (level) {
             1 -> {
                 binding.avgTag.text = getString(R.string.on_the_low_side)
