@@ -163,7 +163,7 @@ class HrvDataFragment : Hilt_HrvDataFragment<FragmentHrvDataBinding>() {
 
                 3 -> {
                     xAxis.axisMinimum = (1f)
-                    xAxis.axisMaximum = ((binding.dateSwitch.getDays() - 1).toFloat())
+                    xAxis.axisMaximum = (binding.dateSwitch.getDays().toFloat())
                     xAxis.valueFormatter = (object :
                         ValueFormatter() {
                         override fun getFormattedValue(value: Float, axis: AxisBase?): String {
@@ -300,6 +300,7 @@ class HrvDataFragment : Hilt_HrvDataFragment<FragmentHrvDataBinding>() {
      * Levels 1 to 4 set the text and background color. Any other value hides the tag.
      */
     private fun showHrvTag(level: Int) {
+        binding.hrvTag.setVisible(true)
         when (level) {
             1 -> {
                 binding.hrvTag.text = getString(R.string.on_the_low_side)
