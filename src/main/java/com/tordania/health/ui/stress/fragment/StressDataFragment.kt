@@ -161,7 +161,7 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
                 }
                 3 -> {
                     xAxis.axisMinimum = (1f)
-                    xAxis.axisMaximum = ((binding.dateSwitch.getDays() - 1).toFloat())
+                    xAxis.axisMaximum = (binding.dateSwitch.getDays().toFloat())
                     xAxis.valueFormatter = (object : ValueFormatter() {
                         override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                             val calendar = binding.dateSwitch.calendar
@@ -272,6 +272,7 @@ class StressDataFragment : Hilt_StressDataFragment<FragmentStressDataBinding>() 
     }
 
     private fun showStressTag(value: Int) {
+        binding.stressTag.setVisible(true)
         when (value) {
             1 -> {
                 binding.stressTag.setText("平静")
