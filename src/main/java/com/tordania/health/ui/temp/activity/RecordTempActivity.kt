@@ -17,6 +17,7 @@ import com.tordania.health.viewmodel.HealthViewModel
 import com.tordania.ui.health.event.HealthDateRefreshEvent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
+import java.util.Locale
 
 /**
  * Enters a body temperature by hand on the ruler, or edits a manual record when one is handed in.
@@ -46,7 +47,7 @@ class RecordTempActivity : Hilt_RecordTempActivity<ActivityRecordHealthDataBindi
         tvUnit.text = getString(R.string.centigrade)
         layoutBsTimePeriod.visibility = View.GONE
         rulerView.setRange(30f, 45f, 0.1f)
-        rulerView.onValueChangeListener = { tvValue.text = String.format("%.1f", it) }
+        rulerView.onValueChangeListener = { tvValue.text = String.format(Locale.US, "%.1f", it) }
         rulerView.value = record?.currRature ?: 36.5f
         tvTime.text = record?.recordTime ?: DateUtils.format(Date(), "yyyy-MM-dd HH:mm:ss")
         etRemark.setText(record?.remark ?: "")
