@@ -280,9 +280,9 @@ class TemperatureDataFragment : Hilt_TemperatureDataFragment<FragmentTemperature
 
                 gridLineWidth = 0.5f
 
-                mAxisMaximum = 50f
+                axisMaximum = 50f
 
-                mAxisMinimum = 0f
+                axisMinimum = 0f
             }
         }
     }
@@ -388,9 +388,9 @@ class TemperatureDataFragment : Hilt_TemperatureDataFragment<FragmentTemperature
                         if (v == 1) 7 else v - 1
                     }
                     2 -> calendar[Calendar.DAY_OF_MONTH]
-                    // Type 3 uses the 1-based day of the year, while its axis setup passes 0 and
+                    // Type 3 uses the 0-based day of the year, matching its axis setup of 0 and
                     // getDays() - 1 instead of the 1 and getDays() used by types 1 and 2.
-                    3 -> calendar[Calendar.DAY_OF_YEAR]
+                    3 -> calendar[Calendar.DAY_OF_YEAR] - 1
                     else -> 0
                 }
 
