@@ -165,6 +165,8 @@ class BroadcastWeightScaleActivity : Hilt_BroadcastWeightScaleActivity<ActivityB
     //销毁的时候清理资源，释放设备对象
     override fun onDestroy() {
         super.onDestroy()
+        AILinkBleManager.getInstance().stopScan()
+        AILinkBleManager.getInstance().setOnBleBroadcastDataListener(null)
         releaseDevice()
     }
 
@@ -225,7 +227,7 @@ class BroadcastWeightScaleActivity : Hilt_BroadcastWeightScaleActivity<ActivityB
 
         binding.tvWeight.text = weight
         if (status == 255) {
-            if (measureState == true) {
+            if (measureState == true && ::weightPlan.isInitialized) {
                 if (loadingDialog2?.isShowing == true) {
                     loadingDialog2?.dismiss()
                 }
@@ -345,10 +347,11 @@ class BroadcastWeightScaleActivity : Hilt_BroadcastWeightScaleActivity<ActivityB
                 )
                 val mode = ScaleModeHolder.getMode()
                 if (mode == 0) {
+                    pendingWeight = weight
                     if (loadingDialog2 == null) {
                         loadingDialog2 = ScaleStateDialog(this, object : ScaleStateDialog.Callback {
                             override fun onConfirm() {
-                                viewModel.compareLatestWeight(weight.toDouble())
+                                viewModel.compareLatestWeight(pendingWeight.toDouble())
                                 AILinkBleManager.getInstance().stopScan()
                             }
 
@@ -400,6 +403,7 @@ class BroadcastWeightScaleActivity : Hilt_BroadcastWeightScaleActivity<ActivityB
     }
 
     var loadingDialog2: ScaleStateDialog? = null
+    private var pendingWeight: String = ""
 
     override fun onBleBroadcastData(bleValueBean: BleValueBean, data: ByteArray?) {
         if (TextUtils.isEmpty(macAddress) && bleValueBean.isBroadcastModule) {
