@@ -44,7 +44,7 @@ class RecordWeightActivity : Hilt_RecordWeightActivity<ActivityRecordHealthDataB
         tvTime.text = DateUtils.format(Date(), "yyyy-MM-dd HH:mm:ss")
         btnSave.setOnClickListener {
             val user = TimeProvider.getUserInfo()
-            viewModel.recordWeight(RecordWeightParam(tvValue.text.toString().toFloat(), user?.memberArchivesId, user?.id,
+            viewModel.recordWeight(RecordWeightParam(tvValue.text.toString().replace(',', '.').toFloat(), user?.memberArchivesId, user?.id,
                 TimeProvider.getInstitutionId(), 2, tvTime.text.toString(), etRemark.text.toString(), 2))
         }
     }

@@ -46,4 +46,23 @@ public class WeightActivityTest {
         waitUntil("record listed", () -> all.getAdapter() != null
                 && ((WeightRecordAdapter) all.getAdapter()).getItems().stream().anyMatch(r -> Float.valueOf(72.5f).equals(r.getWeight())));
     }
+
+    @Test
+    public void weightByHandIsSavedWhereTheDecimalMarkIsAComma() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            android.app.Activity home = HealthTestSupport.host();
+            WeightActivity.Companion.start(home, HealthTestSupport.self());
+            WeightActivity page = HealthTestSupport.follow(home, WeightActivity.class);
+            waitUntil("day page", () -> page.findViewById(R.id.btn_manual) != null);
+            page.findViewById(R.id.btn_manual).performClick();
+            RecordWeightActivity entry = HealthTestSupport.follow(page, RecordWeightActivity.class);
+            ((RulerView) entry.findViewById(R.id.ruler_view)).setValue(68.4f);
+            entry.findViewById(R.id.btn_save).performClick();
+            waitUntil("saved", entry::isFinishing);
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }
