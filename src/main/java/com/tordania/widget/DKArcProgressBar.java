@@ -170,7 +170,7 @@ public class DKArcProgressBar extends View {
     private void startAnim() {
         isOpenAnim = true;
         isEndAnim = false;
-        animator.start();
+        postInvalidate();
     }
 
     public void setProgressWidth(float progressWidth) {

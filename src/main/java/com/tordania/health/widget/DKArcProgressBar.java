@@ -131,7 +131,7 @@ public class DKArcProgressBar extends View {
     public final void startAnimation() {
         needsOpenAnim = true;
         animationFinished = false;
-        animator.start();
+        postInvalidate();
     }
 
     @Override
