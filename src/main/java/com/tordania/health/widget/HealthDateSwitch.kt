@@ -108,6 +108,8 @@ class HealthDateSwitch @JvmOverloads constructor(
         when (dateType) {
             TYPE_DAY -> {
                 currDate = calendar.time
+                startDate = currDate
+                endDate = currDate
                 binding.date.text = DateUtils.format(currDate, dayFormatStr)
             }
             TYPE_WEEK -> {
