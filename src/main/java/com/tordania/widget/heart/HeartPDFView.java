@@ -158,11 +158,12 @@ public class HeartPDFView  extends View {
             float widthGrid =   maxX /  (mWidth - drawX*2) ;
             int i = 0, d = 0;
             for(int j = 0; j < data.size();j++){
-                // A row is stroked once maxX points are queued or the data runs out. Resetting i
-                // makes the next point start a new sub-path one row lower. The path is not
-                // cleared, so earlier rows are stroked again.
-                if(i > 0 && ((i % maxX == 0) || (data.size() -1 == j ))){
+                // A row is stroked once maxX points are queued, and the last row after the loop.
+                // Resetting i makes the next point start a new sub-path one row lower. The path is
+                // cleared after each stroke, so no row is stroked twice.
+                if(i > 0 && (i % maxX == 0)){
                     canvas.drawPath(path, mPaint);
+                    path.reset();
                     d ++;
                     i = 0;
                 }
@@ -184,6 +185,7 @@ public class HeartPDFView  extends View {
                     path.lineTo(x +  drawX, y + drawY + d * mGridWidth * 5) ;
                 }
             }
+            canvas.drawPath(path, mPaint);
         }
     }
 

@@ -220,6 +220,7 @@ public class HeartPDFView extends View {
         // is 10 s at 512 per second.
         float xStep = samplesPerSegment / (viewWidth - 2 * left);
 
+        path.reset();
         int segmentIndex = 0;
         int pointCount = 0;
 
@@ -227,8 +228,9 @@ public class HeartPDFView extends View {
         for (int i = 0; i < data.size(); i++) {
             // When a segment is full, the path is drawn and pointCount is reset. The reset makes
             // the next sample start a new subpath with moveTo.
-            if (pointCount > 0 && (pointCount % samplesPerSegment == 0 || data.size() - 1 == i)) {
+            if (pointCount > 0 && pointCount % samplesPerSegment == 0) {
                 canvas.drawPath(path, paint);
+                path.reset();
                 segmentIndex++;
                 pointCount = 0;
             }
@@ -251,6 +253,7 @@ public class HeartPDFView extends View {
                 path.lineTo(xPos + left, yPos + top + segmentIndex * cellSize * 5f);
             }
         }
+        canvas.drawPath(path, paint);
     }
 
     /**
