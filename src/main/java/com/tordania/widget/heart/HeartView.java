@@ -65,11 +65,11 @@ public class HeartView extends View {
         if(datas == null || datas.isEmpty()){
             return;
         }
-        // Size is read on the first draw only. A later resize keeps the cached values.
-        if(width <= 0){
+        // Size is read again whenever the view's dimensions change.
+        if(width != getWidth()){
             width = getWidth();
         }
-        if(height <= 0){
+        if(height != getHeight()){
             height = getHeight();
         }
         float heightGrid ;
@@ -87,6 +87,7 @@ public class HeartView extends View {
             // left edge. Once the data fills a screen, it is also kept from moving past the point
             // where the last sample sits at the right edge.
             mOffsetXed += mOffsetX;
+            mOffsetX = 0;
             if(mOffsetXed > 0){
                 mOffsetXed = 0;
             } else if(datas.size() >= maxX &&  mOffsetXed < (width - datas.size()/widthGrid)){
@@ -181,7 +182,7 @@ public class HeartView extends View {
         // Raw screen coordinates keep the drag delta independent of the view's own position.
         int x = (int) event.getRawX();
         if (event.getAction() == MotionEvent.ACTION_MOVE){
-            mOffsetX = event.getRawX() - mLastX;
+            mOffsetX += event.getRawX() - mLastX;
             invalidate();
         }
         // Updated on every event, including DOWN, so the first move measures from the touch-down

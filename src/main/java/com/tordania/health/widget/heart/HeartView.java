@@ -75,12 +75,11 @@ public class HeartView extends View {
         super.onDraw(canvas);
         if (data == null || data.isEmpty()) return;
 
-        // The size is read only while it is still unset. After that, later size changes are not
-        // picked up.
-        if (viewWidth <= 0) {
+        // The size is read again whenever the view's dimensions change.
+        if (viewWidth != getWidth()) {
             viewWidth = getWidth();
         }
-        if (viewHeight <= 0) {
+        if (viewHeight != getHeight()) {
             viewHeight = getHeight();
         }
 
@@ -100,6 +99,7 @@ public class HeartView extends View {
         // data is wider than the screen, it stops where the last sample reaches the right edge.
         if (dragScroll) {
             scrollOffset += dragDelta;
+            dragDelta = 0;
             if (scrollOffset > 0) {
                 scrollOffset = 0;
             } else if (data.size() >= maxX && scrollOffset < viewWidth - data.size() / scaleX) {
@@ -191,7 +191,7 @@ public class HeartView extends View {
 
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Raw screen X is used, so the delta does not depend on the view's own position.
-            dragDelta = event.getRawX() - lastTouchX;
+            dragDelta += event.getRawX() - lastTouchX;
             invalidate();
         }
 
