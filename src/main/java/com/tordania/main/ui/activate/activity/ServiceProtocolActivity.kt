@@ -52,6 +52,7 @@ class ServiceProtocolActivity : Hilt_ServiceProtocolActivity<ActivityServiceProt
     override fun onLoadStateChanged() {
         @Suppress("DEPRECATION")
         val order = intent.getParcelableExtra<ServiceOrDeviceInfoBean.ServiceOrderBizDto>(ORDER)
+        if (order?.serviceProtocolId == null) showContent()
         order?.serviceProtocolId?.let { activateViewModel.getServiceProtocol(it) }
     }
 
