@@ -20,16 +20,18 @@ class DoctorVideoChatRecordActivity :
      * Indexed by tab position, so keep the same length and order as fragments.
      */
     private val tabTitles = listOf("全部", "待审核", "生效中", "已完成", "已驳回/已取消")
-    private val fragments = listOf(
-        DoctorVideoApptListFragment.newInstance(), //全部
-        DoctorVideoApptListFragment.newInstance(0), //待审核
-        DoctorVideoApptListFragment.newInstance(1), //生效中
-        DoctorVideoApptListFragment.newInstance(4), //已完成
-        DoctorVideoApptListFragment.newInstance(
-            2,
-            3
-        ) //已驳回/已取消
-    )
+    private val fragments by lazy {
+        listOf(
+            DoctorVideoApptListFragment.newInstance(), //全部
+            DoctorVideoApptListFragment.newInstance(0), //待审核
+            DoctorVideoApptListFragment.newInstance(1), //生效中
+            DoctorVideoApptListFragment.newInstance(4), //已完成
+            DoctorVideoApptListFragment.newInstance(
+                2,
+                3
+            ) //已驳回/已取消
+        ).mapIndexed { i, fragment -> supportFragmentManager.findFragmentByTag("f$i") ?: fragment }
+    }
 
     override fun createBinding(): ActivityDoctorVideoRecordSearchTabBinding {
         return ActivityDoctorVideoRecordSearchTabBinding.inflate(layoutInflater)

@@ -25,10 +25,14 @@ class WarningSearchTabActivity :
 
     private lateinit var adapter: BaseFragmentStateAdapter<Fragment>
     private val tabTitles = listOf("预警信息", "SOS呼叫")
-    private val fragments = listOf<Fragment>(
-        WarningInfoListFragment(),
-        SosCallListFragment()
-    )
+    private val fragments by lazy {
+        listOf<Fragment>(
+            supportFragmentManager.fragments.filterIsInstance<WarningInfoListFragment>().firstOrNull()
+                ?: WarningInfoListFragment(),
+            supportFragmentManager.fragments.filterIsInstance<SosCallListFragment>().firstOrNull()
+                ?: SosCallListFragment()
+        )
+    }
     /**
      * Index of the tab shown first. It is replaced by the "index" extra in initData.
      */
