@@ -21,7 +21,10 @@ class WarningRecordAdapter : BaseQuickAdapter<WarningRecordBean, WarningRecordAd
      * item views itself.
      */
     class ViewHolder(parent: ViewGroup, val binding: ItemWarningListBinding = ItemWarningListBinding.inflate(
-        LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
+        LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
+        // the layout's own content colour, captured before any item is bound
+        val contentTextColors = binding.tvContent.textColors
+    }
 
     override fun onCreateViewHolder(
         context: Context,
@@ -42,7 +45,7 @@ class WarningRecordAdapter : BaseQuickAdapter<WarningRecordBean, WarningRecordAd
                 // the level tag may have been hidden by a previously bound item
                 tvLevel.setVisible(true)
                 // Levels 1–3 set both the tag colour and the tvContent text colour. Any other
-                // level, including null, only hides the tag.
+                // level, including null, hides the tag and restores the layout's content colour.
                 when (item.alarmLevel) {
                     3 -> {
                         tvLevel.text = "3级"
@@ -59,7 +62,10 @@ class WarningRecordAdapter : BaseQuickAdapter<WarningRecordBean, WarningRecordAd
                         tvLevel.setBackgroundColor(Color.parseColor("#43D37D"))
                         tvContent.setTextColor(Color.parseColor("#43D37D"))
                     }
-                    else -> tvLevel.setVisible(false)
+                    else -> {
+                        tvLevel.setVisible(false)
+                        tvContent.setTextColor(holder.contentTextColors)
+                    }
                 }
 
                 // Exactly one button is shown: btnHandle for pending (0), btnView for processed
