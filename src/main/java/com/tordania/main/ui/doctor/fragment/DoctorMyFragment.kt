@@ -1,6 +1,9 @@
 package com.tordania.main.ui.doctor.fragment
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
@@ -11,7 +14,6 @@ import com.tordania.main.ui.doctor.activity.DoctorProfileActivity
 import com.tordania.main.ui.my.activity.SettingsActivity
 import org.greenrobot.eventbus.Subscribe
 import com.tordania.common.event.AvatarUpdateEvent
-import com.tordania.common.utils.CacheManager
 import com.tordania.common.config.ServerConfig
 import com.tordania.common.manager.TimeProvider
 import com.tordania.base.ktx.fitStatusBar
@@ -44,7 +46,14 @@ class DoctorMyFragment : BaseFragment<FragmentDoctorMyBinding>() {
         }
 
         layoutNotification.setOnClickListener {
-            CacheManager.clearCache(requireContext())
+            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
+            } else {
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .setData(Uri.fromParts("package", requireContext().packageName, null))
+            }
+            startActivity(intent)
         }
 
         tvName.setOnClickListener {
