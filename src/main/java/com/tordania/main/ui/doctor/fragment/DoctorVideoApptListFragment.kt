@@ -42,6 +42,7 @@ class DoctorVideoApptListFragment : Hilt_DoctorVideoApptListFragment<CommonFragm
     private val viewModel: AppointmentViewModel by viewModels()
     private val adapter = DoctorVideoApptAdapter()
     private var page = 1
+    private var requestedPage = 1
     private var keyword = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CommonFragmentListViewBinding {
@@ -100,7 +101,7 @@ class DoctorVideoApptListFragment : Hilt_DoctorVideoApptListFragment<CommonFragm
             }
 
             override fun onEmpty() {
-                if (page <= 1) adapter.submitList(emptyList())
+                if (requestedPage <= 1) adapter.submitList(emptyList())
                 super.onEmpty()
             }
 
@@ -131,7 +132,7 @@ class DoctorVideoApptListFragment : Hilt_DoctorVideoApptListFragment<CommonFragm
     }
 
     private fun load(current: Int) {
-        page = current
+        requestedPage = current
         viewModel.getVideoChatApplyRecord(current, 20, TimeProvider.getUserInfo()?.id ?: "", keyword,
             arguments?.getIntArray("status") ?: intArrayOf())
     }
