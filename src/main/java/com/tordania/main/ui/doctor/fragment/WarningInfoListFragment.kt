@@ -40,6 +40,8 @@ class WarningInfoListFragment :
      */
     private var selectedPosition: Int = -1
     private var page = 1
+    private var requestedPage = 1
+    private var pendingDealContent: String? = null
     private var pageSize = 20
     private var unhandledCount: Int = 0
     private var keyword: String? = null
@@ -58,6 +60,7 @@ class WarningInfoListFragment :
     override fun onLoadStateChanged() {
         // Resetting to 1 makes the observer replace the list instead of appending to it.
         page = 1
+        requestedPage = 1
         viewModel.getWarningRecordList(GetWarningRecordParam(alarmLevel, alarmType, page,
             TimeProvider.getUserInfo()?.id, keyword,
             TimeProvider.getUserInfo()?.organizationId, 1, pageSize, handleStatus)
@@ -86,7 +89,7 @@ class WarningInfoListFragment :
                     "",
                     onConfirm = {
                         viewModel.dealWarning(DealWarningParam(it, item.id))
-                        item.dealContent = it
+                        pendingDealContent = it
                         selectedPosition = pos
                     }
                 ).show()
@@ -114,6 +117,7 @@ class WarningInfoListFragment :
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Asks for the next page without touching the counter. The counter is updated from
                 // the response's current page in the observer.
+                requestedPage = page + 1
                 viewModel.getWarningRecordList(GetWarningRecordParam(alarmLevel, alarmType, page + 1,
                         TimeProvider.getUserInfo()?.id, keyword,
                         TimeProvider.getUserInfo()?.organizationId, 1, pageSize, handleStatus))
@@ -219,7 +223,7 @@ class WarningInfoListFragment :
                 }
                 // A missing or empty result clears the list only on a first-page load. An empty
                 // later page keeps the rows already shown.
-                if (page == 1) adapter.submitList(emptyList())
+                if (requestedPage == 1) adapter.submitList(emptyList())
                 binding.refreshLayout.setEnableLoadMore(false)
             }
 
@@ -245,6 +249,7 @@ class WarningInfoListFragment :
                     // Applies to whichever row selectedPosition names when the result arrives.
                     // Tapping another row before then changes that row.
                     adapter.getItem(selectedPosition)?.status = 1
+                    adapter.getItem(selectedPosition)?.dealContent = pendingDealContent
                     adapter.notifyItemChanged(selectedPosition)
                     // The badge count is adjusted locally. The next page load replaces it with the
                     // server's notDealNum.
