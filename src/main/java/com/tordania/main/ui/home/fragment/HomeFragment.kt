@@ -69,21 +69,21 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     }
 
     /**
-     * Child fragments are added here on every view creation. The portrait fragment receives the
+     * Child fragments are added here when their containers hold none yet. The portrait fragment receives the
      * user who is current at this moment as its "data" argument.
      */
     override fun FragmentHomeBinding.initView() {
         topFlag.fitStatusBar()
-        childFragmentManager.beginTransaction().add(
+        if (childFragmentManager.findFragmentById(R.id.container_data) == null) childFragmentManager.beginTransaction().add(
             R.id.container_data,
             ARouter.getInstance().build("/health/portrait")
                 .withParcelable("data", UserManager.getCurrentUser()).navigation() as Fragment
         ).commit()
-        childFragmentManager.beginTransaction().add(
+        if (childFragmentManager.findFragmentById(R.id.container_switch_member) == null) childFragmentManager.beginTransaction().add(
             R.id.container_switch_member,
             SwitchMemberFragment()
         ).commit()
-        childFragmentManager.beginTransaction().add(
+        if (childFragmentManager.findFragmentById(R.id.container_device) == null) childFragmentManager.beginTransaction().add(
             R.id.container_device, Router.fragment("/device/index")
         ).commit()
         moreLayout.setOnClickListener {
@@ -204,7 +204,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     homeViewModel.getServicePackage()
                 } else {
                     homeViewModel.getTask(
-                        UserManager.getCurrentUser().currentUserId!!,
+                        UserManager.getCurrentUser().currentUserId ?: "",
                         DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
                     )
                 }
