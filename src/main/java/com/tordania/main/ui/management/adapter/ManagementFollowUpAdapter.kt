@@ -104,6 +104,7 @@ class ManagementFollowUpAdapter :
                 )
             }
             20 -> {
+                holder.binding.tvStatus.text = ""
                 holder.binding.ivStatus.visible = true
                 holder.binding.ivStatus.setImageResource(R.drawable.ic_status_completed)
             }
