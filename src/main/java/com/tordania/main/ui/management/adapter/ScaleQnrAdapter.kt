@@ -47,6 +47,8 @@ class ScaleQnrAdapter(val id: String) :
             rbAnswer.removeAllViews()
             // Input starts read-only; only the text branch makes it editable again.
             etInput.setEditable(false)
+            (etInput.tag as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
+            etInput.tag = null
             when (bean.answerType) {
                 1 -> { // 单选
                     bean.questionItems?.let { list ->
@@ -118,7 +120,7 @@ class ScaleQnrAdapter(val id: String) :
                 }
                 else -> { // 文本
                     etInput.setEditable(true)
-                    etInput.addTextChangedListener(object : TextWatcher {
+                    etInput.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?, start: Int, count: Int, after: Int
                         ) {
@@ -133,7 +135,7 @@ class ScaleQnrAdapter(val id: String) :
                         override fun afterTextChanged(s: Editable?) {
                             answers[position].answerValue = s.toString()
                         }
-                    })
+                    }.also { etInput.addTextChangedListener(it) }
                 }
             }
         }
