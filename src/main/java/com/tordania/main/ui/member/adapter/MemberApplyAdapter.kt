@@ -51,7 +51,7 @@ class MemberApplyAdapter : BaseQuickAdapter<MemberApplyBean, MemberApplyAdapter.
 					holder.binding.time.text = context.getString(R.string.last_three_days)
 				}
 			}
-			if (!hasShownPastHint) {
+			if (!hasShownPastHint && updateTime != null) {
 				if (updateTime!! < threeDaysAgo.timeInMillis) {
 					holder.binding.time.isVisible = true
 					holder.binding.time.text = context.getString(R.string.three_days_ago)
