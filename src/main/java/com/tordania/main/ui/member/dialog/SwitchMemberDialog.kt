@@ -52,7 +52,7 @@ class SwitchMemberDialog : Dialog {
     adapter.submitList(members)
     binding.closeIcon.setOnClickListener { dismiss() }
     binding.okButton.setOnClickListener {
-      val bean = adapter.getItem(adapter.getSelectedPosition())!!
+      val bean = adapter.getItem(adapter.getSelectedPosition()) ?: return@setOnClickListener
       // A deleted member only shows a toast and keeps the dialog open, so the listener is not
       // called.
       if (bean.refDelStatus == true) {

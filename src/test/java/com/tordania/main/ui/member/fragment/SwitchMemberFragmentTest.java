@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.AppTestSupport;
 import com.tordania.MemberDeviceSupport;
+import com.tordania.common.bean.MemberBean;
 import com.tordania.common.manager.TimeProvider;
 import com.tordania.common.manager.UserManager;
 import com.tordania.main.R;
 import com.tordania.main.ui.home.activity.MainActivity;
 import com.tordania.main.ui.home.activity.MainActivityTest;
+import com.tordania.main.ui.member.dialog.SwitchMemberDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** K14: switch the family member the home tab shows (their tasks and health summary) and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,16 @@ public class SwitchMemberFragmentTest {
         choose(main, 0);
         waitUntil("own tasks again", () -> "1/3".equals(count.getText().toString())
                 && ((RecyclerView) main.findViewById(R.id.rv_today_task)).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void confirmingBeforeAnyMemberIsMarkedKeepsTheDialogOpen() throws Exception {
+        MainActivity main = MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        SwitchMemberDialog dialog = new SwitchMemberDialog(main, Collections.singletonList(new MemberBean()), "",
+                member -> fail("no member was chosen"));
+        dialog.show();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertTrue(dialog.isShowing());
     }
 
     /** Picks the member at position in the header's dialog. */
