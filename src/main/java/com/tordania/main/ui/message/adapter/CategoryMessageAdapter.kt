@@ -22,7 +22,7 @@ class CategoryMessageAdapter : BaseQuickAdapter<CategoryMessageBean,CategoryMess
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: CategoryMessageBean?) {
         item?.run {
-            holder.binding.msgCount.setMsgCount(item.count.toString())
+            holder.binding.msgCount.setMsgCount(item.count?.toString() ?: "0")
             holder.binding.category.text = item.categoryTitle
             holder.binding.content.text = item.content
             holder.binding.time.text = item.lastSendTimeShowValue
