@@ -31,8 +31,10 @@ class MyProfileActivity : Hilt_MyProfileActivity<CommonActivityFragmentContainer
      * MyProfileFragment fills the shared container layout and is built here without arguments.
      */
     override fun CommonActivityFragmentContainerBinding.initView() {
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, MyProfileFragment())
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, MyProfileFragment())
+                .commit()
+        }
     }
 }
