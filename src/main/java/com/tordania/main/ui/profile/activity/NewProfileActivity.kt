@@ -351,9 +351,9 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
                 IdCardTypeListener(binding, this)
             ).show()
         } else {
-            // option is lateinit. Opening this picker before option has been assigned throws
-            // UninitializedPropertyAccessException. The same holds for every picker below that
-            // reads option.
+            // option is lateinit. Until option has been assigned, this picker and the others
+            // below that read option do not open.
+            if (!::option.isInitialized) return
             val values = option.type.map { it.key }
             val descriptions = option.type.map { it.desc }
 
@@ -431,6 +431,7 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
             ).show()
         } else {
 
+            if (!::option.isInitialized) return
             val values = option.workType.map { it.key }
             val descriptions = option.workType.map { it.desc }
             OptionPickerDialog(
@@ -466,6 +467,7 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
     private fun showBloodTypePicker(binding: ActivityNewProfileBinding, view: View) {
         // These option-driven pickers sit in layouts shown only when AppConfig.isEnabled(), under
         // which onLoadStateChanged requests the archive options.
+        if (!::option.isInitialized) return
         val values = option.bloodType.map { it.key }
         val descriptions = option.bloodType.map { it.desc }
         OptionPickerDialog(
@@ -481,6 +483,7 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
      * 居住类型
      */
     private fun showResidentTypePicker(binding: ActivityNewProfileBinding, view: View) {
+        if (!::option.isInitialized) return
         val values = option.residentType.map { it.key }
         val descriptions = option.residentType.map { it.desc }
         OptionPickerDialog(
@@ -497,6 +500,7 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
      */
     private fun showOccupationPicker(binding: ActivityNewProfileBinding, view: View) {
 
+        if (!::option.isInitialized) return
         val values = option.occupation.map { it.key }
         val descriptions = option.occupation.map { it.desc }
         OptionPickerDialog(
@@ -514,6 +518,7 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
      */
     private fun showEducationPicker(binding: ActivityNewProfileBinding, view: View) {
 
+        if (!::option.isInitialized) return
         val values = option.educational.map { it.key }
         val descriptions = option.educational.map { it.desc }
 
@@ -532,6 +537,7 @@ class NewProfileActivity : Hilt_NewProfileActivity<ActivityNewProfileBinding>() 
      */
     private fun showPaymentTypePicker(binding: ActivityNewProfileBinding, view: View) {
 
+        if (!::option.isInitialized) return
         val values = option.medicalTreatmentPayType.map { it.key }
         val descriptions = option.medicalTreatmentPayType.map { it.desc }
         OptionPickerDialog(
