@@ -17,6 +17,7 @@ import com.tordania.base.mvvm.vm.StateObserver
 import com.tordania.base.utils.DateUtils
 import com.tordania.main.ui.profile.widget.DatePickerDialog
 import com.tordania.main.ui.profile.widget.NumberPickerDialog
+import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
 
@@ -47,6 +48,9 @@ class HealthChildbirthSituationFragment :
     private val viewModel: ProfileViewModel by viewModels()
 
     private lateinit var childbirthData: ChildbirthSituationBean
+
+    private var listenersBinding: WeakReference<FragmentHealthChildbirthSituationBinding>? = null
+    private var isFilling = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHealthChildbirthSituationBinding {
         return FragmentHealthChildbirthSituationBinding.inflate(layoutInflater, container, false)
@@ -262,6 +266,7 @@ class HealthChildbirthSituationFragment :
             override fun onSuccess(data: ChildbirthSituationBean?) {
             if (data == null) return
             childbirthData = data
+            isFilling = true
 
             binding.apply {
                 // 分娩方式
@@ -316,10 +321,14 @@ class HealthChildbirthSituationFragment :
                 }
 
                 // Listeners are attached only after childbirthData is assigned and the views are
-                // filled in. Earlier, a watcher would read the uninitialised lateinit and throw,
-                // and the check and setText calls above would fire saves that write the
-                // just-loaded data straight back.
-                setListener()
+                // filled in, and only once per view. Earlier, a watcher would read the
+                // uninitialised lateinit and throw, and the check and setText calls above would
+                // fire saves that write the just-loaded data straight back.
+                isFilling = false
+                if (listenersBinding?.get() !== binding) {
+                    setListener()
+                    listenersBinding = WeakReference(binding)
+                }
             }
         } })
     }
@@ -332,6 +341,7 @@ class HealthChildbirthSituationFragment :
      * 保存产子情况数据（实时保存）
      */
     private fun saveChildbirthData() {
+        if (isFilling) return
         // Sends the entire bean on every change, including each keystroke in the text fields, so
         // there is no separate submit step.
         viewModel.saveChildbirthSituation(childbirthData)
