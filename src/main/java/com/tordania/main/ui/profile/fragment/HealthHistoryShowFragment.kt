@@ -166,6 +166,9 @@ class HealthHistoryShowFragment :
         showToast("数据异常")
         Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
 
+    } catch (e: java.io.IOException) {
+        showToast("数据异常")
+        Logger.e("数据异常：${android.util.Log.getStackTraceString(e)}")
     }
 
 
@@ -317,13 +320,13 @@ if (bean.familyHistoryFather == null && bean.familyHistoryMother == null
         ) {
             // The whole family section is hidden only when all four family fields are null.
             binding.layoutFamilyDetail.isVisible = false
-        } else if ((bean.familyHistoryFather?.isEmpty() == true || bean.familyHistoryFather == "nil" || bean.familyHistoryFather == "[]")
-            && (bean.familyHistoryMother?.isEmpty() == true || bean.familyHistoryMother == "nil" || bean.familyHistoryMother == "[]")
-            && (bean.familyHistorySiblings?.isEmpty() == true || bean.familyHistorySiblings == "nil" || bean.familyHistorySiblings == "[]")
-            && (bean.familyHistoryChild?.isEmpty() == true || bean.familyHistoryChild == "nil" || bean.familyHistoryChild == "[]")
+        } else if ((bean.familyHistoryFather.isNullOrEmpty() || bean.familyHistoryFather == "nil" || bean.familyHistoryFather == "[]")
+            && (bean.familyHistoryMother.isNullOrEmpty() || bean.familyHistoryMother == "nil" || bean.familyHistoryMother == "[]")
+            && (bean.familyHistorySiblings.isNullOrEmpty() || bean.familyHistorySiblings == "nil" || bean.familyHistorySiblings == "[]")
+            && (bean.familyHistoryChild.isNullOrEmpty() || bean.familyHistoryChild == "nil" || bean.familyHistoryChild == "[]")
         ) {
-            // "Not have" requires each of the four fields to be non-null and either empty, "nil"
-            // or "[]". A null field fails its own check, because null?.isEmpty() == true is false.
+            // "Not have" requires each of the four fields to be null, empty, "nil" or "[]", with
+            // at least one non-null, since the all-null case is handled above.
             binding.layoutFamilyDetail.isVisible = true
             binding.familyStatus.text = getString(R.string.not_have)
         } else {
