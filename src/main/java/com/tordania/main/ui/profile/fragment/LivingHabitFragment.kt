@@ -55,7 +55,7 @@ class LivingHabitFragment : Hilt_LivingHabitFragment<FragmentLivingHabitBinding>
 
     /**
      * Set only by the living habit observer. Option clicks and saves before the first fetch
-     * completes throw UninitializedPropertyAccessException.
+     * completes are not sent.
      */
     private lateinit var livingHabit: LivingHabitBean
 
@@ -182,6 +182,7 @@ class LivingHabitFragment : Hilt_LivingHabitFragment<FragmentLivingHabitBinding>
         dietOptionList.layoutManager = GridLayoutManager(context, 4)
         dietOptionList.adapter = mainHabitAdapter
         mainHabitAdapter.setOnItemClickListener { adapter, _, position ->
+            if (!::livingHabit.isInitialized) return@setOnItemClickListener
             mainHabitAdapter.selectedPosition = position
             adapter.notifyDataSetChanged()
             // Dietary habit is a plain field of livingHabit, not part of the JSON beans, so it is
@@ -332,15 +333,15 @@ class LivingHabitFragment : Hilt_LivingHabitFragment<FragmentLivingHabitBinding>
                 }
                 else -> {
                     // Any key other than never or stopped_drinking, null included, shows the
-                    // drinking rows. Drink types are cleared on every such tap, even when the same
-                    // option is tapped again.
+                    // drinking rows. Current drinkers have no quit time, so it is cleared before
+                    // saving.
                     binding.ageBeginDrinkingLayout.visibility = View.VISIBLE
                     binding.avgOnceDrinkLayout.visibility = View.VISIBLE
                     binding.drunkPastYearLayout.visibility = View.VISIBLE
                     binding.typesOfDrinkingLayout.visibility = View.VISIBLE
                     binding.timeStopDrinkingLayout.visibility = View.GONE
-                    drinkBean.drinkVariety = ""
-                    typesOfDrinkingText.text = ""
+                    drinkBean.quitDrinkYear = ""
+                    timeStopDrinkingText.text = ""
                 }
             }
             adapter.notifyDataSetChanged()
@@ -651,16 +652,19 @@ class LivingHabitFragment : Hilt_LivingHabitFragment<FragmentLivingHabitBinding>
      * produces one editLivingHabit call, with the other fields as last set.
      */
     private fun saveExerciseBean() {
+        if (!::livingHabit.isInitialized) return
         livingHabit.sportJson = jsonParser.adapter(ExerciseBean::class.java).toJson(exerciseBean)
         viewModel.editLivingHabit(livingHabit)
     }
 
     private fun saveDrinkBean() {
+        if (!::livingHabit.isInitialized) return
         livingHabit.drinkJson = jsonParser.adapter(DrinkBean::class.java).toJson(drinkBean)
         viewModel.editLivingHabit(livingHabit)
     }
 
     private fun saveSmokeBean() {
+        if (!::livingHabit.isInitialized) return
         livingHabit.smokeJson = jsonParser.adapter(SmokeBean::class.java).toJson(smokeBean)
         viewModel.editLivingHabit(livingHabit)
     }

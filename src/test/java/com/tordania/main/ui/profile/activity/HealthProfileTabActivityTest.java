@@ -1,5 +1,6 @@
 package com.tordania.main.ui.profile.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tordania.AccountTestSupport;
 import com.tordania.G3MemberSupport;
+import com.tordania.MemberDeviceSupport;
 import com.tordania.common.manager.CurrentUser;
 import com.tordania.common.manager.UserManager;
 import com.tordania.main.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
@@ -113,6 +116,29 @@ public class HealthProfileTabActivityTest {
         // "never" smoking leaves the smoking detail rows out
         option(habits, R.id.rv_smoke_option, 0).performClick();
         assertEquals(View.GONE, habits.findViewById(R.id.layout_day_avg_smoke).getVisibility());
+    }
+
+    @Test
+    public void drinkTypesStayWhenAnotherDrinkingFrequencyIsTapped() throws Exception {
+        View habits = page(1);
+        option(habits, R.id.rv_drink_option, 2).performClick(); // often
+        habits.findViewById(R.id.layout_types_of_drinking).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        MemberDeviceSupport.laidOut(types.findViewById(R.id.rv_choose)).findViewHolderForAdapterPosition(1).itemView.performClick(); // beer
+        types.findViewById(R.id.btn_ok).performClick();
+        waitUntil("beer saved", () -> drinkJson().contains("\"drinkVariety\":\"beer\""));
+
+        option(habits, R.id.rv_drink_option, 3).performClick(); // daily
+        waitUntil("daily saved", () -> drinkJson().contains("\"drink\":\"daily\""));
+        assertTrue(drinkJson().contains("\"drinkVariety\":\"beer\""));
+    }
+
+    private static String drinkJson() {
+        try {
+            return ownArchive().getJSONObject("livingHabit").getString("drinkJson");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @Test
