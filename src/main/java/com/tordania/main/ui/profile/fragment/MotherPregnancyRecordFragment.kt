@@ -41,6 +41,11 @@ class MotherPregnancyRecordFragment : Hilt_MotherPregnancyRecordFragment<Fragmen
         viewModel.getMotherPregnancyRecord(requireArguments().getString("id")!!)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listening = false
+    }
+
     fun setBean(bean: MotherPregnancyRecordBean) {
         this.bean = bean
     }
