@@ -81,6 +81,7 @@ class ScaleQnrAdapter(val id: String) :
                                     .inflate(R.layout.widget_qnr_multi_check, rbAnswer, false) as CheckBox).apply {
                                     text = answer.name
                                     tag = answer
+                                    isChecked = answers[position].answerValue.split(",").contains(answer.name)
                                 }.also {
                                     it.setOnCheckedChangeListener { buttonView, isChecked ->
                                         val value = answers[position].answerValue
@@ -120,6 +121,7 @@ class ScaleQnrAdapter(val id: String) :
                 }
                 else -> { // 文本
                     etInput.setEditable(true)
+                    etInput.setText(answers[position].answerValue)
                     etInput.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?, start: Int, count: Int, after: Int

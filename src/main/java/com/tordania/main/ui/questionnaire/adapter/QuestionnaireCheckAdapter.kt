@@ -57,6 +57,7 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
         holder.binding.rbAnswer.removeAllViews()
         // The text input is hidden by default. Only the free-text branch shows it.
         holder.binding.etInput.setVisible(false)
+        (holder.binding.etInput.tag as? TextWatcher)?.let { holder.binding.etInput.removeTextChangedListener(it) }
 
         // answerType 1 is single choice and 2 is multiple choice. Any other value is free text.
         when (item.answerType) {
@@ -89,6 +90,7 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
                         .inflate(R.layout.widget_qnr_multi_check, holder.binding.rbAnswer, false) as CheckBox
                     checkBtn.text = it.name
                     checkBtn.tag = it
+                    checkBtn.isChecked = answers[position].value.split(",").contains(it.name)
                     checkBtn.setOnCheckedChangeListener { buttonView, check ->
                         val editable = answers[position].value
                         val current = editable.isEmpty()
@@ -119,7 +121,8 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
             }
             else -> { // 输入框  文本
                 holder.binding.etInput.setVisible(true)
-                holder.binding.etInput.addTextChangedListener(object : TextWatcher {
+                holder.binding.etInput.setText(answers[position].value)
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
@@ -127,7 +130,9 @@ class QuestionnaireCheckAdapter : BaseQuickAdapter<QuestionnaireDetailsBean.Ques
                         // field is cleared.
                         answers[position].value = s.toString()
                     }
-                })
+                }
+                holder.binding.etInput.addTextChangedListener(watcher)
+                holder.binding.etInput.tag = watcher
             }
         }
     }
