@@ -35,10 +35,12 @@ class QuestionnaireListAdapter : BaseQuickAdapter<QuestionnaireBean, Questionnai
         }
         holder.binding.quesCount.text = context.getString(R.string.ques_count_d, item.questionNum)
         holder.binding.time.text = context.getString(R.string.minute_d, item.needTime)
-        // pictureUrl is appended to ServerConfig.getBaseUrl(). Nothing is loaded when it is
+        // pictureUrl is appended to ServerConfig.getBaseUrl(). The image is cleared when it is
         // null or empty.
         if (!item.pictureUrl.isNullOrEmpty()) {
             holder.binding.background.load(ServerConfig.getBaseUrl() + item.pictureUrl)
+        } else {
+            holder.binding.background.load(null as String?)
         }
     }
 
