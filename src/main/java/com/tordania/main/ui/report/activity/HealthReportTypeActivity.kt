@@ -18,9 +18,10 @@ class HealthReportTypeActivity : BaseActivity<ActivityHealthReportTypeBinding>()
     }
 
     private fun openPhysicalRecord(it: View?) {
-        // The `!!` throws if the user has no ID card number, so the record screen is never
+        // Nothing opens if the user has no ID card number, so the record screen is never
         // opened without one.
-        PhysicalRecordActivity.start(this, TimeProvider.getUserInfo()?.idcard!!)
+        val idcard = TimeProvider.getUserInfo()?.idcard ?: return
+        PhysicalRecordActivity.start(this, idcard)
     }
 
     private fun openPhaseReport(it: View?) {
