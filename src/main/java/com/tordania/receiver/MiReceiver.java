@@ -255,7 +255,7 @@ public class MiReceiver extends PushMessageReceiver {
         intent.putExtra("pushBean", bean);
         intent.setAction("notification_open_action");
         intent.setClass(context, NotificationReceiver.class);
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, random(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         //设置标题
         builder.setContentTitle(title)
@@ -352,7 +352,7 @@ public class MiReceiver extends PushMessageReceiver {
         // Arrival path for notifications the SDK displays itself. It stores types 0, 1 and 7 the
         // same way buildNotification does for pass-through messages.
         if (AppConfig.getInstance().getIsLogin()) {
-            LogUtil.d("content->" + content.replace("\\", ""));
+            LogUtil.d("content->" + (content == null ? null : content.replace("\\", "")));
 
             PushBean bean = parsePushBean(content);
 

@@ -2,8 +2,12 @@ package com.tordania.receiver;
 
 import android.content.Intent;
 
+import android.app.Notification;
+
 import com.tordania.ui.main.activity.MainActivity;
 import com.tordania.ui.queue.activity.QueueActivity;
+import com.tordania.ui.report.activity.AssessReportListActivity;
+import com.tordania.ui.service.activity.PayServiceActivity;
 
 import com.xiaomi.mipush.sdk.MiPushHost;
 
@@ -12,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.receiver.PushTestSupport.APP_NOTIFIED;
@@ -25,6 +32,7 @@ import static com.tordania.receiver.PushTestSupport.push;
 import static com.tordania.receiver.PushTestSupport.tapLatestNotification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J85/J87/J15/J34/J48 from a Xiaomi push: MiReceiver notifies or routes the tap to the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +56,21 @@ public class MiReceiverTest {
                 assertEquals("5001", started.getStringExtra("id"));
             }
         }
+    }
+
+    @Test
+    public void eachOfTwoPassThroughNotificationsOpensItsOwnScreen() throws Exception {
+        assertTrue(MiPushHost.sendPassThrough(USER, push(3)));
+        assertTrue(MiPushHost.sendPassThrough(USER, push(5)));
+        idle();
+        Set<String> opened = new HashSet<>();
+        for (Notification shown : shadowOf(notifications()).getAllNotifications()) {
+            shown.contentIntent.send();
+            idle();
+            opened.add(shadowOf(PushTestSupport.application()).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(AssessReportListActivity.class.getName(),
+                PayServiceActivity.class.getName())), opened);
     }
 
     @Test
