@@ -453,8 +453,8 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Returns null when EXTRA_EXTRA is not valid JSON. Only JSONException is caught, so fastjson
-     * errors reach the caller. Backslashes are stripped as in receivingNotification.
+     * Returns null when EXTRA_EXTRA is not valid JSON, or when fastjson cannot parse params.
+     * Backslashes are stripped as in receivingNotification.
      */
     private PushBean parsePushBean(Bundle bundle) {
         PushBean pushBean = null;
@@ -464,6 +464,9 @@ public class MyReceiver extends BroadcastReceiver {
             LogUtil.d("var->" + var.replace("\\", ""));
             pushBean = JSON.parseObject(var.replace("\\", ""), PushBean.class);
         } catch (JSONException e) {
+            LogUtil.d("解析通知消息JSON异常->" + e.getMessage());
+            e.printStackTrace();
+        } catch (com.alibaba.fastjson.JSONException e) {
             LogUtil.d("解析通知消息JSON异常->" + e.getMessage());
             e.printStackTrace();
         }
