@@ -1,6 +1,7 @@
 package com.tordania.ui.assessment.activity;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -212,8 +213,8 @@ public class AssessPandectActivity extends BaseActivity implements Actionbar.Act
         String userUrl = "https://api.example:9000/userapi/v2.0.1/people/authSendVerifycode";
         // The ID number comes from the stored profile, not from the dialog.
         String userParams = "?apikey=YOUR_API_KEY"+
-                "&realname="+name+
-                "&mobile="+phone+
+                "&realname="+Uri.encode(name)+
+                "&mobile="+Uri.encode(phone)+
                 "&idcardno="+AppConfig.getInstance().getUserData().getIdcardno();
         userUrl += userParams;
         OKHttpUtil.get(userUrl, new OKHttpUtil.AsyncCallBack() {
@@ -370,8 +371,11 @@ public class AssessPandectActivity extends BaseActivity implements Actionbar.Act
                             }
                             float temp =already/sum;
                             // The "0%" pattern multiplies by 100 and rounds to a whole percent, so
-                            // 0.996 already prints as "100%" and passes the completion checks.
+                            // a fraction below one that would round up to "100%" is shown as "99%".
                             String value = format.format(temp);
+                            if (temp < 1 && "100%".equals(value)) {
+                                value = "99%";
+                            }
                             baseDocumentProgressTv.setText(value);
                         }else {
                             isDocument = false;
@@ -701,7 +705,10 @@ public class AssessPandectActivity extends BaseActivity implements Actionbar.Act
         OKHttpUtil.get(strURL, new OKHttpUtil.AsyncCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                if(isAuth){
+                    isAuth=false;
+                    ToastUtil.showShort("提交失败");
+                }
             }
             @Override
             public void onSuccess(String responseInfo) {
