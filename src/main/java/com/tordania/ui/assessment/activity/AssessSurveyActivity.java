@@ -323,6 +323,7 @@ public class AssessSurveyActivity extends BaseActivity implements Actionbar.Acti
             @Override
             public void onClickInputListener(int position) {
                 clickIndex = position;
+                valueCount = 0f;
                 keybordPopView.showAtLocation(baseFrameLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 tagTv.setText(list.get(position).getQuestion());
                 unitTv.setText(TextUtils.isEmpty(list.get(position).getRangeBean().getUnit()) ? "" : list.get(position).getRangeBean().getUnit());
