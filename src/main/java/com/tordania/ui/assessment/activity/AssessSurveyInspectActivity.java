@@ -451,7 +451,7 @@ public class AssessSurveyInspectActivity extends BaseActivity implements Actionb
                     break;
                 // Only a value above 0 replaces the stored answer, written as a float string, so
                 // typing "12" is sent as "12.0". With 0 or empty input the earlier answer stays,
-                // but the popup still closes and the current answer is still submitted.
+                // the popup still closes, and the current answer is submitted only if there is one.
                 case R.id.key_ok_btn://完成
                     if (valueCount > 0) {
                         List<String> vs = datasBean.getResultList();
@@ -466,8 +466,11 @@ public class AssessSurveyInspectActivity extends BaseActivity implements Actionb
                         }
                         valueTv.setText("");
                     }
+                    valueCount = 0;
                     keybordPopView.dismiss();
-                    loadData();
+                    if (datasBean.getResultList() != null && !datasBean.getResultList().isEmpty()) {
+                        loadData();
+                    } else ToastUtil.showShort("请选择答案");
                     break;
             }
         }

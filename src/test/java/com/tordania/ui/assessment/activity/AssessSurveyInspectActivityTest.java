@@ -71,4 +71,28 @@ public class AssessSurveyInspectActivityTest {
         String answers = server("GET", "/_stub/tables/answers", null).getJSONArray("value").toString();
         assertTrue(answers, answers.contains("q2081-2") && answers.contains("800.0"));
     }
+
+    @Test
+    public void okWithoutAValueKeepsTheFillInQuestion() throws Exception {
+        AssessActivity centre = AssessActivityTest.openCentre();
+        ((ViewPager) centre.findViewById(R.id.viewpager)).setCurrentItem(3);
+        AssessActivityTest.page(centre, InspectAssessmentV2Fragment.class, 1).performItemClick(null, 1, 0);
+        AssessSurveyInspectActivity survey = open(nextStarted(centre));
+        ListView options = survey.findViewById(R.id.item_lv);
+        waitForQuestion(survey, R.id.item_tag_tv_1, "您上次体检是什么时候");
+        options.performItemClick(null, 1, 1);
+        waitForQuestion(survey, R.id.item_tag_tv_1, "您最关心哪些检查项目");
+        options.performItemClick(null, 2, 2);
+        survey.findViewById(R.id.next_btn).performClick();
+        waitForQuestion(survey, R.id.item_tag_tv_2, "您能接受的体检费用");
+
+        survey.findViewById(R.id.input_layout).performClick();
+        tapInWindows(R.id.key_ok_btn);
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+        survey.findViewById(R.id.input_layout).performClick();
+        tapInWindows(R.id.key_5_tv, R.id.key_0_tv, R.id.key_0_tv, R.id.key_ok_btn);
+        waitUntil("survey done", () -> survey.findViewById(R.id.finish_layout).getVisibility() == View.VISIBLE);
+        String answers = server("GET", "/_stub/tables/answers", null).getJSONArray("value").toString();
+        assertTrue(answers, answers.contains("500.0"));
+    }
 }
