@@ -229,6 +229,7 @@ public class BindDeviceActivity extends BaseActivity {
      */
     private boolean isScanning;
     private DeviceBean deviceBean;
+    private Runnable stopScanRunnable;
 
     private void reconnect() {
         PermissionsManger.with(this)
@@ -284,7 +285,7 @@ public class BindDeviceActivity extends BaseActivity {
         if (flag) {
             // The timed stop is posted before the scan starts, so the scan ends after DELAY_TIME
             // even when no match is found.
-            baseFrameLayout.postDelayed(new Runnable() {
+            stopScanRunnable = new Runnable() {
                 @Override
                 public void run() {
                     LogUtil.d("bind device onLeScan stop");
@@ -298,7 +299,8 @@ public class BindDeviceActivity extends BaseActivity {
                         BleManage.getInstance().getBluetoothAdapter().stopLeScan(scanCallback);
                     }
                 }
-            }, DELAY_TIME);
+            };
+            baseFrameLayout.postDelayed(stopScanRunnable, DELAY_TIME);
             isScanning = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
@@ -309,6 +311,7 @@ public class BindDeviceActivity extends BaseActivity {
                 BleManage.getInstance().getBluetoothAdapter().startLeScan(scanCallback);
             }
         } else {
+            baseFrameLayout.removeCallbacks(stopScanRunnable);
             LogUtil.d("bind device onLeScan stop");
             isScanning = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
