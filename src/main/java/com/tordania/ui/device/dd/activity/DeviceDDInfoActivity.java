@@ -246,8 +246,13 @@ public class DeviceDDInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131231052, 2131231043, 2131231048, 2131231077, 2131231086, 2131231078, 2131231041, 2131231084,
-            2131231057, 2131231039, 2131231046, 2131231062, 2131231070, 2131231069, 2131231079})
+    @OnClick({R.id.device_info_custom_dial_layout, R.id.device_info_bluetooth_remind_btn,
+            R.id.device_info_call_phone_remind_btn, R.id.device_info_social_remind_layout,
+            R.id.device_info_weather_remind_btn, R.id.device_info_take_photo_layout,
+            R.id.device_info_alarm_layout, R.id.device_info_wake_btn, R.id.device_info_find_phone_btn,
+            R.id.device_info_24h_btn, R.id.device_info_bp_layout, R.id.device_info_language_layout,
+            R.id.device_info_screen_luminance_layout, R.id.device_info_reset_layout,
+            R.id.device_info_update_layout})
     public void onClick(View view) {
         // Every button in this handler needs a live connection. This includes the switches that
         // only write to AppConfig, so those cannot be changed while disconnected.

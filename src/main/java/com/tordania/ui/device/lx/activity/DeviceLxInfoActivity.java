@@ -264,8 +264,12 @@ public class DeviceLxInfoActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick({2131231081, 2131231079, 2131231056, 2131231059, 2131231041, 2131231065, 2131231071, 2131231047,
-            2131231067, 2131231073, 2131231054, 2131231052, 2131231039})
+    @OnClick({R.id.device_info_user_layout, R.id.device_info_update_layout, R.id.device_info_delete_tv,
+            R.id.device_info_heart_check_layout, R.id.device_info_alarm_layout,
+            R.id.device_info_not_disturb_layout, R.id.device_info_sedentary_layout,
+            R.id.device_info_call_phone_layout, R.id.device_info_notification_layout,
+            R.id.device_info_sms_layout, R.id.device_info_custom_screen_layout,
+            R.id.device_info_custom_dial_layout, R.id.device_info_24h_btn})
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", deviceBean);
