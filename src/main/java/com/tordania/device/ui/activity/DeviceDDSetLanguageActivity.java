@@ -76,8 +76,8 @@ public class DeviceDDSetLanguageActivity extends BaseActivity<ActivityDeviceDdSe
 			}
 
 		} else if (v.getId() == R.id.lang_eng_layout) {
-			// Acts only when the current value is 1, so from -1 only Chinese can be chosen.
-			if (language == 1) {
+			// Acts only when not already English.
+			if (language != 0) {
 				device.setChineseLanguage(false);
 				language = 0;
 				updateLanguageCheck();

@@ -108,7 +108,7 @@ public class DeviceDDSetLanguageActivity extends BaseActivity {
                 }
                 break;
             case R.id.lang_eng_layout:
-                if (chinese == 1) {
+                if (chinese != 0) {
                     DdDeviceManager.getInstance().setLanguage(false);
                     chinese = 0;
                     refreshPick();
