@@ -83,7 +83,7 @@ public class DeviceDdFindMultipleFragment extends BaseFragment {
     @OnClick(R.id.device_find_single_bind_btn)
     public void onClick() {
         // index stays -1 until a row has been tapped.
-        if (adapter.index < 0){
+        if (adapter == null || adapter.index < 0){
             ToastUtil.showShort("请选择一个设备绑定");
             return;
         }
