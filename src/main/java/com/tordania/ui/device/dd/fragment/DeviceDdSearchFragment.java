@@ -44,6 +44,7 @@ public class DeviceDdSearchFragment extends BaseFragment {
     private List<BluetoothDevice> searchResults;
     private DeviceAddBean.DeviceListBean addDevice;
     private boolean isScanning = false;
+    private Runnable scanTimeout;
     private static final int DELAY_TIME = 10000;
     @Override
     protected boolean setActionBarView() {
@@ -126,7 +127,7 @@ public class DeviceDdSearchFragment extends BaseFragment {
         if (isChecked) {
             // The timeout is posted before the scan begins. The results list is read only inside
             // this runnable, once scanning has been stopped.
-            baseFrameLayout.postDelayed(new Runnable() {
+            baseFrameLayout.postDelayed(scanTimeout = new Runnable() {
                 public void run() {
                     isScanning = false;
                     if (Build.VERSION.SDK_INT >= 21) {
@@ -195,6 +196,7 @@ public class DeviceDdSearchFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        baseFrameLayout.removeCallbacks(scanTimeout);
         // Stops only a scan that is still running, so the scanner and animation are not stopped
         // twice.
         if (isScanning){
