@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -23,6 +24,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -255,7 +257,8 @@ public class BleService extends Service implements DataListener2025 {
                     isScaning = false;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Lollipop 5.0 use the new BluetoothLE API
-                        bluetoothAdapter.getBluetoothLeScanner().stopScan(leScanCallback);
+                        BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+                        if (scanner != null) scanner.stopScan(leScanCallback);
                     } else {
                         // Older than Lollipop use the deprecated BluetoothAdapter
                         bluetoothAdapter.stopLeScan(scanCallback);
@@ -341,13 +344,13 @@ public class BleService extends Service implements DataListener2025 {
                 // Both the stored client and the one in the callback are closed, because they can
                 // differ after connect() has replaced mGatt.
                 if (mGatt != null) {
-                    mGatt.close();
                     refreshDeviceCache(mGatt);
+                    mGatt.close();
                     mGatt = null;
                 }
                 if (gatt != null) {
-                    gatt.close();
                     refreshDeviceCache(gatt);
+                    gatt.close();
                 }
 
                 // Only a real disconnect triggers the reminder. Any other non-connected state
@@ -362,7 +365,12 @@ public class BleService extends Service implements DataListener2025 {
                 //是否去连接
                 if (isAutoConn) {
                     LogUtil.d("蓝牙异常断开,重新发起连接");
-                    resetConnect();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            resetConnect();
+                        }
+                    });
                 }
 
                 DdDeviceManager.getInstance().defaultDismissDialog();
@@ -727,14 +735,15 @@ public class BleService extends Service implements DataListener2025 {
             LogUtil.d("连接倒计时结束 连接次数(connectCount)->" + connectCount + ",连接状态(connectState)->" + connectState);
             // A null mGatt means a disconnect has already closed the client, so nothing is left to
             // time out.
-            if (mGatt == null) return;
+            BluetoothGatt gatt = mGatt;
+            if (gatt == null) return;
             if ( connectState == STATE_CONNECTING) {
                 connectState = STATE_CONNECT_FAILURE;
 
-                mGatt.disconnect();
-                mGatt.close();
+                gatt.disconnect();
+                gatt.close();
                 removeDevice(deviceBean.getMacAddress());
-                refreshDeviceCache(mGatt);
+                refreshDeviceCache(gatt);
                 connectCount++;
                 if (connectCount < reconnectionCount) {
                     bleBind.connect(deviceBean);
@@ -802,6 +811,8 @@ public class BleService extends Service implements DataListener2025 {
     @Override
     public void onDestroy() {
         unregisterReceiver(receiver);
+        timeCook.cancel();
+        bleBind.disconnectNoCallback();
         stopForeground(true);
         releaseWakeLock();
         EventBus.getDefault().unregister(this);
