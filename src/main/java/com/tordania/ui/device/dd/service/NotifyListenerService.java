@@ -29,9 +29,11 @@ public class NotifyListenerService extends NotificationListenerService {
         String notificationPkg = sbn.getPackageName();
         // Title or text may be null when the notification lacks them; the values are passed on as
         // they are.
-        String notificationTitle = extras.getString(Notification.EXTRA_TITLE);
+        CharSequence titleSeq = extras.getCharSequence(Notification.EXTRA_TITLE);
+        String notificationTitle = titleSeq != null ? titleSeq.toString() : null;
         // 获取接收消息内容
-        String notificationText = extras.getString(Notification.EXTRA_TEXT);
+        CharSequence textSeq = extras.getCharSequence(Notification.EXTRA_TEXT);
+        String notificationText = textSeq != null ? textSeq.toString() : null;
         // Type code sent to the device: 1 for any package not listed below.
         int type = 1;
         if (WECHAT.equals(notificationPkg)) {
