@@ -245,6 +245,7 @@ public class DeviceLxSettingAlarmActivity extends BaseActivity {
 
                     @Override
                     public void onFailure() {
+                        reminder.setEnable(!reminder.isEnable());
                         adapter.notifyDataSetChanged();
                         dismissDialogWithFailure("设置失败");
                     }
