@@ -151,10 +151,11 @@ public class DeviceLxSettingAppRemindActivity extends BaseActivity {
     }
 
 
-    private void setDeviceSettingAppRemind(PedometerMessageRemind pedometerMessageRemind) {
-        // A disconnected device stops here before any dialog. The switch and flag keep their new
-        // value.
+    private void setDeviceSettingAppRemind(final PedometerMessageRemind pedometerMessageRemind) {
+        // A disconnected device stops here before any dialog. The switch and flag go back to their
+        // previous value.
         if (!LeXinDeviceManager.getInstance().checkDeviceConnState(this, device.getMacAddress())) {
+            revertAppRemind(pedometerMessageRemind);
             return;
         }
         showDialog();
@@ -168,9 +169,21 @@ public class DeviceLxSettingAppRemindActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
+                revertAppRemind(pedometerMessageRemind);
                 dismissDialogWithSuccess("设置失败");
             }
         });
+    }
+
+    private void revertAppRemind(PedometerMessageRemind remind) {
+        remind.setEnable(!remind.isEnable());
+        DKSwitchButton btn = remind.getMessageType() == PedometerMessageRemind.MessageType.WECHAT
+                ? mDeviceAppRemindWxSwitchBtn : mDeviceAppRemindQqSwitchBtn;
+        if (remind.isEnable()) {
+            btn.setOpen();
+        } else {
+            btn.setClosed();
+        }
     }
 
     @Override
