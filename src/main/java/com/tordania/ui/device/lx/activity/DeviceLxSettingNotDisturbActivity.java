@@ -121,22 +121,30 @@ public class DeviceLxSettingNotDisturbActivity extends BaseActivity {
                         String minute = (String) minutePick.getData().get(minutePick.getCurrentItemPosition());
                         minute = minutePick.getCurrentItemPosition() < 10 ? minute.substring(1, 2) : minute;
 
-                        if (isSetStartTime) {
-                            // The label shows the padded text as it is, for example "07:05".
-                            mDeviceNotDisturbStartTimeTv.setText(hourPick.getData().get(hourPick.getCurrentItemPosition()) + ":" + minutePick.getData().get(minutePick.getCurrentItemPosition()));
-                            startHour = Integer.parseInt(hour);
-                            startMinute = Integer.parseInt(minute);
-                        } else {
-                            mDeviceNotDisturbEndTimeTv.setText(hourPick.getData().get(hourPick.getCurrentItemPosition()) + ":" + minutePick.getData().get(minutePick.getCurrentItemPosition()));
-                            endHour = Integer.parseInt(hour);
-                            endMinute = Integer.parseInt(minute);
+                        if (pedometerNoDisturbMode == null) {
+                            return;
                         }
+
+                        int pickedHour = Integer.parseInt(hour);
+                        int pickedMinute = Integer.parseInt(minute);
 
                         // An equal start and end time is rejected, and nothing is sent to the
                         // device.
-                        if (startHour == endHour && endMinute == startMinute) {
+                        if (isSetStartTime ? (pickedHour == endHour && pickedMinute == endMinute)
+                                : (pickedHour == startHour && pickedMinute == startMinute)) {
                             ToastUtil.showShort("开始时间不能和结束时间相同哦");
                             return;
+                        }
+
+                        if (isSetStartTime) {
+                            // The label shows the padded text as it is, for example "07:05".
+                            mDeviceNotDisturbStartTimeTv.setText(hourPick.getData().get(hourPick.getCurrentItemPosition()) + ":" + minutePick.getData().get(minutePick.getCurrentItemPosition()));
+                            startHour = pickedHour;
+                            startMinute = pickedMinute;
+                        } else {
+                            mDeviceNotDisturbEndTimeTv.setText(hourPick.getData().get(hourPick.getCurrentItemPosition()) + ":" + minutePick.getData().get(minutePick.getCurrentItemPosition()));
+                            endHour = pickedHour;
+                            endMinute = pickedMinute;
                         }
 
                         // All four values are written every time, so the unchanged pair is sent
@@ -219,6 +227,9 @@ public class DeviceLxSettingNotDisturbActivity extends BaseActivity {
     @OnClick({R.id.device_not_disturb_switch_btn, R.id.device_not_disturb_start_time_layout,
             R.id.device_not_disturb_end_time_layout, R.id.device_not_disturb_light_switch_btn})
     public void onClick(View view) {
+        if (pedometerNoDisturbMode == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.device_not_disturb_end_time_layout: {
                 isSetStartTime = false;
