@@ -81,18 +81,17 @@ public class DeviceLxSettingCallPhoneRemindActivity extends BaseActivity {
         if (pedometerCallReminderInfo == null) {
             pedometerCallReminderInfo = new PedometerCallReminderInfo();
         }
-        // The flag is flipped together with the switch and before the connection check, so a
-        // disconnected device keeps the new local state.
+        if (!LeXinDeviceManager.getInstance().checkDeviceConnState(this, device.getMacAddress())) {
+            return;
+        }
+        // The flag is flipped together with the switch and after the connection check, so a
+        // disconnected device keeps the current state.
         if (mDeviceCallPhoneSwitchBtn.isOpen()) {
             mDeviceCallPhoneSwitchBtn.setClosed();
             pedometerCallReminderInfo.setEnable(false);
         } else {
             mDeviceCallPhoneSwitchBtn.setOpen();
             pedometerCallReminderInfo.setEnable(true);
-        }
-
-        if (!LeXinDeviceManager.getInstance().checkDeviceConnState(this, device.getMacAddress())) {
-            return;
         }
 
         showDialog();
@@ -108,6 +107,13 @@ public class DeviceLxSettingCallPhoneRemindActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
+                if (pedometerCallReminderInfo.isEnable()) {
+                    pedometerCallReminderInfo.setEnable(false);
+                    mDeviceCallPhoneSwitchBtn.setClosed();
+                } else {
+                    pedometerCallReminderInfo.setEnable(true);
+                    mDeviceCallPhoneSwitchBtn.setOpen();
+                }
                 dismissDialogWithFailure("设置失败");
             }
         });

@@ -155,17 +155,17 @@ public class DeviceLxSettingSMSRemindActivity extends BaseActivity {
             smsRemind = new PedometerMessageRemind();
             smsRemind.setMessageType(PedometerMessageRemind.MessageType.SMS);
         }
-        // The switch and the enable flag change before the connection check, so when the device is
-        // not connected the screen shows the new state but nothing is sent.
+        if (!LeXinDeviceManager.getInstance().checkDeviceConnState(DeviceLxSettingSMSRemindActivity.this, device.getMacAddress())) {
+            return;
+        }
+        // The connection check runs before the switch and the enable flag change, so when the
+        // device is not connected the screen keeps its current state.
         if (mDeviceAppRemindSmsSwitchBtn.isOpen()) {
             mDeviceAppRemindSmsSwitchBtn.setClosed();
             smsRemind.setEnable(false);
         } else {
             mDeviceAppRemindSmsSwitchBtn.setOpen();
             smsRemind.setEnable(true);
-        }
-        if (!LeXinDeviceManager.getInstance().checkDeviceConnState(DeviceLxSettingSMSRemindActivity.this, device.getMacAddress())) {
-            return;
         }
         showDialog();
         LeXinDeviceManager.getInstance().setDeviceSettings(device.getMacAddress(), smsRemind, null, new LeXinDeviceManager.OnDeviceSettingListener() {
@@ -180,6 +180,13 @@ public class DeviceLxSettingSMSRemindActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
+                if (smsRemind.isEnable()) {
+                    smsRemind.setEnable(false);
+                    mDeviceAppRemindSmsSwitchBtn.setClosed();
+                } else {
+                    smsRemind.setEnable(true);
+                    mDeviceAppRemindSmsSwitchBtn.setOpen();
+                }
                 dismissDialogWithFailure("设置失败");
             }
         });
