@@ -123,7 +123,7 @@ public class DeviceLxSettingScreenActivity extends BaseActivity {
             public void onItemClick(int pos) {
                 // Toggling needs a connected device; otherwise the selection is left unchanged.
                 // Each toggle sends the whole screen setting.
-                if (!LeXinDeviceManager.getInstance().checkDeviceConnState(DeviceLxSettingScreenActivity.this, device.getMacAddress())) {
+                if (device == null || !LeXinDeviceManager.getInstance().checkDeviceConnState(DeviceLxSettingScreenActivity.this, device.getMacAddress())) {
                     return;
                 }
                 if (adapter.selList.contains(list.get(pos))) {
@@ -177,7 +177,7 @@ public class DeviceLxSettingScreenActivity extends BaseActivity {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // Moves are refused while disconnected, so the order on screen stays as it was.
-            if (!LeXinDeviceManager.getInstance().checkDeviceConnState(DeviceLxSettingScreenActivity.this, device.getMacAddress())) {
+            if (device == null || !LeXinDeviceManager.getInstance().checkDeviceConnState(DeviceLxSettingScreenActivity.this, device.getMacAddress())) {
                 return false;
             }
             // One swap per step: dragging across three rows calls onMove three times, each
@@ -221,6 +221,9 @@ public class DeviceLxSettingScreenActivity extends BaseActivity {
      * selected pages not in list are dropped.
      */
     public void dragData() {
+        if (device == null) {
+            return;
+        }
         List<PedometerSceenContent.PedometerPage> selList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < adapter.selList.size(); j++) {
@@ -232,6 +235,9 @@ public class DeviceLxSettingScreenActivity extends BaseActivity {
         }
 
         adapter.setSelList(selList);
+        if (pedometerSceenContent == null) {
+            pedometerSceenContent = new PedometerSceenContent();
+        }
         pedometerSceenContent.setPedometerPages(selList);
         // The result is only logged; the screen is not reverted when the write fails.
         LeXinDeviceManager.getInstance().setDeviceSettings(device.getMacAddress(), pedometerSceenContent, null, new LeXinDeviceManager.OnDeviceSettingListener() {
