@@ -285,6 +285,9 @@ public class DeviceLxSettingSedentaryActivity extends BaseActivity {
             R.id.device_sedentary_end_time_layout, R.id.device_sedentary_freq_layout
     })
     public void onClick(View view) {
+        if (pedometerSedentaryInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.device_sedentary_switch_btn:
                 // Flips the switch and the reminder flag together so the view and the stored
