@@ -27,6 +27,7 @@ public class DeviceLxSearchFragment extends BaseFragment {
     private DeviceAddBean.DeviceListBean addDevice;
     private DisplayProduct displayProduct;
     private final ArrayList<LSEDeviceInfoApp> searchResults = new ArrayList<>();
+    private Runnable searchTimeout;
 
     @Override
     protected int setContentView() {
@@ -64,7 +65,7 @@ public class DeviceLxSearchFragment extends BaseFragment {
                 searchResults.add(new LSEDeviceInfoApp(info));
             }
         });
-        baseFrameLayout.postDelayed(new Runnable() {
+        searchTimeout = new Runnable() {
             @Override
             public void run() {
                 LZDeviceService.getInstance().stopSearch();
@@ -76,7 +77,8 @@ public class DeviceLxSearchFragment extends BaseFragment {
                     ActivitySkipUtil.skipForResult(activity, DeviceFindActivity.class, bundle, 11);
                 }
             }
-        }, DELAY_TIME);
+        };
+        baseFrameLayout.postDelayed(searchTimeout, DELAY_TIME);
     }
 
     @Override
@@ -85,6 +87,9 @@ public class DeviceLxSearchFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (searchTimeout != null) {
+            baseFrameLayout.removeCallbacks(searchTimeout);
+        }
         LZDeviceService.getInstance().stopSearch();
         super.onDestroyView();
     }
