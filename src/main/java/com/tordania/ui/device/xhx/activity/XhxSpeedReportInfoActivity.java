@@ -155,7 +155,7 @@ public class XhxSpeedReportInfoActivity extends BaseActivity {
                             itemBean.setHealthAdvice(hr.getPersonalized_suggestions());
                             itemBean.setPersonalAnalysis(hr.getPersonal_condition_analysis());
                             itemBean.setDes(hr.getDescription());
-                            itemBean.setStarsScore(hr.getScore()*10.0/5.0);
+                            itemBean.setStarsScore(hr.getScore()/10.0*5);
                             itemBean.setStartsColor(getResources().getIntArray(R.array.xhx_report_level)[hr.getLevel()]);
 
                             // Icon entries are loosely typed. A Double entry gives the icon level

@@ -77,6 +77,7 @@ public class XhxSpeedReportInfoActivityTest {
         XhxReportDetailItemBean heart = (XhxReportDetailItemBean) items.getItem(1);
         assertEquals("心率", heart.getName());
         assertEquals("72次/分", heart.getValues().get(0).getValue());
+        assertEquals(4.5, heart.getStarsScore(), 0.001);   // a score of 9 of 10 is 4.5 of 5 stars
         XhxReportDetailChildItemBean slow = ((XhxReportDetailItemBean) items.getItem(2)).getValues().get(1);
         assertEquals("心动过缓 0次 正常", slow.getName() + " " + slow.getValue() + " " + slow.getHealth());
 
