@@ -398,7 +398,7 @@ public class MOReportMonthFragment extends BaseFragment {
                 // The earlier window ends where the current one began.
                 endDate = startDate;
                 startDate = DateUtils.getDateDifferenceByDate(endDate, 2, true);
-                mDateTv.setText(DateUtils.getYMTextByMillisecond(DateUtils.getMillisecondByYMD(startDate)));
+                mDateTv.setText(DateUtils.getYMTextByMillisecond(DateUtils.getMillisecondByYMD(endDate)));
                 loadData();
                 break;
             case R.id.xhx_mo_calendar_right_layout:
