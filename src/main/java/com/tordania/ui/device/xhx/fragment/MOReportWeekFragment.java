@@ -381,7 +381,7 @@ public class MOReportWeekFragment extends BaseFragment {
                 // it the same way as in initData.
                 endDate = startDate;
                 startDate = DateUtils.getDateDifferenceByDate(endDate, 1, true);
-                String startText = DateUtils.getYMDByMillisecond(DateUtils.getMillisecondByYMD(startDate));
+                String startText = DateUtils.getYMDTextByMillisecond(DateUtils.getMillisecondByYMD(startDate));
                 String endText = DateUtils.getDTextByMillisecond(DateUtils.getMillisecondByYMD(endDate));
                 mDateTv.setText(startText + "-" + endText);
                 loadData();
@@ -399,7 +399,7 @@ public class MOReportWeekFragment extends BaseFragment {
                 // is derived forward from it.
                 startDate = endDate;
                 endDate = DateUtils.getDateDifferenceByDate(startDate, 1, false);
-                startText = DateUtils.getYMDByMillisecond(DateUtils.getMillisecondByYMD(startDate));
+                startText = DateUtils.getYMDTextByMillisecond(DateUtils.getMillisecondByYMD(startDate));
                 endText = DateUtils.getDTextByMillisecond(DateUtils.getMillisecondByYMD(endDate));
                 mDateTv.setText(startText + "-" + endText);
                 loadData();
