@@ -93,10 +93,13 @@ public class SpeedReportFragment extends BaseFragment {
         RequestDeviceApi.getXhxSpeedReportList(this, String.valueOf(AppConfig.getInstance().getUserData().getId()), pageSize, pageNum, new BaseObserver<List<XhxSpeedReportBean>>() {
             @Override
             public void onSuccess(List<XhxSpeedReportBean> beans) {
-                // An empty or null first page stops here and leaves list and adapter untouched.
+                // An empty or null first page clears the old rows and stops here.
                 // Because of this return, beans is non-null below whenever pageNum is 1.
                 if (pageNum == 1 && (beans == null || beans.isEmpty())) {
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                     baseFrameLayout.setState(2);
+                    mSpeedLv.stopRefresh();
                     return;
                 }
                 if (pageNum == 1 && beans.size() < pageSize) {
@@ -127,6 +130,9 @@ public class SpeedReportFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 baseFrameLayout.setState(1);
                 mSpeedLv.stopRefresh();
                 mSpeedLv.stopLoadMore();
@@ -137,6 +143,8 @@ public class SpeedReportFragment extends BaseFragment {
     @Override
     public void onAnewLoadListener() {
         super.onAnewLoadListener();
+        // A retry starts again at page 1, as a refresh does, so no page is shown twice.
+        pageNum = 1;
         loadData();
     }
 }
