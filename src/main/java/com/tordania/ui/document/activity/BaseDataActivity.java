@@ -553,6 +553,10 @@ public class BaseDataActivity extends BaseActivity implements Actionbar.Actionba
         if (!list.isEmpty()) {
             list.clear();
         }
+        jobList.clear();
+        heightList.clear();
+        weightList.clear();
+        waistList.clear();
         for (int i = 0; i < bean.getDatas().size(); i++) {
             BaseSurveyBean.DatasBean datasBean = bean.getDatas().get(i);
             String key = datasBean.getQuestionCode();
@@ -680,6 +684,9 @@ public class BaseDataActivity extends BaseActivity implements Actionbar.Actionba
             @Override
             public void onClickInputListener(int position) {
                 clickIndex = position;
+                stringBuffer.setLength(0);
+                valueCount = 0.0f;
+                valueTv.setText("");
                 keybordPopView.showAtLocation(baseFrameLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 tagTv.setText(list.get(position).getQuestion());
                 // A range without a unit shows an empty unit label. An existing answer is
