@@ -97,9 +97,8 @@ public class BaseIndicatorActivity extends BaseActivity implements Actionbar.Act
         OKHttpUtil.get(url, new OKHttpUtil.AsyncCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
-                // A network failure sets state 3, the same state a successful load with data ends
-                // in.
-                baseFrameLayout.setState(3);
+                // A network failure sets state 1, the same state as any other failed load.
+                baseFrameLayout.setState(1);
             }
 
             @Override
@@ -107,12 +106,14 @@ public class BaseIndicatorActivity extends BaseActivity implements Actionbar.Act
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
-                    // Code 200 with a null bean or null data sets no state at all. Any other code,
-                    // or a body that is not JSON, sets state 1.
+                    // Code 200 with a null bean or null data, any other code, or a body that is
+                    // not JSON, sets state 1.
                     if (code == 200) {
                         BaseIndicatorBean baseIndicatorBean = JSON.parseObject(response, BaseIndicatorBean.class);
                         if (baseIndicatorBean != null && baseIndicatorBean.getData() != null) {
                             setData(baseIndicatorBean);
+                        } else {
+                            baseFrameLayout.setState(1);
                         }
                     } else {
                         baseFrameLayout.setState(1);
