@@ -72,10 +72,20 @@ public class BaseReportActivity extends BaseActivity implements Actionbar.Action
         fragments.add(new MedicalReportFragment());
         fragments.add(new AssessReportFragment());
         manager = getSupportFragmentManager();
+        // After recreation the fragment manager has already restored earlier instances; reuse them.
+        for (Fragment restored : manager.getFragments()) {
+            if (restored instanceof MedicalReportFragment) {
+                fragments.set(0, restored);
+            } else if (restored instanceof AssessReportFragment) {
+                fragments.set(1, restored);
+            }
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         // Only the first fragment is attached up front, matching the initially checked radio
         // button; the second is added in onCheckedChanged.
-        transaction.add(R.id.frameLayout, fragments.get(0)).commit();
+        if (!fragments.get(0).isAdded()) {
+            transaction.add(R.id.frameLayout, fragments.get(0)).commit();
+        }
     }
 
     @Override
