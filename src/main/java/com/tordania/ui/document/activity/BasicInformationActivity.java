@@ -815,9 +815,9 @@ public class BasicInformationActivity extends BaseActivity implements Actionbar.
                 String value = questionsBean.getValue();  //数据
                 if (!TextUtils.isEmpty(value)) {
                     // value is a JSON object with an "answer" array, e.g. {"answer":["1","2"]}.
-                    // All backslashes are removed before parsing. The array becomes the bean's
+                    // The string is parsed as is. The array becomes the bean's
                     // result list, the same shape buildAnswer writes back.
-                    JSONObject jsonObject = new JSONObject(value.replace("\\", ""));
+                    JSONObject jsonObject = new JSONObject(value);
                     JSONArray jsonArray = jsonObject.optJSONArray("answer");
                     List<String> valueList = JSON.parseArray(jsonArray.toString(), String.class);
                     questionsBean.setResultList(valueList);
@@ -956,7 +956,7 @@ public class BasicInformationActivity extends BaseActivity implements Actionbar.
                 }
 
                 // count is reset before the requests go out; dismissDialog increments it once per
-                // finished request.
+                // successful request.
                 count = 0;
                 loadDialog.setMessage("加载中");
                 loadDialog.show();
@@ -1051,6 +1051,8 @@ public class BasicInformationActivity extends BaseActivity implements Actionbar.
                     dismissDialog(true);
                 }
             });
+        } else {
+            dismissDialog(true);
         }
     }
 
@@ -1073,25 +1075,20 @@ public class BasicInformationActivity extends BaseActivity implements Actionbar.
     int count = 0;
 
     /**
-     * Any failure shows the error right away. Any success clears both edit flags.
+     * Any failure shows the error right away. Once every sent request has succeeded, both edit
+     * flags are cleared.
      */
     private void dismissDialog(boolean isSuccess) {
-        count++;
         if (!isSuccess) {
             loadDialog.dismissWithFailure("提交失败，请重试");
         } else {
-            if (isEditDocument && isEditSurvey && count == 2) {
+            count++;
+            if (count == (isEditDocument ? 1 : 0) + (isEditSurvey ? 1 : 0)) {
                 loadDialog.dismiss();
                 EventBus.getDefault().post(new EventAlterDocument());
-            } else if (count == 1) {
-                loadDialog.dismiss();
-                EventBus.getDefault().post(new EventAlterDocument());
-            }
-
-            if (isEditDocument)
                 isEditDocument = false;
-            if (isEditSurvey)
                 isEditSurvey = false;
+            }
         }
     }
 

@@ -40,13 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BasicInformationActivityTest {
 
+    private MyDocumentActivity document;
     private BasicInformationActivity record;
     private RecyclerView rows;
 
     @Before
     public void setUp() throws Exception {
         stub("POST", "reset", null);
-        MyDocumentActivity document = fromMyTab(startLoggedIn("13800138000", "123456"), 0, MyDocumentActivity.class);
+        document = fromMyTab(startLoggedIn("13800138000", "123456"), 0, MyDocumentActivity.class);
         document.findViewById(R.id.base_document_layout).performClick();
         record = launch(BasicInformationActivity.class, nextStarted(document));
         rows = record.findViewById(R.id.recyclerView);
@@ -122,6 +123,19 @@ public class BasicInformationActivityTest {
         waitUntil("survey saved", survey::isFinishing);
         waitUntil("the record reloaded with the new history", () -> rowExists("糖尿病"));
         assertTrue(table("answers").contains("\"questionId\":\"q2093-1\",\"value\":\"{\\\"answer\\\":[\\\"2\\\",\\\"3\\\"]}\""));
+    }
+
+    @Test
+    public void anAllergyWithQuotesShowsWhenTheRecordOpensAgain() throws Exception {
+        actionbar(record, true);   // 编辑
+        edit("过敏史", "对\"青霉素\"过敏");
+        actionbar(record, true);   // 保存
+        waitUntil("saved", () -> table("answers").contains("q2098-1"));
+        document.findViewById(R.id.base_document_layout).performClick();
+        BasicInformationActivity again = launch(BasicInformationActivity.class, nextStarted(document));
+        rows = again.findViewById(R.id.recyclerView);
+        waitUntil("my record again", () -> state(again) == BaseFrameLayout.STATE_SUCCESS);
+        assertEquals("对\"青霉素\"过敏", content(row("过敏史")));
     }
 
     private boolean rowExists(String text) {
