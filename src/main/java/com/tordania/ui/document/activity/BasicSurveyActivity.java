@@ -239,7 +239,9 @@ public class BasicSurveyActivity extends BaseActivity implements Actionbar.Actio
         // The family-history category shows every question at once. Other categories start from
         // the first question and add only the follow-ups reachable from answers that are already
         // saved.
-        if ("家族史".equals(mTitle)) {
+        if (modelBean == null || modelBean.getList() == null || modelBean.getList().isEmpty()) {
+            // No questions to show; the list stays empty.
+        } else if ("家族史".equals(mTitle)) {
             mList.addAll(modelBean.getList());
         } else {
             // With isAddFirst true, each reached question is added at the start of its own call.
@@ -266,8 +268,20 @@ public class BasicSurveyActivity extends BaseActivity implements Actionbar.Actio
                 // Type 1 is single choice. Picking a different option replaces the answer; tapping
                 // the selected option again changes nothing.
                 if (datasBean.getAnswerType() == 1 && !stringList.contains(subjectBean.getValue())) {
+                    deleteAll(stringList, datasBean);
                     stringList.clear();
                     stringList.add(subjectBean.getValue());
+                    if (!childDsList.isEmpty()) {
+                        childDsList.clear();
+                    }
+                    childDs(subjectBean.getShowQuestions());
+                    if (!dsList.isEmpty()) {
+                        dsList.clear();
+                    }
+                    for (int i = 0; i < childDsList.size(); i++) {
+                        collectQuestions(childDsList.get(i), true);
+                    }
+                    addMissing(dsList);
                 } else if (datasBean.getAnswerType() == 2) {
                     if (stringList.contains(subjectBean.getValue())) {
                         //再点一次选中 则删除
@@ -338,7 +352,7 @@ public class BasicSurveyActivity extends BaseActivity implements Actionbar.Actio
                             for (int i = 0; i < childDsList.size(); i++) {
                                 collectQuestions(childDsList.get(i), true);
                             }
-                            mList.addAll(dsList);
+                            addMissing(dsList);
                             stringList.add(subjectBean.getValue());
                         }
                     }
@@ -425,6 +439,21 @@ public class BasicSurveyActivity extends BaseActivity implements Actionbar.Actio
                 if (showQuesitonsList.get(j).equals(modelBean.getList().get(z).getQuestionId())) {
                     childDsList.add(modelBean.getList().get(z));
                 }
+            }
+        }
+    }
+
+    private void addMissing(List<BasicSurveyBean.DataBean.QuestionsBean> questions) {
+        for (int i = 0; i < questions.size(); i++) {
+            boolean shown = false;
+            for (int j = 0; j < mList.size(); j++) {
+                if (questions.get(i).getQuestionId().equals(mList.get(j).getQuestionId())) {
+                    shown = true;
+                    break;
+                }
+            }
+            if (!shown) {
+                mList.add(questions.get(i));
             }
         }
     }
