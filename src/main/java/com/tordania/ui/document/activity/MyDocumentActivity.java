@@ -519,7 +519,8 @@ public class MyDocumentActivity extends BaseActivity implements Actionbar.Action
         OKHttpUtil.get(url + params, new OKHttpUtil.AsyncCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                isAuth = false;
+                ToastUtil.showShort("获取用户信息失败");
             }
 
             @Override
