@@ -61,7 +61,7 @@ public class BasicInformationAdapter extends BaseRecyclerViewAdapter<BasicBean, 
             // The button background is recoloured only when the button is visible. The cast
             // requires the rv_edit background to be a GradientDrawable.
             if (viewHolder.editTv.getVisibility() == View.VISIBLE) {
-                mGroupDrawable = (GradientDrawable) viewHolder.editTv.getBackground();
+                mGroupDrawable = (GradientDrawable) viewHolder.editTv.getBackground().mutate();
             }
             // Colours cycle on tagType % 4. The button takes one colour and the header tag takes
             // the next in the order f0c269, 5216f1, 3ed4b0, a9a1fc, then back to f0c269. For
