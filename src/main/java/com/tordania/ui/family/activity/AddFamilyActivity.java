@@ -103,7 +103,9 @@ public class AddFamilyActivity extends BaseActivity implements Actionbar.Actionb
             @Override
             public void onClick(View view) {
                 // The picker's data is stringList itself, so its position indexes the same list.
-                relationTv.setText(stringList.get(picker.getCurrentItemPosition()));
+                if (!stringList.isEmpty()) {
+                    relationTv.setText(stringList.get(picker.getCurrentItemPosition()));
+                }
                 popupView.dismiss();
             }
         });
@@ -328,9 +330,9 @@ public class AddFamilyActivity extends BaseActivity implements Actionbar.Actionb
             RequestAddFamilyBean beans = new RequestAddFamilyBean();
             beans.setUid(AppConfig.getInstance().getUserData().getUid());
             beans.setMobile(phone);
-            // The picker position indexes getRelatives() directly, because stringList was built in
-            // the same order.
-            beans.setRoleId(bean.getRelatives().get(picker.getCurrentItemPosition()).getId());
+            // The shown relation's index in stringList indexes getRelatives() directly, because
+            // stringList was built in the same order.
+            beans.setRoleId(bean.getRelatives().get(stringList.indexOf(relation)).getId());
             beans.setVerifycode(code);
             OKHttpUtil.post("https://api.familycare.example:9000/userapi/v2.0.1/familys", gson.toJson(beans)
                     , new OKHttpUtil.AsyncCallBack() {

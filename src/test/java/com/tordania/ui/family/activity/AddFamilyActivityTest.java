@@ -64,6 +64,11 @@ public class AddFamilyActivityTest {
     private void add(int relation, String phone) throws Exception {
         AddFamilyActivity add = open();
         chooseRelation(add, relation);
+        send(add, phone);
+    }
+
+    /** Requests the code for the phone, types it in and sends the new member. */
+    private static void send(AddFamilyActivity add, String phone) throws Exception {
         type(add, R.id.phone_edit, phone);
         add.findViewById(R.id.get_code_tv).performClick();
         waitUntil("code sent", () -> ((TextView) add.findViewById(R.id.get_code_tv)).getText().toString().startsWith("还剩"));
@@ -78,6 +83,18 @@ public class AddFamilyActivityTest {
         waitUntil("4 members", () -> members.getAdapter().getItemCount() == 4);
         add(7, "13700137000");   // 兄弟
         waitUntil("5 members", () -> members.getAdapter().getItemCount() == 5);
+        assertTrue(table("families").contains("\"peopleId\":\"20005\",\"roleId\":3"));
+    }
+
+    @Test
+    public void theRelationShownIsSavedAfterTheWheelIsTurnedAndCancelled() throws Exception {
+        AddFamilyActivity add = open();
+        chooseRelation(add, 2);   // 母亲
+        add.findViewById(R.id.relation_layout).performClick();
+        ((WheelPicker) popup().findViewById(R.id.pick)).setSelectedItemPosition(7);
+        popup().findViewById(R.id.cancel_tv).performClick();
+        assertEquals("母亲", ((TextView) add.findViewById(R.id.relation_tv)).getText().toString());
+        send(add, "13600136000");
         assertTrue(table("families").contains("\"peopleId\":\"20005\",\"roleId\":3"));
     }
 
