@@ -239,6 +239,15 @@ public class BloodPressureAddActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     year = (String) picker.getData().get(position);
+                    int dayCount = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")),
+                            Integer.parseInt(month.replace("月", ""))
+                    );
+                    days.clear();
+                    for (int i = 0; i < dayCount; i++) {
+                        days.add((i + 1) + "日");
+                    }
+                    mPopupBirthdayDayPicker.setData(days);
+                    syncDay();
                 }
             });
             mPopupBirthdayMonthPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
@@ -256,6 +265,7 @@ public class BloodPressureAddActivity extends BaseActivity {
                     }
                     WheelPicker wheelPicker = mPopupBirthdayDayPicker;
                     wheelPicker.setData(days);
+                    syncDay();
 
                     // Positions 0..8 are months 1..9. The leading zero keeps the joined date
                     // fixed-width, e.g. position 2 gives "03月".
@@ -274,6 +284,18 @@ public class BloodPressureAddActivity extends BaseActivity {
                     }
                 }
             });
+        }
+
+        /**
+         * Keeps the chosen day within the current day list and reselects it, with the same padding.
+         */
+        private void syncDay() {
+            int position = Math.min(Integer.parseInt(day.replace("日", "")) - 1, days.size() - 1);
+            mPopupBirthdayDayPicker.setSelectedItemPosition(position);
+            day = days.get(position);
+            if (position < 9) {
+                day = "0" + day;
+            }
         }
 
         /**
