@@ -178,6 +178,8 @@ public class BloodPressureHistoryActivity extends BaseActivity {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // position indexes the list the adapter shows, so it matches the swiped row.
+                // Only reading rows (type 2) can be deleted; date header rows are ignored.
+                if (list.get(position).getType() != 2) return false;
                 delete(position, list.get(position).getId());
                 return false;
 
