@@ -258,7 +258,7 @@ public class EcgActivity extends BaseActivity {
                 isOpen = false;
                 index = 0;
                 // 延时后带着已采集的数据进入结果页
-                baseFrameLayout.postDelayed(new Runnable() {
+                resultRunnable = new Runnable() {
                     @Override
                     public void run() {
                         EcgResultBean bean = new EcgResultBean();
@@ -275,7 +275,8 @@ public class EcgActivity extends BaseActivity {
                         ActivitySkipUtil.skip(EcgActivity.this, EcgResultActivity.class, bundle);
 
                     }
-                }, 2000L);
+                };
+                baseFrameLayout.postDelayed(resultRunnable, 2000L);
                 break;
             case 4:
                 isOpen = false;
@@ -376,9 +377,11 @@ public class EcgActivity extends BaseActivity {
 
     private int raw_data_index = 0;
     private boolean isOpen = false;
+    private Runnable resultRunnable;
 
     @Override
     protected void onDestroy() {
+        if (resultRunnable != null) baseFrameLayout.removeCallbacks(resultRunnable);
         super.onDestroy();
         if (mHeartBeatView.isHeartBeating()) mHeartBeatView.stop();
         // The stop command is sent to the device only while it is connected.
