@@ -219,7 +219,10 @@ public class EcgResultActivity extends BaseActivity {
                 } else {
                     // The queue is empty: stop the timer, then draw whatever queueEcg holds 2000
                     // ms later. Outputs the listener adds after that point are not drawn.
-                    close();
+                    ScheduledThreadPoolExecutor t = timer;
+                    if (t != null) {
+                        t.shutdown();
+                    }
                     baseFrameLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -265,8 +268,8 @@ public class EcgResultActivity extends BaseActivity {
     private int raw_data_index;
 
     /**
-     * The null checks let this run twice: from the timer thread when the queue empties, and again
-     * from onDestroy. Afterwards handler is null.
+     * The null checks let this run more than once; it is called from onDestroy. Afterwards handler
+     * is null.
      */
     private void close() {
         try {
@@ -324,9 +327,9 @@ public class EcgResultActivity extends BaseActivity {
                 filePath.mkdirs();
             }
             File file = new File(Constants.PDF_DIR, generatingPDFName());
-            // A file with this name is returned as is, without redrawing. An empty name resolves
-            // to the directory itself, which exists, so its path is returned.
-            if (file.exists()) {
+            // A file with this name is redrawn and overwritten. An empty name resolves to the
+            // directory itself, so its path is returned.
+            if (file.isDirectory()) {
                 return file.getAbsolutePath();
             }
             // create a new document
@@ -342,9 +345,12 @@ public class EcgResultActivity extends BaseActivity {
             // finish the page
             mPdfDocument.finishPage(page);
             // write the document content
-            mPdfDocument.writeTo(new FileOutputStream(file));
-            // close the document
-            mPdfDocument.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                mPdfDocument.writeTo(out);
+            } finally {
+                // close the document
+                mPdfDocument.close();
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
