@@ -295,6 +295,7 @@ public class FoodAddActivity extends BaseActivity {
             viewHolder.mFoodAddPopupValueTv.setText("0");
             viewHolder.mFoodAddPopupHotTv.setText("0千卡");
             ke = 0;
+            hotValue = 0;
         } else {
             ke = beans.getMeasure();
             hotValue = beans.getHotValue();
@@ -416,10 +417,10 @@ public class FoodAddActivity extends BaseActivity {
      * 录入食物
      */
     private void postFood(){
-        showDialog();
         if (postList.isEmpty()){
             ToastUtil.showShort("请选择添加的食物");return;
         }
+        showDialog();
         // The calories recorded before this screen and the calories picked here are sent as
         // separate fields.
         RequestPostFoodBean bean = new RequestPostFoodBean();

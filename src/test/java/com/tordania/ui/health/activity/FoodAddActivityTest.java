@@ -87,6 +87,28 @@ public class FoodAddActivityTest {
     }
 
     @Test
+    public void aSecondFoodLeftAtZeroAddsNoCalories() throws Exception {
+        HomeTestSupport.login();
+        FoodAddActivity add = lunch();
+        ViewPager pager = add.findViewById(R.id.view_pager);
+        waitUntil("category pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        Fragment first = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        waitUntil("foods of the first group", () -> first.getView() != null
+                && ((ListView) first.getView().findViewById(R.id.food_list_lv)).getCount() > 1);
+        ListView foods = first.getView().findViewById(R.id.food_list_lv);
+        foods.performItemClick(null, 0, 0);
+        View popup = popupOf(add);
+        drag(popup.findViewById(R.id.food_add_popup_ruler_view), 20 * DisplayUtil.dip2px(add, 10));
+        popup.findViewById(R.id.food_add_popup_ok_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        foods.performItemClick(null, 1, 0);
+        assertEquals("0千卡", ((TextView) popup.findViewById(R.id.food_add_popup_hot_tv)).getText().toString());
+        popup.findViewById(R.id.food_add_popup_ok_tv).performClick();
+        assertEquals("总食物热量232千卡", ((TextView) add.findViewById(R.id.food_add_count_hot_value_tv)).getText().toString());
+    }
+
+    @Test
     public void emptyMealIsRefusedAndSearchFindsFoodsByName() throws Exception {
         HomeTestSupport.login();
         FoodAddActivity add = lunch();
