@@ -357,8 +357,12 @@ public class FoodHistoryActivity extends BaseActivity {
             mFoodHistoryExcessNumberTv.setText("--");
         } else {
             // Rows are matched by name. Any name other than the first three fills the excess
-            // field. If a name repeats, the last row wins. A field with no matching row keeps its
-            // earlier text.
+            // field. If a name repeats, the last row wins. A field with no matching row shows
+            // "--".
+            mFoodHistoryLessNumberTv.setText("--");
+            mFoodHistoryNormalNumberTv.setText("--");
+            mFoodHistoryMoreNumberTv.setText("--");
+            mFoodHistoryExcessNumberTv.setText("--");
             for (int i = 0; i < data.getRanges().size(); i++) {
                 MultiDayDietDataBean.RangesBean rangesBean = data.getRanges().get(i);
                 if ("摄入不足".equals(rangesBean.getName())) {
