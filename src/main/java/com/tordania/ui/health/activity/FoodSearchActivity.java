@@ -262,10 +262,13 @@ public class FoodSearchActivity extends BaseActivity {
             AppConfig.getInstance().setFoodHistoryData(historyList);
         }
 
-        RequestHealthApi.searchSportOrFoodData(this, search, new BaseObserver<List<FoodListBean>>() {
+        final String query = search;
+        RequestHealthApi.searchSportOrFoodData(this, query, new BaseObserver<List<FoodListBean>>() {
             @Override
             public void onSuccess(List<FoodListBean> listBeans) {
                 // A reply replaces the results. A null or empty reply leaves the list empty.
+                // A reply for a query that is no longer current is dropped.
+                if (!TextUtils.equals(query, search)) return;
                 if (!list.isEmpty()) list.clear();
                 if (null != listBeans && !listBeans.isEmpty()) {
                     list.addAll(listBeans);
@@ -275,6 +278,7 @@ public class FoodSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errCode, String message) {
+                if (!TextUtils.equals(query, search)) return;
                 baseFrameLayout.setState(1);
             }
         });

@@ -300,10 +300,13 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 	 * @param s 搜索关键字
 	 */
 	private void searchFood(CharSequence s){
+		final String key = s.toString();
 		String URL = "http://food-api.example:9000/foodapi/v1/foods/name?key=" + Uri.encode(s.toString().trim()) + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&apikey=YOUR_API_KEY";
 		AsyncHttpUtil.get(URL, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				// A reply for a text no longer in the box is dropped.
+				if (!key.equals(editText.getText().toString())) return;
 				try {
 					JSONObject jsonObject = new JSONObject(new String(responseBody));
 					// The body's "code" field is checked before parsing the bean; an HTTP success
@@ -353,6 +356,7 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				if (!key.equals(editText.getText().toString())) return;
 				baseFrameLayout.setState(1);
 			}
 		});
