@@ -19,6 +19,7 @@ import com.tordania.health.bean.HealthItemListParam;
 import com.tordania.ui.health.event.CardEditEvent;
 import com.tordania.ui.health.request.RequestHealthApi;
 import com.tordania.util.AppConfig;
+import com.tordania.util.ToastUtil;
 import com.tordania.widget.Actionbar;
 
 import java.util.ArrayList;
@@ -138,7 +139,7 @@ public class HealthCardEditActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errCode, String message) {
-
+                ToastUtil.showShort(message);
             }
         });
     }
