@@ -274,11 +274,10 @@ public class HeartActivity extends BaseActivity {
         } else {
             mHeartTitleHighValueTv.setText(String.valueOf(moreDayBean.getMaxRate()));
             mHeartTitleLowValueTv.setText(String.valueOf(moreDayBean.getMinRate()));
-            // The maximum is the number of days. Each day adds up to two counts, so a bar's count
-            // can reach twice this.
-            mProgressBar1.setMaxProgress(moreDayBean.getHeartrateStatDetails().size());
-            mProgressBar2.setMaxProgress(moreDayBean.getHeartrateStatDetails().size());
-            mProgressBar3.setMaxProgress(moreDayBean.getHeartrateStatDetails().size());
+            // The maximum is twice the number of days, because each day adds up to two counts.
+            mProgressBar1.setMaxProgress(moreDayBean.getHeartrateStatDetails().size() * 2);
+            mProgressBar2.setMaxProgress(moreDayBean.getHeartrateStatDetails().size() * 2);
+            mProgressBar3.setMaxProgress(moreDayBean.getHeartrateStatDetails().size() * 2);
         }
 
         int heart2 = 0;
