@@ -111,7 +111,7 @@ public class SportHistoryActivity extends BaseActivity {
      */
     private void loadData() {
         DateBean dateBean = dates.get(dateAdapter.index);
-        if (this.dateBean != null && this.dateBean.getTxt().equals(dateBean.getDate())) {
+        if (this.dateBean != null && this.dateBean == dateBean) {
             return;
         }
         this.dateBean = dateBean;
@@ -290,6 +290,7 @@ public class SportHistoryActivity extends BaseActivity {
      * unchanged.
      */
     private void refreshUi(int position) {
+        setDate(position);
         switch (position) {
             case 0:
                 mSportTitleTv.setText("日运动");

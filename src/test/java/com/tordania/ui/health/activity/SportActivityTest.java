@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tordania.HomeTestSupport;
@@ -57,5 +58,12 @@ public class SportActivityTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("本周运动", title.getText().toString());
+    }
+
+    @Test
+    public void theStatisticsOfferTheDaysToChooseFrom() throws Exception {
+        HomeTestSupport.login();
+        SportHistoryActivity history = HomeTestSupport.start(SportHistoryActivity.class, null);
+        assertEquals(366, ((RecyclerView) history.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 }
