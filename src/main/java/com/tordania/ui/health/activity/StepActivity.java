@@ -208,7 +208,8 @@ public class StepActivity extends BaseActivity {
         // The instant jump runs first and the smooth scroll then animates only the last stretch,
         // even in a long list.
         mRv.scrollToPosition(curIndex);
-        mRv.smoothScrollToPosition(curIndex);
+        if (curIndex >= 0)
+            mRv.smoothScrollToPosition(curIndex);
     }
     //endregion
 
@@ -253,9 +254,9 @@ public class StepActivity extends BaseActivity {
             mStepDayBar.setProgress(bean.getStep());
             mStepDayValueTv.setText(bean.getStep() + "");
             mStepDayTargetValueTv.setText("目标: " + max + "步");
-            // The gap uses the raw target, not max. Target 8000 with 6500 steps gives "还差1500步"; a
+            // The gap uses max, the same goal the label shows. Target 8000 with 6500 steps gives "还差1500步"; a
             // step count at or above the target shows the completed text.
-            int diff = bean.getTargetValue() - bean.getStep();
+            int diff = max - bean.getStep();
             String result = diff > 0 ? "还差" + diff + "步就完成目标了!" : "已经完成目标了!";
             mStepDayTargetRemindTv.setText(result);
             mStepDayExpendValueTv.setText(NumberUtil.formatByDecimal(bean.getCalories()));
