@@ -195,7 +195,7 @@ public class TemperatureActivity extends BaseActivity {
 
     /**
      * -1 selects the last entry. With an empty list this yields -1, which still reaches setIndex
-     * and both scroll calls.
+     * but skips both scroll calls.
      */
     public void setDate(List<DateBean> list,int selectIndex){
         if (selectIndex == -1){
@@ -211,8 +211,10 @@ public class TemperatureActivity extends BaseActivity {
         dates.addAll(list);
         dateAdapter.notifyDataSetChanged();
         dateAdapter.setIndex(selectIndex);
-        mRv.scrollToPosition(selectIndex);
-        mRv.smoothScrollToPosition(selectIndex);
+        if (selectIndex >= 0){
+            mRv.scrollToPosition(selectIndex);
+            mRv.smoothScrollToPosition(selectIndex);
+        }
     }
 
     /**
