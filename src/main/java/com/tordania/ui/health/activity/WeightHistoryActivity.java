@@ -133,6 +133,9 @@ public class WeightHistoryActivity extends BaseActivity {
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (list.get(position).getViewType() == 1) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 // The row itself goes under "data" with "type" 1. The cast throws at runtime if
