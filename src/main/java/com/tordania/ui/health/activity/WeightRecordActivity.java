@@ -370,6 +370,11 @@ public class WeightRecordActivity extends BaseActivity {
                     }
                     date = currentSelectedTime;
                     mRecordDateTv.setText(date);
+                    if (!TextUtils.isEmpty(time) && DateUtils.getMillisecondByDateForYMDHM(date.replace("年", "-")
+                            .replace("月", "-").replace("日", "") + " " + time) > System.currentTimeMillis()) {
+                        time = null;
+                        mRecordTimeTv.setText("");
+                    }
                     break;
             }
         }
@@ -382,6 +387,14 @@ public class WeightRecordActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     year = (String) picker.getData().get(position);
+                    int numberOfDays = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")),
+                            Integer.parseInt(month.replace("月", "")));
+                    days.clear();
+                    for (int k = 0; k < numberOfDays; k++) {
+                        days.add(k + 1 + "日");
+                    }
+                    mPopupBirthdayDayPicker.setData(days);
+                    clampDay(numberOfDays);
                 }
             });
 
@@ -409,6 +422,7 @@ public class WeightRecordActivity extends BaseActivity {
                     }
 
                     mPopupBirthdayDayPicker.setData(days);
+                    clampDay(numberOfDays);
                     // Positions 0–8 are months 1–9, which get a leading zero, e.g. "3月" becomes
                     // "03月".
                     if (position < 9) {
@@ -429,6 +443,13 @@ public class WeightRecordActivity extends BaseActivity {
 
                 }
             });
+        }
+
+        private void clampDay(int numberOfDays) {
+            if (Integer.parseInt(day.replace("日", "")) > numberOfDays) {
+                day = numberOfDays + "日";
+                mPopupBirthdayDayPicker.setSelectedItemPosition(numberOfDays - 1);
+            }
         }
 
         /**

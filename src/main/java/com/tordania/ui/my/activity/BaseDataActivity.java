@@ -556,6 +556,13 @@ public class BaseDataActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     year = (String) picker.getData().get(position);
+                    int day = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")), Integer.parseInt(month.replace("月", "")));
+                    days.clear();
+                    for (int i = 0; i < day; i++) {
+                        days.add((i + 1) + "日");
+                    }
+                    mPopupBirthdayDayPicker.setData(days);
+                    clampDay(day);
                 }
             });
             mPopupBirthdayMonthPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
@@ -573,6 +580,7 @@ public class BaseDataActivity extends BaseActivity {
                         days.add((i + 1) + "日");
                     }
                     mPopupBirthdayDayPicker.setData(days);
+                    clampDay(day);
                     // Positions 0 to 8 are months 1 to 9, so "3月" becomes "03月" and the joined
                     // date has fixed width.
                     if (position < 9) {
@@ -590,6 +598,13 @@ public class BaseDataActivity extends BaseActivity {
                     }
                 }
             });
+        }
+
+        private void clampDay(int numberOfDays) {
+            if (Integer.parseInt(day.replace("日", "")) > numberOfDays) {
+                day = numberOfDays + "日";
+                mPopupBirthdayDayPicker.setSelectedItemPosition(numberOfDays - 1);
+            }
         }
 
         public void initPick() {
