@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,14 +78,18 @@ public class CardAdapter extends BaseRecyclerViewAdapter<HealthCardBean, CardAda
         holder.mSwBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 isSwitch = true;
                 // The bean flag and the switch change together: showed becomes 0 when turning off
                 // and 1 when turning on.
                 if(holder.mSwBtn.isOpen()){
-                    list.get(position).setShowed(0);
+                    list.get(pos).setShowed(0);
                     holder.mSwBtn.setClosed();
                 }else {
-                    list.get(position).setShowed(1);
+                    list.get(pos).setShowed(1);
                     holder.mSwBtn.setOpen();
                 }
             }
