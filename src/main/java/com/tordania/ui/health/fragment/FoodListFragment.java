@@ -91,6 +91,9 @@ public class FoodListFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 loading = false;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (list.isEmpty()) {
                     baseFrameLayout.setState(1);
                 }
