@@ -168,12 +168,18 @@ public class BloodOxygenDayFragment extends BaseFragment {
         RequestHealthApi.getOneDayBoData(this, date, new BaseObserver<BoOneDayBean>() {
             @Override
             public void onSuccess(BoOneDayBean result) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = result;
                 setData(result, date);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 // Cleared on failure so the activity and chart never keep the previous date's
                 // data.
                 dayBean = null;

@@ -173,12 +173,18 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         RequestHealthApi.getMoreDayBoData(BloodOxygenMonthFragment.this, startDate, endDate, new BaseObserver<BoMoreDayBean>() {
             @Override
             public void onSuccess(BoMoreDayBean data) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = data;
                 setData(data, startDate);
             }
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 // On failure the cache is cleared, and the chart still redraws 30 empty bars with
                 // "-" as the summary.
                 monthBean = null;

@@ -190,12 +190,18 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         RequestHealthApi.getMoreDayBoData(this, startDate, endDate, new BaseObserver<BoMoreDayBean>() {
             @Override
             public void onSuccess(BoMoreDayBean boMoreDayBean) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = boMoreDayBean;
                 setData(boMoreDayBean, startDate);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = null;
                 setData(null, startDate);
             }

@@ -111,12 +111,18 @@ public class FoodHistoryDayFragment extends BaseFragment {
         RequestHealthApi.getOneDayFoodData(this, date, new BaseObserver<DayDietDataBean>() {
             @Override
             public void onSuccess(DayDietDataBean foodOneDayBean) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = foodOneDayBean;
                 setData(foodOneDayBean);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = null;
                 setData(null);
             }

@@ -192,12 +192,18 @@ public class FoodHistoryMonthFragment extends BaseFragment {
         RequestHealthApi.getMoreDayFoodData(this, date, endTime, 1, new BaseObserver<MultiDayDietDataBean>() {
             @Override
             public void onSuccess(MultiDayDietDataBean data) {
+                if (!date.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = data;
                 setData(data, date);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 // On failure the cache is cleared and an empty 30-bar chart is still drawn.
                 monthBean = null;
                 setData(null, date);

@@ -191,12 +191,18 @@ public class FoodHistoryWeekFragment extends BaseFragment {
         RequestHealthApi.getMoreDayFoodData(this, date, endTime, 0, new BaseObserver<MultiDayDietDataBean>() {
             @Override
             public void onSuccess(MultiDayDietDataBean data) {
+                if (!date.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = data;
                 setData(data, date);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 // On failure the cache is cleared and an empty 7-bar chart is still drawn.
                 weekBean = null;
                 setData(null, date);

@@ -153,12 +153,18 @@ public class HeartDayFragment extends BaseFragment {
         RequestHealthApi.getOneDayHeartData(this, date, new BaseObserver<HeartOneDayBean>() {
             @Override
             public void onSuccess(HeartOneDayBean bean) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = bean;
                 setData(bean, date);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = null;
                 setData(null, date);
             }

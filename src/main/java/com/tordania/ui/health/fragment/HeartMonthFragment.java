@@ -179,12 +179,18 @@ public class HeartMonthFragment extends BaseFragment {
         RequestHealthApi.getMoreDayHeartData(this, startDate, endDate, new BaseObserver<MultiDayHeartRateDataBean>() {
             @Override
             public void onSuccess(MultiDayHeartRateDataBean bean) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = bean;
                 setData(bean, startDate);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = null;
                 setData(null, startDate);
             }

@@ -179,12 +179,18 @@ public class HeartWeekFragment extends BaseFragment {
         RequestHealthApi.getMoreDayHeartData(this, startDate, endDate, new BaseObserver<MultiDayHeartRateDataBean>() {
             @Override
             public void onSuccess(MultiDayHeartRateDataBean bean) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = bean;
                 setData(bean, startDate);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = null;
                 setData(null, startDate);
             }

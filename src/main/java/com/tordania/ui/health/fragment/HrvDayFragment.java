@@ -178,12 +178,18 @@ public class HrvDayFragment extends BaseFragment {
         RequestHealthApi.getHrvOneDayData(this, date, new BaseObserver<HrvOneDayBean>() {
             @Override
             public void onSuccess(HrvOneDayBean hrvOneDayBean) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = hrvOneDayBean;
                 setData(hrvOneDayBean,date);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = null;
                 setData(null,date);
             }

@@ -176,12 +176,18 @@ public class HrvMonthFragment extends BaseFragment {
         RequestHealthApi.getHrvMoreDayData(this, startDay, endDay, new BaseObserver<HrvMoreDayBean>() {
             @Override
             public void onSuccess(HrvMoreDayBean hrvMoreDayBean) {
+                if (!startDay.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = hrvMoreDayBean;
                 setData(hrvMoreDayBean,startDay);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!startDay.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 // Cleared on failure so the activity is not given the previous range's data.
                 monthBean = null;
                 setData(null,startDay);

@@ -175,6 +175,9 @@ public class HrvWeekFragment extends BaseFragment {
         RequestHealthApi.getHrvMoreDayData(this, startDate, endDate, new BaseObserver<HrvMoreDayBean>() {
             @Override
             public void onSuccess(HrvMoreDayBean bean) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 // Kept so that re-selecting this page can republish it without a request.
                 weekBean = bean;
                 setData(bean, startDate);
@@ -182,6 +185,9 @@ public class HrvWeekFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 // Cleared on failure so that a later page switch republishes nothing stale.
                 weekBean = null;
                 setData(null, startDate);

@@ -91,11 +91,17 @@ public class SleepDayFragment extends BaseFragment {
         RequestHealthApi.getOneDaySleepData(activity, date, new BaseObserver<DaySleepDataBean>() {
             @Override
             public void onSuccess(DaySleepDataBean bean) {
+                if (!date.equals(dayDates.get(dateIndex).getDate())) {
+                    return;
+                }
                 setData(bean, date);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(dayDates.get(dateIndex).getDate())) {
+                    return;
+                }
                 setData(null, date);
             }
         });

@@ -83,11 +83,17 @@ public class SleepWeekFragment extends BaseFragment {
         RequestHealthApi.getMoreDaySleepData(activity, startDate, endDate, new BaseObserver<SleepMoreDayBean>() {
             @Override
             public void onSuccess(SleepMoreDayBean bean) {
+                if (!startDate.equals(weekDates.get(dateIndex).getStartDate())) {
+                    return;
+                }
                 setData(bean,startDate);
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (!startDate.equals(weekDates.get(dateIndex).getStartDate())) {
+                    return;
+                }
                 setData(null,startDate);
             }
         });

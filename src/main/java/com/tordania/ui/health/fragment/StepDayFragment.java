@@ -134,12 +134,18 @@ public class StepDayFragment extends BaseFragment {
         RequestHealthApi.getOneDayStepData(getContext(), date, new BaseObserver<StepOneDayBean>() {
             @Override
             public void onSuccess(StepOneDayBean bean) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = bean;
                 setData(bean, date);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = null;
                 setData(null, date);
             }

@@ -146,6 +146,9 @@ public class StepMonthFragment extends BaseFragment {
         RequestHealthApi.getMoreDayStepData(activity, start, end, new BaseObserver<MultiDayStepDataBean>() {
             @Override
             public void onSuccess(MultiDayStepDataBean response) {
+                if (!start.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 bean = response;
                 // A failure also goes through setData, with null, so the chart is always redrawn,
                 // then with 30 empty bars.
@@ -154,6 +157,9 @@ public class StepMonthFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!start.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 bean = null;
                 setData(bean, start);
             }

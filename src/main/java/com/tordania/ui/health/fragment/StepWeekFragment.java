@@ -149,6 +149,9 @@ public class StepWeekFragment extends BaseFragment {
         RequestHealthApi.getMoreDayStepData(activity, start, end, new BaseObserver<MultiDayStepDataBean>() {
             @Override
             public void onSuccess(MultiDayStepDataBean response) {
+                if (!start.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 bean = response;
                 // A failure also goes through setData, with null, so the chart is always redrawn,
                 // then with 7 empty bars.
@@ -157,6 +160,9 @@ public class StepWeekFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!start.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 bean = null;
                 setData(bean, start);
             }

@@ -178,12 +178,18 @@ public class StressDayFragment extends BaseFragment {
         RequestHealthApi.getStressOneDayData(StressDayFragment.this, date, new BaseObserver<StressOneDayBean>() {
             @Override
             public void onSuccess(StressOneDayBean response) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = response;
                 setData(response, date);
             }
 
             @Override
             public void onFailure(int code, String message) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 // On failure the previous day is dropped and the view resets to "--" instead of
                 // keeping stale bars.
                 dayBean = null;

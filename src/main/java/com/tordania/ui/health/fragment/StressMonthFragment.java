@@ -177,12 +177,18 @@ public class StressMonthFragment extends BaseFragment {
         RequestHealthApi.getStressMoreDayData(this, startDate, endDate, new BaseObserver<StressMoreDayBean>() {
             @Override
             public void onSuccess(StressMoreDayBean response) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = response;
                 setData(monthBean, startDate);
             }
 
             @Override
             public void onFailure(int code, String message) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = null;
                 setData(null, startDate);
             }

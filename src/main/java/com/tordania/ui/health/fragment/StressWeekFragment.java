@@ -172,12 +172,18 @@ public class StressWeekFragment extends BaseFragment {
         RequestHealthApi.getStressMoreDayData(this, startDate, endDate, new BaseObserver<StressMoreDayBean>() {
             @Override
             public void onSuccess(StressMoreDayBean bean) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = bean;
                 setData(bean, startDate);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = null;
                 setData(null, startDate);
             }

@@ -162,12 +162,18 @@ public class TemperatureDayFragment extends BaseFragment {
         RequestHealthApi.getOneDayTemData(this, date, new BaseObserver<TemOneDayBean>() {
             @Override
             public void onSuccess(TemOneDayBean bean) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = bean;
                 setData(bean, date);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 dayBean = null;
                 setData(null, date);
             }

@@ -187,12 +187,18 @@ public class TemperatureMonthFragment extends BaseFragment {
         RequestHealthApi.getMoreDayTemData(this, startDate, endDate, new BaseObserver<TemMoreDayBean>() {
             @Override
             public void onSuccess(TemMoreDayBean temMoreDayBean) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = temMoreDayBean;
                 setData(temMoreDayBean, startDate);
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 // On failure the cache is cleared, but the chart is still redrawn as 30 empty
                 // slots with "--".
                 monthBean = null;

@@ -178,12 +178,18 @@ public class TemperatureWeekFragment extends BaseFragment {
         RequestHealthApi.getMoreDayTemData(this, stareDate, endDate, new BaseObserver<TemMoreDayBean>() {
             @Override
             public void onSuccess(TemMoreDayBean temMoreDayBean) {
+                if (!stareDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = temMoreDayBean;
                 setData(temMoreDayBean, stareDate);
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
+                if (!stareDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 // On failure the cache is cleared, and seven empty bars with "--" are still drawn.
                 weekBean = null;
                 setData(null, stareDate);

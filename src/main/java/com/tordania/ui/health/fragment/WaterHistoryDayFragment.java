@@ -112,6 +112,9 @@ public class WaterHistoryDayFragment extends BaseFragment {
         RequestHealthApi.getOneDayWaterData(this, date, new BaseObserver<List<WaterOneDayBean>>() {
             @Override
             public void onSuccess(List<WaterOneDayBean> beanList) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 // Cached so onPageSelected can re-send it without a request.
                 WaterHistoryDayFragment.this.beanList = beanList;
                 setData(beanList);
@@ -119,6 +122,9 @@ public class WaterHistoryDayFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!date.equals(dayDates.get(index).getDate())) {
+                    return;
+                }
                 // On failure the cached day is cleared and the cup shows 0.
                 beanList = null;
                 setData(null);

@@ -179,12 +179,18 @@ public class WaterHistoryMonthFragment extends BaseFragment {
 
             @Override
             public void onSuccess(MultiDayWaterDataBean waterMoreDayBean) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 monthBean = waterMoreDayBean;
                 setData(waterMoreDayBean,startDate);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!startDate.equals(monthDates.get(index).getStartDate())) {
+                    return;
+                }
                 // Cleared so that later page reselection does not pass on data from an earlier
                 // period.
                 monthBean = null;

@@ -183,12 +183,18 @@ public class WaterHistoryWeekFragment extends BaseFragment {
 
             @Override
             public void onSuccess(MultiDayWaterDataBean waterMoreDayBean) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 weekBean = waterMoreDayBean;
                 setData(waterMoreDayBean,startDate);
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!startDate.equals(weekDates.get(index).getStartDate())) {
+                    return;
+                }
                 // Reset so reselecting the page does not reuse an old period's data.
                 weekBean = null;
                 setData(null,startDate);
