@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -201,11 +202,12 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         List<BarRangeEntry> randomList = new ArrayList<>();
         // 起始日期的毫秒数，x轴从该日起按天生成30个点
         long milliseconds = DateUtils.getMillisecondByYMD(startDate);
-        // 30 daily slots from the start date: slot i is start + i × 86,400,000 ms, so slot 29 is
-        // start + 2,505,600,000 ms. The int product i*60*60*24 stays small before the long
-        // multiply.
+        // 30 daily slots from the start date: slot i is the local midnight i calendar days later.
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            xDates.add(milliseconds + i * 60 * 60 * 24 * 1000L);
+            calendar.setTimeInMillis(milliseconds);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             randomList.add(new BarRangeEntry(i, 0, 0));
         }
         currentBo = "-";

@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -213,10 +214,13 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         if(!xDates.isEmpty())xDates.clear();
         List<BarRangeEntry> barRangeEntries = new ArrayList<>();
         long startDateTime = DateUtils.getMillisecondByYMD(startDate);
-        // Day i starts i * 86,400,000 ms after startDate; for example, day 3 is start +
-        // 259,200,000. Every entry starts at 0-0, so days without a record draw empty bars.
+        // Day i starts at the local midnight i calendar days after startDate. Every entry starts
+        // at 0-0, so days without a record draw empty bars.
+        Calendar calendar = Calendar.getInstance();
         for(int i = 0 ; i < 7 ; i++){
-            xDates.add(startDateTime+1000*i*60*60*24L);
+            calendar.setTimeInMillis(startDateTime);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             barRangeEntries.add(new BarRangeEntry(i,0,0));
         }
         currentBo = "-";

@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -226,10 +227,11 @@ public class FoodHistoryMonthFragment extends BaseFragment {
 
         long startMillis = DateUtils.getMillisecondByYMD(date);
         //30天柱状图
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            // The int product i*1000*60*60 only becomes long at 24L. At i = 29 the full product is
-            // 2,505,600,000, which exceeds Integer.MAX_VALUE, so the L suffix is required.
-            xDates.add(startMillis + i * 1000 * 60 * 60 * 24L);
+            calendar.setTimeInMillis(startMillis);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             list.add(new BarRangeEntry(i, 0, 0));
         }
         double count = 0;

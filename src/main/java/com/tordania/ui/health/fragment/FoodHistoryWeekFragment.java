@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -224,10 +225,11 @@ public class FoodHistoryWeekFragment extends BaseFragment {
         List<BarRangeEntry> list = new ArrayList<>();
         long startMillis = DateUtils.getMillisecondByYMD(date);
         //7天柱状图
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
-            // At i = 6 the offset is 518,400,000 ms, which fits in an int. The 24L suffix still
-            // makes the addition long.
-            xDates.add(startMillis + i * 1000 * 60 * 60 * 24L);
+            calendar.setTimeInMillis(startMillis);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             list.add(new BarRangeEntry(i, 0, 0));
         }
         double count = 0;

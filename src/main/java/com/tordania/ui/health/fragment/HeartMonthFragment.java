@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -207,10 +208,12 @@ public class HeartMonthFragment extends BaseFragment {
         }
         List<BarRangeEntry> data = new ArrayList<>();
         long startTime = DateUtils.getMillisecondByYMD(startDate);
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            // 1000L forces long arithmetic. At i = 29 the offset is 29 × 86,400,000 =
-            // 2,505,600,000 ms, which is beyond int's 2,147,483,647.
-            xDates.add(startTime + 1000L * i * 60 * 60 * 24);
+            // Slot i is the local midnight i calendar days after startTime.
+            calendar.setTimeInMillis(startTime);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             data.add(new BarRangeEntry(i, 0, 0));
         }
         currentHeart = "--";

@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -235,10 +236,12 @@ public class HeartWeekFragment extends BaseFragment {
         }
         List<BarRangeEntry> data = new ArrayList<>();
         long startTime = DateUtils.getMillisecondByYMD(startDate);
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
-            // One day is 86,400,000 ms, so the last slot (i = 6) sits 518,400,000 ms after
-            // startTime.
-            xDates.add(startTime + 1000L * i * 60 * 60 * 24);
+            // Slot i is the local midnight i calendar days after startTime.
+            calendar.setTimeInMillis(startTime);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             data.add(new BarRangeEntry(i, 0, 0));
         }
         currentHeart = "--";

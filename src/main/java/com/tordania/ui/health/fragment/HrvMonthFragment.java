@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -203,9 +204,12 @@ public class HrvMonthFragment extends BaseFragment {
         List<BarRangeEntry> barEntries = new ArrayList<>();
         long start = DateUtils.getMillisecondByYMD(startDay);
         // The chart always has 30 slots from startDay; endDay only goes to the request. Slot i
-        // starts i * 86,400,000 ms later, so slot 29 is 2,505,600,000 ms after start.
+        // starts i calendar days later, at that day's local midnight.
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            xDates.add(start + i * 24 * 60 * 60 * 1000L);
+            calendar.setTimeInMillis(start);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             // Days with no record keep a 0-0 bar.
             barEntries.add(new BarRangeEntry(i, 0, 0));
         }

@@ -20,6 +20,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -136,10 +137,11 @@ public class SleepWeekFragment extends BaseFragment {
         List<BarRangeEntry> rangeEntryList=new ArrayList<>();
 
         long milliStart = DateUtils.getMillisecondByYMD(startDate);//毫秒数
+        Calendar calendar = Calendar.getInstance();
        for (int i=0;i<7;i++){
-           // This is int arithmetic: i = 6 gives 518,400,000 ms, but i = 25 would pass the int
-           // range.
-           xDates.add(milliStart+24*60*60*i*1000);
+           calendar.setTimeInMillis(milliStart);
+           calendar.add(Calendar.DAY_OF_MONTH, i);
+           xDates.add(calendar.getTimeInMillis());
            rangeEntryList.add(new BarRangeEntry(i,Float.NaN,Float.NaN));
        }
 
@@ -161,10 +163,9 @@ public class SleepWeekFragment extends BaseFragment {
                         long lStart = DateUtils.getMillisecondByDateForYMDHMS(recordsBean.getSleepStartTime());
                         long lEnd = DateUtils.getMillisecondByDateForYMDHMS(recordsBean.getWakeupTime());
                         // Shifts each record back by i days so all bars share one time-of-day axis
-                        // in epoch minutes. The long literal keeps this product in long
-                        // arithmetic.
-                        lStart = lStart - 24*60*60*i*1000L;
-                        lEnd = lEnd - 24*60*60*i*1000L;
+                        // in epoch minutes.
+                        lStart = lStart - (xDates.get(i) - xDates.get(0));
+                        lEnd = lEnd - (xDates.get(i) - xDates.get(0));
 
                         startM = lStart/(60*1000);
                         endM = lEnd/(60*1000);
@@ -174,7 +175,9 @@ public class SleepWeekFragment extends BaseFragment {
                             // A record starting at or after noon goes to the following day's bar.
                             if (dayStampStart >= xDates.get(i)+12*60*60*1000){//开始时间大于12点->下一天
                                 if (dayStampStart >= (xDates.get(i)+12*60*60*1000)){//大于12点就是下一天
-                                    stamp+=24*60*60*1000;
+                                    calendar.setTimeInMillis(stamp);
+                                    calendar.add(Calendar.DAY_OF_MONTH, 1);
+                                    stamp = calendar.getTimeInMillis();
                                 }
                             }
                             // A record moved past the seventh day finds no slot, so it is left out

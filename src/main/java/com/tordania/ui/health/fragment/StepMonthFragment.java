@@ -22,6 +22,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -218,10 +219,13 @@ public class StepMonthFragment extends BaseFragment {
             xDates.clear();
         }
         List<BarRangeEntry> barRangeEntries = new ArrayList<>();
-        // Day k is start + k * 86,400,000 ms; k = 29 gives start + 2,505,600,000 ms, the last bar.
+        // Day k is the local midnight k calendar days after start; k = 29 is the last bar.
         Long startTime = DateUtils.getMillisecondByYMD(start);
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            xDates.add(startTime + i * 1000L * 60 * 60 * 24);
+            calendar.setTimeInMillis(startTime);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             BarRangeEntry barRangeEntry = new BarRangeEntry(i, 0, 0);
             barRangeEntries.add(barRangeEntry);
         }

@@ -22,6 +22,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -253,10 +254,13 @@ public class StepWeekFragment extends BaseFragment {
             xDates.clear();
         }
         List<BarRangeEntry> barRangeEntries = new ArrayList<>();
-        // Day k is start + k * 86,400,000 ms; k = 6 gives start + 518,400,000 ms, the last bar.
+        // Day k is the local midnight k calendar days after start; k = 6 is the last bar.
         Long startTime = DateUtils.getMillisecondByYMD(start);
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
-            xDates.add(startTime + i * 1000L * 60 * 60 * 24);
+            calendar.setTimeInMillis(startTime);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             BarRangeEntry barRangeEntry = new BarRangeEntry(i, 0, 0);
             barRangeEntries.add(barRangeEntry);
 

@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -201,10 +202,12 @@ public class StressMonthFragment extends BaseFragment {
         List<BarRangeEntry> entries = new ArrayList<>();
 
         long time = DateUtils.getMillisecondByYMD(startDate);
-        // Bar i is startDate plus i days. The long cast comes first because 29 * 86,400,000 =
-        // 2,505,600,000 overflows int.
+        // Bar i is startDate plus i calendar days, at that day's local midnight.
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            xDates.add(time + (long) i * 60 * 60 * 24 * 1000);
+            calendar.setTimeInMillis(time);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             // Every day starts as a 0-0 bar, so days without records keep their slot.
             entries.add(new BarRangeEntry(i, 0, 0));
         }

@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -200,9 +201,11 @@ public class StressWeekFragment extends BaseFragment {
         }
         List<BarRangeEntry> barChartsData = new ArrayList<>();
         long startTime = DateUtils.getMillisecondByYMD(startDate);
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
-            // 一天 = 1000 * 60 * 60 * 24 = 86400000 毫秒。写成 1000L 让乘法按 long 计算。
-            xDates.add(startTime + i * 1000L * 60 * 60 * 24);
+            calendar.setTimeInMillis(startTime);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             barChartsData.add(new BarRangeEntry(i, 0, 0));
         }
 

@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -220,10 +221,11 @@ public class TemperatureMonthFragment extends BaseFragment {
             xDates.clear();
         List<BarRangeEntry> barValue = new ArrayList<>();
         long differenceDate = DateUtils.getMillisecondByYMD(startDate);
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            // The cast to long is needed because an int product overflows once i reaches 25: 25 ×
-            // 86,400,000 = 2,160,000,000, which is above 2,147,483,647.
-            xDates.add(differenceDate + (long) i * 1000 * 60 * 60 * 24);
+            calendar.setTimeInMillis(differenceDate);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             barValue.add(new BarRangeEntry(i, 0, 0));
         }
         currentTem = "--";

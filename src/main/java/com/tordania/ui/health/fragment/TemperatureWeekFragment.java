@@ -21,6 +21,7 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -210,10 +211,12 @@ public class TemperatureWeekFragment extends BaseFragment {
             xDates.clear();
         List<BarRangeEntry> barValue = new ArrayList<>();
         long differenceDate = DateUtils.getMillisecondByYMD(startDate);
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
-            // Each slot is startDate plus i × 86,400,000 ms. For example, slot 6 is 518,400,000 ms
-            // after the start.
-            xDates.add(differenceDate + (long) i * 1000 * 60 * 60 * 24);
+            // Each slot is the local midnight i calendar days after startDate.
+            calendar.setTimeInMillis(differenceDate);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             barValue.add(new BarRangeEntry(i, 0, 0));
         }
         currentTem = "--";

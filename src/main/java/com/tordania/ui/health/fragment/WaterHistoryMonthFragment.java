@@ -20,6 +20,7 @@ import com.tordania.widget.chart.DKLineChart;
 import com.tordania.widget.chart.model.LineEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -209,11 +210,12 @@ public class WaterHistoryMonthFragment extends BaseFragment {
         }
         List<LineEntry> list = new ArrayList<>();
         long startTime = DateUtils.getMillisecondByYMD(startDate);
-        // 86,400,000 fits in an int. Multiplying by i is done in long because dayTime is long.
-        long dayTime = (1000 * 60 * 60 * 24);
+        Calendar calendar = Calendar.getInstance();
         int day = 30;
         for (int i = 0; i < day; i++) {
-            xDates.add(startTime + dayTime * i);
+            calendar.setTimeInMillis(startTime);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
+            xDates.add(calendar.getTimeInMillis());
             list.add(new LineEntry(i,Float.NaN));
         }
         if (bean != null) {
