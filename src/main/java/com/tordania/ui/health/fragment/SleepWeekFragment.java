@@ -170,7 +170,7 @@ public class SleepWeekFragment extends BaseFragment {
                         startM = lStart/(60*1000);
                         endM = lEnd/(60*1000);
 
-                        // Only the first record whose start date is day i is used for that day.
+                        // Every record whose start date is day i is used for that day.
                         if (stamp == xDates.get(i)){
                             // A record starting at or after noon goes to the following day's bar.
                             if (dayStampStart >= xDates.get(i)+12*60*60*1000){//开始时间大于12点->下一天
@@ -197,7 +197,6 @@ public class SleepWeekFragment extends BaseFragment {
                                     break;
                                 }
                             }
-                            break;
                         }
                     }
                 }
@@ -230,14 +229,16 @@ public class SleepWeekFragment extends BaseFragment {
             public void onSelected(int index, BarRangeEntry data) {
                 // Bar x values run from 0 to 6, so they index xDates directly.
                 mDateTv.setText(DateUtils.getYMDByMillisecond(xDates.get((int) data.getX())) +" "+ DateUtils.getWeek(xDates.get((int) data.getX())) + " 睡眠时长");
-                // Selecting a bar with no record changes only the date text and keeps the previous
-                // hour and minute text.
+                // Selecting a bar with no record shows "--" for the hour and minute text.
                 if (data.getO() instanceof SleepMoreDayBean.SleepRecordsBean) {
                     SleepMoreDayBean.SleepRecordsBean recordBean = (SleepMoreDayBean.SleepRecordsBean) data.getO();
                     int hour = recordBean.getSleepTotalTime() / 60;
                     int minute = recordBean.getSleepTotalTime() % 60;
                     mValueHourTv.setText(hour <= 0 ? "--" : (hour + ""));
                     mValueMinuteTv.setText(minute > 0 ? minute + "" : "--");
+                } else {
+                    mValueHourTv.setText("--");
+                    mValueMinuteTv.setText("--");
                 }
             }
         });
