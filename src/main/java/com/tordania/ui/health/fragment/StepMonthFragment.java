@@ -231,6 +231,7 @@ public class StepMonthFragment extends BaseFragment {
         }
 
 
+        countStep = 0;
         if (bean != null) {
             int count = 0;
             if (bean.getLxDailyStepNumbers() == null || bean.getLxDailyStepNumbers().isEmpty()) {
