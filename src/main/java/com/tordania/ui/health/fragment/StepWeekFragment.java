@@ -266,6 +266,7 @@ public class StepWeekFragment extends BaseFragment {
 
         }
 
+        countStep = 0;
         if (bean != null) {
             int count = 0;
             if (bean.getLxDailyStepNumbers() == null || bean.getLxDailyStepNumbers().isEmpty()) {
