@@ -229,7 +229,7 @@ public class WaterFragment extends BaseFragment {
                 int againValue = target - countWater;
 
                 viewHolder.mAgainValueTv.setText(againValue <= 0 ? "已经完成饮水目标了！"
-                        : "再喝" + (againValue / cupWater) + "杯（" + againValue + "ml）");
+                        : "再喝" + (cupWater > 0 ? againValue / cupWater : 0) + "杯（" + againValue + "ml）");
                 adapter.notifyDataSetChanged();
             }
 
@@ -284,7 +284,7 @@ public class WaterFragment extends BaseFragment {
                 // not reloaded here.
                 int againValue = target - countWater;
                 viewHolder.mAgainValueTv.setText(againValue <= 0 ? "已经完成饮水目标了！"
-                        : "再喝" + (againValue / cupWater) + "杯（" + againValue + "ml）");
+                        : "再喝" + (cupWater > 0 ? againValue / cupWater : 0) + "杯（" + againValue + "ml）");
             }
 
             @Override
