@@ -233,9 +233,11 @@ public class WaterHistoryMonthFragment extends BaseFragment {
                     }
                 }
             }
-            // A total of zero or less shows "--". When bean is null, the previous countWater is
-            // kept.
+            // A total of zero or less shows "--".
             countWater = count <= 0 ? "--" : count + "";
+        } else {
+            // When bean is null, no total is shown.
+            countWater = "--";
         }
         mValueTv.setText(countWater);
 
