@@ -337,8 +337,9 @@ public class WeightBasicData1Fragment extends BaseFragment {
             mPopupBirthdayYearPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
-                    // Keeps the "年" suffix. The month listener strips it before parsing.
+                    // Keeps the "年" suffix. refreshDays strips it before parsing.
                     year = (String) picker.getData().get(position);
+                    refreshDays();
                 }
             });
 
@@ -347,19 +348,7 @@ public class WeightBasicData1Fragment extends BaseFragment {
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     month = (String) picker.getData().get(position);
 
-                    // The day list is rebuilt from this count for the chosen year and month.
-                    int dayCount = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")),
-                            Integer.parseInt(month.replace("月", "")));
-
-                    if (!days.isEmpty()) {
-                        days.clear();
-                    }
-
-                    for (int i = 0; i < dayCount; i++) {
-                        days.add((i + 1) + "日");
-                    }
-
-                    mPopupBirthdayDayPicker.setData(days);
+                    refreshDays();
 
                     // Zero-pad single-digit months
                     if (position<9){
@@ -382,6 +371,27 @@ public class WeightBasicData1Fragment extends BaseFragment {
         }
 
         /**
+         * Rebuilds the day list for the chosen year and month, and keeps day in step with the wheel.
+         */
+        private void refreshDays() {
+            int dayCount = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")),
+                    Integer.parseInt(month.replace("月", "")));
+            if (!days.isEmpty()) {
+                days.clear();
+            }
+            for (int i = 0; i < dayCount; i++) {
+                days.add((i + 1) + "日");
+            }
+            mPopupBirthdayDayPicker.setData(days);
+            int position = Math.min(mPopupBirthdayDayPicker.getCurrentItemPosition(), days.size() - 1);
+            mPopupBirthdayDayPicker.setSelectedItemPosition(position);
+            day = days.get(position);
+            if (position<9){
+                day="0"+day;
+            }
+        }
+
+        /**
          * Years run from 1800 to the current year inclusive, so the last index is this year, and
          * months run from 1 to 12. The wheels start on today's date.
          */
@@ -399,10 +409,9 @@ public class WeightBasicData1Fragment extends BaseFragment {
             }
 
             days = new ArrayList<>();
-            // The first year and first month give January, which has 31 days. Today's day index (0
-            // to 30) therefore always fits the list.
-            int dayCount = DateUtils.getMonthDayByYearMonth(Integer.parseInt(years.get(0).replace("年", "")),
-                    Integer.parseInt(months.get(0).replace("月", "")));
+            // The current year and month give the day count, so today's day index always fits the
+            // list.
+            int dayCount = DateUtils.getMonthDayByYearMonth(currentYear, DateUtils.getCurrentMonth());
             for (int i = 0; i < dayCount; i++) {
                 days.add((i + 1) + "日");
             }
@@ -421,6 +430,12 @@ public class WeightBasicData1Fragment extends BaseFragment {
             year = (String) mPopupBirthdayYearPicker.getData().get(mPopupBirthdayYearPicker.getCurrentItemPosition());
             month = (String) mPopupBirthdayMonthPicker.getData().get(mPopupBirthdayMonthPicker.getCurrentItemPosition());
             day = (String) mPopupBirthdayDayPicker.getData().get(mPopupBirthdayDayPicker.getCurrentItemPosition());
+            if (mPopupBirthdayMonthPicker.getCurrentItemPosition()<9){
+                month="0"+month;
+            }
+            if (mPopupBirthdayDayPicker.getCurrentItemPosition()<9){
+                day="0"+day;
+            }
         }
     }
 

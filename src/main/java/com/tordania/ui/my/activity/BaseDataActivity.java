@@ -556,13 +556,7 @@ public class BaseDataActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     year = (String) picker.getData().get(position);
-                    int day = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")), Integer.parseInt(month.replace("月", "")));
-                    days.clear();
-                    for (int i = 0; i < day; i++) {
-                        days.add((i + 1) + "日");
-                    }
-                    mPopupBirthdayDayPicker.setData(days);
-                    clampDay(day);
+                    refreshDays();
                 }
             });
             mPopupBirthdayMonthPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
@@ -570,17 +564,7 @@ public class BaseDataActivity extends BaseActivity {
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     month = (String) picker.getData().get(position);
                     //改变某个月的天数
-                    int day = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")), Integer.parseInt(month.replace("月", "")));
-                    // The same days list is cleared and refilled in place with the day count of
-                    // the new month.
-                    if (!days.isEmpty()) {
-                        days.clear();
-                    }
-                    for (int i = 0; i < day; i++) {
-                        days.add((i + 1) + "日");
-                    }
-                    mPopupBirthdayDayPicker.setData(days);
-                    clampDay(day);
+                    refreshDays();
                     // Positions 0 to 8 are months 1 to 9, so "3月" becomes "03月" and the joined
                     // date has fixed width.
                     if (position < 9) {
@@ -600,10 +584,24 @@ public class BaseDataActivity extends BaseActivity {
             });
         }
 
-        private void clampDay(int numberOfDays) {
-            if (Integer.parseInt(day.replace("日", "")) > numberOfDays) {
-                day = numberOfDays + "日";
-                mPopupBirthdayDayPicker.setSelectedItemPosition(numberOfDays - 1);
+        /**
+         * The same days list is cleared and refilled in place with the day count of the chosen
+         * year and month, and day follows the day wheel.
+         */
+        private void refreshDays() {
+            int day = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")), Integer.parseInt(month.replace("月", "")));
+            if (!days.isEmpty()) {
+                days.clear();
+            }
+            for (int i = 0; i < day; i++) {
+                days.add((i + 1) + "日");
+            }
+            mPopupBirthdayDayPicker.setData(days);
+            int position = Math.min(mPopupBirthdayDayPicker.getCurrentItemPosition(), days.size() - 1);
+            mPopupBirthdayDayPicker.setSelectedItemPosition(position);
+            this.day = days.get(position);
+            if (position < 9) {
+                this.day = "0" + this.day;
             }
         }
 
@@ -619,9 +617,8 @@ public class BaseDataActivity extends BaseActivity {
                 monthData.add(i + "月");
             }
             days = new ArrayList<>();
-            // The initial day list is for the first year and first month, January, which has 31
-            // days.
-            int day = DateUtils.getMonthDayByYearMonth(Integer.parseInt(yearData.get(0).replace("年", "")), Integer.parseInt(monthData.get(0).replace("月", "")));
+            // The initial day list is for the current year and month, which the wheels start on.
+            int day = DateUtils.getMonthDayByYearMonth(currentYear, DateUtils.getCurrentMonth());
             for (int i = 0; i < day; i++) {
                 days.add((i + 1) + "日");
             }
@@ -637,6 +634,12 @@ public class BaseDataActivity extends BaseActivity {
             year = (String) mPopupBirthdayYearPicker.getData().get(mPopupBirthdayYearPicker.getCurrentItemPosition());
             month = (String) mPopupBirthdayMonthPicker.getData().get(mPopupBirthdayMonthPicker.getCurrentItemPosition());
             this.day = (String) mPopupBirthdayDayPicker.getData().get(mPopupBirthdayDayPicker.getCurrentItemPosition());
+            if (mPopupBirthdayMonthPicker.getCurrentItemPosition() < 9) {
+                month = "0" + month;
+            }
+            if (mPopupBirthdayDayPicker.getCurrentItemPosition() < 9) {
+                this.day = "0" + this.day;
+            }
         }
 
         @OnClick({R.id.popup_birthday_cancel_tv, R.id.popup_birthday_ok_tv})
