@@ -130,7 +130,7 @@ public class HeartInfoActivity extends BaseActivity implements Actionbar.Actionb
                     } else {
                         baseFrameLayout.setState(1);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     baseFrameLayout.setState(1);
                     e.printStackTrace();
                 }
@@ -244,6 +244,9 @@ public class HeartInfoActivity extends BaseActivity implements Actionbar.Actionb
     @Override
     public void rightOnClickListener(View v) {
         //分享
+        if (bean == null) {
+            return;
+        }
         String params = "?apikey=YOUR_API_KEY&id=" + bean.getId();
         shareUtil.share("示例应用", "心电报告", "https://api.ecg-service.example:9000/xdapi/xindian/v2/report" + params);
     }
@@ -286,6 +289,10 @@ public class HeartInfoActivity extends BaseActivity implements Actionbar.Actionb
     @Override
     public void onAnewLoadListener() {
         super.onAnewLoadListener();
-        loadData();
+        if (bean != null) {
+            loadData();
+        } else {
+            baseFrameLayout.setState(1);
+        }
     }
 }
