@@ -275,9 +275,10 @@ public class HeartManageActivity extends BaseActivity implements Actionbar.Actio
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 long dateTime = date.getCalendar().getTime().getTime();
                 try {
-                    // Only dates after the service end are rejected, and the previous selection is
-                    // restored. A picked date becomes the new query date from page 1.
-                    long endTime = DateUtil.yyyyMMdd.parse(endDate).getTime();
+                    // Dates after the service end, or any date before the service end is known, are
+                    // rejected, and the previous selection is restored. A picked date becomes the
+                    // new query date from page 1.
+                    long endTime = endDate == null ? Long.MIN_VALUE : DateUtil.yyyyMMdd.parse(endDate).getTime();
                     if (endTime < dateTime) {
                         ToastUtil.showShort("请选择服务日期之内的日期");
                         mCalendarView.setSelectedDate(DateUtil.yyyyMMdd.parse(selectDate));
