@@ -115,7 +115,7 @@ public class HeartBasicDataFragment extends BaseFragment {
                        JSONObject object = new JSONObject(value.replace("\\",""));
                        JSONArray array = object.optJSONArray("answer");
                        List<String> listValue;
-                       listValue = JSON.parseArray(array.toString(), String.class);
+                       listValue = array == null ? null : JSON.parseArray(array.toString(), String.class);
                        if (list != null && listValue != null){
                            // Output order follows the answers. An answer with no matching subject
                            // is skipped, and the first matching subject wins.
