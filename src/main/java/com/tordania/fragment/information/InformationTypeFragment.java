@@ -217,6 +217,7 @@ public class InformationTypeFragment extends BaseFragment implements XListView.I
 
     private void loadData() {
         if (itemsBean != null) {
+            final int reqPage = page;
             String params = "?apikey=YOUR_API_KEY&pageSize=" + pageSize + "&pageIndex=" + page;
             if (AppConfig.getInstance().getIsLogin()) {
                 params += "&userId=" + AppConfig.getInstance().getUserData().getUid();
@@ -225,6 +226,9 @@ public class InformationTypeFragment extends BaseFragment implements XListView.I
             AsyncHttpUtil.get(String.format("http://api.example:9000/discoveryapi/v1/%s/content", itemsBean.getId()) + params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (reqPage != page) {
+                        return;
+                    }
                     try {
                         LogUtil.d(new String(responseBody));
                         JSONObject jsonObject = new JSONObject(new String(responseBody));

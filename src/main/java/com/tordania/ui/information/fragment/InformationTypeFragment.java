@@ -207,6 +207,7 @@ public class InformationTypeFragment extends BaseFragment implements XListView.I
 
     private void loadData(){
         if (itemsBean != null) {
+            final int reqPage = page;
             String params = "?apikey=YOUR_API_KEY&pageSize=" + pageSize + "&pageIndex=" + page;
             if (AppConfig.getInstance().getIsLogin()){
                 params = params + "&userId=" + AppConfig.getInstance().getUserData().getUid();
@@ -214,6 +215,9 @@ public class InformationTypeFragment extends BaseFragment implements XListView.I
             OKHttpUtil.get(String.format("https://api.health-portal.example:9000/discoveryapi/v1/%s/content", itemsBean.getId()) + params, new OKHttpUtil.AsyncCallBack() {
                 @Override
                 public void onFailure(Request request, IOException e) {
+                    if (reqPage > 1 && reqPage == page) {
+                        page--;
+                    }
                     baseFrameLayout.setState(1);
                     xListView.stopRefresh();
                     xListView.stopLoadMore();
@@ -221,6 +225,9 @@ public class InformationTypeFragment extends BaseFragment implements XListView.I
 
                 @Override
                 public void onSuccess(String json) {
+                    if (reqPage != page) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObj = new JSONObject(json);
                         if (jsonObj.optInt("code") == 200) {
@@ -259,6 +266,7 @@ public class InformationTypeFragment extends BaseFragment implements XListView.I
                                 }
 
                                 list.addAll(listBean.getItems());
+                                adapter.notifyDataSetChanged();
                                 if (page == 1 && !list.isEmpty()) {
                                     loadBanner(list.get(0).getTopUrl());
                                 }
