@@ -123,7 +123,7 @@ public class InputMedicalInfoActivity extends BaseActivity implements Actionbar.
         nameTv.setText(TextUtils.isEmpty(name) ? "姓名:未知" : "姓名:" + name);
         sexTv.setText("性别:" + sexStr);
         phoneTv.setText(TextUtils.isEmpty(phone) ? "预留手机号:未知" : "预留手机号:" + phone);
-        ageTv.setText(TextUtils.isEmpty("" + age) ? "年龄:未知" : "年龄:" + age);
+        ageTv.setText(age == 0 ? "年龄:未知" : "年龄:" + age);
     }
 
     @Override
