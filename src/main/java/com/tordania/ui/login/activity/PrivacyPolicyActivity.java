@@ -67,15 +67,19 @@ public class PrivacyPolicyActivity extends BaseActivity {
             // 将字符流转换为缓冲字符流
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
-            String line;
-            StringBuilder stringBuilder = new StringBuilder();
+            try {
+                String line;
+                StringBuilder stringBuilder = new StringBuilder();
 
-            while ((line = bufferedReader.readLine()) != null) {
-                // Every line, including the last, gets a trailing "\n", so any original line
-                // endings become "\n". For example, "a\r\nb" becomes "a\nb\n".
-                stringBuilder.append(line).append("\n");
+                while ((line = bufferedReader.readLine()) != null) {
+                    // Every line, including the last, gets a trailing "\n", so any original line
+                    // endings become "\n". For example, "a\r\nb" becomes "a\nb\n".
+                    stringBuilder.append(line).append("\n");
+                }
+                return stringBuilder.toString();
+            } finally {
+                bufferedReader.close();
             }
-            return stringBuilder.toString();
         } catch (IOException e) {
             e.printStackTrace();
         }
