@@ -101,6 +101,8 @@ public class HealthCardAdapter extends BaseAdapter<HealthCardBean> {
                     holder.mHealthCardUnitTv.setText("bpm");
                 }catch (Exception e){
                     e.printStackTrace();
+                    holder.mHealthCardValueTv.setText("");
+                    holder.mHealthCardUnitTv.setText("");
                 }
             }else {
                 holder.mHealthCardValueTv.setText(value);
