@@ -194,8 +194,8 @@ public class HomeV2AutoPageAdapter extends RecyclingPagerAdapter implements View
                     String unit = bean.getData().getDrink().getValue().getOne();
                     String warn = drinkBean.getWarn();
                     // Only the part after "~" is kept, so the upper end of the warn range becomes
-                    // the daily target.
-                    if (!TextUtils.isEmpty(warn)) warn = warn.split("~")[1];
+                    // the daily target. A warn without "~" is used whole.
+                    if (!TextUtils.isEmpty(warn)) { String[] warnArr = warn.split("~"); warn = warnArr.length > 1 ? warnArr[1] : (warn.contains("~") ? "" : warn); }
                     String range = drinkBean.getRange();
 
                     // Empty fields fall back to "0", so only non-numeric text can make the parse
@@ -459,7 +459,10 @@ public class HomeV2AutoPageAdapter extends RecyclingPagerAdapter implements View
                         if (StringUtil.isEmpty(warn)) warn = "0";
                         float warnValue = Float.parseFloat(warn);
 
-                        String range = bean.getData().getDiet().getValue().getIntake().getRange();
+                        // The sport entry carries no range, so the intake's band is used when
+                        // there is one.
+                        String range = bean.getData().getDiet().getValue().getIntake() == null ? null
+                                : bean.getData().getDiet().getValue().getIntake().getRange();
 
                         float maxValue = 0;
                         float minValue = 0;
