@@ -494,15 +494,16 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
         // Despite its name, this holds the high-pressure goal and serves as the arc's maximum. The
         // low reading only appears in the text.
         float low = Float.parseFloat(TextUtils.isEmpty(goal) ? "0" : goal);
-        // Only the high reading is graded, against the range from the high-pressure entry. Bounds
-        // are exclusive, so a value equal to either bound takes the last branch.
+        // Only the high reading is graded, against the range from the high-pressure entry. The
+        // lower bound is inclusive and the upper bound exclusive, so a value equal to max takes
+        // the last branch.
         if (!TextUtils.isEmpty(range)) {
             String[] texts = range.split("~");
             float min = Float.parseFloat(texts.length > 0 && !TextUtils.isEmpty(texts[0]) ? texts[0] : "0");
             float max = Float.parseFloat(texts.length > 1 && !TextUtils.isEmpty(texts[1]) ? texts[1] : "0");
             if (height < min) {
                 pressureStateTv.setText("血压偏低");
-            } else if (height > min && height < max) {
+            } else if (height >= min && height < max) {
                 pressureStateTv.setText("理想血压");
             } else {
                 pressureStateTv.setText("血压偏高");
@@ -528,14 +529,14 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
             }
             float tagValue = Float.parseFloat(tag);
             if (!TextUtils.isEmpty(ran)) {
-                // Cholesterol ranges are split on "-", not "~". Bounds are exclusive, so a value
-                // equal to either bound takes the last branch.
+                // Cholesterol ranges are split on "-", not "~". The lower bound is inclusive and
+                // the upper bound exclusive, so a value equal to max takes the last branch.
                 String[] rangeTexts = ran.split("-");
                 float min = Float.parseFloat(rangeTexts.length > 0 && !TextUtils.isEmpty(rangeTexts[0]) ? rangeTexts[0] : "0");
                 float max = Float.parseFloat(rangeTexts.length > 1 && !TextUtils.isEmpty(rangeTexts[1]) ? rangeTexts[1] : "0");
                 if (va < min) {
                     choleStateTv.setText("偏低");
-                } else if (va > min && va < max) {
+                } else if (va >= min && va < max) {
                     choleStateTv.setText("理想");
                 } else {
                     choleStateTv.setText("偏高");
@@ -572,7 +573,7 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
                 float max = Float.parseFloat(rangeTexts.length > 1 && !TextUtils.isEmpty(rangeTexts[1]) ? rangeTexts[1] : "0");
                 if (va < min) {
                     weightStateTv.setText("偏低");
-                } else if (va > min && va < max) {
+                } else if (va >= min && va < max) {
                     weightStateTv.setText("理想");
                 } else {
                     weightStateTv.setText("偏高");
