@@ -192,8 +192,8 @@ public class HealthFragment extends BaseFragment {
      */
     private void loadServiceData() {
 
-        // When logged out nothing is requested, so a logout event leaves mList showing its
-        // previous rows.
+        // When logged out nothing is requested, and mList is cleared so no previous rows stay
+        // shown.
         if (AppConfig.getInstance().getIsLogin()) {
             RequestHealthServiceListBean listBean = new RequestHealthServiceListBean();
             listBean.setPeopleId(AppConfig.getInstance().getUserData().getPeopleId());
@@ -237,6 +237,9 @@ public class HealthFragment extends BaseFragment {
                     }
                 }
             });
+        } else {
+            mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
