@@ -572,6 +572,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         mLv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
+                flag = 0;
                 loadInformationData();
                 // Same pairing as initData: the information request always runs, the banner
                 // request only when logged in.
