@@ -41,7 +41,7 @@ public class AboutUsActivity extends BaseActivity implements Actionbar.Actionbar
             @Override
             public void onClick(View v) {
                 // 拨打电话
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + "11111111111");
                 intent.setData(data);
                 startActivity(intent);

@@ -50,7 +50,7 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.settings_aboutus).performClick();
         AboutUsActivity about = open(settings, AboutUsActivity.class);
         about.findViewById(R.id.aboutus_call).performClick();
-        assertEquals(Intent.ACTION_CALL, org.robolectric.Shadows.shadowOf(about).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_DIAL, org.robolectric.Shadows.shadowOf(about).getNextStartedActivity().getAction());
 
         settings.findViewById(R.id.settings_opinions).performClick();
         OpinionActivity opinion = open(settings, OpinionActivity.class);

@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseActivity implements Actionbar.Actionbar
         aboutus_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + "55501234");
                 intent.setData(data);
                 startActivity(intent);

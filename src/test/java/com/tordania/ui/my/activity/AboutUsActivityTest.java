@@ -26,7 +26,7 @@ public class AboutUsActivityTest {
 
         about.findViewById(R.id.aboutus_call).performClick();
         Intent call = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:55501234", call.getDataString());
     }
 }
