@@ -90,6 +90,8 @@ public class CollectActivity extends BaseActivity {
                 // touching the list.
                 if (page == 1 && (bean == null || bean.getItems() == null || bean.getItems().isEmpty())){
                     baseFrameLayout.setState(2);
+                    mXLv.stopRefresh();
+                    mXLv.stopLoadMore();
                     return;
                 }
                 // Only a first-page response replaces the list contents; later pages append.
@@ -120,6 +122,7 @@ public class CollectActivity extends BaseActivity {
             public void onFailure(int code, String msg) {
                 // Stops both indicators so the list does not keep spinning. The current rows stay
                 // as they are.
+                if (page > 1) page--;
                 mXLv.stopRefresh();
                 mXLv.stopLoadMore();
             }
