@@ -94,12 +94,13 @@ public class HelpActivity extends BaseActivity {
     public class WebViewClient extends android.webkit.WebViewClient{
 
         /**
-         * This overload is used from API 23 and fires for any failing resource, not only the main
-         * page. The other overload covers older levels.
+         * This overload is used from API 23 and fires for any failing resource; only a failing
+         * main page counts as an error. The other overload covers older levels.
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) return;
             isError = true;
             baseFrameLayout.setState(1);
         }
