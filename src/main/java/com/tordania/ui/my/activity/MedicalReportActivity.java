@@ -77,7 +77,7 @@ public class MedicalReportActivity extends BaseActivity {
         if (!TextUtils.isEmpty(AppConfig.getInstance().getUserData().getIdcardno())){
             //如果用户已经完善过身份证信息则直接进入界面，否则提示去完善
             baseFrameLayout.setState(3);
-            getSupportFragmentManager().beginTransaction().add(R.id.content_view,new MedicalReportFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_view,new MedicalReportFragment()).commit();
         }else{
             // The dialog sits over this state. Cancelling only dismisses it, so the screen stays
             // here.
