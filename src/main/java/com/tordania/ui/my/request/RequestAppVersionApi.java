@@ -74,6 +74,7 @@ public class RequestAppVersionApi {
                             if (isShowDialog) {
                                 loadingDialog.dismissWithSuccess("已是最新版本");
                             }
+                            EventBus.getDefault().post(new NewVersionEvent());
                             return;
                         }
                         if (StringUtil.getVersionCode(context) < response.getVersion().getNumber()) {
