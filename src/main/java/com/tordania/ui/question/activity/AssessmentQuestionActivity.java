@@ -157,6 +157,7 @@ public class AssessmentQuestionActivity extends BaseActivity {
                                     if (list == null) {
                                         list = new ArrayList<>();
                                     }
+                                    list.clear();
                                     if (healthAssessmentQuestionBean.getCategoryQuestionList() != null
                                             && !healthAssessmentQuestionBean.getCategoryQuestionList().isEmpty()) {
                                         // Category questions are flattened in order and tagged
@@ -298,14 +299,14 @@ public class AssessmentQuestionActivity extends BaseActivity {
     }
 
     /**
-     * The first page shows only Next. The last page shows Previous and Commit. Pages in between
-     * show Previous and Next.
+     * The first page shows only Next, or only Commit when it is also the last. The last page shows
+     * Previous and Commit. Pages in between show Previous and Next.
      */
     private void refresh(int position) {
         if (position == 0) {
             mPreviousBtn.setVisibility(View.GONE);
-            mNextBtn.setVisibility(View.VISIBLE);
-            mCommitBtn.setVisibility(View.GONE);
+            mNextBtn.setVisibility(fragments.size() > 1 ? View.VISIBLE : View.GONE);
+            mCommitBtn.setVisibility(fragments.size() > 1 ? View.GONE : View.VISIBLE);
         } else if (position == fragments.size() - 1) {
             mPreviousBtn.setVisibility(View.VISIBLE);
             mNextBtn.setVisibility(View.GONE);
@@ -352,9 +353,9 @@ public class AssessmentQuestionActivity extends BaseActivity {
 
     /**
      * Answers are matched to entries by id, and only the first match is updated. Progress rises by
-     * one whenever the stored value was empty. It falls by one when a non-empty value is replaced
-     * by an empty one. Switching between two non-empty values leaves it unchanged. For example, ""
-     * to "A" adds 1, "A" to "B" adds 0, and "B" to "" subtracts 1.
+     * one whenever the stored value was empty and the new value is not. It falls by one when a
+     * non-empty value is replaced by an empty one. Switching between two non-empty values leaves
+     * it unchanged. For example, "" to "A" adds 1, "A" to "B" adds 0, and "B" to "" subtracts 1.
      */
     @Subscriber
     public void onUpdateDataEvent(AnswerEvent event) {
@@ -363,7 +364,9 @@ public class AssessmentQuestionActivity extends BaseActivity {
             if (event.id == list.get(i).getId()) {
                 String oldValue = list.get(i).getValue();
                 if (TextUtils.isEmpty(oldValue)) {
-                    mProgressBar.setProgress(mProgressBar.getProgress() + 1);
+                    if (!TextUtils.isEmpty(event.value)) {
+                        mProgressBar.setProgress(mProgressBar.getProgress() + 1);
+                    }
                 } else {
                     if (!oldValue.equals(event.value) && TextUtils.isEmpty(event.value)) {
                         mProgressBar.setProgress(mProgressBar.getProgress() - 1);

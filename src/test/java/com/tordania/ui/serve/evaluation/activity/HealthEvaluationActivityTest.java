@@ -3,6 +3,7 @@ package com.tordania.ui.serve.evaluation.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -95,5 +96,21 @@ public class HealthEvaluationActivityTest {
         HealthEvaluationResultActivity result = Robolectric.buildActivity(HealthEvaluationResultActivity.class, shown).setup().get();
         assertEquals("您的焦虑情绪较明显，建议咨询专业医生。",
                 ((TextView) result.findViewById(R.id.psy_result_details_tv)).getText().toString());
+    }
+
+    @Test
+    public void oneQuestionTestOffersCommit() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HealthEvaluationActivity.class).putExtra("question_type", 0);
+        HealthEvaluationActivity tests = Robolectric.buildActivity(HealthEvaluationActivity.class, open).setup().get();
+        RecyclerView rv = tests.findViewById(R.id.psy_rv);
+        waitUntil("tests listed", () -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.psy_layout_item).performClick();
+        HealthEvaluationReadyActivity ready = Robolectric.buildActivity(HealthEvaluationReadyActivity.class,
+                shadowOf(tests).getNextStartedActivity()).setup().get();
+        ready.findViewById(R.id.psy_ready_start_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        questions = Robolectric.buildActivity(AssessmentQuestionActivity.class, shadowOf(ready).getNextStartedActivity()).setup().get();
+        waitUntil("question shown", () -> questions.getSupportFragmentManager().getFragments().size() == 1);
+        assertEquals(View.VISIBLE, questions.findViewById(R.id.question_commit_btn).getVisibility());
     }
 }
