@@ -73,6 +73,7 @@ public class QueueService extends Service {
 
     private void initConnectSocket() {
         mStompClient = Stomp.over(WebSocket.class, URL_SOCKET);
+        final StompClient client = mStompClient;
         mStompClient.lifecycle().subscribe(new Action1<LifecycleEvent>() {
             @Override
             public void call(LifecycleEvent lifecycleEvent) {
@@ -85,7 +86,7 @@ public class QueueService extends Service {
                         EventBus.getDefault().post(new EventQueueErr(lifecycleEvent.getException()));
                         break;
                     case CLOSED:
-                        if (NetUtils.isConnected(getApplicationContext()) && AppConfig.getInstance().getQueueData() != null && AppConfig.getInstance().getQueueData().getState() == 1){
+                        if (client == mStompClient && NetUtils.isConnected(getApplicationContext()) && AppConfig.getInstance().getQueueData() != null && AppConfig.getInstance().getQueueData().getState() == 1){
                             mBind.connect();
                             mBind.subscribeMessage();
                         }
@@ -176,6 +177,11 @@ public class QueueService extends Service {
     public void onDestroy() {
         LogUtil.d("QueueService onDestroy");
         unregisterReceiver(mReceiver);
+        if (mStompClient != null) {
+            StompClient client = mStompClient;
+            mStompClient = null;
+            client.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -250,8 +256,9 @@ public class QueueService extends Service {
 
         public void connect() {
             if (mStompClient != null) {
-                mStompClient.disconnect();
+                StompClient old = mStompClient;
                 mStompClient = null;
+                old.disconnect();
                 System.gc();
             }
             initConnectSocket();
