@@ -531,7 +531,7 @@ public class RecordDataHistoryActivity extends BaseActivity implements Actionbar
                             for (int p = 0; p < beanList.size(); p++) {
                                 String valueText = beanList.get(p).getValue();
                                 float valueY = 0;
-                                if (!TextUtils.isEmpty(valueText))
+                                if (!TextUtils.isEmpty(valueText) && !"null".equals(valueText))
                                     valueY = Float.parseFloat(valueText);
                                 for (int j = 0; j < lists.size(); j++) {
                                     if (beanList.get(p).getName().equals(names.get(j))) {
