@@ -108,9 +108,9 @@ public class RecordBloodActivity extends BaseActivity implements Actionbar.Actio
             laterValueTv.setText("--");
 
             bloodDateTv.setText("--");
-            // Nothing clears the chart here, so data set by an earlier call stays on screen after
-            // this redraw.
-            lineChart.invalidate();
+            // The chart is cleared here, so data set by an earlier call does not stay on screen
+            // after this redraw.
+            lineChart.clear();
         }else {
 
             bloodDateTv.setText(TextUtils.isEmpty(bannerBean.getData().getBs().getDate())?"--":bannerBean.getData().getBs().getDate());
@@ -150,6 +150,9 @@ public class RecordBloodActivity extends BaseActivity implements Actionbar.Actio
                 beforeArcProgressBar.setProgress(beforeValueFloat>beforeTag?beforeTag:beforeValueFloat);
             }else {
                 beforeValueTv.setText("--");
+                beforeStateTv.setText("--");
+                beforeArcProgressBar.setMaxProgress(100);
+                beforeArcProgressBar.setProgress(0);
             }
 
             if(bannerBean.getData().getBs().getValue().getHigher()!=null){
@@ -180,6 +183,9 @@ public class RecordBloodActivity extends BaseActivity implements Actionbar.Actio
                 laterArcProgressBar.setProgress(afterValueFloat>afterTag?afterTag:afterValueFloat);
             }else {
                 laterValueTv.setText("--");
+                laterStateTv.setText("--");
+                laterArcProgressBar.setMaxProgress(100);
+                laterArcProgressBar.setProgress(0);
             }
 
             setLineData();
@@ -191,7 +197,7 @@ public class RecordBloodActivity extends BaseActivity implements Actionbar.Actio
         // Called only after setData has checked bannerBean, data, bs and value for null, so only
         // history itself needs checking here.
         if(bannerBean.getData().getBs().getValue().getHistory()==null||bannerBean.getData().getBs().getValue().getHistory().isEmpty()){
-            lineChart.invalidate();
+            lineChart.clear();
         }else {
 
             List<HomeBannerBean.DataBeanXXX.BsBean.ValueBeanX.HistoryBean> valueList=bannerBean.getData().getBs().getValue().getHistory();
