@@ -60,6 +60,7 @@ public class RecordFoodSportActivity extends BaseActivity implements
     private MaterialCalendarView calendarView;
 
     private String currentDate;
+    private int loadSeq;
 
     private TextView addFoodValueTv;// 饮食摄入
     private TextView expendValueTv;// 运动消耗
@@ -268,15 +269,22 @@ public class RecordFoodSportActivity extends BaseActivity implements
         String peopleId = AppConfig.getInstance().getUserData().getPeopleId();
         String url = "https://api.health.example:9000/healthapi/v1/people/diet/app/show?apikey=YOUR_API_KEY&date=" +
                 currentDate + "&peopleId=" + peopleId;
+        final int seq = ++loadSeq;
 
         OKHttpUtil.get(url, new OKHttpUtil.AsyncCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 baseFrameLayout.setState(1);
             }
 
             @Override
             public void onSuccess(String result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(result);
