@@ -287,6 +287,8 @@ public class RecordSearchFoodActivity extends BaseActivity implements View.OnCli
     //加载数据
     private void loadData() {
         RequestSearchFoodBean foodBean = new RequestSearchFoodBean();
+        final String reqKey = key;
+        final int reqPage = page;
         foodBean.setPage(page);
         foodBean.setPageSize(pageSize);
         foodBean.setName(key);
@@ -298,8 +300,11 @@ public class RecordSearchFoodActivity extends BaseActivity implements View.OnCli
                 gson.toJson(foodBean), new OKHttpUtil.AsyncCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
-                // Refresh and load-more are stopped on every outcome so their indicators do not
-                // stay running.
+                if (!TextUtils.equals(reqKey, key) || reqPage != page) {
+                    return;
+                }
+                // Refresh and load-more are stopped on every outcome for the current key and page
+                // so their indicators do not stay running.
                 baseFrameLayout.setState(1);
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
@@ -307,6 +312,9 @@ public class RecordSearchFoodActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onSuccess(String response) {
+                if (!TextUtils.equals(reqKey, key) || reqPage != page) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.optInt("code") == 200) {
@@ -593,6 +601,11 @@ public class RecordSearchFoodActivity extends BaseActivity implements View.OnCli
         imageView.setImageResource(R.mipmap.dot_focus);
         aniManager.setTime(400);
         aniManager.setAnim(this, imageView, start_location, end_location);
+        // The weight and food are taken now and weightCount is reset, so a later confirm without a
+        // ruler change adds nothing and a tap during the animation does not change this food.
+        final int weight = weightCount;
+        final FoodListBean.DataBean.ItemsBean food = list.get(position);
+        weightCount = 0;
         aniManager.setOnAnimListener(new AniManager.AnimListener() {
             @Override
             public void setAnimBegin(AniManager aniManager) {
@@ -602,17 +615,15 @@ public class RecordSearchFoodActivity extends BaseActivity implements View.OnCli
             @Override
             public void setAnimEnd(AniManager aniManager) {
                 LogUtil.d("结束执行动画");
-                // The weight and calories are written only when the animation ends. weightCount is
-                // then reset so a later confirm without a ruler change adds nothing.
-                List<FoodListBean.DataBean.ItemsBean.ListBean> units = list.get(clickIndex).getList();
+                // The weight and calories are written only when the animation ends.
+                List<FoodListBean.DataBean.ItemsBean.ListBean> units = food.getList();
                 if (units != null && !units.isEmpty()) {
                     double unitHot = units.get(0).getValue();
-                    double hot = weightCount * unitHot / 100;
-                    list.get(position).setHotCount(hot);
-                    list.get(position).setWeight(weightCount);
-                    setFoodData(list.get(position));
+                    double hot = weight * unitHot / 100;
+                    food.setHotCount(hot);
+                    food.setWeight(weight);
+                    setFoodData(food);
                 }
-                weightCount = 0;
             }
         });
     }

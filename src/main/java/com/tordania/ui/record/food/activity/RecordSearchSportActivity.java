@@ -554,6 +554,8 @@ public class RecordSearchSportActivity extends BaseActivity implements View.OnCl
         imageView.setImageResource(R.mipmap.dot_focus);//动画图片
         aniManager.setTime(400);
         aniManager.setAnim(this, imageView, start_location, end_location);
+        final int time = sportContTime;
+        final SportListBean.DataBean.ItemsBean sport = list.get(position);
         aniManager.setOnAnimListener(new AniManager.AnimListener() {
             @Override
             public void setAnimBegin(AniManager aniManager) {
@@ -565,11 +567,11 @@ public class RecordSearchSportActivity extends BaseActivity implements View.OnCl
             @Override
             public void setAnimEnd(AniManager aniManager) {
                 LogUtil.d("结束执行动画");
-                double unitValue = list.get(clickIndex).getValue();
-                double hotCount = sportContTime * unitValue / 60d;
-                list.get(position).setTime(sportContTime);
-                list.get(position).setHotCount(hotCount);
-                setSportData(list.get(position));
+                double unitValue = sport.getValue();
+                double hotCount = time * unitValue / 60d;
+                sport.setTime(time);
+                sport.setHotCount(hotCount);
+                setSportData(sport);
             }
         });
     }
