@@ -216,6 +216,7 @@ public class RecordSearchSportActivity extends BaseActivity implements View.OnCl
                 } else {
                     hotTv.setText("消耗热量0大卡");
                 }
+                sportContTime = list.get(position).getTime();
                 // Prefills the keypad with the item's current time so typing continues from it. A
                 // time of 0 leaves the keypad empty.
                 if (list.get(position).getTime() > 0) {
@@ -284,10 +285,12 @@ public class RecordSearchSportActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Requests the current page for the current key. The callbacks always stop the list's loading
-     * indicators, on failure too.
+     * Requests the current page for the current key. The callbacks stop the list's loading
+     * indicators, on failure too, unless the key or page has changed since the request.
      */
     private void loadData() {
+        final String requestKey = key;
+        final int requestPage = page;
         RequestSearchSportBean searchSportBean = new RequestSearchSportBean();
         searchSportBean.setName(key);
         searchSportBean.setPage(page);
@@ -296,6 +299,9 @@ public class RecordSearchSportActivity extends BaseActivity implements View.OnCl
                 gson.toJson(searchSportBean), new OKHttpUtil.AsyncCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
+                if (!TextUtils.equals(requestKey, key) || requestPage != page) {
+                    return;
+                }
                 baseFrameLayout.setState(1);
                 xListView.stopLoadMore();
                 xListView.stopRefresh();
@@ -303,6 +309,9 @@ public class RecordSearchSportActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onSuccess(String response) {
+                if (!TextUtils.equals(requestKey, key) || requestPage != page) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.optInt("code") == 200) {
