@@ -279,6 +279,7 @@ public class RecordFoodFragment extends BaseFragment implements View.OnClickList
      * are written and the row is passed to the activity.
      */
     private void startAnim(final int position) {
+        final int weight = weightCount;
         int[] location_c = new int[2];
         int[] location_s = new int[2];
         view.getLocationInWindow(location_s);
@@ -297,13 +298,13 @@ public class RecordFoodFragment extends BaseFragment implements View.OnClickList
             public void setAnimEnd(AniManager aniManager) {
                 LogUtil.d("结束执行动画");
 
-                List<FoodListBean.DataBean.ItemsBean.ListBean> listBeans = list.get(clickIndex).getList();
+                List<FoodListBean.DataBean.ItemsBean.ListBean> listBeans = list.get(position).getList();
                 if (listBeans != null && !listBeans.isEmpty()) {
                     double hotValue = listBeans.get(0).getValue();
-                    double hotCount = hotValue * weightCount / 100;
+                    double hotCount = hotValue * weight / 100;
                     list.get(position).setHotCount(hotCount);
 
-                    list.get(position).setWeight(weightCount);
+                    list.get(position).setWeight(weight);
 
                     ((RecordAddFoodActivity) getActivity()).setSportData(list.get(position));
                 }

@@ -161,6 +161,7 @@ public class RecordSportFragment extends BaseFragment implements View.OnClickLis
                 // the popup edits.
                 view = tv;
                 clickIndex = position;
+                sportContTime = 0;
 
                 titleTv.setText(list.get(position).getName());
                 sportValueTv.setText(list.get(position).getTime() + "");
@@ -202,6 +203,9 @@ public class RecordSportFragment extends BaseFragment implements View.OnClickLis
         OKHttpUtil.post(String.format("https://api.health.example:9000/peisapi/v2/sports/pager/%s", AppConfig.getInstance().getUserData().getPeopleId()) + "?apikey=YOUR_API_KEY", gson.toJson(bean), new OKHttpUtil.AsyncCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
+                if (page > 1) {
+                    page--;
+                }
                 baseFrameLayout.setState(1);
                 xListView.stopLoadMore();
                 xListView.stopRefresh();
@@ -323,6 +327,7 @@ public class RecordSportFragment extends BaseFragment implements View.OnClickLis
      * and handed to the activity only when the animation ends.
      */
     private void startAnim(final int position) {
+        final int time = sportContTime;
         int[] location = new int[2];
         int[] endLocation = new int[2];
         this.view.getLocationInWindow(location);
@@ -342,11 +347,11 @@ public class RecordSportFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void setAnimEnd(AniManager animManager) {
                 LogUtil.d("结束执行动画");
-                double sportHotValue = list.get(clickIndex).getValue();
+                double sportHotValue = list.get(position).getValue();
                 // Stores minutes * value / 60 as the row's hot count; for example 30 minutes at
                 // value 6 gives 3.
-                double hot = (sportContTime * sportHotValue) / 60;
-                list.get(position).setTime(sportContTime);
+                double hot = (time * sportHotValue) / 60;
+                list.get(position).setTime(time);
                 list.get(position).setHotCount(hot);
                 ((RecordAddSportActivity) getActivity()).setSportData(list.get(position));
             }
