@@ -94,7 +94,8 @@ public class RecordPressureActivity extends BaseActivity implements Actionbar.Ac
             circleArcBar.setMaxProgress(100);
             pressureDateTv.setText("--");
             pressureValueTv.setText("--");
-            lineChart.invalidate();
+            pressureStateTv.setText("--");
+            lineChart.clear();
             return;
         }
 
@@ -149,15 +150,15 @@ public class RecordPressureActivity extends BaseActivity implements Actionbar.Ac
 
     private void setLineData() {
         if (bannerBean.getData().getBp().getValue().getHistory() == null || bannerBean.getData().getBp().getValue().getHistory().isEmpty()) {
-            lineChart.invalidate();
+            lineChart.clear();
             return;
         }
         List<HomeBannerBean.DataBeanXXX.BpBean.ValueBeanXXXX.HistoryBeanX> data = bannerBean.getData().getBp().getValue().getHistory();
         hashMap = new HashMap<>();
         ArrayList<ILineDataSet> lineDataSets = new ArrayList<ILineDataSet>();
-        // count only ever rises to the current history size and is never lowered here. The x-axis
+        // count follows the current history size. The x-axis
         // formatter also reads it.
-        if (count <= data.size()) {
+        if (count != data.size()) {
             count = data.size();
         }
 

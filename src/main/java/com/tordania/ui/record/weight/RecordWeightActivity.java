@@ -78,8 +78,7 @@ public class RecordWeightActivity extends BaseActivity implements Actionbar.Acti
     }
 
     private void setData() {
-        // If any level of the chain is null, both labels show "--" and the chart is left as it
-        // was.
+        // If any level of the chain is null, both labels show "--" and the chart is cleared.
         if( bannerBean != null && bannerBean.getData() != null && bannerBean.getData().getWeight() != null && bannerBean.getData().getWeight().getValue() != null ){
             String weightValue = "";
 
@@ -95,12 +94,12 @@ public class RecordWeightActivity extends BaseActivity implements Actionbar.Acti
         } else {
             weightValueTv.setText("--");
             weightDateTv.setText("--");
-            lineChart.invalidate();
+            lineChart.clear();
         }
     }
 
     private void setLineData() {
-        // With no history, setData is not called, so the chart keeps whatever it already had.
+        // With no history, the chart is cleared.
         if (!(bannerBean.getData().getWeight().getValue().getHistorys() == null || bannerBean.getData().getWeight().getValue().getHistorys().isEmpty())) {
 
             List<HomeBannerBean.DataBeanXXX.WeightBean.ValueBeanXX.HistorysBeanX> valueList = bannerBean.getData().getWeight().
@@ -141,7 +140,7 @@ public class RecordWeightActivity extends BaseActivity implements Actionbar.Acti
             lineChart.animateXY(1000,1000);
             lineChart.invalidate();
         } else {
-            lineChart.invalidate();
+            lineChart.clear();
         }
 
     }

@@ -2,11 +2,14 @@ package com.tordania.ui.record.pressure;
 
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.tordania.R;
+import com.tordania.ui.event.EventIndicator;
 import com.tordania.ui.main.activity.MainActivity;
+import com.tordania.ui.main.bean.HomeBannerBean;
 import com.tordania.widget.wheel.WheelPicker;
 
 import org.junit.After;
@@ -51,6 +54,16 @@ public class RecordPressureActivityTest {
         assertEquals(118f, today.getY(), 0f);
         // the seed's three days and today
         assertEquals(4, high.getEntryCount());
+    }
+
+    @Test
+    public void shorterHistoryIsChartedAlone() throws Exception {
+        login();
+        RecordPressureActivity pressure = tapBanner(home(), "血压记录", RecordPressureActivity.class);
+        pressure.onEventIndicator(new EventIndicator(JSON.parseObject("{\"data\":{\"bp\":{\"value\":"
+                + "{\"history\":[{\"date\":\"12-18\",\"highPress\":\"120\",\"lowPress\":\"80\"}]}}}}", HomeBannerBean.class)));
+        LineChart chart = pressure.findViewById(R.id.pressure_line_chart);
+        assertEquals(1, chart.getData().getDataSetByIndex(1).getEntryCount());
     }
 
     private static void add(RecordPressureActivity pressure, int high, int low) throws Exception {
