@@ -47,7 +47,7 @@ public class RecordAddSleepActivity extends BaseActivity implements Actionbar.Ac
     private WheelPicker dPick, hPick, mPick;
     private List<String> dList, hList, mList;
     private String startDate, endDate;
-    private String year;
+    private String year, startYear;
 
     /**
      * These convert between the display form "yyyy年MM月dd日 HH:mm" shown in the text views and the
@@ -92,9 +92,10 @@ public class RecordAddSleepActivity extends BaseActivity implements Actionbar.Ac
         // wheel only ever offers yesterday and today.
         startDate = MMdd.format(new Date(new Date().getTime() - 24 * 60 * 60 * 1000));
         endDate = MMdd.format(new Date());
-        // The current year is the prefix for both day labels when getSelTime builds full
+        // Each day label is prefixed with its own year when getSelTime builds full
         // timestamps.
         year = yyyy.format(new Date());
+        startYear = yyyy.format(new Date(new Date().getTime() - 24 * 60 * 60 * 1000));
         initPick();
     }
 
@@ -221,6 +222,7 @@ public class RecordAddSleepActivity extends BaseActivity implements Actionbar.Ac
     private void getSelTime() {
         // Wheel positions index directly into the lists built in initPick.
         String h = hList.get(hPick.getCurrentItemPosition()), m = mList.get(mPick.getCurrentItemPosition()), date = dList.get(dPick.getCurrentItemPosition());
+        String prefix = startDate.equals(date) ? startYear : year;
         if ("今日".equals(date)) {
             date = endDate;
         }
@@ -228,24 +230,30 @@ public class RecordAddSleepActivity extends BaseActivity implements Actionbar.Ac
         if ("开始时间".equals(titleTv.getText())) {
             // The parts join as year + "MM月dd日" + " HH:mm", which matches the yyyyMMddHHmm
             // pattern. Reparsing gives the upload form "yyyy-MM-dd HH:mm".
-            String time = year + date + " " + h + ":" + m;
-            startTimeTv.setText(time);
+            String time = prefix + date + " " + h + ":" + m;
             try {
-                startTime = yyyy_MM_dd_HHmm.format(yyyyMMddHHmm.parse(time).getTime());
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
-
-        } else {
-            String time = year + date + " " + h + ":" + m;
-            try {
-                endTime = yyyy_MM_dd_HHmm.format(yyyyMMddHHmm.parse(time).getTime());
-                // The end must be strictly later than the start. On rejection or a parse failure
-                // the popup stays open, and endTimeTv is only updated after this check passes.
-                if (yyyy_MM_dd_HHmm.parse(endTime).getTime() <= yyyy_MM_dd_HHmm.parse(startTime).getTime()) {
+                String start = yyyy_MM_dd_HHmm.format(yyyyMMddHHmm.parse(time).getTime());
+                if (!TextUtils.isEmpty(endTime) && yyyy_MM_dd_HHmm.parse(start).getTime() >= yyyy_MM_dd_HHmm.parse(endTime).getTime()) {
                     ToastUtil.showShort("睡眠结束时间必须大于开始时间哦");
                     return;
                 }
+                startTime = start;
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            startTimeTv.setText(time);
+
+        } else {
+            String time = prefix + date + " " + h + ":" + m;
+            try {
+                String end = yyyy_MM_dd_HHmm.format(yyyyMMddHHmm.parse(time).getTime());
+                // The end must be strictly later than the start. On rejection or a parse failure
+                // the popup stays open, and endTime and endTimeTv are only updated after this check passes.
+                if (yyyy_MM_dd_HHmm.parse(end).getTime() <= yyyy_MM_dd_HHmm.parse(startTime).getTime()) {
+                    ToastUtil.showShort("睡眠结束时间必须大于开始时间哦");
+                    return;
+                }
+                endTime = end;
             } catch (ParseException e) {
                 ToastUtil.showShort("睡眠结束时间必须大于开始时间哦");
                 e.printStackTrace();
