@@ -80,7 +80,7 @@ public class RecordSleepActivity extends BaseActivity implements Actionbar.Actio
     private void setData() {
         // If any level of the sleep data is missing, the ring shows grey and empty (0 of 100) and
         // the text views show "--" placeholders.
-        if (bannerBean == null || bannerBean.getData() == null || bannerBean.getData().getSleep() == null || bannerBean.getData().getSleep().getValue() == null) {
+        if (bannerBean == null || bannerBean.getData() == null || bannerBean.getData().getSleep() == null || bannerBean.getData().getSleep().getValue() == null || bannerBean.getData().getSleep().getValue().getData() == null) {
             sleepProgressBar.setProgress(0);
             sleepProgressBar.setMaxProgress(100);
             sleepProgressBar.setBackgroundColor(Color.parseColor("#999999"));
@@ -90,7 +90,7 @@ public class RecordSleepActivity extends BaseActivity implements Actionbar.Actio
             sleepMTv.setText("--");
 
             sleepDateTv.setText("--");
-            lineChart.invalidate();
+            lineChart.clear();
         } else {
             // The value is hours with a decimal fraction. "7.5" splits into 7 hours and 0.5*60 =
             // 30 minutes, and "7.25" gives 15 minutes. Empty or null parts count as 0. Value, warn
@@ -132,9 +132,9 @@ public class RecordSleepActivity extends BaseActivity implements Actionbar.Actio
 
     private void setLineData() {
         // Reached only when the value is non-null. If the history is absent or empty, the chart is
-        // left as it is.
+        // cleared.
         if (bannerBean.getData().getSleep().getValue().getHistorys() == null || bannerBean.getData().getSleep().getValue().getHistorys().isEmpty()) {
-            lineChart.invalidate();
+            lineChart.clear();
             return;
         }
         List<HomeBannerBean.DataBeanXXX.SleepBean.ValueBean.HistorysBean> valueList = bannerBean.getData().getSleep().getValue().getHistorys();
