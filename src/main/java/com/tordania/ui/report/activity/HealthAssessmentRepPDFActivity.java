@@ -192,4 +192,13 @@ public class HealthAssessmentRepPDFActivity extends BaseActivity {
     protected void initView() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (asyncTask != null) {
+            asyncTask.cancel(true);
+            asyncTask = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -20,6 +20,8 @@ import com.tordania.common.config.ServerConfig;
  * Downloads a PDF from a path relative to the configured base URL and shows it in pdfView.
  */
 public class PhysicalReportPdfActivity extends BaseActivity<ActivityPhysicalReportPdfBinding> {
+    private PdfDownloadTask task;
+
     public static void start(Context context, String url) {
         Intent intent = new Intent(context, PhysicalReportPdfActivity.class);
         // The path is appended to the base URL by plain concatenation. For example, base "B/" and
@@ -45,7 +47,7 @@ public class PhysicalReportPdfActivity extends BaseActivity<ActivityPhysicalRepo
         // The file name uses the text after the last "/", so "B/r/7" gives the prefix, "7", then
         // ".pdf". A trailing "/" is dropped by split, so "B/r/" yields "r".
         String[] split = url.split("/");
-        PdfDownloadTask task = new PdfDownloadTask("健康报告_" + split[split.length - 1] + ".pdf");
+        task = new PdfDownloadTask("健康报告_" + split[split.length - 1] + ".pdf");
         task.execute(url);
         task.setOnLoadPDFListener(new PdfDownloadTask.Listener() {
             @Override
@@ -112,5 +114,14 @@ public class PhysicalReportPdfActivity extends BaseActivity<ActivityPhysicalRepo
                         .load();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+            task = null;
+        }
+        super.onDestroy();
     }
 }
