@@ -527,7 +527,7 @@ public class AssessSurveyActivity extends BaseActivity implements Actionbar.Acti
                 JSONObject j = new JSONObject(value.replace("\\", ""));
                 JSONArray array = j.optJSONArray("answer");
                 //再转换成list
-                List<String> resultList = JSON.parseArray(array.toString(), String.class);
+                List<String> resultList = array == null ? null : JSON.parseArray(array.toString(), String.class);
                 data.setResultList(resultList);
             }
             // Choice questions (types 1 and 2) carry an option list in answer. Any other type is a

@@ -229,7 +229,7 @@ public class AssessSurveyInspectActivity extends BaseActivity implements Actionb
                     // JSON; a backslash inside an answer is removed as well.
                     JSONObject object = new JSONObject(value.replace("\\", ""));
                     JSONArray answerJSONArray = object.optJSONArray("answer");//已选择项
-                    List<String> resultList = JSON.parseArray(answerJSONArray.toString(), String.class);
+                    List<String> resultList = answerJSONArray == null ? null : JSON.parseArray(answerJSONArray.toString(), String.class);
                     datasBean.setResultList(resultList);
                 } catch (JSONException e) {
                     e.printStackTrace();

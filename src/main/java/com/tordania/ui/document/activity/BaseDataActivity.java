@@ -567,7 +567,7 @@ public class BaseDataActivity extends BaseActivity implements Actionbar.Actionba
                 // parsing, and the result must be an object holding an "answer" array.
                 JSONObject object = new JSONObject(value.replace("\\", ""));
                 JSONArray jsonArray = object.optJSONArray("answer");
-                List<String> resultList = JSON.parseArray(jsonArray.toString(), String.class);
+                List<String> resultList = jsonArray == null ? null : JSON.parseArray(jsonArray.toString(), String.class);
                 datasBean.setResultList(resultList);
             }
             // Types 1 and 2 carry a list of choice options. Every other type carries a range

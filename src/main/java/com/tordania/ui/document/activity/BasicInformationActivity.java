@@ -819,7 +819,7 @@ public class BasicInformationActivity extends BaseActivity implements Actionbar.
                     // result list, the same shape buildAnswer writes back.
                     JSONObject jsonObject = new JSONObject(value);
                     JSONArray jsonArray = jsonObject.optJSONArray("answer");
-                    List<String> valueList = JSON.parseArray(jsonArray.toString(), String.class);
+                    List<String> valueList = jsonArray == null ? null : JSON.parseArray(jsonArray.toString(), String.class);
                     questionsBean.setResultList(valueList);
                 }
 

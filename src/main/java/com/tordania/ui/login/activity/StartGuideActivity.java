@@ -197,7 +197,7 @@ public class StartGuideActivity extends BaseActivity implements ViewPager.OnPage
                 // as plain JSON.
                 JSONObject obj = new JSONObject(value.replace("\\", ""));
                 JSONArray array = obj.optJSONArray("answer");
-                List<String> resultList = JSON.parseArray(array.toString(), String.class);
+                List<String> resultList = array == null ? null : JSON.parseArray(array.toString(), String.class);
                 datasBean.setResultList(resultList);
             }
             // answer types 1 and 2 carry a list of options, the others a range

@@ -360,7 +360,7 @@ public class HandworkInputReportActivity extends BaseActivity implements Actionb
             if (!TextUtils.isEmpty(value)) {
                 JSONObject jsonObject = new JSONObject(value.replace("\\", ""));
                 JSONArray jsonArray = jsonObject.optJSONArray("answer");
-                List<String> resultList = JSON.parseArray(jsonArray.toString(), String.class);
+                List<String> resultList = jsonArray == null ? null : JSON.parseArray(jsonArray.toString(), String.class);
                 datasBean.setResultList(resultList);
             }
 

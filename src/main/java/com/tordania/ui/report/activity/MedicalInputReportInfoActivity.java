@@ -76,7 +76,7 @@ public class MedicalInputReportInfoActivity extends BaseActivity implements Acti
         // getIsCreateAssessReport() is 1. Logged-out users never see it.
         if (AppConfig.getInstance().getIsLogin()) {
             if (AppConfig.getInstance().getUserData().getPeopleId().equals(peopleId)
-                    && reportListBean.getIsCreateAssessReport() == 1) {
+                    && reportListBean != null && reportListBean.getIsCreateAssessReport() == 1) {
                 closeLayout.setVisibility(View.GONE);
             } else closeLayout.setVisibility(View.VISIBLE);
         } else closeLayout.setVisibility(View.GONE);
@@ -153,8 +153,10 @@ public class MedicalInputReportInfoActivity extends BaseActivity implements Acti
                 // This includes any backslash that belongs to the text itself.
                 JSONObject resultObject = new JSONObject(valueStr.replace("\\", ""));
                 JSONArray array = resultObject.optJSONArray("answer");
-                List<String> resultStrList = JSON.parseArray(array.toString(), String.class);
-                bean.setResultList(resultStrList);
+                if (array != null) {
+                    List<String> resultStrList = JSON.parseArray(array.toString(), String.class);
+                    bean.setResultList(resultStrList);
+                }
             }
             // Answer types 1 and 2 carry a JSON array of subjects. Every other type is parsed as a
             // single range object.
