@@ -124,8 +124,8 @@ public class AssessReportListActivity extends BaseActivity implements Actionbar.
                     JSONObject obj = new JSONObject(string);
                     if (obj.optInt("code") == 200) {
                         ReportBean bean = JSON.parseObject(string, ReportBean.class);
-                        // With code 200 but a null bean or null list, neither the list nor the
-                        // state changes.
+                        // With code 200 but a null bean or null list, the list keeps its rows
+                        // and the failure state is shown.
                         if (bean != null && bean.getReportList() != null) {
                             if (bean.getReportList().isEmpty()) {
                                 baseFrameLayout.setState(2);
@@ -140,6 +140,8 @@ public class AssessReportListActivity extends BaseActivity implements Actionbar.
                             }
                             list.addAll(bean.getReportList());
                             adapter.notifyDataSetChanged();
+                        } else {
+                            baseFrameLayout.setState(1);
                         }
                     } else {
                         baseFrameLayout.setState(1);

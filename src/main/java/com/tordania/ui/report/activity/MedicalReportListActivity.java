@@ -17,6 +17,8 @@ import com.tordania.widget.actionbar.Actionbar;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,9 +101,9 @@ public class MedicalReportListActivity extends BaseActivity implements Actionbar
                 phone = getIntent().getStringExtra("phone");
                 code = getIntent().getStringExtra("code");
                 params = "?apikey=YOUR_API_KEY"
-                        + "&realname=" + name
-                        + "&mobile=" + phone
-                        + "&verifycode=" + code;
+                        + "&realname=" + encodeParam(name)
+                        + "&mobile=" + encodeParam(phone)
+                        + "&verifycode=" + encodeParam(code);
                 url = "https://api.health.example:9000/peisapi/v2.0.1/" + "reports/find" + params;
                 break;
 
@@ -132,9 +134,10 @@ public class MedicalReportListActivity extends BaseActivity implements Actionbar
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("code") == 200) {
                         ReportBean bean = JSON.parseObject(response, ReportBean.class);
-                        // A null bean or null list returns without changing the state or the rows
+                        // A null bean or null list sets the failure state and keeps the rows
                         // already shown.
                         if (bean == null || bean.getReportList() == null) {
+                            baseFrameLayout.setState(1);
                             return;
                         }
                         if (bean.getReportList().isEmpty()) {
@@ -158,6 +161,14 @@ public class MedicalReportListActivity extends BaseActivity implements Actionbar
                 }
             }
         });
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override
