@@ -122,7 +122,7 @@ public class PayAssessReportActivity extends BaseActivity implements View.OnClic
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.optInt("code") == 200) {
                             packageBean = JSON.parseObject(response, ReportPackageBean.class);
-                            if (packageBean != null && packageBean.getData() != null) {
+                            if (packageBean != null && packageBean.getData() != null && !packageBean.getData().isEmpty()) {
                                 baseFrameLayout.setState(3);
                                 if (!list.isEmpty()) {
                                     list.clear();
@@ -203,6 +203,9 @@ public class PayAssessReportActivity extends BaseActivity implements View.OnClic
     }
 
     private void pay() {
+        if (list.isEmpty()) {
+            return;
+        }
         // adapter.selIndex chooses the package, and price, id and the stored bean all come from
         // that same row.
         String servicePrice = "" + list.get(adapter.selIndex).getPrice();

@@ -176,7 +176,9 @@ public class PayServiceActivity extends BaseActivity implements
                 isAlOrWx();
                 break;
             case R.id.pay_btn:
-
+                if (packageList.isEmpty()) {
+                    break;
+                }
                 // adapter.selIndex indexes packageList; it starts at 0 and changes when a package
                 // item is clicked.
                 int packageType = packageList.get(adapter.selIndex).getId();
