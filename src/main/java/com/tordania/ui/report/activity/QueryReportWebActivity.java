@@ -109,6 +109,9 @@ public class QueryReportWebActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             isError=true;
             baseFrameLayout.setState(1);
         }
