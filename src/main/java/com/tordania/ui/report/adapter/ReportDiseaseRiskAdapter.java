@@ -111,7 +111,7 @@ public class ReportDiseaseRiskAdapter extends BaseAdapter<HealthReportDetailBean
         viewHolder.tabNameTv.setText(list.get(position).getName());
 
         String level = list.get(position).getEvalGrade();
-        // Exactly one of the three markers is visible. INVISIBLE rather than GONE keeps the hidden
+        // At most one of the three markers is visible. INVISIBLE rather than GONE keeps the hidden
         // two taking up their space, so the visible one stays in its own column.
         if ("1".equals(level)) {
             viewHolder.lowLayout.setVisibility(View.VISIBLE);
@@ -125,6 +125,10 @@ public class ReportDiseaseRiskAdapter extends BaseAdapter<HealthReportDetailBean
             viewHolder.lowLayout.setVisibility(View.INVISIBLE);
             viewHolder.centerLayout.setVisibility(View.INVISIBLE);
             viewHolder.highLayout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.lowLayout.setVisibility(View.INVISIBLE);
+            viewHolder.centerLayout.setVisibility(View.INVISIBLE);
+            viewHolder.highLayout.setVisibility(View.INVISIBLE);
         }
 
         String desc = list.get(position).getSuggest();
