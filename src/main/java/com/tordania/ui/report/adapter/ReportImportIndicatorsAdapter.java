@@ -218,6 +218,7 @@ public class ReportImportIndicatorsAdapter extends BaseAdapter<HealthReportDetai
                 mLineChart.getXAxis().resetAxisMaximum();
                 mLineChart.getXAxis().setLabelCount(defaultLabelCount, false);
             }
+            final int rowXCount = xCount;
             mLineChart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
@@ -225,7 +226,7 @@ public class ReportImportIndicatorsAdapter extends BaseAdapter<HealthReportDetai
                     // yearsMap only holds keys at data points. Labels beside a single point show
                     // the year before or after it. With two points, the label at 0 shows the year
                     // before the first point.
-                    if (xCount == 1) {
+                    if (rowXCount == 1) {
                         if (value < 0) {
                             year += yearsMap.get(0.0f) - 1;
                         } else if (value > 0) {
@@ -233,7 +234,7 @@ public class ReportImportIndicatorsAdapter extends BaseAdapter<HealthReportDetai
                         } else {
                             year += yearsMap.get(value);
                         }
-                    } else if (xCount == 2) {
+                    } else if (rowXCount == 2) {
                         if (value <= 0.0f) {
                             year += yearsMap.get(0.5f) - 1;
                         } else {
