@@ -48,9 +48,9 @@ public class AssessmentReportHealthGuidanceFragment extends BaseFragment {
         // Every backslash is stripped, not only escaping ones. getContent() must not be null here.
         String htmlTxt = guide.getContent().replace("\\", "");
         LogUtil.d("html txt->" + htmlTxt);
-        // The charset is given in the MIME type and encoding is null, so the data is not read as
-        // base64.
-        webView.loadData(htmlTxt, "text/html; charset=UTF-8", null);//这种写法可以正确解码
+        // The charset is given as the encoding argument, and the data is loaded as-is rather than
+        // parsed as a URL.
+        webView.loadDataWithBaseURL(null, htmlTxt, "text/html", "UTF-8", null);//这种写法可以正确解码
     }
 
     @Override
