@@ -119,8 +119,10 @@ public class MedicalReportFragment extends BaseFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            isError = true;
-            baseFrameLayout.setState(1);
+            if (request.isForMainFrame()) {
+                isError = true;
+                baseFrameLayout.setState(1);
+            }
         }
 
         @Override
