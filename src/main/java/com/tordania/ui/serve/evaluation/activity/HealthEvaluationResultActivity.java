@@ -95,7 +95,7 @@ public class HealthEvaluationResultActivity extends BaseActivity {
     @OnClick(R.id.psy_result_again_btn)
     public void onAgainClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putInt("question_type", 1);
+        bundle.putInt("question_type", questionType);
         // The bean received under "questionId" is passed on as "data", the key the ready page also
         // uses when it opens the question page.
         bundle.putSerializable("data", psychologicalBean);
