@@ -289,7 +289,7 @@ public class InformationDetailActivity extends BaseActivity {
                 "var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];" +
                 "var isShow = true;" +
                 "for(var i=0;i<objs.length;i++){" +
-                "var img = objs[i]; " +
+                "var img = objs[i]; isShow = true; " +
                 "img.style.maxWidth = '100%'; img.style.height = 'auto';" +
                 "for(var j=0;j<filter.length;j++){" +
                 "if(objs[i].src.indexOf(filter[j])>=0) {" +
@@ -344,8 +344,10 @@ public class InformationDetailActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             LogUtil.d("onReceivedError->" + error.getDescription());
-            isError = true;
-            baseFrameLayout.setState(1);
+            if (request.isForMainFrame()) {
+                isError = true;
+                baseFrameLayout.setState(1);
+            }
         }
 
         /**
