@@ -72,6 +72,7 @@ public class InformationTypeFragment extends BaseFragment {
                 // appends nothing and keeps the current rows.
                 if (page == 1 && (listBean == null || listBean.getItems() == null || listBean.getItems().isEmpty())) {
                     baseFrameLayout.setState(2);
+                    mXLv.stopRefresh();
                     return;
                 }
 
@@ -111,6 +112,7 @@ public class InformationTypeFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1) page -= 1;
                 mXLv.stopRefresh();
                 mXLv.stopLoadMore();
             }
