@@ -18,6 +18,10 @@ public class ShareUrlSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean requestLocationShareUrl(LocationShareURLOption option) {
         if (listener == null || option == null || option.location == null) {
             return false;

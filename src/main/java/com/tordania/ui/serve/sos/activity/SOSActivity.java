@@ -283,6 +283,10 @@ public class SOSActivity extends BaseActivity {
         BDLocationManager.getInstance().stopLocation();
         //移出定位回调
         BDLocationManager.getInstance().removeLocationListener(listener);
+        //释放分享检索
+        if (search != null) {
+            search.destroy();
+        }
         //关闭定位图层
         mMapView.getMap().setMyLocationEnabled(false);
         mMapView.onDestroy();
