@@ -710,9 +710,13 @@ public class HealthServicePlanActivity extends BaseActivity
 
     @Override
     public void onAnewLoadListener() {
-        // A retry reloads only the plan, not the service time.
+        // A retry reloads the service time if it is still unknown, otherwise only the plan.
         super.onAnewLoadListener();
-        loadData();
+        if (stateBean == null) {
+            loadServiceTime();
+        } else {
+            loadData();
+        }
     }
 
     private void loadServiceTime() {
@@ -720,10 +724,10 @@ public class HealthServicePlanActivity extends BaseActivity
 
         OKHttpUtil.get(String.format("https://api.health-service.example:9000/healthapi/v1/health/manager/%s/time",
                 peopleId) + "?apikey=YOUR_API_KEY", new OKHttpUtil.AsyncCallBack() {
-            // A failed request leaves the page unchanged.
+            // A failed request shows the failure state only when no service state is known yet.
             @Override
             public void onFailure(Request request, IOException e) {
-
+                onServiceTimeFailed();
             }
 
             @Override
@@ -737,13 +741,21 @@ public class HealthServicePlanActivity extends BaseActivity
                             // the outer class.
                             HealthServicePlanActivity.this.stateBean = stateBean.getData();
                             setServiceTimeData();
+                            return;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                onServiceTimeFailed();
             }
         });
+    }
+
+    private void onServiceTimeFailed() {
+        if (stateBean == null) {
+            baseFrameLayout.setState(1);
+        }
     }
 
     /**
