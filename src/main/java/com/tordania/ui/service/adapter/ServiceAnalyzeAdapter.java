@@ -71,7 +71,7 @@ public class ServiceAnalyzeAdapter extends BaseAdapter<ServiceAnalyzeDayBean.Dat
             viewHolder.levelProgressBar.setTypeNode(1);
         }
         viewHolder.nameText.setText(list.get(position).getName());
-        viewHolder.targetText.setText("建议:" + node + list.get(position).getUnit());
+        viewHolder.targetText.setText("建议:" + (node == null ? "" : node) + list.get(position).getUnit());
         viewHolder.levelProgressBar.setUnit(list.get(position).getUnit());
         String value = list.get(position).getReality();
         viewHolder.levelProgressBar.setStartAnim(true);
