@@ -380,7 +380,7 @@ public class HealthServiceAnalyzeFragment extends BaseFragment implements View.O
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                baseFrameLayout.setState(1);
             }
         });
     }
@@ -406,12 +406,12 @@ public class HealthServiceAnalyzeFragment extends BaseFragment implements View.O
                                 tagList.add(analyzeIndicatorBean.getData().get(i).getName());
                             }
                         }
-                        // tagDatas is non-empty here, since this request starts only after plan
-                        // items were added. The first tag, a plan item, is loaded as the default
-                        // chart.
-                        tagCloudView.setTags(tagList);
-                        loadRangeData(tagDatas.get(0).getId());
                     }
+                    // tagDatas is non-empty here, since this request starts only after plan
+                    // items were added. The first tag, a plan item, is loaded as the default
+                    // chart.
+                    tagCloudView.setTags(tagList);
+                    loadRangeData(tagDatas.get(0).getId());
                 } catch (JSONException e) {
                     // On a parse error or network failure, the plan tags are still shown and the
                     // first one is loaded, so the chart does not depend on the indicator list.
