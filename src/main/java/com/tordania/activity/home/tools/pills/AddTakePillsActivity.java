@@ -816,9 +816,9 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
         Intent intent = new Intent(this, AlarmNativeReceiver.class);
 
         Calendar calendar = Calendar.getInstance();
-        // Hour and minute are applied in GMT+8, whatever the device time zone. The calendar starts
+        // Hour and minute are applied in the device time zone. The calendar starts
         // at the current instant, and only the time fields are overwritten below.
-        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         // The whole bean travels with the broadcast. "index" tells the receiver which time fired.

@@ -192,8 +192,8 @@ public class AlarmActivity extends BaseActivity {
         final Intent intent = new Intent(AlarmActivity.this, AlarmNativeReceiver.class);
 
         Calendar calendar = Calendar.getInstance();
-        // Alarm times are read in GMT+8 whatever the device zone is, so 08:00 means 08:00 GMT+8.
-        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        // Alarm times are read in the device time zone.
+        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         // All pending intents carry the same bean; only the request code differs per weekday.
         intent.putExtra("alarmBean", alarmBean);

@@ -180,9 +180,9 @@ public class TakePillsRemindActivity extends BaseActivity implements Actionbar.A
     private void startAlarm(int position){
         Intent intent = new Intent(this, AlarmNativeReceiver.class);
         Calendar calendar=Calendar.getInstance();
-        // The hour and minute of each slot are read as GMT+8 wall-clock time, whatever the
-        // device's own time zone is.
-        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        // The hour and minute of each slot are read as wall-clock time in the device's own
+        // time zone.
+        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         AlarmBean alarmBean=list.get(position);
         intent.putExtra("alarmBean",alarmBean);

@@ -347,9 +347,11 @@ public class AddAlarmActivity extends BaseActivity implements Actionbar.Actionba
 
 
         alarmBean.setIsVibration(switchButton.isSwitchOpen() ? 1 : 0);
-        // Every save draws a new random id, edits included. The id is the PendingIntent request
+        // A new alarm draws a random id and an edit keeps its id. The id is the PendingIntent request
         // code, so it decides which pending alarm a later schedule replaces.
-        alarmBean.setAlarmId(randomNumber());
+        if (alarmBean.get_id() == null) {
+            alarmBean.setAlarmId(randomNumber());
+        }
         alarmBean.setWeekList(weekList);
         // This runs before the database write because it sorts weekList and sets dayName on the
         // bean. Those changes are then part of what is stored.
@@ -387,8 +389,8 @@ public class AddAlarmActivity extends BaseActivity implements Actionbar.Actionba
 
         // 指定闹钟触发的时间
         Calendar calendar = Calendar.getInstance();
-        // Hour and minute are applied in GMT+8, whatever the device time zone is.
-        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        // Hour and minute are applied in the device time zone.
+        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, alarmBean.getAlarmTimeOfH());
         calendar.set(Calendar.MINUTE, alarmBean.getAlarmTimeOfM());
@@ -434,10 +436,16 @@ public class AddAlarmActivity extends BaseActivity implements Actionbar.Actionba
                 }
 
 
-                // Here every selected day this week has passed. The calendar still holds the last
-                // day the loop set, so that day moves a week ahead. For example, with days 2 and 4
-                // both past, the alarm fires on day 4 next week.
+                // Here every selected day this week has passed. The earliest selected day of this
+                // week moves a week ahead. For example, with days 2 and 4 both past, the alarm
+                // fires on day 2 next week.
                 if (count == 0) {
+                    long first = Long.MAX_VALUE;
+                    for (int day : alarmBean.getWeekList()) {
+                        calendar.set(Calendar.DAY_OF_WEEK, day);
+                        first = Math.min(first, calendar.getTimeInMillis());
+                    }
+                    calendar.setTimeInMillis(first);
                     calendar.add(Calendar.DAY_OF_MONTH, 7);
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmBean.getAlarmId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
                     if (Build.VERSION.SDK_INT >= 19) {

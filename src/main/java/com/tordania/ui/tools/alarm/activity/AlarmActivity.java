@@ -168,9 +168,8 @@ public class AlarmActivity extends FragmentActivity {
         intent.putExtra("bundle",bundle);
         PendingIntent pi;
         Calendar calendar = Calendar.getInstance();
-        // Hour and minute are read in fixed GMT+8, whatever the device time zone. For example,
-        // 7:30 means 23:30 UTC on the previous day.
-        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        // Hour and minute are read in the device time zone.
+        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         calendar.set(Calendar.HOUR_OF_DAY, alarmBean.getAlarmTimeOfH());

@@ -228,7 +228,7 @@ public class AlarmListActivity extends BaseActivity implements Actionbar.Actionb
         intent.putExtra("bundle", bundle);
         PendingIntent pi;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, list.get(position).getAlarmTimeOfH());
         calendar.set(Calendar.MINUTE, list.get(position).getAlarmTimeOfM());

@@ -24,7 +24,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.closeAll;
@@ -54,8 +53,8 @@ public class AlarmListActivityTest {
         tapActionbarRight(list);
         AddAlarmActivity add = open(list, AddAlarmActivity.class);
 
-        // the app sets its alarms in China time; two minutes from now
-        Calendar at = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        // the app sets its alarms in the device's time; two minutes from now
+        Calendar at = Calendar.getInstance();
         at.add(Calendar.MINUTE, 2);
         ((WheelPicker) add.findViewById(R.id.pick_h)).setSelectedItemPosition(at.get(Calendar.HOUR_OF_DAY));
         ((WheelPicker) add.findViewById(R.id.pick_m)).setSelectedItemPosition(at.get(Calendar.MINUTE));
