@@ -110,9 +110,12 @@ public class AlarmActivity extends BaseActivity {
                 AssetFileDescriptor afd = am.openFd(mp3Name+".mp3");
                 // reset puts the player back to idle so setDataSource is allowed even on a player
                 // that was used before.
-                mediaPlayer.reset();
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try {
+                    mediaPlayer.reset();
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
                 // Preparation is asynchronous and playback starts in onPrepared. The completion
                 // listener seeks to 0 and starts again, so the sound loops until onDestroy.
                 mediaPlayer.prepareAsync();

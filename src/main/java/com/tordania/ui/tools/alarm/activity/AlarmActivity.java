@@ -102,9 +102,12 @@ public class AlarmActivity extends FragmentActivity {
 
             AssetManager am = getAssets();
             AssetFileDescriptor afd = am.openFd("music/"+sound+".mp3");
-            mediaPlayer.reset();
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
+            try {
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mediaPlayer.prepareAsync();
             // On completion the player seeks back to the start and plays again, so the ringtone
             // loops until onDestroy releases the player.
@@ -213,9 +216,12 @@ public class AlarmActivity extends FragmentActivity {
                     break;
                 }
                 // count reaches 0 when every listed day this week is already past, or when the
-                // list is empty. The alarm is then pushed seven days on from the calendar's
-                // current day.
+                // list is empty. The alarm is then pushed seven days on from the first listed
+                // day, or from the calendar's current day when the list is empty.
                 if (count == 0) {
+                    if (!alarmBean.getWeekList().isEmpty()) {
+                        calendar.set(Calendar.DAY_OF_WEEK, alarmBean.getWeekList().get(0));
+                    }
                     calendar.add(Calendar.DAY_OF_MONTH,7);
                     pi = PendingIntent.getBroadcast(this, alarmBean.getAlarmId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
