@@ -266,6 +266,7 @@ public class AlarmListActivity extends BaseActivity implements Actionbar.Actionb
                     break;
                 }
                 if (count == 0) {
+                    if (!list.get(position).getWeekList().isEmpty()) calendar.set(Calendar.DAY_OF_WEEK, list.get(position).getWeekList().get(0));
                     calendar.add(Calendar.DAY_OF_MONTH,7);
                     pi = PendingIntent.getBroadcast(this, list.get(position).getAlarmId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
