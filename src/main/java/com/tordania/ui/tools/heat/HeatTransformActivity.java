@@ -105,10 +105,17 @@ public class HeatTransformActivity extends BaseActivity implements Actionbar.Act
         if (TextUtils.isEmpty(numberEdit)) {
             ToastUtil.showShort("请输入转换数值");
         } else {
+            float value;
+            try {
+                value = Float.parseFloat(numberEdit);
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort("请输入转换数值");
+                return;
+            }
             if (isJ2C) {
-                resultTv.setText(numberEdit + "千焦等于" + StringUtil.double2String(ToolsUtils.transformJ2C(Float.parseFloat(numberEdit))) + "大卡");
+                resultTv.setText(numberEdit + "千焦等于" + StringUtil.double2String(ToolsUtils.transformJ2C(value)) + "大卡");
             } else {
-                resultTv.setText(numberEdit + "大卡等于" + StringUtil.double2String(ToolsUtils.transformC2J(Float.parseFloat(numberEdit))) + "千焦");
+                resultTv.setText(numberEdit + "大卡等于" + StringUtil.double2String(ToolsUtils.transformC2J(value)) + "千焦");
             }
             resultLayout.setVisibility(View.VISIBLE);
         }

@@ -47,6 +47,15 @@ public class HeatTransformActivityTest {
         assertEquals("100千焦等于23.9大卡", result.getText().toString());
     }
 
+    @Test
+    public void aLonePointAsksForAValue() throws Exception {
+        login();
+        HeatTransformActivity heat = tapTool(home(), "热量单位转换器", HeatTransformActivity.class);
+        ((EditText) heat.findViewById(R.id.edit_text)).setText(".");
+        tapConvert(heat);
+        assertEquals("请输入转换数值", ShadowToast.getTextOfLatestToast());
+    }
+
     private static void tapConvert(HeatTransformActivity heat) {
         tapText(heat, "转换");
     }
