@@ -121,7 +121,9 @@ public class SosV2Activity extends BaseActivity implements Actionbar.ActionbarOn
                     ToastUtil.showShort("定位失败，请重新尝试");
                     mLocation = "定位失败";
                     locationTv.setText(mLocation);
-                } else {
+                } else if (errorCode == BDLocation.TypeGpsLocation || errorCode == BDLocation.TypeNetWorkLocation
+                        || errorCode == BDLocation.TypeCacheLocation || errorCode == BDLocation.TypeOffLineLocation
+                        || errorCode == BDLocation.TypeOffLineLocationNetworkFail) {
                     String addr = location.getAddrStr();
                     String country = location.getCountry();
                     String province = location.getProvince();
@@ -139,6 +141,10 @@ public class SosV2Activity extends BaseActivity implements Actionbar.ActionbarOn
                     // returns, so sending stays blocked until both the address and the link exist.
                     mLocation = addr;
                     search.requestLocationShareUrl((new LocationShareURLOption()).location(new LatLng(latitude, longitude)).snippet("我在" + addr).name("SOS求助"));
+                } else {
+                    ToastUtil.showShort("定位失败，请重新尝试");
+                    mLocation = "定位失败";
+                    locationTv.setText(mLocation);
                 }
 
                 // Stopping after the first callback means each startLocation delivers one result.
@@ -158,6 +164,10 @@ public class SosV2Activity extends BaseActivity implements Actionbar.ActionbarOn
             @Override
             public void onGetLocationShareUrlResult(ShareUrlResult shareUrlResult) {
                 shareUrl = shareUrlResult.getUrl();
+                if (TextUtils.isEmpty(shareUrl)) {
+                    ToastUtil.showShort("定位失败，请重新尝试");
+                    mLocation = "定位失败";
+                }
                 // This is the point where a successful fix becomes visible and the send buttons
                 // are unblocked.
                 locationTv.setText(mLocation);
@@ -201,6 +211,14 @@ public class SosV2Activity extends BaseActivity implements Actionbar.ActionbarOn
         locationLayout.setOnClickListener(this);
         smsBtn.setOnClickListener(this);
         wxBtn.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (search != null) {
+            search.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
