@@ -136,6 +136,7 @@ public class CommonWebActivity extends BaseActivity {
                 "var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];" +
                 "var isShow = true;"+
                 "for(var i=0;i<objs.length;i++){" +
+                "isShow = true;" +
                 "var img = objs[i]; " +
                 "img.style.maxWidth = '100%'; img.style.height = 'auto';" +
                 "for(var j=0;j<filter.length;j++){" +
@@ -178,6 +179,9 @@ public class CommonWebActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             isError = true;
             baseFrameLayout.setState(1);
         }
