@@ -168,6 +168,7 @@ public class WeightManagePlanActivity extends BaseActivity implements Actionbar.
         if (weightPlanBean.getData().getWeight() != null) {
             //体重
             WeightPlanBean.DataBean.WeightBean weightBean = weightPlanBean.getData().getWeight();
+            weightLayout.setVisibility(View.VISIBLE);
 
             int day = weightBean.getDays();
             int sumDay = weightBean.getSumDays();
@@ -179,9 +180,9 @@ public class WeightManagePlanActivity extends BaseActivity implements Actionbar.
 
             circleProgressView.setFormat(3);
             circleProgressView.setBackgroundColor(Color.parseColor("#999999"));
-            // Progress is day minus sumDay out of a maximum of day.
-            circleProgressView.setMaxProgress(day);
-            circleProgressView.setProgress(day - sumDay);
+            // Progress is sumDay minus day out of a maximum of sumDay.
+            circleProgressView.setMaxProgress(sumDay);
+            circleProgressView.setProgress(sumDay - day);
             circleProgressView.setRangeType(1);
 
             remainDayTv.setText(day + "天");
@@ -225,6 +226,7 @@ public class WeightManagePlanActivity extends BaseActivity implements Actionbar.
 
         if (weightPlanBean.getData().getDiet() != null) {
             //饮食
+            foodLayout.setVisibility(View.VISIBLE);
 
             String hot = "--";
             if (weightPlanBean.getData().getDiet().getHeat() != null) {
@@ -298,6 +300,7 @@ public class WeightManagePlanActivity extends BaseActivity implements Actionbar.
 
         if (weightPlanBean.getData().getSport() != null) {
             //运动
+            sportLayout.setVisibility(View.VISIBLE);
             String sportHeat = "--";
             if (weightPlanBean.getData().getSport().getSportHeat() != null) {
                 sportHeat = weightPlanBean.getData().getSport().getSportHeat().getValue() + "大卡";
