@@ -23,7 +23,7 @@ class InstListAdapter: BaseQuickAdapter<InstitutionBean, InstListAdapter.ViewHol
         if (position == 0) {
             // INVISIBLE keeps the divider's space, so row heights stay equal.
             holder.mBinding.topDivider.visibility = View.INVISIBLE
-            holder.mBinding.bottomDivider.visibility = View.VISIBLE
+            holder.mBinding.bottomDivider.visibility = if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
         } else if (position == itemCount - 1) {
             // Every branch sets both dividers because recycled holders keep the state from their
             // last bind.
