@@ -40,7 +40,8 @@ class VerCodeView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         )
         codeInput = findViewById(R.id.et_code)
         codeInput.isCursorVisible = false
-        GestureDetector(getContext(), DoubleTapConsumer())
+        val doubleTapDetector = GestureDetector(getContext(), DoubleTapConsumer())
+        codeInput.setOnTouchListener { _, event -> doubleTapDetector.onTouchEvent(event) }
         codeInput.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
