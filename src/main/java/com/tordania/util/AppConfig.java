@@ -510,6 +510,10 @@ public class AppConfig {
 		return preferencesGetBoolean(READ_PRIVACY_POLICY, false);
 	}
 
+	public void setReadPrivacyPolicy(boolean read) {
+		preferencesSetBoolean(READ_PRIVACY_POLICY, read);
+	}
+
 	//已绑定的设备
 	public List<DeviceBean> getBoundDevice() {
 		String data = preferencesGetString(BOUND_DEVICE, "");

@@ -132,6 +132,7 @@ public class PrivacyPolicyManager {
             switch (view.getId()) {
                 // With no listener, a click does nothing and the non-cancelable dialog stays open.
                 case R.id.common_dialog_ok_btn:
+                    AppConfig.getInstance().setReadPrivacyPolicy(true);
                     if (listener != null) {
                         listener.onOkClick(dialog);
                     }
