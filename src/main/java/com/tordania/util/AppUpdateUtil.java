@@ -60,7 +60,7 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
 
         }
     };
-    private boolean flag = false;
+    private volatile boolean flag = false;
     public static boolean isUpdate = false;
 
     public AppUpdateUtil(ProgressDialog progressDialog) {
@@ -125,7 +125,9 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
             int responseCode = conn.getResponseCode();
             if (responseCode == 200) {
                 InputStream is = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(file);
+                FileOutputStream fos = null;
+                try {
+                fos = new FileOutputStream(file);
                 byte buf[] = new byte[1024];
                 int curRead = 0;
                 long beforeTime = System.currentTimeMillis();
@@ -144,22 +146,30 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
 
                     fos.write(buf, 0, curRead);
                 }
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    is.close();
+                    conn.disconnect();
+                }
                 LogUtil.e("下载完成");
-                fos.close();
-                is.close();
-                conn.disconnect();
                 isUpdate = false;
                 if (flag) {
                     notificationManager.cancel(1);
                 }
             }
+            isUpdate = false;
+            progressDialog.setOnDismissListener(null);
             progressDialog.dismiss();
         } catch (IOException e) {
             LogUtil.e("下载异常");
+            isUpdate = false;
             if (e instanceof SocketTimeoutException) {
                 AppManager.getAppManager().currentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        progressDialog.setOnDismissListener(null);
                         progressDialog.dismiss();
                         isUpdate = false;
                         Toast.makeText(PApplication.app, "连接超时", Toast.LENGTH_SHORT).show();

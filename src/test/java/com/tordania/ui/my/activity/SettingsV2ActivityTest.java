@@ -1,5 +1,6 @@
 package com.tordania.ui.my.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -104,5 +105,21 @@ public class SettingsV2ActivityTest {
         assertEquals(OpinionActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppConfig.getInstance().getIsLogin());
+    }
+
+    @Test
+    public void aFailedDownloadLetsTheUserCheckAgain() throws Exception {
+        stub("POST", "tables/versions", "{\"clientType\":0,\"number\":2,\"version\":\"2.0\",\"mandatory\":0,"
+                + "\"description\":\"新版本说明\",\"downloadUrl\":\"https://api.example:9000/sysapi/v1/client/download/3\"}");
+        View update = (View) settings.findViewById(R.id.version_name).getParent();
+        update.performClick();
+        waitUntil("update offered", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.download_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_btn).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil("download ended", () -> !progress.isShowing());
+        update.performClick();
+        waitUntil("update offered again", () -> ShadowDialog.getLatestDialog() != progress
+                && ShadowDialog.getLatestDialog().findViewById(R.id.download_btn) != null);
     }
 }
