@@ -71,10 +71,14 @@ public class ConfigUtil {
                                 if (onConfigListener != null) {
                                     onConfigListener.onConfigSuccessListener();
                                 }
+                                return;
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (onConfigListener != null) {
+                        onConfigListener.onConfigNotNetworkListener();
                     }
                 }
             });
