@@ -38,7 +38,7 @@ public class DateUtil {
     //	根据出生日期计算年龄
     public static int getAge(Date birthDay) {
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException("出生日期晚于当前时间");
         }
         int yearNow = cal.get(Calendar.YEAR);
