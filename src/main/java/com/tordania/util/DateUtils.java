@@ -427,7 +427,7 @@ public class DateUtils {
                 }
             } else {
                 date[0] = getFirstDayForMonth(month == 1 ? year - 1 : year, month == 1 ? 12 : month - 1);
-                if (currentMonth != month) {
+                if (currentYear != year || currentMonth != month) {
                     date[1] = getLastDayForMonth(month == 12 ? year + 1 : year, month == 12 ? 1 : month + 1);
                 } else {
                     date[1] = getLastDayForMonth(year, month);
@@ -463,6 +463,7 @@ public class DateUtils {
      */
     public static String getLastDayForMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -799,7 +800,7 @@ public class DateUtils {
         // An unparseable birthday comes back as epoch millisecond 0 from getMillisecondByYMD.
         Date birthDay = new Date(DateUtils.getMillisecondByYMD(birthday));
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             return -1;
         }
         int yearNow = cal.get(Calendar.YEAR);
