@@ -761,9 +761,9 @@ public class DdDeviceManager {
     }
 
     /**
-     * Called once per finished upload, always through the main looper. The dialog closes on the
-     * first call. isSyncing is cleared here only while a dialog is still showing and the count has
-     * reached zero; otherwise the empty queue in synchronousNextData clears it.
+     * Called once per finished upload, always through the main looper. The dialog closes once the
+     * count has reached zero. isSyncing is cleared here only while a dialog is still showing and the
+     * count has reached zero; otherwise the empty queue in synchronousNextData clears it.
      */
     public void dismissDialog(){
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -771,8 +771,8 @@ public class DdDeviceManager {
             public void run() {
                 loadCount--;
                 if(dialog!=null&&dialog.isShowing()){
-                    dialog.dismiss();
                     if(loadCount<=0) {
+                        dialog.dismiss();
                         isSyncing = false;
                     }
                 }
@@ -1469,6 +1469,7 @@ public class DdDeviceManager {
                     long lastTime = getMillsByYMDHMS(s);
                     if (currentTime < lastTime) {
                         LogUtil.d("睡眠已上传，本次不再上传 currentTime->"+currentTime+",lastTime->"+lastTime+"\n json->"+ JSONArray.toJSONString(sleepBeans));
+                        sleeps.clear();
                         sleepBeans.clear();
                         dismissDialog();
                         return ;
@@ -1665,6 +1666,7 @@ public class DdDeviceManager {
                         }
                         break;
                     case 2:
+                    case 3:
                         soberSleepTime+=sleepUnitLength;
                         if (sleepLeveler != nextSleepLeveler) {
                             RequestPostSleepBean.SleepBeansBean.SoberSleepsBean soberSleepsBean = new RequestPostSleepBean.SleepBeansBean.SoberSleepsBean();
@@ -2385,15 +2387,19 @@ public class DdDeviceManager {
                 return;
             }
             AssetFileDescriptor fileDescriptor = context.getAssets().openFd("find_phone.mp3");
-            if (player == null) {
-                player = new MediaPlayer();
+            try {
+                if (player == null) {
+                    player = new MediaPlayer();
+                }
+                // stop and reset return a reused player to idle, which setDataSource requires. prepare
+                // runs synchronously.
+                player.stop();
+                player.reset();
+                player.setDataSource(fileDescriptor.getFileDescriptor(),
+                        fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
             }
-            // stop and reset return a reused player to idle, which setDataSource requires. prepare
-            // runs synchronously.
-            player.stop();
-            player.reset();
-            player.setDataSource(fileDescriptor.getFileDescriptor(),
-                    fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             player.prepare();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
