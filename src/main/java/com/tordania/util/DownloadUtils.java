@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.tordania.constant.Constants;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -57,7 +58,9 @@ public class DownloadUtils {
                 if (httpURLConnection.getResponseCode() == 200) {
                     toastMsg("下载任务已创建");
                     InputStream is = httpURLConnection.getInputStream();
-                    FileOutputStream fos = new FileOutputStream(pdfFile);
+                    FileOutputStream fos = null;
+                    try {
+                    fos = new FileOutputStream(pdfFile);
                     byte[] buff = new byte[1024];
                     while(true) {
                         int curRead = is.read(buff);
@@ -72,6 +75,15 @@ public class DownloadUtils {
                             fos.write(buff, 0, curRead);
                             LogUtil.d("下载进度:" + curCount / 1024 + "KB/" + count / 1024 + "KB");
                         }
+                    }
+                    } catch (Exception e) {
+                        closeQuietly(fos);
+                        pdfFile.delete();
+                        throw e;
+                    } finally {
+                        closeQuietly(is);
+                        closeQuietly(fos);
+                        httpURLConnection.disconnect();
                     }
                 } else {
                     toastMsg("下载失败：errCode " + httpURLConnection.getResponseCode());
@@ -105,6 +117,17 @@ public class DownloadUtils {
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
