@@ -18,7 +18,7 @@ public class FileUtil {
         return saveFile(Constants.HEAD_IMAGE_DIR, fileName, bitmap);
     }
 
-    //	图片保存到dir目录，返回文件路径
+    //	图片保存到dir目录，返回文件路径，保存失败时删除残缺文件
     public static String saveFile(String dir, String fileName, Bitmap bitmap) {
         File dirFile = new File(dir);
         if (!dirFile.exists()) {
@@ -28,10 +28,13 @@ public class FileUtil {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                file.delete();
+            }
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             if (fos != null) {
                 try {
