@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 
 public class NumberUtil {
 
-    private static final DecimalFormat FORMAT = new DecimalFormat("#.00");
+    private static final DecimalFormat FORMAT = new DecimalFormat("0.00");
 
     //	去掉末尾的0，如 60.0 -> 60，60.50 -> 60.5
     public static String formatByDecimal(double d) {
@@ -16,7 +16,7 @@ public class NumberUtil {
     }
 
     public static String formatTwoDecimal(double d) {
-        return d < 1 ? "0"+FORMAT.format(d) : FORMAT.format(d);
+        return FORMAT.format(d);
     }
 
     /** One decimal place: 47.96 -> "48.0". */
