@@ -115,7 +115,7 @@ public class QueueUtil {
                         }
                     }
                 }
-                LogUtil.d("isSuccess->" + isSuccess + ",queue is null->" + (AppConfig.getInstance().getQueueData() == null) + ",state->" + AppConfig.getInstance().getQueueData().getState());
+                LogUtil.d("isSuccess->" + isSuccess + ",queue is null->" + (AppConfig.getInstance().getQueueData() == null) + ",state->" + (AppConfig.getInstance().getQueueData() == null ? "null" : AppConfig.getInstance().getQueueData().getState()));
                 if (null != listener) {
                     listener.onCurrentListener(isSuccess);
                 }
