@@ -206,7 +206,9 @@ public class Actionbar extends RelativeLayout {
             // 主标题
             titleText = new TextView(context);
             titleText.setText(titleTxt);
-            titleText.setTextSize(DisplayUtil.px2sp(context, titleTextSize));
+            if (titleTextSize >= 0) {
+                titleText.setTextSize(DisplayUtil.px2sp(context, titleTextSize));
+            }
             titleText.setTextColor(titleTextColor);
             titleText.setMaxLines(1);
             titleText.setId(3);
