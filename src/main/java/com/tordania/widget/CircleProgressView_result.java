@@ -120,8 +120,9 @@ public class CircleProgressView_result extends View {
         // draws use the rotated frame.
         canvas.drawArc(mRectF, -90, 360, false, mPaint);// 绘制外层圆的
         // A sweep gradient and an arc at 0 degrees both start at 3 o'clock. Turning the canvas -90
-        // makes both start at 12 o'clock. No save/restore follows, so the text drawn later in this
-        // pass is also in the rotated frame.
+        // makes both start at 12 o'clock. The canvas is restored after the arc, so the text drawn
+        // later in this pass is upright.
+        canvas.save();
         canvas.rotate(-90, width / 2, height / 2); // 顺序 旋转
         // 绘制弧
         switch (rangeType) {
@@ -149,6 +150,8 @@ public class CircleProgressView_result extends View {
         } else {
             canvas.drawArc(mRectF, 0, 0, false, mPaint);
         }
+        canvas.restore();
+        mPaint.setShader(null);
 
         // FORMAT_3 draws no text. Unknown format values fall back to FORMAT_1.
         switch (format) {
