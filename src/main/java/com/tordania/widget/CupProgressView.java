@@ -99,8 +99,8 @@ public class CupProgressView extends View {
         int realHeight = (height - (mStrokeWidth * 4));
         //底部距左右边距距离(底部间距)
         int bottomInsets = (sideInset * realHeight) / height;
-        // Computed only once, while scale is still 0. A maxProgress change after the first draw
-        // does not alter it.
+        // Computed while scale is still 0. setMaxProgress resets it, so the next draw
+        // recomputes it.
         if (scale <= 0) {
             scale = realHeight / maxProgress;
         }
@@ -160,7 +160,7 @@ public class CupProgressView extends View {
         //画到左下角的点
         mBgPath.lineTo(mStrokeWidth + sideInset, height);
         //画到右下角的点
-        mBgPath.lineTo(width - sideInset, realHeight);
+        mBgPath.lineTo(width - mStrokeWidth - sideInset, height);
         //画到右上角的点
         mBgPath.lineTo(width - mStrokeWidth, 0);
         //闭环,自动会去链接起点
@@ -219,5 +219,6 @@ public class CupProgressView extends View {
 
     public void setMaxProgress(int max) {
         maxProgress = max;
+        scale = 0;
     }
 }
