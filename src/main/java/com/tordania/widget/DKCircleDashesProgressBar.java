@@ -111,7 +111,7 @@ public class DKCircleDashesProgressBar extends View {
     private float scale;
     private float sweepAngle;
     private int duration = 1000;
-    private boolean isAnimatorEnd;
+    private boolean isAnimatorEnd = true;
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -155,8 +155,8 @@ public class DKCircleDashesProgressBar extends View {
             valueAnimator.setFloatValues(mPreviousProgress, mProgress);
             valueAnimator.start();
         }else {
-            // Without a new animation, the arc snaps to the final value only after an animation
-            // has ended. Until then it keeps the last animated angle, which starts at 0.
+            // Without a new animation, the arc snaps to the final value unless an animation is
+            // still running. While one runs it keeps the last animated angle.
             if (isAnimatorEnd) {
                 realSweepAngle = mProgress / scale;
             }
