@@ -116,13 +116,12 @@ public class DKCircleDashesProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The size is read on the first draw and then kept, because the fields stay positive; a
-        // later size change is not picked up.
-        if (mWidth <= 0) {
+        // The size is read again on every draw, so a later size change is picked up.
+        if (mWidth != getWidth()) {
             mWidth = getWidth();
         }
 
-        if (mHeight <= 0) {
+        if (mHeight != getHeight()) {
             mHeight = getHeight();
         }
 

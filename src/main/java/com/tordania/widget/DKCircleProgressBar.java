@@ -111,7 +111,7 @@ public class DKCircleProgressBar extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                isAnimEnd = false;
+                isAnimEnd = true;
             }
         });
 
@@ -121,11 +121,11 @@ public class DKCircleProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (width <= 0) {
+        if (width != getWidth()) {
             width = getWidth();
         }
 
-        if (height <= 0) {
+        if (height != getHeight()) {
             height = getHeight();
         }
 
@@ -152,10 +152,10 @@ public class DKCircleProgressBar extends View {
             }
         }
 
-        rectF.top = progressWidth / 2f;
-        rectF.left = progressWidth / 2f;
-        rectF.bottom = viewSize - progressWidth / 2f;
-        rectF.right = viewSize - progressWidth / 2f;
+        rectF.top = height / 2f - viewSize / 2f + progressWidth / 2f;
+        rectF.left = width / 2f - viewSize / 2f + progressWidth / 2f;
+        rectF.bottom = height / 2f + viewSize / 2f - progressWidth / 2f;
+        rectF.right = width / 2f + viewSize / 2f - progressWidth / 2f;
 
         // Progress units per degree. Max 100 gives 0.2777…, so progress 80 sweeps 288°.
         float scale = maxProgress / 360f;
@@ -195,6 +195,7 @@ public class DKCircleProgressBar extends View {
         float valueTxtX = width / 2f - progressTxtWidth / 2f - unitTxtWidth / 2f;
         float centerTxtY = height / 2f - txtSpace / 2f;
 
+        mPaint.setStyle(Paint.Style.FILL);
         if (isDrawValueTxt) {
             // The reset drops the stroke style so text is filled. Antialiasing has to be set again
             // after it.
