@@ -48,6 +48,10 @@ public class DKLoadingDialog extends Dialog {
     }
 
     public void show(String content) {
+        handler.removeCallbacksAndMessages(null);
+        successImage.setVisibility(View.GONE);
+        failureImage.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
         contentTv.setText(content);
         show();
     }
@@ -64,7 +68,7 @@ public class DKLoadingDialog extends Dialog {
             }
         });
         showSuccessImage(null);
-        // Each call posts its own delayed dismiss, and nothing cancels an earlier one.
+        // Each call posts its own delayed dismiss; showing the dialog again cancels pending ones.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
