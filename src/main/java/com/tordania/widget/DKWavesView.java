@@ -112,12 +112,28 @@ public class DKWavesView extends View {
             return;
         }
         isStart = true;
+        handler.removeMessages(6);
         handler.sendEmptyMessageDelayed(6, 500);
         invalidate();
     }
 
     public void stop() {
         isStart = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isStart) {
+            handler.removeMessages(6);
+            handler.sendEmptyMessageDelayed(6, 500);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(6);
+        super.onDetachedFromWindow();
     }
 
     Handler handler = new Handler() {

@@ -74,6 +74,7 @@ public class DKWavesView extends View {
             return;
         running = true;
         // Message 6 is both sent and removed, giving a new ripple every 500 ms while running.
+        handler.removeMessages(6);
         handler.sendEmptyMessageDelayed(6, 500);
         invalidate();
     }
