@@ -26,14 +26,19 @@ public class PopupManage {
 	private boolean isMask = true;
 
 	/**
+	 * 当前是否处于遮罩状态
+	 */
+	private boolean isDimmed = false;
+
+	/**
 	 * 窗口监听
 	 */
 	private PopupWindow.OnDismissListener listener = new PopupWindow.OnDismissListener() {
 		// One listener is shared by every managed window. Any dismiss restores full window opacity
-		// if masking is on at dismiss time.
+		// if masking is on at dismiss time or the window is still dimmed.
 		@Override
 		public void onDismiss() {
-			if (isMask) {
+			if (isMask || isDimmed) {
 				backgroundAlpha(1f);
 			}
 		}
@@ -155,12 +160,12 @@ public class PopupManage {
 	 * @return this
 	 */
 	public PopupManage showAtLocation(View parent, View view, int gravity, int x, int y) {
-		// Dimming happens before the lookup, and it is tied to isMask at call time.
-		if (isMask) {
-			backgroundAlpha(0.7f);
-		}
+		// Dimming happens after the lookup, and it is tied to isMask at call time.
 		if (hashMap.get(view) == null) {
 			return this;
+		}
+		if (isMask) {
+			backgroundAlpha(0.7f);
 		}
 		hashMap.get(view).showAtLocation(parent, gravity, x, y);
 		return this;
@@ -175,11 +180,11 @@ public class PopupManage {
 	 * @return this
 	 */
 	public PopupManage showAtLocation(View parent, View view, int gravity) {
-		if (isMask) {
-			backgroundAlpha(0.7f);
-		}
 		if (hashMap.get(view) == null) {
 			return this;
+		}
+		if (isMask) {
+			backgroundAlpha(0.7f);
 		}
 		hashMap.get(view).showAtLocation(parent, gravity, 0, 0);
 		return this;
@@ -193,11 +198,11 @@ public class PopupManage {
 	 * @return this
 	 */
 	public PopupManage showAsDropDown(View anchor, View subAnchor) {
-		if (isMask) {
-			backgroundAlpha(0.7f);
-		}
 		if (hashMap.get(subAnchor) == null) {
 			return this;
+		}
+		if (isMask) {
+			backgroundAlpha(0.7f);
 		}
 		hashMap.get(subAnchor).showAsDropDown(anchor);
 		return this;
@@ -213,11 +218,11 @@ public class PopupManage {
 	 * @return this
 	 */
 	public PopupManage showAsDropDown(View anchor, View subAnchor, int xoff, int yoff) {
-		if (isMask) {
-			backgroundAlpha(0.7f);
-		}
 		if (hashMap.get(subAnchor) == null) {
 			return this;
+		}
+		if (isMask) {
+			backgroundAlpha(0.7f);
 		}
 		hashMap.get(subAnchor).showAsDropDown(anchor, xoff, yoff);
 		return this;
@@ -234,11 +239,11 @@ public class PopupManage {
 	 * @return this
 	 */
 	public PopupManage showAsDropDown(View anchor, View subAnchor, int xoff, int yoff, int gravity) {
-		if (isMask) {
-			backgroundAlpha(0.7f);
-		}
 		if (hashMap.get(subAnchor) == null) {
 			return this;
+		}
+		if (isMask) {
+			backgroundAlpha(0.7f);
 		}
 		hashMap.get(subAnchor).showAsDropDown(anchor, xoff, yoff, gravity);
 		return this;
@@ -269,6 +274,7 @@ public class PopupManage {
 		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 		lp.alpha = f;
 		activity.getWindow().setAttributes(lp);
+		isDimmed = f < 1f;
 	}
 
 
