@@ -60,8 +60,8 @@ public class Actionbar extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Actionbar);
 
         titleTxt = a.getString(R.styleable.Actionbar_title_text);
-        // -1 marks a size attribute that was not set. Only the left and right sizes are replaced
-        // by a fallback below.
+        // -1 marks a size attribute that was not set. The left and right sizes are replaced by a
+        // fallback below; an unset title size keeps the TextView's default.
         titleTextSize = a.getDimension(R.styleable.Actionbar_title_text_size, -1f);
         titleTextColor = a.getColor(R.styleable.Actionbar_title_text_color, -1);
 
@@ -88,7 +88,7 @@ public class Actionbar extends RelativeLayout {
             titleText = new TextView(context);
             titleText.setText(titleTxt);
             // The size is held in px, but setTextSize(float) takes sp, so it is converted back.
-            titleText.setTextSize(DisplayUtil.px2sp(context, titleTextSize));
+            if(titleTextSize >= 0f){ titleText.setTextSize(DisplayUtil.px2sp(context, titleTextSize));}
             titleText.setTextColor(titleTextColor);
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.addRule(CENTER_IN_PARENT);
