@@ -173,12 +173,13 @@ public class DK7ScatterRangeChart extends View {
         if (list == null || list.isEmpty()) {
             setData(getSampleData());
         }
-        // Size is read only while the cached value is 0, so the first draw that sees a nonzero
-        // size fixes it for all later draws.
-        if (width == 0)
+        // Size is read on every draw; when it changes, cached hit boxes are dropped so they are
+        // rebuilt for the new size.
+        if (width != getWidth() || height != getHeight()) {
             width = getWidth();
-        if (height == 0)
             height = getHeight();
+            points.clear();
+        }
         // mPaint is shared by every helper, and each helper resets it when done so its settings do
         // not leak into the next one.
         mPaint.reset();
@@ -253,7 +254,7 @@ public class DK7ScatterRangeChart extends View {
             }
             // Hit boxes are stored only once the animation has ended, because before that the Y
             // positions are still moving. Each box reaches 2 * radius to each side of x and radius
-            // beyond the range above and below. Only setData empties the cache.
+            // beyond the range above and below. setData and a size change empty the cache.
             if (isEndAnim && !points.containsKey(i)) {
                 points.put(i, new Point(x - (2 * radius), x + (2 * radius),
                         Math.min(finalY2, finalY1) - radius,
@@ -344,7 +345,7 @@ public class DK7ScatterRangeChart extends View {
 
         //x1 = labelWidth + axisWidth + barPadding
         float x1 = calculateTxtWidth(mPaint, yAxisLabelTextSize, String.valueOf((int) yMax)) + yAxisWidth + textYAxisPadding;
-        float y1 = height - xAxisWidth / 2f - textXAxisPadding - calculateTxtHeight(mPaint, yAxisLabelTextSize);
+        float y1 = height - xAxisWidth / 2f - textXAxisPadding - calculateTxtHeight(mPaint, xAxisLabelTextSize);
         float x2 = width;
         mPaint.setAntiAlias(true);
         mPaint.setStrokeWidth(xAxisWidth);
@@ -614,13 +615,11 @@ public class DK7ScatterRangeChart extends View {
     //增大yMax，直到 (yMax - yMin) 能被 yLabelCount 整除且不为0
     private void calculateYAxisMaxMin() {
         float temp = Math.abs(yMax - yMin);
-        // Raises yMax one unit at a time until the range is nonzero and splits evenly into
-        // yLabelCount steps, so each Y label is a whole step. Example: yMin 0, yMax 13 and six
+        // Raises yMax to the smallest whole step size that makes the range nonzero and split evenly
+        // into yLabelCount steps, so each Y label is a whole step. Example: yMin 0, yMax 13 and six
         // labels give yMax 18 and a step of 3.
-        if (temp % yLabelCount > 0 || temp == 0) {
-            yMax += 1;
-            calculateYAxisMaxMin();
-        }
+        float step = temp == 0 ? 1 : (float) Math.ceil(temp / yLabelCount);
+        yMax = yMin + step * yLabelCount;
     }
 
     //根据传入的数计算坐标点的X

@@ -188,13 +188,12 @@ public class DKBarRangeChart extends View {
             setData(getSampleData());
         }
 
-        // Width and height are taken once, on the first draw where the view reports a non-zero
-        // size.
-        if (width == 0) {
+        // Width and height are read on every draw; when they change, cached hit boxes are
+        // dropped so they are rebuilt for the new size.
+        if (width != getWidth() || height != getHeight()) {
             width = getWidth();
-        }
-        if (height == 0) {
             height = getHeight();
+            points.clear();
         }
 
         mPaint.reset();

@@ -330,12 +330,12 @@ public class DKLineChart extends View {
             List<LineEntry> temp = getSampleData();
             setData(temp);
         }
-        // Captured on the first draw only; later size changes keep these values.
-        if (width == 0) {
+        // Read on every draw; when the size changes, cached hit boxes are dropped so they are
+        // rebuilt for the new size.
+        if (width != getWidth() || height != getHeight()) {
             width = getWidth();
-        }
-        if (height == 0) {
             height = getHeight();
+            points.clear();
         }
         // Helpers share mPaint, and the text-measuring helpers change its text size, so each
         // drawing step starts from a reset paint.
