@@ -353,10 +353,10 @@ public class DKBarRangeChart extends View {
         float maxYWidth = calculateTxtWidth(mPaint, yAxisLabelTextSize, String.valueOf((int) yMax));
         float startXOffset = maxYWidth + xAxisWidth + textYAxisPadding + viewLeftPadding;
         float endOffset = width - startXOffset - viewRightPadding;
-        float xLabelInterval = endOffset / (xLabelCount - 1);
+        float xLabelInterval = endOffset / Math.max(xLabelCount - 1, 1);
         // The label values are spaced evenly between xMin and xMax and then truncated to long.
         // With xMin 0, xMax 6 and 7 labels, they are 0 through 6.
-        double xLabelValueInterval = Math.abs(xMax - xMin) / (xLabelCount - 1D);
+        double xLabelValueInterval = Math.abs(xMax - xMin) / Math.max(xLabelCount - 1D, 1D);
         float yOffset = height;
 
 
@@ -451,7 +451,7 @@ public class DKBarRangeChart extends View {
         // The x axis starts at the y axis and leaves out viewLeftPadding, unlike the bars and grid
         // lines.
         float startX = maxYWidth + yAxisWidth + textYAxisPadding;
-        float textHeight = calculateTxtHeight(mPaint, yAxisLabelTextSize);
+        float textHeight = calculateTxtHeight(mPaint, xAxisLabelTextSize);
         float startY = height - xAxisWidth / 2F - textXAxisPadding - textHeight;
         float stopX = width;
         mPaint.setAntiAlias(true);
@@ -471,7 +471,7 @@ public class DKBarRangeChart extends View {
         float heightOffset = height - textHeight - textXAxisPadding - xAxisWidth;
 
         float endOffset = width - startXOffset - viewRightPadding;
-        float xLabelInterval = endOffset / (xLabelCount - 1);
+        float xLabelInterval = endOffset / Math.max(xLabelCount - 1, 1);
 
         mPaint.setColor(verGridLineColor);
         mPaint.setStrokeWidth(verGridLineWidth);

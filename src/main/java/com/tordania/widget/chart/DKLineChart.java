@@ -592,10 +592,10 @@ public class DKLineChart extends View {
         float startX = xAxisWidth + textYAxisPadding +
                 calculateTxtWidth(mPaint, yAxisLabelTextSize, String.valueOf((int) yMax)) + viewLeftPadding;
         float textAreaWidth = width - startX - viewRightPadding;
-        float blockWidth = textAreaWidth / (xLabelCount - 1.0f);
+        float blockWidth = textAreaWidth / Math.max(xLabelCount - 1.0f, 1.0f);
         // Labels are spread evenly over xMin..xMax and truncated to whole numbers. xMin 0, xMax 14
         // and 7 labels give a step of 2.33 and the labels 0, 2, 4, 7, 9, 11, 14.
-        double space = Math.abs((float) (xMax - xMin)) / (xLabelCount - 1.0);
+        double space = Math.abs((float) (xMax - xMin)) / Math.max(xLabelCount - 1.0, 1.0);
         float originY = height;
         for (int i = 0; i < xLabelCount; i++) {
             long longSpace = (long) (xMin + i * space);
@@ -677,7 +677,7 @@ public class DKLineChart extends View {
                 + textYAxisPadding + calculateTxtWidth(mPaint, yAxisLabelTextSize, String.valueOf((int) yMax)) + viewLeftPadding;
         float endY = height - calculateTxtHeight(mPaint, xAxisLabelTextSize) - textXAxisPadding - xAxisWidth;
         // Same start and spacing as the X labels, so each line passes through a label's center.
-        float spaceX = (width - startX - viewRightPadding) / (xLabelCount - 1);
+        float spaceX = (width - startX - viewRightPadding) / Math.max(xLabelCount - 1, 1);
         mPaint.setColor(verGridLineColor);
         mPaint.setStrokeWidth(verGridLineWidth);
         mPaint.setAntiAlias(true);
