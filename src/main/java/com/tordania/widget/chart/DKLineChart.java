@@ -658,7 +658,7 @@ public class DKLineChart extends View {
     private void drawXAxisLine(Canvas canvas) {
         float startX = calculateTxtWidth(mPaint, yAxisLabelTextSize, String.valueOf((int) yMax))
                 + yAxisWidth + textYAxisPadding;
-        float startY = height - xAxisWidth / 2f - textXAxisPadding - calculateTxtHeight(mPaint, yAxisLabelTextSize);
+        float startY = height - xAxisWidth / 2f - textXAxisPadding - calculateTxtHeight(mPaint, xAxisLabelTextSize);
         float endX = width;
         mPaint.setAntiAlias(true);
         mPaint.setStrokeWidth(xAxisWidth);
