@@ -70,6 +70,13 @@ public class DKPieChart extends View {
 
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        width = w;
+        height = h;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
@@ -77,7 +84,7 @@ public class DKPieChart extends View {
             return;
         }
 
-        // The size is captured on the first draw where it is non-zero and kept after that.
+        // The size is updated on every size change, and read on the draw if still unset.
         if (width <= 0) {
             width = getWidth();
         }
