@@ -1088,10 +1088,10 @@ public class DKLineChart extends View {
         float lineDrawingStartX = calculateTxtWidth(mPaint, yAxisLabelTextSize, String.valueOf((int) yMax))
                 + textYAxisPadding + yAxisWidth + viewLeftPadding;
         // Maps xMin..xMax linearly onto the span from the left margin to width minus
-        // viewRightPadding. xMax must differ from xMin, because an equal pair divides by zero and
-        // turns every x into NaN. With a left margin of 100, width 1000, right padding 50, xMin 0
-        // and xMax 14, x = 7 maps to 7 * (850 / 14) + 100 = 525.
-        return (x - xMin) * ((width - lineDrawingStartX - viewRightPadding) / (xMax - xMin)) + lineDrawingStartX;
+        // viewRightPadding. When xMax equals xMin every x is placed at the left margin. With a
+        // left margin of 100, width 1000, right padding 50, xMin 0 and xMax 14, x = 7 maps to
+        // 7 * (850 / 14) + 100 = 525.
+        return (x - xMin) * (xMax == xMin ? 0 : (width - lineDrawingStartX - viewRightPadding) / (xMax - xMin)) + lineDrawingStartX;
     }
 
     /**

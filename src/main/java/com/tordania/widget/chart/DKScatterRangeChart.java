@@ -221,13 +221,12 @@ public class DKScatterRangeChart extends View {
         if (list == null || list.isEmpty()){
             setData(getSampleData());
         }
-        // The size is cached from the first draw that sees a non-zero value and is not read again
-        // afterwards.
-        if (width == 0){
+        // The cached size is refreshed on any draw where the view's size differs from it, and
+        // the hit boxes of the old size are dropped.
+        if (width != getWidth() || height != getHeight()){
             width = getWidth();
-        }
-        if (height == 0){
             height = getHeight();
+            points.clear();
         }
 
         mPaint.reset();
@@ -299,7 +298,7 @@ public class DKScatterRangeChart extends View {
             }
             // Hit boxes are stored only once the animation has ended, because earlier frames have
             // the points at moving positions. They are keyed by list index and written only once
-            // per data set; setData clears them.
+            // per data set; setData and a size change clear them.
             if (isEndAnim){
                 if (!points.containsKey(i)){
                     // The box uses the smaller and larger of the two rows, so it covers both
@@ -431,7 +430,7 @@ public class DKScatterRangeChart extends View {
     private void drawXAxisLine(Canvas canvas) {
         float yAxisTextWidth = calculateTxtWidth(mPaint, yAxisLabelTextSize, String.valueOf((int)yMax));
         float startX = yAxisTextWidth + yAxisWidth + textYAxisPadding;
-        float yAxisTextHeight = calculateTxtHeight(mPaint, yAxisLabelTextSize);
+        float yAxisTextHeight = calculateTxtHeight(mPaint, xAxisLabelTextSize);
         float startY = height - (xAxisWidth / 2f) - textXAxisPadding - yAxisTextHeight;
         float stopX = width;
         float stopY = startY;
@@ -876,6 +875,14 @@ public class DKScatterRangeChart extends View {
                             yMax = segment.getMinY();
                         }
                     }
+                    if (!Float.isNaN(segment.getMaxY())) {
+                        if (!isSetYMin) {
+                            yMin = Float.isNaN(segment.getMinY()) ? segment.getMaxY() : Math.min(yMin, segment.getMaxY());
+                        }
+                        if (!isSetYMax) {
+                            yMax = Float.isNaN(segment.getMinY()) ? segment.getMaxY() : Math.max(yMax, segment.getMaxY());
+                        }
+                    }
                     if (!Float.isNaN(segment.getX())) {
                         if (!isSetXMin) {
                             xMin = segment.getX();
@@ -920,13 +927,14 @@ public class DKScatterRangeChart extends View {
      * 保证y坐标，能精确平均分开
      */
     private void calculateYAxisMaxMin() {
-        // Raises yMax one unit at a time until the y span is non-zero and divides evenly by
-        // yLabelCount, so every y label step is a whole number. Example: yMin 3, yMax 20 and 6
+        // Raises yMax one unit at a time until the y span, rounded up to a whole number, is
+        // non-zero and divides evenly by yLabelCount, so a whole-number span gets whole-number
+        // y label steps. Example: yMin 3, yMax 20 and 6
         // labels give a span of 17, so yMax becomes 21 (span 18, step 3). With an all-NaN sample
         // list the span starts at 0, so yMax climbs from 0 to 6. This also runs after setYMax, so
         // a fixed yMax can still be raised. It only runs from setData, so later setter calls are
         // not re-aligned.
-        float space = Math.abs((yMax-yMin));
+        float space = (float) Math.ceil(Math.abs((yMax-yMin)));
         if (space % yLabelCount > 0 || space == 0) {
             yMax++;
             calculateYAxisMaxMin();
@@ -944,9 +952,9 @@ public class DKScatterRangeChart extends View {
         float startX = yAxisTextWidth + textYAxisPadding + yAxisWidth + viewLeftPadding;
         float endX = width - startX - viewRightPadding;
         // endX here is the plot width, not an end coordinate. Example: a 600 px plot with xMin 0
-        // and xMax 14 places x = 7 at startX + 300. When xMax equals xMin the divisor is 0 and the
-        // result is not a finite number.
-        float xSpace = endX / (xMax-xMin);
+        // and xMax 14 places x = 7 at startX + 300. When xMax equals xMin every point is placed at
+        // startX.
+        float xSpace = xMax == xMin ? 0 : endX / (xMax-xMin);
         return (xSpace * (indexX-xMin)) + startX;
     }
 
