@@ -108,12 +108,10 @@ public class DKSleepDisChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (width <= 0) {
+        if (width != getWidth() || height != getHeight()) {
             width = getWidth();
-        }
-
-        if (height <= 0) {
             height = getHeight();
+            points.clear();
         }
 
         // When no data has been set, the sample data is installed on the first draw.
@@ -174,7 +172,7 @@ public class DKSleepDisChart extends View {
                 canvas.drawRect(rectF, mPaint);
 
                 // Ranges are stored only the first time an index is seen and are cleared by
-                // setData. So hit testing uses the positions from the first draw after data
+                // setData or a size change. So hit testing uses the positions from the first draw after data
                 // changes, even while the bars are still animating. The index counts entries
                 // across all sets in list order.
                 if (!points.containsKey(area)) {
