@@ -66,6 +66,14 @@ public class ZProgressHUD extends Dialog {
         showResult(R.mipmap.ic_hud_failure, message);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void showResult(int resId, String message) {
         progressBar.setVisibility(View.GONE);
         stateImage.setVisibility(View.VISIBLE);
