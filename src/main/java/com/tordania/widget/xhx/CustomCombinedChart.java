@@ -119,14 +119,9 @@ public class CustomCombinedChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Size is read once. After the first non-zero values these fields are kept even if the
-        // view is later resized.
-        if (mHeight <= 0) {
-            mHeight = getHeight();
-        }
-        if (mWidth <= 0) {
-            mWidth = getWidth();
-        }
+        // Size is read on every draw, so a later resize takes effect.
+        mHeight = getHeight();
+        mWidth = getWidth();
 
         /**
          * Calculation of Y Axis Text Size
@@ -190,7 +185,7 @@ public class CustomCombinedChart extends View {
         // example, an 800 px chart over 14,400,000 ms gives 18000 ms per px. Y max must exceed Y
         // min.
         float yRates = (float) (mChartHeight) / (mYAxisMaxValue - mYAxisMinValue);
-        float xRates = (mXAxisMaxValue - mXAxisMinValue) / (float) (mChartWidth);
+        float xRates = Math.max(mXAxisMaxValue - mXAxisMinValue, 1L) / (float) (mChartWidth);
         float yInterval = mChartHeight / (float) (mYLabelCount);
 
 
@@ -227,7 +222,7 @@ public class CustomCombinedChart extends View {
             mPaint.setColor(mYAxisTextColor);
             // With max 6, min 0 and 6 labels, this gives 6, 5, 4, 3, 2, 1 from top down. The loop
             // stops before i == mYLabelCount, so no bottom label is drawn.
-            String sValue = String.valueOf((int) (mYAxisMaxValue - mYAxisMinValue - mYAxisMaxValue / mYLabelCount * i));
+            String sValue = String.valueOf((int) (mYAxisMaxValue - (mYAxisMaxValue - mYAxisMinValue) / mYLabelCount * i));
             float strWidth = mPaint.measureText(sValue, 0, sValue.length());
             // Right-aligns each label to the width reserved for the max-value label.
             canvas.drawText(sValue, strWidth_Y - strWidth, startY, mPaint);
@@ -348,11 +343,9 @@ public class CustomCombinedChart extends View {
             }
         }
 
-        // The highlight shows only when the touch moved since the last highlighted draw and lies
-        // strictly inside the plot area. Any redraw without a new touch goes to the else branch,
-        // hides the line and zeroes lastDownX, so the following redraw shows it again and calls
-        // the listener again.
-        if (isDrawHighlightLine && lastDownX != downX && downX > 0 && downX > (strWidth_Y + mYAxisLineWidth + mYAxisSpace + mXAxisPadding) && downX < (mWidth - mXAxisPadding)) {
+        // The highlight shows while the last touch lies strictly inside the plot area. The
+        // listener is called only when the touch position differs from the last highlighted one.
+        if (isDrawHighlightLine && downX > 0 && downX > (strWidth_Y + mYAxisLineWidth + mYAxisSpace + mXAxisPadding) && downX < (mWidth - mXAxisPadding)) {
             mPaint.reset();
             mPaint.setStrokeWidth(mHighlightLineWidth);
             mPaint.setAntiAlias(true);
@@ -360,6 +353,7 @@ public class CustomCombinedChart extends View {
             mPaint.setColor(mHighlightLineColor);
             canvas.drawLine(downX, 0, downX, mChartHeight, mPaint);
 
+            boolean isNewTouch = lastDownX != downX;
             lastDownX = downX;
             long xValue = (long) ((lastDownX - strWidth_Y - mYAxisLineWidth - mYAxisSpace - mXAxisPadding) * xRates + mXAxisMinValue);
             Log.d("callback", "xValue->" + xValue);
@@ -411,7 +405,7 @@ public class CustomCombinedChart extends View {
             }
 
             // The listener is called even when nothing matched, with -1, -1 and null.
-            if (listener != null) {
+            if (listener != null && isNewTouch) {
                 listener.onSelectedValue(lineValueIndex, barIndex, barEntry);
             }
         } else {
@@ -576,6 +570,8 @@ public class CustomCombinedChart extends View {
     }
 
     public void notifyDataSetChanged() {
+        // The selection belongs to the old data, so its highlight is dropped.
+        downX = 0;
         invalidate();
     }
 
