@@ -26,6 +26,7 @@ public class XScrollView extends ScrollView {
     private boolean mEnablePullRefresh = true;
     private boolean mEnablePullLoad = true;
     private boolean mRefreshing = false;
+    private boolean mPullLoading = false;
     private float mLastY = -1;
     private IXScrollViewListener mListener;
     private OnScrollChanged mOnScrollChanged;
@@ -74,20 +75,25 @@ public class XScrollView extends ScrollView {
     }
 
     public void stopLoadMore() {
+        mPullLoading = false;
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (mOnScrollChanged == null) {
-            return;
+        if (mOnScrollChanged != null) {
+            mOnScrollChanged.onScrollChanged(this, l, t, oldl, oldt);
         }
-        mOnScrollChanged.onScrollChanged(this, l, t, oldl, oldt);
         if (t <= 0) {
-            mOnScrollChanged.onScrollTop(t);
+            if (mOnScrollChanged != null) {
+                mOnScrollChanged.onScrollTop(t);
+            }
         } else if (t + getHeight() >= mLayout.getMeasuredHeight()) {
-            mOnScrollChanged.onScrollBut(t);
-            if (mEnablePullLoad && mListener != null) {
+            if (mOnScrollChanged != null) {
+                mOnScrollChanged.onScrollBut(t);
+            }
+            if (mEnablePullLoad && !mPullLoading && mListener != null) {
+                mPullLoading = true;
                 mListener.onLoadMore();
             }
         }
