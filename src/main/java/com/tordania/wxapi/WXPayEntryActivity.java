@@ -174,6 +174,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         super.onNewIntent(intent);
         setIntent(intent);
         api.handleIntent(intent, this);
+        payResult.setText(isPayResult);
+        if (isPayFail) {
+            btn.setVisibility(View.GONE);
+            payStateImage.setVisibility(View.GONE);
+        }
     }
 
     @Override
