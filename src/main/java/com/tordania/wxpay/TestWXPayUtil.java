@@ -12,6 +12,7 @@ import com.tordania.util.LogUtil;
 import com.tordania.util.StringUtil;
 import com.tordania.util.ToastUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -96,6 +97,7 @@ public class TestWXPayUtil {
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 InputStream in = conn.getInputStream();
+                try {
                 byte[] data = new byte[1024];
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 int count = -1;
@@ -103,7 +105,7 @@ public class TestWXPayUtil {
                     outStream.write(data, 0, count);
                 String json = new String(outStream.toByteArray());
                 LogUtil.d(json);
-                RequestTYXDBean bean = pull2xml(in);
+                RequestTYXDBean bean = pull2xml(new ByteArrayInputStream(outStream.toByteArray()));
 
                 Message msg = new Message();
                 msg.what = 200;
@@ -111,9 +113,12 @@ public class TestWXPayUtil {
                 handler.sendMessage(msg);
 
                 LogUtil.d("请求完成");
+                } finally {
                 in.close();
                 conn.disconnect();
+                }
             } else {
+                conn.disconnect();
                 handler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
@@ -137,40 +142,31 @@ public class TestWXPayUtil {
                 //检测xml解析到的是启始还是结束标签
                 case XmlPullParser.START_TAG:
                     if ("return_code".equals(pullParser.getName())) {
-                        xd.return_code = pullParser.getAttributeValue(null,
-                                "return_code").replace("![CDATA[", "").replace(
+                        xd.return_code = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     } else if ("return_msg".equals(pullParser.getName())) {
-                        xd.return_msg = pullParser.getAttributeValue(null,
-                                "return_msg").replace("![CDATA[", "").replace(
+                        xd.return_msg = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     } else if ("appid".equals(pullParser.getName())) {
-                        xd.appid = pullParser.getAttributeValue(null,
-                                "appid").replace("![CDATA[", "").replace(
+                        xd.appid = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     } else if ("mch_id".equals(pullParser.getName())) {
-                        xd.mch_id = pullParser.getAttributeValue(null,
-                                "mch_id").replace("![CDATA[", "").replace(
+                        xd.mch_id = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     } else if ("nonce_str".equals(pullParser.getName())) {
-                        xd.nonce_str = pullParser.getAttributeValue(null,
-                                "nonce_str").replace("![CDATA[", "").replace(
+                        xd.nonce_str = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     } else if ("sign".equals(pullParser.getName())) {
-                        xd.sign = pullParser.getAttributeValue(null,
-                                "sign").replace("![CDATA[", "").replace(
+                        xd.sign = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     } else if ("result_code".equals(pullParser.getName())) {
-                        xd.result_code = pullParser.getAttributeValue(null,
-                                "result_code").replace("![CDATA[", "").replace(
+                        xd.result_code = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     } else if ("prepay_id".equals(pullParser.getName())) {
-                        xd.prepay_id = pullParser.getAttributeValue(null,
-                                "prepay_id").replace("![CDATA[", "").replace(
+                        xd.prepay_id = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     } else if ("trade_type".equals(pullParser.getName())) {
-                        xd.trade_type = pullParser.getAttributeValue(null,
-                                "trade_type").replace("![CDATA[", "").replace(
+                        xd.trade_type = pullParser.nextText().replace("![CDATA[", "").replace(
                                 "]]", "");
                     }
                     break;
@@ -206,6 +202,7 @@ public class TestWXPayUtil {
     private String generateXMLParams() {
         String xmlParam = "<xml>";
         xmlParam += "<appid>" + "YOUR_WECHAT_APP_ID" + "</appid>";
+        xmlParam += "<body>" + "测试微信支付" + "</body>";
         xmlParam += "<mch_id>" + "YOUR_MCH_ID" + "</mch_id>";
         xmlParam += "<nonce_str>" + "12345678910" + "</nonce_str>";
         xmlParam += "<notify_url>" + "http://www.weixin.qq.com/wxpay/pay.php" + "</notify_url>";
@@ -214,6 +211,7 @@ public class TestWXPayUtil {
         xmlParam += "<sign>" + generateSignParams() + "</sign>";
         xmlParam += "<total_fee>" + "1" + "</total_fee>";
         xmlParam += "<trade_type>" + "app" + "</trade_type>";
+        xmlParam += "</xml>";
         return xmlParam;
     }
 }
