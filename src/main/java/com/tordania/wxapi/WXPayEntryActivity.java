@@ -234,7 +234,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     protected void onDestroy() {
         if (!isPayFail) {
-            ((Activity) WXPay.context).finish();
+            Activity payActivity = WXPay.activity == null ? null : WXPay.activity.get();
+            if (payActivity != null) {
+                payActivity.finish();
+            }
         } else {
             isPayFail = false;
         }

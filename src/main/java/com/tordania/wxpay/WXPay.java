@@ -17,6 +17,7 @@ import com.tordania.util.ToastUtil;
 import com.tordania.widget.loading.ZProgressHUD;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
@@ -27,16 +28,19 @@ public class WXPay {
 
     /**
      * These statics are shared by every instance. The constructor overwrites context, so it holds
-     * the last Activity passed in.
+     * the application context of the last Activity passed in, and activity, which refers weakly to
+     * that Activity so the pay result screen can close it.
      */
     public static Object dataBean;
     public static int payType = 0;
     public static int assessType;
 
     public static Context context;
+    public static WeakReference<Activity> activity;
 
     public WXPay(Activity context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
+        activity = new WeakReference<>(context);
         dialog = new ZProgressHUD(context);
     }
 
