@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -20,6 +21,8 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.IOException;
+
 /**
  * 扫码页：相机预览的每一帧交给 ZXing 解码，解出的内容以 RESULT_OK 和 "result" 返回
  * 也可"输入编码"；从本页打开的页面返回的结果原样交给打开本页的页面
@@ -33,6 +36,7 @@ public class CaptureActivity extends Activity {
     private Camera camera;
     private TextView hint;
     private final MultiFormatReader reader = new MultiFormatReader();
+    private final SurfaceTexture previewTexture = new SurfaceTexture(0);
 
     public static void setOnInputCodeListener(OnInputCodeListener listener) {
         onInputCodeListener = listener;
@@ -114,6 +118,13 @@ public class CaptureActivity extends Activity {
             hint.setText("相机不可用，请输入编码");
             return;
         }
+        try {
+            camera.setPreviewTexture(previewTexture);
+        } catch (IOException e) {
+            stopCamera();
+            hint.setText("相机不可用，请输入编码");
+            return;
+        }
         final Camera.Size size = camera.getParameters().getPreviewSize();
         camera.setPreviewCallback(new Camera.PreviewCallback() {
             @Override
@@ -169,6 +180,7 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        previewTexture.release();
         if (activity == this) {
             activity = null;
         }
