@@ -300,6 +300,9 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
                                     playMusic(infoBean.getContent().getBgMusicUrl());
                                     contentWeb.loadUrl(infoBean.getContent().getContentUrl());
                                     isLoad=true;
+                                } else {
+                                    // The page is already loaded, so a refresh after a retry shows it again.
+                                    baseFrameLayout.setState(3);
                                 }
                                 nameText.setText(infoBean.getContent().getTitle());
                                 // An empty source or author falls back to fixed placeholder text.
@@ -482,7 +485,7 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
             bundle.putInt("type", 1);
             ActivitySkipUtil.skip(this, LoginActivity.class, bundle);
             overridePendingTransition(R.anim.activit_enter_in,R.anim.activit_exter_in);
-        } else {
+        } else if (infoBean != null && infoBean.getContent() != null) {
             // When isPraised is 0 a POST adds the like, otherwise a DELETE removes it. On success
             // loadData runs again, so counts and icons come from the server rather than being
             // changed locally.
@@ -550,7 +553,7 @@ public class InformationInfoActivity extends BaseActivity implements Actionbar.A
             bundle.putInt("type", 1);
             ActivitySkipUtil.skip(this, LoginActivity.class, bundle);
             overridePendingTransition(R.anim.activit_enter_in,R.anim.activit_exter_in);
-        } else {
+        } else if (infoBean != null && infoBean.getContent() != null) {
             // Follows the like() pattern: a POST to favorite, a DELETE to unfavorite, and a reload
             // on success.
             if (infoBean.getContent().getIsFavorite() == 0) {

@@ -185,15 +185,15 @@ public class InformationDetailActivity extends BaseActivity {
 
     @OnClick(R.id.information_collect_layout)
     public void onCollectClick(View v) {//收藏
-        // Acts only when AppUtil.isLogin returns true.
-        if (AppUtil.isLogin(InformationDetailActivity.this)){
+        // Acts only when AppUtil.isLogin returns true and the detail has loaded.
+        if (AppUtil.isLogin(InformationDetailActivity.this) && detailBean != null){
             collect();
         }
     }
 
     @OnClick(R.id.information_like_layout)
     public void onLikeClick(View v) {//点击喜欢
-        if (AppUtil.isLogin(InformationDetailActivity.this)){
+        if (AppUtil.isLogin(InformationDetailActivity.this) && detailBean != null){
             like();
         }
     }
