@@ -160,8 +160,9 @@ public class InformationSearchResultActivity extends BaseActivity
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (page > 1) {
                     page--;
+                } else {
+                    baseFrameLayout.setState(1);
                 }
-                baseFrameLayout.setState(1);
                 xListView.stopLoadMore();
                 xListView.stopRefresh();
             }

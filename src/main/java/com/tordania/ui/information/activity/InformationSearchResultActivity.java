@@ -81,8 +81,9 @@ public class InformationSearchResultActivity extends BaseActivity
       @Override public void onFailure(Request request, IOException e) {
         if (page > 1) {
           page--;
+        } else {
+          baseFrameLayout.setState(1);
         }
-        baseFrameLayout.setState(1);
         xListView.stopLoadMore();
         xListView.stopRefresh();
       }
