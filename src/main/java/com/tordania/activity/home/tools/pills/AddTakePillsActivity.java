@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
-import java.util.TimeZone;
 
 /**
  * Screen for creating or editing a pill reminder. It edits an existing reminder when started with
@@ -818,7 +817,6 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
         Calendar calendar = Calendar.getInstance();
         // Hour and minute are applied in the device time zone. The calendar starts
         // at the current instant, and only the time fields are overwritten below.
-        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         // The whole bean travels with the broadcast. "index" tells the receiver which time fired.

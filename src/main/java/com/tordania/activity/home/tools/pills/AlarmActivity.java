@@ -22,7 +22,6 @@ import com.tordania.widget.DuDialog;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.simple.eventbus.EventBus;
 
@@ -196,7 +195,6 @@ public class AlarmActivity extends BaseActivity {
 
         Calendar calendar = Calendar.getInstance();
         // Alarm times are read in the device time zone.
-        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         // All pending intents carry the same bean; only the request code differs per weekday.
         intent.putExtra("alarmBean", alarmBean);

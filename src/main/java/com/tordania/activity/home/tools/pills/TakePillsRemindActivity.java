@@ -31,7 +31,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -182,7 +181,6 @@ public class TakePillsRemindActivity extends BaseActivity implements Actionbar.A
         Calendar calendar=Calendar.getInstance();
         // The hour and minute of each slot are read as wall-clock time in the device's own
         // time zone.
-        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         AlarmBean alarmBean=list.get(position);
         intent.putExtra("alarmBean",alarmBean);

@@ -32,7 +32,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
-import java.util.TimeZone;
 
 import org.simple.eventbus.EventBus;
 
@@ -390,7 +389,6 @@ public class AddAlarmActivity extends BaseActivity implements Actionbar.Actionba
         // 指定闹钟触发的时间
         Calendar calendar = Calendar.getInstance();
         // Hour and minute are applied in the device time zone.
-        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, alarmBean.getAlarmTimeOfH());
         calendar.set(Calendar.MINUTE, alarmBean.getAlarmTimeOfM());

@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.simple.eventbus.EventBus;
 
@@ -172,7 +171,6 @@ public class AlarmActivity extends FragmentActivity {
         PendingIntent pi;
         Calendar calendar = Calendar.getInstance();
         // Hour and minute are read in the device time zone.
-        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         calendar.set(Calendar.HOUR_OF_DAY, alarmBean.getAlarmTimeOfH());

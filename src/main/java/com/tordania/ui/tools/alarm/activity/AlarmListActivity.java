@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -228,7 +227,6 @@ public class AlarmListActivity extends BaseActivity implements Actionbar.Actionb
         intent.putExtra("bundle", bundle);
         PendingIntent pi;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, list.get(position).getAlarmTimeOfH());
         calendar.set(Calendar.MINUTE, list.get(position).getAlarmTimeOfM());
