@@ -606,15 +606,8 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
                             interval.setTimeH(timeList.get(i).getTimeH());
                             interval.setTimeM(timeList.get(i).getTimeM());
 
-                            int requestId;
-
                             //用于随机不重复闹钟ID号
-                            do {
-                                requestId = randomNumber();
-                            } while (requestIds.contains(requestId) || integers.contains(requestId));
-
-                            interval.setRequestId(requestId);
-                            integers.add(requestId);
+                            interval.setRequestId(newRequestId(requestIds, integers));
 
                             times.add(interval);
                         }
@@ -656,13 +649,7 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
                                     AlarmBean.Days days = new AlarmBean.Days();
                                     days.setDayS(repeatBeens.get(i).getDay());
 
-                                    int requestId;
-                                    do {
-                                        requestId = randomNumber();
-                                    } while (requestIds.contains(requestId) || integers.contains(requestId));
-
-                                    days.setRequestId(requestId);
-                                    integers.add(requestId);
+                                    days.setRequestId(newRequestId(requestIds, integers));
 
                                     daysList.add(days);
                                     d++;
@@ -683,13 +670,7 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
                                 AlarmBean.Days days = new AlarmBean.Days();
                                 days.setDayS(day.getDayS());
 
-                                int requestId;
-                                do {
-                                    requestId = randomNumber();
-                                } while (requestIds.contains(requestId) || integers.contains(requestId));
-
-                                days.setRequestId(requestId);
-                                integers.add(requestId);
+                                days.setRequestId(newRequestId(requestIds, integers));
 
                                 daysList.add(days);
                             }
@@ -748,6 +729,18 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
         // nextInt(1001) returns 0 to 1000 inclusive.
         Random random = new Random();
         return random.nextInt(1001);
+    }
+
+    /**
+     * @return 随机生成、不与已有闹钟和本次已分配的ID重复的闹钟ID，并记入 integers
+     */
+    private int newRequestId(List<Integer> requestIds, List<Integer> integers) {
+        int requestId;
+        do {
+            requestId = randomNumber();
+        } while (requestIds.contains(requestId) || integers.contains(requestId));
+        integers.add(requestId);
+        return requestId;
     }
 
     @Override
