@@ -154,7 +154,6 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
                     conn.disconnect();
                 }
                 LogUtil.e("下载完成");
-                isUpdate = false;
                 if (flag) {
                     notificationManager.cancel(1);
                 }
