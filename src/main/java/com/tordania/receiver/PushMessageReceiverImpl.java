@@ -44,7 +44,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
         // Non-empty skip content is parsed into a MessageListBean and handled at once. Otherwise
         // only ext is saved for later.
         if (!TextUtils.isEmpty(upsNotificationMessage.getSkipContent())) {
-            PushManage.clickNotification((MessageListBean) JSON.parseObject(upsNotificationMessage.getSkipContent(), MessageListBean.class), context);
+            PushManage.clickNotification(JSON.parseObject(upsNotificationMessage.getSkipContent(), MessageListBean.class), context);
         } else {
             LogUtil.d(TAG, "onNotificationMessageClicked upsNotificationMessage " + upsNotificationMessage.toString());
             sExt = upsNotificationMessage.getParams().get("ext");

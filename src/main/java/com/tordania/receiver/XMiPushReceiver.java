@@ -36,7 +36,7 @@ public class XMiPushReceiver extends PushMessageReceiver {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                PushManage.clickNotification((MessageListBean) JSON.parseObject(miPushMessage.getContent(), MessageListBean.class), context);
+                PushManage.clickNotification(JSON.parseObject(miPushMessage.getContent(), MessageListBean.class), context);
             }
         });
     }

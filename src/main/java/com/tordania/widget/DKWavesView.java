@@ -71,7 +71,7 @@ public class DKWavesView extends View {
         }
 
         // Alpha falls linearly: with maxRadius 300, r = 150 gives 255 - 150 * 0.85 = 127.
-        float alphaRelative = 255 / (float) maxRadius;
+        float alphaRelative = 255 / maxRadius;
         Iterator<Float> iterator = radiusList.iterator();
         while (iterator.hasNext()) {
             float r = iterator.next();

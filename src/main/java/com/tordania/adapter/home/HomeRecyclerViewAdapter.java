@@ -52,7 +52,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<HomeRecyclerVi
         ViewHolder viewHolder = new ViewHolder(convertView);
         viewHolder.imageView = (RoundedImageView) convertView.findViewById(R.id.recy_image);
         viewHolder.textView = (TextView) convertView.findViewById(R.id.recy_name_text);
-        viewHolder.line = (View) convertView.findViewById(R.id.recy_line);
+        viewHolder.line = convertView.findViewById(R.id.recy_line);
         viewHolder.recyLayout = (LinearLayout) convertView.findViewById(R.id.recy_layout);
 
         return viewHolder;

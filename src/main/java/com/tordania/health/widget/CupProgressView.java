@@ -140,7 +140,7 @@ public class CupProgressView extends View {
 
         // With the same numbers and maxProgress 100, the scale is 296/100 = 2.96 px per unit. The
         // clamp keeps the water between empty and the top of the base band.
-        float tempWaterLevel = (float) (animatedProgress * progressScale);
+        float tempWaterLevel = animatedProgress * progressScale;
         if (tempWaterLevel > viewHeight - 4 * strokeWidth) {
             tempWaterLevel = viewHeight - 4 * strokeWidth;
         }

@@ -31,8 +31,8 @@ public class MyV2Adapter extends BaseAdapter<String> {
             viewHolder = new ViewHolder();
             viewHolder.image = (ImageView) convertView.findViewById(R.id.item_image);
             viewHolder.nameTv = (TextView) convertView.findViewById(R.id.item_name);
-            viewHolder.line1 = (View) convertView.findViewById(R.id.line_1);
-            viewHolder.line5 = (View) convertView.findViewById(R.id.line_5);
+            viewHolder.line1 = convertView.findViewById(R.id.line_1);
+            viewHolder.line5 = convertView.findViewById(R.id.line_5);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

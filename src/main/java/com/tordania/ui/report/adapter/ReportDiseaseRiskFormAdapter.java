@@ -57,12 +57,12 @@ public class ReportDiseaseRiskFormAdapter extends BaseAdapter<HealthReportDetail
         String oneTxt = "--", twoTxt = "--";
         if (list.get(position).getHistorys() != null && !list.get(position).getHistorys().isEmpty()) {
             if (list.get(position).getHistorys().size() >= 1) {
-                oneTxt = ((HealthReportDetailBean.DiseasesBean.IndexsBeans.HistorysBean) list.get(position)
-                        .getHistorys().get(0)).getValue();
+                oneTxt = list.get(position)
+                        .getHistorys().get(0).getValue();
             }
             if (list.get(position).getHistorys().size() >= 2) {
-                twoTxt = ((HealthReportDetailBean.DiseasesBean.IndexsBeans.HistorysBean) list.get(position)
-                        .getHistorys().get(1)).getValue();
+                twoTxt = list.get(position)
+                        .getHistorys().get(1).getValue();
             }
         }
 

@@ -68,7 +68,7 @@ public class TakePillsRemindAdapter extends BaseAdapter<AlarmBean> {
                 // prefixed with a space, e.g. ["Mon","Wed"] gives " Mon Wed", and an empty list
                 // gives "".
                 for (int i = 0; i < list.get(position).getDaysList().size(); i++) {
-                    days += " " + ((AlarmBean.Days) list.get(position).getDaysList().get(i)).getDayS();
+                    days += " " + list.get(position).getDaysList().get(i).getDayS();
                 }
                 viewHolder.dayText.setText(days);
             }
@@ -79,7 +79,7 @@ public class TakePillsRemindAdapter extends BaseAdapter<AlarmBean> {
         // Elements must be AlarmBean.TimeInterval. The text is built space-prefixed in the same
         // way as the days.
         for (int i = 0; i < list.get(position).getList().size(); i++) {
-            times += " " + ((AlarmBean.TimeInterval) list.get(position).getList().get(i)).getTimeS();
+            times += " " + list.get(position).getList().get(i).getTimeS();
         }
         viewHolder.timeText.setText(times);
         // The listener is replaced on every bind, so a recycled switch reports this row's

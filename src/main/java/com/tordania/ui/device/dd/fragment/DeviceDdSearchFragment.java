@@ -176,7 +176,7 @@ public class DeviceDdSearchFragment extends BaseFragment {
     private boolean canBeInsertIntoDeviceList(BluetoothDevice device) {
         boolean canBeInsertIntoDeviceList = true;
         for (int i = 0; i < this.searchResults.size(); i++) {
-            if (((BluetoothDevice) this.searchResults.get(i)).getAddress().equalsIgnoreCase(device.getAddress())) {
+            if (this.searchResults.get(i).getAddress().equalsIgnoreCase(device.getAddress())) {
                 canBeInsertIntoDeviceList = false;
                 break;
             }

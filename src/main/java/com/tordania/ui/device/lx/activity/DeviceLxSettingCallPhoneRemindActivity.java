@@ -52,7 +52,7 @@ public class DeviceLxSettingCallPhoneRemindActivity extends BaseActivity {
         }
         // When this is null the switch keeps its layout state, and the first click creates a new
         // info object.
-        pedometerCallReminderInfo = (PedometerCallReminderInfo) LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(), PedometerCallReminderInfo.class);
+        pedometerCallReminderInfo = LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(), PedometerCallReminderInfo.class);
 
         if (pedometerCallReminderInfo != null) {
             if (pedometerCallReminderInfo.isEnable()) {

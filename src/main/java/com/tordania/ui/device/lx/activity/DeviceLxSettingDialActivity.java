@@ -55,7 +55,7 @@ public class DeviceLxSettingDialActivity extends BaseActivity {
             baseFrameLayout.setState(2);
             return;
         }
-        pedometerDialPeaceInfo = (PedometerDialPeaceInfo) LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(), PedometerDialPeaceInfo.class);
+        pedometerDialPeaceInfo = LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(), PedometerDialPeaceInfo.class);
         if (pedometerDialPeaceInfo != null){
             // Grid position i maps to DialPeace(i+1). For example, DialPeace3 selects index 2. Any
             // other style leaves selIndex unchanged.

@@ -89,7 +89,7 @@ public class DeviceLxSettingHeartCheckActivity extends BaseActivity {
 
         // This can be null when the setting is not available yet. Clicks then only show a toast
         // until onConnectStateEvent loads it.
-        heartRateSwitch = (PedometerHeartRateSwitch) LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(),
+        heartRateSwitch = LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(),
                 PedometerHeartRateSwitch.class);
         if(heartRateSwitch != null){
             refresh(heartRateSwitch.getHeartRateDetectionMode());
@@ -177,7 +177,7 @@ public class DeviceLxSettingHeartCheckActivity extends BaseActivity {
     public void onConnectStateEvent(DeviceConnectStateEvent event) {
         if (DeviceSyncCentre.getInstance().checkConnectState(device.getMacAddress()) == DeviceConnectState.CONNECTED_SUCCESS) {
             if(heartRateSwitch == null){
-                heartRateSwitch = (PedometerHeartRateSwitch) LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(),
+                heartRateSwitch = LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(),
                         PedometerHeartRateSwitch.class);
                 if(heartRateSwitch != null){
                     refresh(heartRateSwitch.getHeartRateDetectionMode());

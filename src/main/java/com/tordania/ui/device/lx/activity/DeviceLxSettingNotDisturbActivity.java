@@ -167,7 +167,7 @@ public class DeviceLxSettingNotDisturbActivity extends BaseActivity {
             return;
         }
 
-        pedometerNoDisturbMode = (PedometerNoDisturbMode) LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(),
+        pedometerNoDisturbMode = LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(),
                 PedometerNoDisturbMode.class);
 
         if (pedometerNoDisturbMode != null) {

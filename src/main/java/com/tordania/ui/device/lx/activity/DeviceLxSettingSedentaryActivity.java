@@ -181,7 +181,7 @@ public class DeviceLxSettingSedentaryActivity extends BaseActivity {
             baseFrameLayout.setState(2);
             return;
         }
-        pedometerSedentaryInfo = (PedometerSedentaryInfo) LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(),PedometerSedentaryInfo.class);
+        pedometerSedentaryInfo = LeXinDeviceManager.getInstance().getDeviceSetting(device.getMacAddress(),PedometerSedentaryInfo.class);
         // Views and weekDays are filled only when the device has a stored sedentary setting.
         if (pedometerSedentaryInfo != null) {
             if (pedometerSedentaryInfo.isEnableSedentaryReminder()) {
