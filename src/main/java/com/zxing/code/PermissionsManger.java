@@ -65,7 +65,7 @@ public class PermissionsManger {
         }
         //在android 6.0之前会默认返回PackageManager.PERMISSION_GRANTED
         //这里就省去了6.0或之后属性版本的一系列判断就可以直接执行正常逻辑
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 Context context = mContext != null ? mContext : mFragment.getContext();
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(

@@ -167,7 +167,7 @@ public class StepDetector {
             map.put(Sensor.TYPE_MAGNETIC_FIELD, 4);
             map.put(Sensor.TYPE_ROTATION_VECTOR, 5);
             map.put(Sensor.TYPE_PRESSURE, 6);
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 map.put(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED
                         , 7);
                 map.put(Sensor.TYPE_GYROSCOPE_UNCALIBRATED, 8);

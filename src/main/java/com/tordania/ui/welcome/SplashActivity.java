@@ -92,7 +92,7 @@ public class SplashActivity extends FragmentActivity {
                             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
                 }
 
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     uiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
                 }
                 getWindow().getDecorView().setSystemUiVisibility(uiFlags);

@@ -257,7 +257,7 @@ public class BaseDataActivity extends BaseActivity {
                             file = new File(imagePath);
                         }
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(this,
                                     "com.tordania.fileprovider",//包名.fileprovider
                                     file);

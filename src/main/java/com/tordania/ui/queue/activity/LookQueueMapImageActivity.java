@@ -41,7 +41,7 @@ public class LookQueueMapImageActivity extends BaseActivity {
         photoView.setVisibility(View.GONE);
         photoViewShade = (PhotoView) findViewById(R.id.photo_view_shade);
         photoViewShade.setAdjustViewBounds(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.setDuration(250);
             getWindow().setSharedElementEnterTransition(changeBounds);

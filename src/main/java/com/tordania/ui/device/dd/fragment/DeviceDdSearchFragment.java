@@ -130,7 +130,7 @@ public class DeviceDdSearchFragment extends BaseFragment {
             baseFrameLayout.postDelayed(scanTimeout = new Runnable() {
                 public void run() {
                     isScanning = false;
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         BleManage.getInstance().getBluetoothAdapter().getBluetoothLeScanner().stopScan(leScanCallback);
                     }else {
                         BleManage.getInstance().getBluetoothAdapter().stopLeScan(scanCallback);
@@ -150,7 +150,7 @@ public class DeviceDdSearchFragment extends BaseFragment {
             }, DELAY_TIME);
             isScanning = true;
             mWavesView.start();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 BluetoothLeScanner mBluetoothLeScanner = BleManage.getInstance().getBluetoothAdapter().getBluetoothLeScanner();
                 // Null filters report every advertiser. Low-latency mode costs power but is
                 // bounded by the 10 s timeout.
@@ -160,7 +160,7 @@ public class DeviceDdSearchFragment extends BaseFragment {
             }
         } else {
             isScanning = false;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 BleManage.getInstance().getBluetoothAdapter().getBluetoothLeScanner().stopScan(leScanCallback);
             }else {
                 BleManage.getInstance().getBluetoothAdapter().stopLeScan(scanCallback);

@@ -170,7 +170,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         new Thread(){
             @Override
             public void run(){
-                if (Build.VERSION.SDK_INT>=26){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                     //8.0
                     TelecomManager mTelecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
                     try {
@@ -191,7 +191,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
                     // API 19 added AudioManager.dispatchMediaKeyEvent. Older versions send the key
                     // through the shell "input" command instead.
-                    if (Build.VERSION.SDK_INT>=19){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                         audioManager.dispatchMediaKeyEvent(keyEventDown);
                         audioManager.dispatchMediaKeyEvent(keyEventUp);
                     }else{

@@ -404,7 +404,7 @@ public class AddAlarmActivity extends BaseActivity implements Actionbar.Actionba
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmBean.getAlarmId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 // From API 19 the code uses setExact, which fires once and does not repeat. The
                 // daily interval applies only below API 19.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 } else {
                     //设置闹钟重复数
@@ -422,7 +422,7 @@ public class AddAlarmActivity extends BaseActivity implements Actionbar.Actionba
                         // All days share one request code, so only one weekly firing is pending at
                         // a time.
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmBean.getAlarmId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                         } else {
                             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -446,7 +446,7 @@ public class AddAlarmActivity extends BaseActivity implements Actionbar.Actionba
                     calendar.setTimeInMillis(first);
                     calendar.add(Calendar.DAY_OF_MONTH, 7);
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmBean.getAlarmId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                     } else {
                         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -467,7 +467,7 @@ public class AddAlarmActivity extends BaseActivity implements Actionbar.Actionba
             // A one-off alarm fires once at the time above. dayName records whether that is "今天"
             // (today) or "明天" (tomorrow).
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmBean.getAlarmId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
