@@ -3,6 +3,7 @@ package com.tordania.ui.health.activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -84,7 +85,7 @@ public class BloodPressureActivity extends BaseActivity {
     protected void initData() {
         // This must run before any right-button tap, because it assigns popupView, which
         // rightOnClickListener and the holder's dismiss calls use.
-        PopupManage.getInstance().createPopup(getPopupView(), -2, -2).setMask(true);
+        PopupManage.getInstance().createPopup(getPopupView(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).setMask(true);
         // initChart must come before loadData, because it creates the dates list that setData
         // clears. In the other order setData throws a NullPointerException.
         initChart();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
@@ -528,8 +529,7 @@ public class FoodCalculateActivity extends BaseActivity implements Actionbar.Act
                         }
                     }
                 });
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                pop.setCustomLayout(popView, -2, -2);
+                pop.setCustomLayout(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 pop.showAtLocation(atpLayout, Gravity.CENTER);
                 cover.setVisibility(View.VISIBLE);
                 break;
