@@ -8,17 +8,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DietChartActivity_GeneratedInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DietChartActivity: inject() casts this to DietChartActivity, so any other subclass
  * fails with ClassCastException when the context first becomes available.
  */
 public abstract class Hilt_DietChartActivity<VB extends ViewBinding> extends BaseActivity<VB> implements
-        GeneratedComponentManager {
+        GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -42,7 +41,7 @@ public abstract class Hilt_DietChartActivity<VB extends ViewBinding> extends Bas
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: concurrent first calls still create only one
     // manager.
     if (componentManager == null) {
@@ -69,11 +68,11 @@ public abstract class Hilt_DietChartActivity<VB extends ViewBinding> extends Bas
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

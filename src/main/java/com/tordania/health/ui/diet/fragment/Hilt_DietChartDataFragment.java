@@ -13,34 +13,33 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
-import unnamed.ContextFixCheck;
-import unnamed.DietChartDataFragment_GeneratedInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DietChartDataFragment: inject() casts this to DietChartDataFragment, so any other
  * subclass fails with ClassCastException on attach.
  */
 public abstract class Hilt_DietChartDataFragment<VB extends ViewBinding> extends BaseFragment<VB> implements
-        GeneratedComponentManager {
+        GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   /**
-   * Records whether the superclass context was fixed when the wrapper was built; getContext()
+   * Records whether the getContext fix was disabled when the wrapper was built; getContext()
    * reads it to decide whether to return null.
    */
-  public boolean contextReady;
+  public boolean disableGetContextFix;
 
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field: concurrent first calls create only one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -52,16 +51,16 @@ public abstract class Hilt_DietChartDataFragment<VB extends ViewBinding> extends
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   public final void initContext() {
     // The wrapper is built once; later calls keep the first wrapper even if the superclass context
     // has changed.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      contextReady = ContextFixCheck.isContextFixed(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,14 +73,14 @@ public abstract class Hilt_DietChartDataFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public Context getContext() {
-    // Returns null only while the superclass context is null and contextReady is false; once
-    // contextReady is true, the cached wrapper is returned even after detach.
-    if (super.getContext() == null && !contextReady) {
+    // Returns null only while the superclass context is null and disableGetContextFix is false;
+    // once disableGetContextFix is true, the cached wrapper is returned even after detach.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -90,7 +89,7 @@ public abstract class Hilt_DietChartDataFragment<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -107,7 +106,7 @@ public abstract class Hilt_DietChartDataFragment<VB extends ViewBinding> extends
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment use the clone, not the superclass inflater.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -118,7 +117,7 @@ public abstract class Hilt_DietChartDataFragment<VB extends ViewBinding> extends
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must pass this comparison of the existing wrapper with this activity;
     // otherwise checkState fails with the message shown.
-    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.a.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
