@@ -9,18 +9,17 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import unnamed.EcgHistoryActivityInjector;
-import unnamed.d9;
-import unnamed.rf3;
-import unnamed.uy9;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_EcgHistoryActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements rf3 {
+    implements GeneratedComponentManagerHolder {
   /**
-   * volatile lets the double-checked locking in i() publish a fully built d9 to other threads.
+   * volatile lets the double-checked locking in componentManager() publish a fully built
+   * ActivityComponentManager to other threads.
    */
-  public volatile d9 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
 
@@ -46,7 +45,7 @@ public abstract class Hilt_EcgHistoryActivity<VB extends ViewBinding> extends Ba
   }
 
   @Override
-  public final d9 i() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -58,25 +57,25 @@ public abstract class Hilt_EcgHistoryActivity<VB extends ViewBinding> extends Ba
   }
 
   /**
-   * Creates the {@link d9} instance. This does not cache the instance
-   * and can lead to multiple instances. This is used by i() to retrieve the
+   * Creates the {@link ActivityComponentManager} instance. This does not cache the instance
+   * and can lead to multiple instances. This is used by componentManager() to retrieve the
    * cached component.
    */
-  public d9 createComponentManager() {
-    return new d9(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((EcgHistoryActivityInjector) e())
-            .injectEcgHistoryActivity((EcgHistoryActivity) uy9.a(this));
+      ((EcgHistoryActivity_GeneratedInjector) generatedComponent())
+            .injectEcgHistoryActivity((EcgHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return i().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
