@@ -13,18 +13,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.Casts;
-import unnamed.Checks;
-import unnamed.ComponentManagerHolder;
-import unnamed.ContextFixCheck;
-import unnamed.PortraitDataFragmentInjector;
-
-public abstract class Hilt_PortraitDataFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentManagerHolder {
+public abstract class Hilt_PortraitDataFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so that the unlocked read in getComponentManager never sees a half-built manager from
+   * Volatile so that the unlocked read in componentManager() never sees a half-built manager from
    * another thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -37,11 +35,11 @@ public abstract class Hilt_PortraitDataFragment<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Checked once without the lock and again inside it, so concurrent first calls create only one
     // manager.
     if (componentManager == null) {
@@ -61,19 +59,19 @@ public abstract class Hilt_PortraitDataFragment<VB extends ViewBinding> extends 
     // happens only once.
     if (!injected) {
       injected = true;
-      ((PortraitDataFragmentInjector) generatedComponent()).injectFragment((PortraitDataFragment) Casts.unsafeCast(this));
+      ((PortraitDataFragment_GeneratedInjector) generatedComponent()).injectPortraitDataFragment((PortraitDataFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   public ContextWrapper componentContext;
 
-  public boolean contextFallbackDisabled;
+  public boolean disableGetContextFix;
 
   public final void ensureContext() {
     // The wrapper is built once, from the context of the first attach, and later calls reuse it.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      contextFallbackDisabled = ContextFixCheck.isFixed(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,16 +91,16 @@ public abstract class Hilt_PortraitDataFragment<VB extends ViewBinding> extends 
     super.onAttach(activity);
     // Fails if the fragment is attached again to an activity other than the one the existing
     // wrapper was built on.
-    Checks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
   }
 
   @Override
   public Context getContext() {
-    // When detached and the fallback is not disabled, this returns null. Otherwise it returns the
-    // cached wrapper.
-    if (super.getContext() == null && !contextFallbackDisabled) {
+    // When detached and the getContext fix is not disabled, this returns null. Otherwise it
+    // returns the cached wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();
