@@ -9,21 +9,19 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.Casts;
-import unnamed.ComponentManagerHolder;
-import unnamed.SleepActivityInjector;
-
-public abstract class Hilt_SleepActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentManagerHolder {
-  public volatile ActivityComponentHolder componentManager;
+public abstract class Hilt_SleepActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final ActivityComponentHolder getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Checked without the lock and again inside it, so concurrent first calls build only one
-    // holder. The volatile field makes the finished holder visible to other threads.
+    // manager. The volatile field makes the finished manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -34,13 +32,13 @@ public abstract class Hilt_SleepActivity<VB extends ViewBinding> extends BaseAct
     return componentManager;
   }
 
-  public ActivityComponentHolder createComponentManager() {
-    return new ActivityComponentHolder(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;
@@ -64,7 +62,7 @@ public abstract class Hilt_SleepActivity<VB extends ViewBinding> extends BaseAct
     // The flag is set before injecting, so each instance is injected at most once.
     if (!injected) {
       injected = true;
-      ((SleepActivityInjector) generatedComponent()).injectActivity((SleepActivity) Casts.unsafeCast(this));
+      ((SleepActivity_GeneratedInjector) generatedComponent()).injectSleepActivity((SleepActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
