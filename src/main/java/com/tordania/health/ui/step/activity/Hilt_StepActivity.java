@@ -8,13 +8,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.StepActivity_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** An activity that injects the class that extends it with Hilt. */
-public abstract class Hilt_StepActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_StepActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that reads a non-null value outside the lock also sees a fully built
    * manager.

@@ -13,15 +13,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
-import unnamed.ContextFixCheck;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.StepChartDataFragment_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** A fragment that injects the class that extends it with Hilt. */
 public abstract class Hilt_StepChartDataFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   /**
    * Built once, from the host context, on the first attach or getContext call; later attaches
    * reuse it.
@@ -76,7 +75,7 @@ public abstract class Hilt_StepChartDataFragment<VB extends ViewBinding> extends
     // fragment.
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
