@@ -15,21 +15,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import unnamed.Preconditions;
-import unnamed.ContextFixCheck;
-import unnamed.StressRecordListFragmentInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StressRecordListFragment: wraps its context and layout inflater with this fragment, and
  * runs its injector once on attach.
  */
 public abstract class Hilt_StressRecordListFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
 
   // Lazily initialized ContextWrapper around the fragment's context.
   public ContextWrapper contextWrapper;
@@ -45,7 +43,7 @@ public abstract class Hilt_StressRecordListFragment<VB extends ViewBinding> exte
 
   @Override
   @NonNull
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Gets the fragment manager, or creates it lazily if it hasn't already been created yet.
     // We use a lock per instance so that two different Fragment instances don't block
     // each other from initializing.
@@ -69,7 +67,7 @@ public abstract class Hilt_StressRecordListFragment<VB extends ViewBinding> exte
     // onAttach(Activity) checks the host.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.check(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +75,7 @@ public abstract class Hilt_StressRecordListFragment<VB extends ViewBinding> exte
   public void injectStressRecordListFragment() {
     if (!injected) {
       injected = true;
-      ((StressRecordListFragmentInjector) generatedComponent()).inject((StressRecordListFragment) UnsafeCasts.unsafeCast(this));
+      ((StressRecordListFragment_GeneratedInjector) generatedComponent()).injectStressRecordListFragment((StressRecordListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,7 +83,7 @@ public abstract class Hilt_StressRecordListFragment<VB extends ViewBinding> exte
   @Override
   @NonNull
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Nullable
