@@ -10,18 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import unnamed.ActivityComponentManager;
-import unnamed.TempRecordListActivityInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TempRecordListActivity: runs its injector once, when the activity first receives a
  * context, and owns the lazily built activity component.
  */
 public abstract class Hilt_TempRecordListActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
 
   // Generated Component holder.
   public volatile ActivityComponentManager componentManager;
@@ -49,7 +47,7 @@ public abstract class Hilt_TempRecordListActivity<VB extends ViewBinding> extend
 
   @Override
   @NonNull
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Gets the activity manager, or creates it lazily if it hasn't already been created yet.
     // We use a lock per instance so that two different Activity instances don't block
     // each other from initializing.
@@ -76,7 +74,7 @@ public abstract class Hilt_TempRecordListActivity<VB extends ViewBinding> extend
       // Set before injecting, so a repeated callback or a failing inject never runs the injector
       // twice.
       injected = true;
-      ((TempRecordListActivityInjector) generatedComponent()).inject((TempRecordListActivity) UnsafeCasts.unsafeCast(this));
+      ((TempRecordListActivity_GeneratedInjector) generatedComponent()).injectTempRecordListActivity((TempRecordListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +82,7 @@ public abstract class Hilt_TempRecordListActivity<VB extends ViewBinding> extend
   @Override
   @NonNull
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @NonNull

@@ -10,18 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.TemperatureActivityInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TemperatureActivity: runs its injector once, when the activity first receives a
  * context, and owns the lazily built activity component.
  */
 public abstract class Hilt_TemperatureActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
 
   // Generated Component holder.
   public volatile ActivityComponentManager componentManager;
@@ -49,7 +47,7 @@ public abstract class Hilt_TemperatureActivity<VB extends ViewBinding> extends B
 
   @Override
   @NonNull
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Gets the activity manager, or creates it lazily if it hasn't already been created yet.
     // We use a lock per instance so that two different Activity instances don't block
     // each other from initializing.
@@ -76,7 +74,7 @@ public abstract class Hilt_TemperatureActivity<VB extends ViewBinding> extends B
       // Set before injecting, so a repeated callback or a failing inject never runs the injector
       // twice.
       injected = true;
-      ((TemperatureActivityInjector) generatedComponent()).inject((TemperatureActivity) UnsafeCasts.unsafeCast(this));
+      ((TemperatureActivity_GeneratedInjector) generatedComponent()).injectTemperatureActivity((TemperatureActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +82,7 @@ public abstract class Hilt_TemperatureActivity<VB extends ViewBinding> extends B
   @Override
   @NonNull
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @NonNull
