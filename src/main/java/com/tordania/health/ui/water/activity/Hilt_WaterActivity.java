@@ -9,14 +9,12 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.d9;
-import unnamed.WaterActivity_GeneratedInjector;
-import unnamed.rf3;
-import unnamed.uy9;
-
-public abstract class Hilt_WaterActivity<VB extends ViewBinding> extends BaseActivity<VB> implements rf3 {
-  public volatile d9 componentManager;
+public abstract class Hilt_WaterActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -40,7 +38,7 @@ public abstract class Hilt_WaterActivity<VB extends ViewBinding> extends BaseAct
   }
 
   @Override
-  public final d9 i() {
+  public final ActivityComponentManager componentManager() {
     // The volatile read skips the lock once the manager is built. The second check under the lock
     // keeps racing callers to a single manager.
     if (componentManager == null) {
@@ -56,8 +54,8 @@ public abstract class Hilt_WaterActivity<VB extends ViewBinding> extends BaseAct
   /**
    * Creates the component manager for this activity.
    */
-  public d9 createComponentManager() {
-    return new d9(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -67,13 +65,13 @@ public abstract class Hilt_WaterActivity<VB extends ViewBinding> extends BaseAct
     if (!injected) {
       // The flag is set before injecting, so a repeated callback does not inject twice.
       injected = true;
-      ((WaterActivity_GeneratedInjector)this.e()).inject((WaterActivity) uy9.a(this));
+      ((WaterActivity_GeneratedInjector)this.generatedComponent()).injectWaterActivity((WaterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return i().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

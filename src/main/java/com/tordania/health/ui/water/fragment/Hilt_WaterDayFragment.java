@@ -10,16 +10,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.bg7;
-import unnamed.gb3;
-import unnamed.rf3;
-import unnamed.uy9;
-import unnamed.WaterDayFragment_GeneratedInjector;
-
-public abstract class Hilt_WaterDayFragment<VB extends ViewBinding> extends BaseFragment<VB> implements rf3 {
+public abstract class Hilt_WaterDayFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
   /**
    * The component manager instance for this fragment, created lazily.
    */
@@ -30,7 +28,7 @@ public abstract class Hilt_WaterDayFragment<VB extends ViewBinding> extends Base
   public boolean injected = false;
 
   @Override
-  public final FragmentComponentManager i() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read skips the lock once the manager is built. The second check under the lock
     // keeps racing callers to a single manager.
     if (componentManager == null) {
@@ -51,24 +49,24 @@ public abstract class Hilt_WaterDayFragment<VB extends ViewBinding> extends Base
   }
 
   @Override
-  public final Object e() {
-    return i().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // `getContext` can return null when `isAdded` is false.
   public android.content.ContextWrapper contextWrapper;
 
-  public boolean disableGetContext;
+  public boolean disableGetContextFix;
 
   /**
    * Creates the context wrapper once, on first use.
    */
-  public final void injectContextWrapper() {
+  public final void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, from the same base context as the wrapper. Later calls change neither
       // field.
-      disableGetContext = gb3.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,18 +78,18 @@ public abstract class Hilt_WaterDayFragment<VB extends ViewBinding> extends Base
       // The flag is set before injecting, so when both onAttach overloads run the fields are
       // injected only once.
       injected = true;
-      ((WaterDayFragment_GeneratedInjector)e()).inject((WaterDayFragment) uy9.a(this));
+      ((WaterDayFragment_GeneratedInjector)generatedComponent()).injectWaterDayFragment((WaterDayFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public android.content.Context getContext() {
-    // Before attach this returns null unless disableGetContext is set. Otherwise it returns the
+    // Before attach this returns null unless disableGetContextFix is set. Otherwise it returns the
     // cached wrapper, never the base context.
-    if (super.getContext() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    injectContextWrapper();
+    initializeComponentContext();
     return contextWrapper;
   }
 
@@ -105,7 +103,7 @@ public abstract class Hilt_WaterDayFragment<VB extends ViewBinding> extends Base
   public void onAttach(android.content.Context context) {
     // The base onAttach runs first so that super.getContext() is set when the wrapper is built.
     super.onAttach(context);
-    injectContextWrapper();
+    initializeComponentContext();
     inject();
   }
 
@@ -123,8 +121,8 @@ public abstract class Hilt_WaterDayFragment<VB extends ViewBinding> extends Base
     android.content.ContextWrapper contextWrapper = this.contextWrapper;
     // This passes when no wrapper exists yet or when the wrapper's activity is the one now
     // attaching. Reattaching to a different activity fails the check.
-    bg7.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    injectContextWrapper();
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
     inject();
   }
 }
