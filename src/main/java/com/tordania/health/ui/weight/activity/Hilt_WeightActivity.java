@@ -9,16 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.WeightActivityInjector;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WeightActivity. It injects the activity's dependencies once the activity has a context.
  */
-public abstract class Hilt_WeightActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_WeightActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -41,7 +39,7 @@ public abstract class Hilt_WeightActivity<VB extends ViewBinding> extends BaseAc
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -64,14 +62,14 @@ public abstract class Hilt_WeightActivity<VB extends ViewBinding> extends BaseAc
       if (!this.injected) {
          // The flag is set first, so repeated or re-entrant calls skip injection.
          this.injected = true;
-         ((WeightActivityInjector)this.generatedComponent()).injectActivity((WeightActivity)UnsafeCasts.uncheckedCast(this));
+         ((WeightActivity_GeneratedInjector)this.generatedComponent()).injectWeightActivity((WeightActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -9,17 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.WeightPlanConfirmActivityInjector;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WeightPlanConfirmActivity. It injects the activity's dependencies once the activity has
  * a context.
  */
-public abstract class Hilt_WeightPlanConfirmActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_WeightPlanConfirmActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -42,7 +40,7 @@ public abstract class Hilt_WeightPlanConfirmActivity<VB extends ViewBinding> ext
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -65,14 +63,14 @@ public abstract class Hilt_WeightPlanConfirmActivity<VB extends ViewBinding> ext
       if (!this.injected) {
          // The flag is set first, so repeated or re-entrant calls skip injection.
          this.injected = true;
-         ((WeightPlanConfirmActivityInjector)this.generatedComponent()).injectActivity((WeightPlanConfirmActivity)UnsafeCasts.uncheckedCast(this));
+         ((WeightPlanConfirmActivity_GeneratedInjector)this.generatedComponent()).injectWeightPlanConfirmActivity((WeightPlanConfirmActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -9,17 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.WeightRecordDetailActivityInjector;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WeightRecordDetailActivity. It injects the activity's dependencies once the activity
  * has a context.
  */
-public abstract class Hilt_WeightRecordDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_WeightRecordDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -42,7 +40,7 @@ public abstract class Hilt_WeightRecordDetailActivity<VB extends ViewBinding> ex
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -65,14 +63,14 @@ public abstract class Hilt_WeightRecordDetailActivity<VB extends ViewBinding> ex
       if (!this.injected) {
          // The flag is set first, so repeated or re-entrant calls skip injection.
          this.injected = true;
-         ((WeightRecordDetailActivityInjector)this.generatedComponent()).injectActivity((WeightRecordDetailActivity)UnsafeCasts.uncheckedCast(this));
+         ((WeightRecordDetailActivity_GeneratedInjector)this.generatedComponent()).injectWeightRecordDetailActivity((WeightRecordDetailActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

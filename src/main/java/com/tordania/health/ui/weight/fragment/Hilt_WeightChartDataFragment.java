@@ -13,20 +13,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
-import unnamed.ContextFixCheck;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.WeightChartDataFragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WeightChartDataFragment; the fragment is injected from the component returned by
  * generatedComponent when it attaches.
  */
 public abstract class Hilt_WeightChartDataFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
 
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -37,7 +36,7 @@ public abstract class Hilt_WeightChartDataFragment<VB extends ViewBinding> exten
   public boolean disableContextFix;
 
   @Override
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager exists, and the
     // second check stops two threads from each creating one.
     if (componentManager ==null) {
@@ -50,16 +49,16 @@ public abstract class Hilt_WeightChartDataFragment<VB extends ViewBinding> exten
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   public final void initializeContextWrapper() {
     // Runs once per instance. Later calls keep the first wrapper and the context-fix flag read
     // with it.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      disableContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +66,7 @@ public abstract class Hilt_WeightChartDataFragment<VB extends ViewBinding> exten
     // The flag is set before injecting, so both onAttach overloads firing still inject only once.
     if (!injected) {
       injected = true;
-      ((WeightChartDataFragmentInjector) generatedComponent())
+      ((WeightChartDataFragment_GeneratedInjector) generatedComponent())
           .injectWeightChartDataFragment(
               (WeightChartDataFragment) UnsafeCasts.unsafeCast(this));
     }
@@ -75,7 +74,7 @@ public abstract class Hilt_WeightChartDataFragment<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().e();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -91,7 +90,7 @@ public abstract class Hilt_WeightChartDataFragment<VB extends ViewBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -107,7 +106,7 @@ public abstract class Hilt_WeightChartDataFragment<VB extends ViewBinding> exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super keeps its own context.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -118,7 +117,7 @@ public abstract class Hilt_WeightChartDataFragment<VB extends ViewBinding> exten
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on first attach (no wrapper yet) or when the earlier wrapper belongs to this same
     // activity.
-    Preconditions.check(contextWrapper == null || dagger.hilt.android.internal.managers.a.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
     inject();
