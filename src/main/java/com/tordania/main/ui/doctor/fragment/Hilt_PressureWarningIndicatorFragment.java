@@ -15,33 +15,32 @@ import com.tordania.common.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.ContextFixCheck;
-import unnamed.GeneratedComponentManager;
-import unnamed.PressureWarningIndicatorFragmentComponent;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that builds its injection component lazily and injects it once, on first attach.
  */
-public abstract class Hilt_PressureWarningIndicatorFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_PressureWarningIndicatorFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public ContextWrapper componentContext;
 
-    public boolean contextFallbackEnabled;
+    public boolean disableGetContextFix;
 
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked with a volatile field, so the manager is created at most once per
         // instance and readers that skip the lock see it fully built.
         if (componentManager == null) {
@@ -62,18 +61,18 @@ public abstract class Hilt_PressureWarningIndicatorFragment<VB extends ViewBindi
     }
 
     public final void initContextWrapper() {
-        // Built only once. Later attaches keep the first wrapper and the first fallback flag.
+        // Built only once. Later attaches keep the first wrapper and the first disableGetContextFix.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFallbackEnabled = ContextFixCheck.isFixed(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // With no host context and no fallback this returns null. With the fallback on, it returns
+        // With no host context and the fix on this returns null. With the fix disabled, it returns
         // the first wrapper even after detach.
-        if (super.getContext() == null && !contextFallbackEnabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();
@@ -126,7 +125,7 @@ public abstract class Hilt_PressureWarningIndicatorFragment<VB extends ViewBindi
         // failed injection is not retried.
         if (!injected) {
             injected = true;
-            ((PressureWarningIndicatorFragmentComponent) generatedComponent()).injectFragment((PressureWarningIndicatorFragment) UnsafeCasts.unsafeCast(this));
+            ((PressureWarningIndicatorFragment_GeneratedInjector) generatedComponent()).injectPressureWarningIndicatorFragment((PressureWarningIndicatorFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }
