@@ -10,13 +10,12 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ApplyAddMemberInjector;
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ApplyAddMemberActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager manager;
   public final Object lock = new Object();
@@ -68,7 +67,7 @@ public abstract class Hilt_ApplyAddMemberActivity<VB extends ViewBinding> extend
       // The flag is set before injecting, so a repeat call never injects twice, and a failed
       // injection is not retried.
       injected = true;
-      ((ApplyAddMemberInjector) generatedComponent()).injectApplyAddMemberActivity(
+      ((ApplyAddMemberActivity_GeneratedInjector) generatedComponent()).injectApplyAddMemberActivity(
           (ApplyAddMemberActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.EditMemberInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_EditMemberActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_EditMemberActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     // Generated Component
     public volatile ActivityComponentManager manager;
     public final Object lock = new Object();
@@ -69,7 +68,7 @@ public abstract class Hilt_EditMemberActivity<VB extends ViewBinding> extends Ba
             // The flag is set before injecting, so a repeat call never injects twice, and a failed
             // injection is not retried.
             injected = true;
-            ((EditMemberInjector) generatedComponent()).injectEditMemberActivity((EditMemberActivity) UnsafeCasts.unsafeCast(this));
+            ((EditMemberActivity_GeneratedInjector) generatedComponent()).injectEditMemberActivity((EditMemberActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

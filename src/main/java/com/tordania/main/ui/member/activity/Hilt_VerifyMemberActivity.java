@@ -10,13 +10,12 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.VerifyMemberInjector;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_VerifyMemberActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager manager;
   public final Object lock = new Object();
@@ -68,7 +67,7 @@ public abstract class Hilt_VerifyMemberActivity<VB extends ViewBinding> extends 
       // The flag is set before injecting, so a repeat call never injects twice, and a failed
       // injection is not retried.
       injected = true;
-      ((VerifyMemberInjector) generatedComponent()).injectVerifyMemberActivity(
+      ((VerifyMemberActivity_GeneratedInjector) generatedComponent()).injectVerifyMemberActivity(
           (VerifyMemberActivity) UnsafeCasts.unsafeCast(this));
     }
   }

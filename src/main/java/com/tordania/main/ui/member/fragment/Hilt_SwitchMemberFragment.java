@@ -16,14 +16,13 @@ import com.tordania.common.ui.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.ContextFixCheck;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.SwitchMemberInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SwitchMemberFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // ContextWrapper is added here to store the layout inflater context wrapper.
   public ContextWrapper componentContext;
 
@@ -91,7 +90,7 @@ public abstract class Hilt_SwitchMemberFragment<VB extends ViewBinding> extends 
     if (componentContext == null) {
       // Uses super.getContext because this class's getContext calls back into this method.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +98,7 @@ public abstract class Hilt_SwitchMemberFragment<VB extends ViewBinding> extends 
     if (!injected) {
       // Set before injecting, so a failed injection is not retried.
       injected = true;
-      ((SwitchMemberInjector) generatedComponent()).injectSwitchMemberFragment(
+      ((SwitchMemberFragment_GeneratedInjector) generatedComponent()).injectSwitchMemberFragment(
           (SwitchMemberFragment) UnsafeCasts.unsafeCast(this));
     }
   }
