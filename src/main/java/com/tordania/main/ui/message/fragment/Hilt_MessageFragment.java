@@ -15,20 +15,19 @@ import com.tordania.common.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.ContextFixCheck;
-import unnamed.GeneratedComponentManager;
-import unnamed.MessageFragmentInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MessageFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_MessageFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so only one manager is ever built; volatile publishes it to
@@ -50,7 +49,7 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding> extends BaseF
       // Built once per fragment; later calls keep this wrapper, so a change of host activity is
       // caught by the check in onAttach(Activity).
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,13 +57,13 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding> extends BaseF
     if (!injected) {
       // Set first so the other onAttach overload, or a nested call, does not inject again.
       injected = true;
-      ((MessageFragmentInjector) generatedComponent()).injectMessageFragment((MessageFragment) UnsafeCasts.unsafeCast(this));
+      ((MessageFragment_GeneratedInjector) generatedComponent()).injectMessageFragment((MessageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public ContextWrapper componentContext;
