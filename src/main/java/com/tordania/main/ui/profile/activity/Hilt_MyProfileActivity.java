@@ -9,12 +9,11 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.MyProfileActivityInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MyProfileActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_MyProfileActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -38,7 +37,7 @@ public abstract class Hilt_MyProfileActivity<VB extends ViewBinding> extends Bas
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so two threads never build two managers; volatile publishes the
@@ -60,13 +59,13 @@ public abstract class Hilt_MyProfileActivity<VB extends ViewBinding> extends Bas
     if (!injected) {
       // Set before injecting, so a nested or repeated call never injects twice.
       injected = true;
-      ((MyProfileActivityInjector) generatedComponent()).injectMyProfileActivity((MyProfileActivity) UnsafeCasts.unsafeCast(this));
+      ((MyProfileActivity_GeneratedInjector) generatedComponent()).injectMyProfileActivity((MyProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

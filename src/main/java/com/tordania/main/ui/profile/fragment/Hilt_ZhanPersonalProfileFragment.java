@@ -16,18 +16,17 @@ import com.tordania.common.ui.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.ContextFixCheck;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ZhanPersonalProfileFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ZhanPersonalProfileFragment. It supplies the fragment's component, a context wrapper
  * that carries it, one-time member injection and the view model factory.
  */
 public abstract class Hilt_ZhanPersonalProfileFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Lazily initialized in componentManager()
   public volatile FragmentComponentManager componentManager;
 
@@ -36,7 +35,7 @@ public abstract class Hilt_ZhanPersonalProfileFragment<VB extends ViewBinding> e
   // Lazily initialized in initComponentContext()
   public ContextWrapper componentContext;
 
-  public boolean disableGetContextFallback;
+  public boolean disableGetContextFix;
 
   public boolean injected = false;
 
@@ -64,19 +63,19 @@ public abstract class Hilt_ZhanPersonalProfileFragment<VB extends ViewBinding> e
   }
 
   public final void initComponentContext() {
-    // Runs once. Later calls keep the first wrapper and the first fallback flag, even after
+    // Runs once. Later calls keep the first wrapper and the first disableGetContextFix, even after
     // re-attachment.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFallback = ContextFixCheck.shouldDisableGetContextFallback(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // While detached, return null as Fragment.getContext() does, unless the check disabled that
-    // fallback.
-    if (super.getContext() == null && !disableGetContextFallback) {
+    // While detached, return null as Fragment.getContext() does, unless the getContext fix is
+    // disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -99,7 +98,7 @@ public abstract class Hilt_ZhanPersonalProfileFragment<VB extends ViewBinding> e
     super.onAttach(activity);
     // Re-attaching to a different activity is rejected, because the stored wrapper stays bound to
     // the first one.
-    Preconditions.checkArgument(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -118,7 +117,7 @@ public abstract class Hilt_ZhanPersonalProfileFragment<VB extends ViewBinding> e
     // a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((ZhanPersonalProfileFragmentComponent) generatedComponent()).inject((ZhanPersonalProfileFragment) UnsafeCasts.unsafeCast(this));
+      ((ZhanPersonalProfileFragment_GeneratedInjector) generatedComponent()).injectZhanPersonalProfileFragment((ZhanPersonalProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
