@@ -10,13 +10,12 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HealthAssessmentMainActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_HealthAssessmentMainActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Lazily initialized in componentManager()
   public volatile ActivityComponentManager componentManager;
 
@@ -70,7 +69,7 @@ public abstract class Hilt_HealthAssessmentMainActivity<VB extends ViewBinding> 
     // retried.
     if (!injected) {
       injected = true;
-      ((HealthAssessmentMainActivityComponent) generatedComponent()).inject((HealthAssessmentMainActivity) UnsafeCasts.unsafeCast(this));
+      ((HealthAssessmentMainActivity_GeneratedInjector) generatedComponent()).injectHealthAssessmentMainActivity((HealthAssessmentMainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,13 +10,12 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.QuestionnaireDetailsActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_QuestionnaireDetailsActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Lazily initialized in componentManager()
   public volatile ActivityComponentManager componentManager;
 
@@ -70,7 +69,7 @@ public abstract class Hilt_QuestionnaireDetailsActivity<VB extends ViewBinding> 
     // by a retry.
     if (!injected) {
       injected = true;
-      ((QuestionnaireDetailsActivityComponent) generatedComponent()).inject((QuestionnaireDetailsActivity) UnsafeCasts.unsafeCast(this));
+      ((QuestionnaireDetailsActivity_GeneratedInjector) generatedComponent()).injectQuestionnaireDetailsActivity((QuestionnaireDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

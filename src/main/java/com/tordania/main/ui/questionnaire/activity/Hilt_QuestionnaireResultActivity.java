@@ -10,13 +10,12 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.QuestionnaireResultActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_QuestionnaireResultActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Lazily initialized in componentManager()
   public volatile ActivityComponentManager componentManager;
 
@@ -70,7 +69,7 @@ public abstract class Hilt_QuestionnaireResultActivity<VB extends ViewBinding> e
     // retried.
     if (!injected) {
       injected = true;
-      ((QuestionnaireResultActivityComponent) generatedComponent()).inject((QuestionnaireResultActivity) UnsafeCasts.unsafeCast(this));
+      ((QuestionnaireResultActivity_GeneratedInjector) generatedComponent()).injectQuestionnaireResultActivity((QuestionnaireResultActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

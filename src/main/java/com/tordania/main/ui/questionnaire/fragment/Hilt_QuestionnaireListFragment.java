@@ -16,18 +16,17 @@ import com.tordania.common.ui.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.ContextFixCheck;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.QuestionnaireListFragmentComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for QuestionnaireListFragment. It supplies the component, a context wrapper carrying it,
  * one-time injection and the view model factory.
  */
 public abstract class Hilt_QuestionnaireListFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Lazily initialized in componentManager()
   public volatile FragmentComponentManager componentManager;
 
@@ -36,7 +35,7 @@ public abstract class Hilt_QuestionnaireListFragment<VB extends ViewBinding> ext
   // Lazily initialized in initComponentContext()
   public ContextWrapper componentContext;
 
-  public boolean disableGetContextFallback;
+  public boolean disableGetContextFix;
 
   public boolean injected = false;
 
@@ -64,19 +63,19 @@ public abstract class Hilt_QuestionnaireListFragment<VB extends ViewBinding> ext
   }
 
   public final void initComponentContext() {
-    // Only the first call builds the wrapper and reads the fallback flag. Both stay fixed after
+    // Only the first call builds the wrapper and reads disableGetContextFix. Both stay fixed after
     // that.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFallback = ContextFixCheck.shouldDisableGetContextFallback(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // When detached, mirror Fragment.getContext() and return null, unless the check turned that
-    // fallback off.
-    if (super.getContext() == null && !disableGetContextFallback) {
+    // When detached, mirror Fragment.getContext() and return null, unless the getContext fix is
+    // disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -98,7 +97,7 @@ public abstract class Hilt_QuestionnaireListFragment<VB extends ViewBinding> ext
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Attaching to another activity fails, since the kept wrapper still points at the first one.
-    Preconditions.checkArgument(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -117,7 +116,7 @@ public abstract class Hilt_QuestionnaireListFragment<VB extends ViewBinding> ext
     // so a failure is not retried.
     if (!injected) {
       injected = true;
-      ((QuestionnaireListFragmentComponent) generatedComponent()).inject((QuestionnaireListFragment) UnsafeCasts.unsafeCast(this));
+      ((QuestionnaireListFragment_GeneratedInjector) generatedComponent()).injectQuestionnaireListFragment((QuestionnaireListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

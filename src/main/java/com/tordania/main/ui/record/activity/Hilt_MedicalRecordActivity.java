@@ -10,13 +10,12 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.MedicalRecordActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MedicalRecordActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Lazily initialized in componentManager()
   public volatile ActivityComponentManager componentManager;
 
@@ -68,7 +67,7 @@ public abstract class Hilt_MedicalRecordActivity<VB extends ViewBinding> extends
     // Runs at most once. The flag is set before injecting, so a thrown error is not retried.
     if (!injected) {
       injected = true;
-      ((MedicalRecordActivityComponent) generatedComponent()).inject((MedicalRecordActivity) UnsafeCasts.unsafeCast(this));
+      ((MedicalRecordActivity_GeneratedInjector) generatedComponent()).injectMedicalRecordActivity((MedicalRecordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,13 +10,12 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.PhysicalRecordActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_PhysicalRecordActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   // Lazily initialized in componentManager()
   public volatile ActivityComponentManager componentManager;
 
@@ -68,7 +67,7 @@ public abstract class Hilt_PhysicalRecordActivity<VB extends ViewBinding> extend
     // Runs at most once. The flag is set before injecting, so a failure is not retried.
     if (!injected) {
       injected = true;
-      ((PhysicalRecordActivityComponent) generatedComponent()).inject((PhysicalRecordActivity) UnsafeCasts.unsafeCast(this));
+      ((PhysicalRecordActivity_GeneratedInjector) generatedComponent()).injectPhysicalRecordActivity((PhysicalRecordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

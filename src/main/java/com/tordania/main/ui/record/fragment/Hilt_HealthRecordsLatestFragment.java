@@ -15,26 +15,25 @@ import com.tordania.common.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.ContextFixCheck;
-import unnamed.FragmentComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HealthRecordsLatestFragment. It wraps the fragment's context and runs member injection
  * once, when the fragment attaches.
  */
-public abstract class Hilt_HealthRecordsLatestFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_HealthRecordsLatestFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
-    public boolean injected;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public boolean injected2 = false;
+    public boolean injected = false;
 
     @Override
     public final FragmentComponentManager componentManager() {
@@ -54,21 +53,21 @@ public abstract class Hilt_HealthRecordsLatestFragment<VB extends ViewBinding> e
         return new FragmentComponentManager(this);
     }
 
-    public final void inject() {
+    public final void initializeComponentContext() {
         if (contextWrapper == null) {
             // The wrapper is built once per instance. The flag is read from the same base context
             // at that moment, and getContext uses it later when no context is attached.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injected = ContextFixCheck.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public void injectIfNecessary() {
+    public void inject() {
         // Both onAttach overloads call this, so the flag keeps member injection to a single run
         // per instance.
-        if (!injected2) {
-            injected2 = true;
-            ((FragmentComponent) generatedComponent())
+        if (!injected) {
+            injected = true;
+            ((HealthRecordsLatestFragment_GeneratedInjector) generatedComponent())
                     .injectHealthRecordsLatestFragment((HealthRecordsLatestFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -81,10 +80,10 @@ public abstract class Hilt_HealthRecordsLatestFragment<VB extends ViewBinding> e
     @Override
     public Context getContext() {
         // Without an attached context, return null unless the getContext fix is disabled
-        if (super.getContext() == null && !injected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        inject();
+        initializeComponentContext();
         return contextWrapper;
     }
 
@@ -100,8 +99,8 @@ public abstract class Hilt_HealthRecordsLatestFragment<VB extends ViewBinding> e
         super.onAttach(context);
         // Both steps are idempotent, so a repeated attach neither rebuilds the wrapper nor injects
         // twice.
+        initializeComponentContext();
         inject();
-        injectIfNecessary();
     }
 
     @Override
@@ -121,7 +120,7 @@ public abstract class Hilt_HealthRecordsLatestFragment<VB extends ViewBinding> e
         // The wrapper keeps the first activity. A later attach to a different activity fails here
         // instead of silently using the old one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         inject();
-        injectIfNecessary();
     }
 }
