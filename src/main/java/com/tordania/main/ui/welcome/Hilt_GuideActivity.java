@@ -9,16 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.GuideActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for GuideActivity. It injects the activity's members once, as soon as a context is
  * available.
  */
-public abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -63,7 +62,7 @@ public abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseAct
         // The flag is set first, so later or nested calls return without injecting again.
         if (!injected) {
             injected = true;
-            ((GuideActivityComponent) generatedComponent())
+            ((GuideActivity_GeneratedInjector) generatedComponent())
                     .injectGuideActivity((GuideActivity) UnsafeCasts.unsafeCast(this));
         }
     }

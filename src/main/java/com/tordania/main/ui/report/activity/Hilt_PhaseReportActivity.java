@@ -9,16 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.PhaseReportActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PhaseReportActivity. It injects the activity's members once, as soon as a context is
  * available.
  */
-public abstract class Hilt_PhaseReportActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_PhaseReportActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -64,7 +63,7 @@ public abstract class Hilt_PhaseReportActivity<VB extends ViewBinding> extends B
         // second time.
         if (!injected) {
             injected = true;
-            ((PhaseReportActivityComponent) generatedComponent())
+            ((PhaseReportActivity_GeneratedInjector) generatedComponent())
                     .injectPhaseReportActivity((PhaseReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
