@@ -9,16 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentManager;
-import unnamed.ArticleDetailActivityGeneratedInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that performs dependency injection for ArticleDetailActivity. Subclasses extend this
  * class and set the binding type.
  */
-public abstract class Hilt_ArticleDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ArticleDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -26,14 +25,14 @@ public abstract class Hilt_ArticleDetailActivity<VB extends ViewBinding> extends
     public Hilt_ArticleDetailActivity() {
         // Registered in the constructor so that injection runs as soon as the activity's context
         // becomes available, before the subclass reads any injected field.
-        addContextListener();
+        _initHiltInternal();
     }
 
-    public final void addContextListener() {
+    public final void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override // androidx.activity.contextaware.OnContextAvailableListener
             public void onContextAvailable(Context context) {
-                Hilt_ArticleDetailActivity.this.injectIfNeeded();
+                Hilt_ArticleDetailActivity.this.inject();
             }
         });
     }
@@ -42,21 +41,21 @@ public abstract class Hilt_ArticleDetailActivity<VB extends ViewBinding> extends
         return new ActivityComponentManager(this);
     }
 
-    @Override // unnamed.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    public void injectIfNeeded() {
+    public void inject() {
         // The flag is set before injecting, so a second context callback does not inject again.
         // The flag has no lock, unlike the component manager.
         if (!this.injected) {
             this.injected = true;
-            ((ArticleDetailActivityGeneratedInjector) generatedComponent()).injectArticleDetailActivity((ArticleDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((ArticleDetailActivity_GeneratedInjector) generatedComponent()).injectArticleDetailActivity((ArticleDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    @Override // unnamed.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a manager created on another thread
         // visible, and the lock ensures only one manager is ever created.
