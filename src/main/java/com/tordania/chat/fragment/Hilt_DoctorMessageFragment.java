@@ -13,30 +13,29 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
-import unnamed.ContextFixCheck;
-import unnamed.FragmentComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for DoctorMessageFragment. Injection happens once, on whichever onAttach overload runs
  * first.
  */
 public abstract class Hilt_DoctorMessageFragment<VB extends ViewBinding> extends BaseFragment<VB>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
-    public boolean disableGetContext;
+    public boolean disableGetContextFix;
 
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final dagger.hilt.android.internal.managers.a componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -47,18 +46,18 @@ public abstract class Hilt_DoctorMessageFragment<VB extends ViewBinding> extends
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
-     * Sets componentContext and disableGetContext together, and only on the first call. Later
+     * Sets componentContext and disableGetContextFix together, and only on the first call. Later
      * calls keep the first wrapped context.
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-            disableGetContext = ContextFixCheck.isGetContextDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +66,7 @@ public abstract class Hilt_DoctorMessageFragment<VB extends ViewBinding> extends
         // twice.
         if (!injected) {
             injected = true;
-            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            DoctorMessageFragment_GeneratedInjector fragmentComponent = (DoctorMessageFragment_GeneratedInjector) generatedComponent();
             DoctorMessageFragment DoctorMessageFragment = ((DoctorMessageFragment) UnsafeCasts.unsafeCast(this));
             fragmentComponent.injectDoctorMessageFragment(DoctorMessageFragment);
         }
@@ -75,14 +74,14 @@ public abstract class Hilt_DoctorMessageFragment<VB extends ViewBinding> extends
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().e();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public Context getContext() {
         // Before attachment this returns null, unless the flag read during initialization turned
         // that early return off.
-        if (super.getContext() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -91,7 +90,7 @@ public abstract class Hilt_DoctorMessageFragment<VB extends ViewBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -109,7 +108,7 @@ public abstract class Hilt_DoctorMessageFragment<VB extends ViewBinding> extends
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.a.c(baseLayoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @CallSuper
@@ -119,9 +118,9 @@ public abstract class Hilt_DoctorMessageFragment<VB extends ViewBinding> extends
         super.onAttach(activity);
         // Rejects a later attach when the value taken from an existing componentContext is not
         // this activity.
-        Preconditions.checkArgument(
+        Preconditions.checkState(
                 componentContext == null
-                        || dagger.hilt.android.internal.managers.a.d(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
