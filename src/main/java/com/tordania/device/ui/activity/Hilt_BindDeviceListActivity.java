@@ -8,10 +8,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects BindDeviceListActivity once the activity first gets a context.
@@ -29,10 +28,10 @@ public abstract class Hilt_BindDeviceListActivity<VB extends ViewBinding> extend
 	 * Hooked up in the constructor so injection is registered before any context is available.
 	 */
 	public Hilt_BindDeviceListActivity() {
-		registerInjector();
+		_initHiltInternal();
 	}
 
-	public final void registerInjector() {
+	public final void _initHiltInternal() {
 		addOnContextAvailableListener(
 			new OnContextAvailableListener() {
 				@Override
@@ -66,8 +65,8 @@ public abstract class Hilt_BindDeviceListActivity<VB extends ViewBinding> extend
 		// object to be a BindDeviceListActivity.
 		if (!injected) {
 			injected = true;
-			((ActivityInjector) generatedComponent())
-			.injectActivity(UnsafeCasts.<BindDeviceListActivity>unsafeCast(this));
+			((BindDeviceListActivity_GeneratedInjector) generatedComponent())
+			.injectBindDeviceListActivity(UnsafeCasts.<BindDeviceListActivity>unsafeCast(this));
 		}
 	}
 

@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.BindRemoteDeviceActivityComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_BindRemoteDeviceActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_BindRemoteDeviceActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_BindRemoteDeviceActivity<VB extends ViewBinding> exte
    public Hilt_BindRemoteDeviceActivity() {
       // Registered in the constructor so injection has run by the time super.onCreate returns in a
       // subclass, before its own code reads injected fields.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_BindRemoteDeviceActivity<VB extends ViewBinding> exte
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked so that only one manager is ever built. The volatile field lets the
       // unlocked read see a fully built instance.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_BindRemoteDeviceActivity<VB extends ViewBinding> exte
       if (!injected) {
          // Set before injecting, so a repeat call or a second context event never injects twice.
          injected = true;
-         ((BindRemoteDeviceActivityComponent)generatedComponent()).inject((BindRemoteDeviceActivity)UnsafeCasts.unsafeCast(this));
+         ((BindRemoteDeviceActivity_GeneratedInjector)generatedComponent()).injectBindRemoteDeviceActivity((BindRemoteDeviceActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DeviceFindActivityComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DeviceFindActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_DeviceFindActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_DeviceFindActivity<VB extends ViewBinding> extends Ba
    public Hilt_DeviceFindActivity() {
       // Runs in the constructor so fields are injected by the time super.onCreate returns, before
       // subclass code uses them.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_DeviceFindActivity<VB extends ViewBinding> extends Ba
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Checked twice, outside and inside the lock, so only one manager is created. Volatile makes
       // the lock-free read see a complete instance.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_DeviceFindActivity<VB extends ViewBinding> extends Ba
       if (!injected) {
          // Flagged before the inject call, so repeated calls or context events inject only once.
          injected = true;
-         ((DeviceFindActivityComponent)generatedComponent()).inject((DeviceFindActivity)UnsafeCasts.unsafeCast(this));
+         ((DeviceFindActivity_GeneratedInjector)generatedComponent()).injectDeviceFindActivity((DeviceFindActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DeviceScanActivityComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DeviceScanActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_DeviceScanActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_DeviceScanActivity<VB extends ViewBinding> extends Ba
    public Hilt_DeviceScanActivity() {
       // Hooking in from the constructor means injected fields are ready once super.onCreate
       // returns in a subclass.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_DeviceScanActivity<VB extends ViewBinding> extends Ba
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking keeps this to a single manager per activity. Volatile lets the
       // first unlocked check see a fully built object.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_DeviceScanActivity<VB extends ViewBinding> extends Ba
       if (!injected) {
          // Flagged first, so any later call, including another context event, skips injection.
          injected = true;
-         ((DeviceScanActivityComponent)generatedComponent()).inject((DeviceScanActivity)UnsafeCasts.unsafeCast(this));
+         ((DeviceScanActivity_GeneratedInjector)generatedComponent()).injectDeviceScanActivity((DeviceScanActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.RemoteDeviceAutoMeasureSettingsActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_RemoteDeviceAutoMeasureSettingsActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_RemoteDeviceAutoMeasureSettingsActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_RemoteDeviceAutoMeasureSettingsActivity<VB extends Vi
    public Hilt_RemoteDeviceAutoMeasureSettingsActivity() {
       // Registered here, during construction, so injection has finished by the time super.onCreate
       // returns in a subclass, before the subclass reads injected fields.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_RemoteDeviceAutoMeasureSettingsActivity<VB extends Vi
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Only one manager may exist. The second null check under the lock stops two threads from
       // both creating one. Volatile makes the first read see a finished instance.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_RemoteDeviceAutoMeasureSettingsActivity<VB extends Vi
       if (!injected) {
          // Set before injecting so repeat calls or context events do nothing.
          injected = true;
-         ((RemoteDeviceAutoMeasureSettingsActivityComponent)generatedComponent()).inject((RemoteDeviceAutoMeasureSettingsActivity)UnsafeCasts.unsafeCast(this));
+         ((RemoteDeviceAutoMeasureSettingsActivity_GeneratedInjector)generatedComponent()).injectRemoteDeviceAutoMeasureSettingsActivity((RemoteDeviceAutoMeasureSettingsActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.RemoteDeviceContactsActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_RemoteDeviceContactsActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_RemoteDeviceContactsActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_RemoteDeviceContactsActivity<VB extends ViewBinding> 
    public Hilt_RemoteDeviceContactsActivity() {
       // The listener is added in the constructor, so injected fields are ready once super.onCreate
       // returns in a subclass, before subclass code runs.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_RemoteDeviceContactsActivity<VB extends ViewBinding> 
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Two null checks around the lock ensure a single manager. Volatile lets the unlocked check
       // see a fully built one.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_RemoteDeviceContactsActivity<VB extends ViewBinding> 
       if (!injected) {
          // Set before injecting, so a later call or context event cannot inject a second time.
          injected = true;
-         ((RemoteDeviceContactsActivityComponent)generatedComponent()).inject((RemoteDeviceContactsActivity)UnsafeCasts.unsafeCast(this));
+         ((RemoteDeviceContactsActivity_GeneratedInjector)generatedComponent()).injectRemoteDeviceContactsActivity((RemoteDeviceContactsActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.RemoteDeviceDetailActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_RemoteDeviceDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_RemoteDeviceDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_RemoteDeviceDetailActivity<VB extends ViewBinding> ex
    public Hilt_RemoteDeviceDetailActivity() {
       // Added in the constructor so injection completes before super.onCreate returns to a
       // subclass, ahead of any use of injected fields.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_RemoteDeviceDetailActivity<VB extends ViewBinding> ex
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Checked again inside the lock so only one manager is ever created. Volatile makes the
       // unlocked read see a complete instance.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_RemoteDeviceDetailActivity<VB extends ViewBinding> ex
       if (!injected) {
          // Flagged before injecting, so repeated calls or context events inject only once.
          injected = true;
-         ((RemoteDeviceDetailActivityComponent)generatedComponent()).inject((RemoteDeviceDetailActivity)UnsafeCasts.unsafeCast(this));
+         ((RemoteDeviceDetailActivity_GeneratedInjector)generatedComponent()).injectRemoteDeviceDetailActivity((RemoteDeviceDetailActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

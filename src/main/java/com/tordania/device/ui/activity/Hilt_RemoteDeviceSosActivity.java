@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.RemoteDeviceSosActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_RemoteDeviceSosActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_RemoteDeviceSosActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_RemoteDeviceSosActivity<VB extends ViewBinding> exten
    public Hilt_RemoteDeviceSosActivity() {
       // The constructor registers the listener so fields are injected by the time super.onCreate
       // returns, before subclass code reads them.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_RemoteDeviceSosActivity<VB extends ViewBinding> exten
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // The recheck under the lock guarantees one manager only. Volatile lets the lock-free read
       // observe a fully built manager.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_RemoteDeviceSosActivity<VB extends ViewBinding> exten
       if (!injected) {
          // Set before injecting so a second call or context event does nothing.
          injected = true;
-         ((RemoteDeviceSosActivityComponent)generatedComponent()).inject((RemoteDeviceSosActivity)UnsafeCasts.unsafeCast(this));
+         ((RemoteDeviceSosActivity_GeneratedInjector)generatedComponent()).injectRemoteDeviceSosActivity((RemoteDeviceSosActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.VeepooWatchDeviceSettingActivityComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_VeepooWatchDeviceSettingActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_VeepooWatchDeviceSettingActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_VeepooWatchDeviceSettingActivity<VB extends ViewBindi
    public Hilt_VeepooWatchDeviceSettingActivity() {
       // Registering during construction means injected fields are ready once super.onCreate
       // returns in a subclass, before its own code runs.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_VeepooWatchDeviceSettingActivity<VB extends ViewBindi
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking builds exactly one manager. Volatile lets the first unlocked check
       // see a completely constructed instance.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_VeepooWatchDeviceSettingActivity<VB extends ViewBindi
       if (!injected) {
          // Set before injecting, so a repeated call or context event never injects twice.
          injected = true;
-         ((VeepooWatchDeviceSettingActivityComponent)generatedComponent()).inject((VeepooWatchDeviceSettingActivity)UnsafeCasts.unsafeCast(this));
+         ((VeepooWatchDeviceSettingActivity_GeneratedInjector)generatedComponent()).injectVeepooWatchDeviceSettingActivity((VeepooWatchDeviceSettingActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

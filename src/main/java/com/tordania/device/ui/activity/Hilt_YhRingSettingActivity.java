@@ -10,12 +10,11 @@ import com.tordania.common.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.YhRingSettingActivityComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_YhRingSettingActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_YhRingSettingActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -23,11 +22,11 @@ public abstract class Hilt_YhRingSettingActivity<VB extends ViewBinding> extends
    public Hilt_YhRingSettingActivity() {
       // Hooked in from the constructor so injection has run by the time super.onCreate returns,
       // before subclass code uses injected fields.
-      this.registerContextListener();
+      this._initHiltInternal();
    }
 
    // Injects dependencies as soon as a context is attached
-   public final void registerContextListener() {
+   public final void _initHiltInternal() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
@@ -37,7 +36,7 @@ public abstract class Hilt_YhRingSettingActivity<VB extends ViewBinding> extends
    }
 
    @Override
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Rechecked under the lock so only one manager is ever made. Volatile lets the unlocked read
       // see a fully built instance.
       if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class Hilt_YhRingSettingActivity<VB extends ViewBinding> extends
       if (!injected) {
          // Flagged first, so later calls or context events skip injection.
          injected = true;
-         ((YhRingSettingActivityComponent)generatedComponent()).inject((YhRingSettingActivity)UnsafeCasts.unsafeCast(this));
+         ((YhRingSettingActivity_GeneratedInjector)generatedComponent()).injectYhRingSettingActivity((YhRingSettingActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -13,39 +13,38 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
-import unnamed.BindDevicesListFragment_GeneratedInjector;
-import unnamed.ContextFixCheck;
-import unnamed.bg7;
-import unnamed.rf3;
-import unnamed.uy9;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects {@link BindDevicesListFragment} once it is attached.
  */
 public abstract class Hilt_BindDevicesListFragment<VB extends ViewBinding> extends BaseFragment<VB> implements
-    rf3  {
+    GeneratedComponentManagerHolder  {
   /**
-   * Set only on the first initComponentContext call and never cleared here, so it keeps the value
-   * from the first attach.
+   * Set only on the first initializeComponentContext call and never cleared here, so it keeps the
+   * value from the first attach.
    */
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
   /**
-   * Volatile so the unlocked read in i() sees a fully built manager once another thread has
-   * published it.
+   * Volatile so the unlocked read in componentManager() sees a fully built manager once another
+   * thread has published it.
    */
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a i() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking: only one manager is ever created, and after that the lock is
     // skipped.
     if (componentManager == null) {
@@ -62,16 +61,16 @@ public abstract class Hilt_BindDevicesListFragment<VB extends ViewBinding> exten
    * Runs once. Both fields are read from the context present at the first attach, so call this
    * only after super.onAttach.
    */
-  public final void initComponentContext() {
+  public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.shouldDisableGetContextFix(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object e() {
-    return i().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -81,7 +80,7 @@ public abstract class Hilt_BindDevicesListFragment<VB extends ViewBinding> exten
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initComponentContext();
+    initializeComponentContext();
     return componentContext;
   }
 
@@ -90,8 +89,8 @@ public abstract class Hilt_BindDevicesListFragment<VB extends ViewBinding> exten
   public void onAttach(Context context) {
     // Super runs first so that super.getContext() is non-null when the component context is built.
     super.onAttach(context);
-    initComponentContext();
-    injectIfNeeded();
+    initializeComponentContext();
+    inject();
   }
 
   @Override
@@ -99,38 +98,38 @@ public abstract class Hilt_BindDevicesListFragment<VB extends ViewBinding> exten
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Read before initComponentContext, so this holds the previous attach's value, or null on the
-    // first attach.
+    // Read before initializeComponentContext, so this holds the previous attach's value, or null on
+    // the first attach.
     ContextWrapper wrappedActivity = componentContext;
     // The condition holds on the first attach, or on a re-attach to the same activity.
-    bg7.d(
+    Preconditions.checkState(
         wrappedActivity == null
-            || dagger.hilt.android.internal.managers.a.d(wrappedActivity) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
-    initComponentContext();
-    injectIfNeeded();
+    initializeComponentContext();
+    inject();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super keeps its own context.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public void injectIfNeeded() {
+  public void inject() {
     // The flag is set before injecting. Both onAttach paths call this, and a fragment is injected
     // only once.
     if (!injected) {
       injected = true;
-      ((BindDevicesListFragment_GeneratedInjector) e()).inject((BindDevicesListFragment) uy9.a(this));
+      ((BindDevicesListFragment_GeneratedInjector) generatedComponent()).injectBindDevicesListFragment((BindDevicesListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -13,38 +13,38 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
-import unnamed.ContextFixCheck;
-import unnamed.DeviceConnectionStatusFragment_GeneratedInjector;
-import unnamed.bg7;
-import unnamed.rf3;
-import unnamed.uy9;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects {@link DeviceConnectionStatusFragment} once it is attached.
  */
 public abstract class Hilt_DeviceConnectionStatusFragment<VB extends ViewBinding> extends BaseFragment<VB> implements
-        rf3  {
+        GeneratedComponentManagerHolder  {
   /**
-   * Assigned only by the first initComponentContext call and never cleared here. Later attaches
-   * reuse it.
+   * Assigned only by the first initializeComponentContext call and never cleared here. Later
+   * attaches reuse it.
    */
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
   /**
-   * Volatile so the unlocked null check in i() cannot observe a partly constructed manager.
+   * Volatile so the unlocked null check in componentManager() cannot observe a partly constructed
+   * manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a i() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking: one manager per fragment, even with concurrent callers. There is no
     // lock once it is set.
     if (componentManager == null) {
@@ -61,16 +61,16 @@ public abstract class Hilt_DeviceConnectionStatusFragment<VB extends ViewBinding
    * Idempotent. Both fields come from the context at the first attach, so this must run after
    * super.onAttach.
    */
-  public final void initComponentContext() {
+  public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.shouldDisableGetContextFix(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object e() {
-    return i().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -80,17 +80,17 @@ public abstract class Hilt_DeviceConnectionStatusFragment<VB extends ViewBinding
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initComponentContext();
+    initializeComponentContext();
     return componentContext;
   }
 
   @Override
   @CallSuper
   public void onAttach(Context context) {
-    // Super first, so super.getContext() is already set when initComponentContext reads it.
+    // Super first, so super.getContext() is already set when initializeComponentContext reads it.
     super.onAttach(context);
-    initComponentContext();
-    injectIfNeeded();
+    initializeComponentContext();
+    inject();
   }
 
   @Override
@@ -98,37 +98,37 @@ public abstract class Hilt_DeviceConnectionStatusFragment<VB extends ViewBinding
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Captured before initComponentContext. It is null on the first attach, otherwise the earlier
-    // attach's context.
+    // Captured before initializeComponentContext. It is null on the first attach, otherwise the
+    // earlier attach's context.
     ContextWrapper wrappedActivity = componentContext;
     // Passes on the first attach, or when re-attached to the same activity.
-    bg7.d(
+    Preconditions.checkState(
             wrappedActivity == null
-                    || dagger.hilt.android.internal.managers.a.d(wrappedActivity) == activity,
+                    || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
-    initComponentContext();
-    injectIfNeeded();
+    initializeComponentContext();
+    inject();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A clone is returned; the inflater from super is not modified.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public void injectIfNeeded() {
+  public void inject() {
     // The flag is set before injection, so repeated or overlapping onAttach calls inject once.
     if (!injected) {
       injected = true;
-      ((DeviceConnectionStatusFragment_GeneratedInjector) e()).inject((DeviceConnectionStatusFragment) uy9.a(this));
+      ((DeviceConnectionStatusFragment_GeneratedInjector) generatedComponent()).injectDeviceConnectionStatusFragment((DeviceConnectionStatusFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -13,38 +13,38 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseFragment;
 
-import unnamed.ContextFixCheck;
-import unnamed.DeviceFindSingleFragment_GeneratedInjector;
-import unnamed.bg7;
-import unnamed.rf3;
-import unnamed.uy9;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects {@link DeviceFindSingleFragment} once it is attached.
  */
 public abstract class Hilt_DeviceFindSingleFragment<VB extends ViewBinding> extends BaseFragment<VB> implements
-        rf3  {
+        GeneratedComponentManagerHolder  {
   /**
-   * Filled by the first initComponentContext call and not cleared here, so it reflects the first
-   * attach.
+   * Filled by the first initializeComponentContext call and not cleared here, so it reflects the
+   * first attach.
    */
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
   /**
-   * Volatile so the unsynchronized read in i() only ever sees a completely built manager.
+   * Volatile so the unsynchronized read in componentManager() only ever sees a completely built
+   * manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a i() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking: exactly one manager is created, and reads skip the lock afterwards.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -59,16 +59,16 @@ public abstract class Hilt_DeviceFindSingleFragment<VB extends ViewBinding> exte
   /**
    * Only the first call does work. It reads super.getContext(), so it must follow super.onAttach.
    */
-  public final void initComponentContext() {
+  public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.shouldDisableGetContextFix(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object e() {
-    return i().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -78,17 +78,17 @@ public abstract class Hilt_DeviceFindSingleFragment<VB extends ViewBinding> exte
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initComponentContext();
+    initializeComponentContext();
     return componentContext;
   }
 
   @Override
   @CallSuper
   public void onAttach(Context context) {
-    // Calling super first makes super.getContext() non-null for initComponentContext.
+    // Calling super first makes super.getContext() non-null for initializeComponentContext.
     super.onAttach(context);
-    initComponentContext();
-    injectIfNeeded();
+    initializeComponentContext();
+    inject();
   }
 
   @Override
@@ -96,37 +96,37 @@ public abstract class Hilt_DeviceFindSingleFragment<VB extends ViewBinding> exte
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Taken before initComponentContext: null on the first attach, else the context of the earlier
-    // attach.
+    // Taken before initializeComponentContext: null on the first attach, else the context of the
+    // earlier attach.
     ContextWrapper wrappedActivity = componentContext;
     // The condition is true on the first attach or on a re-attach to the same activity.
-    bg7.d(
+    Preconditions.checkState(
             wrappedActivity == null
-                    || dagger.hilt.android.internal.managers.a.d(wrappedActivity) == activity,
+                    || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
-    initComponentContext();
-    injectIfNeeded();
+    initializeComponentContext();
+    inject();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned, so the inflater handed back by super keeps its context.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public void injectIfNeeded() {
+  public void inject() {
     // Set before inject, so the two onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      ((DeviceFindSingleFragment_GeneratedInjector) e()).inject((DeviceFindSingleFragment) uy9.a(this));
+      ((DeviceFindSingleFragment_GeneratedInjector) generatedComponent()).injectDeviceFindSingleFragment((DeviceFindSingleFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
