@@ -4,29 +4,28 @@ import androidx.annotation.CallSuper;
 
 import com.tordania.base.app.BaseApplication;
 
-import unnamed.ApplicationContextModule;
-import unnamed.ComponentProvider;
-import unnamed.GeneratedComponentManager;
-import unnamed.SingletonComponentHolder;
-import unnamed.TinTinApplicationComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TinTinApplication. It owns the singleton component and injects the application once, in
  * onCreate.
  */
-public abstract class Hilt_TinTinApplication extends BaseApplication implements GeneratedComponentManager {
+public abstract class Hilt_TinTinApplication extends BaseApplication implements GeneratedComponentManagerHolder {
     public boolean injected = false;
 
     /**
-     * The provider builds the singleton component only when the holder first asks for it, and
+     * The supplier builds the singleton component only when the manager first asks for it, and
      * gives it this application as its context.
      */
-    public final SingletonComponentHolder componentManager =
-            new SingletonComponentHolder(new ComponentProvider() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return DaggerSingletonComponent.builder()
+                    return DaggerTinTinApplication_HiltComponents_SingletonC.builder()
                             .applicationContextModule(new ApplicationContextModule(Hilt_TinTinApplication.this))
                             .build();
                 }
@@ -38,15 +37,15 @@ public abstract class Hilt_TinTinApplication extends BaseApplication implements 
     }
 
     @Override
-    public final SingletonComponentHolder componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
-    public void inject() {
-        // The guard keeps injection to a single run, even if inject is called again.
+    public void hiltInternalInject() {
+        // The guard keeps injection to a single run, even if hiltInternalInject is called again.
         if (!injected) {
             injected = true;
-            ((TinTinApplicationComponent) generatedComponent())
+            ((TinTinApplication_GeneratedInjector) generatedComponent())
                     .injectTinTinApplication((TinTinApplication) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -56,7 +55,7 @@ public abstract class Hilt_TinTinApplication extends BaseApplication implements 
     public void onCreate() {
         // Injection runs before super.onCreate, so injected fields are already set while
         // BaseApplication.onCreate runs.
-        inject();
+        hiltInternalInject();
         super.onCreate();
     }
 }
