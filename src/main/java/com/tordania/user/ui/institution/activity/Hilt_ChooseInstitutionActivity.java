@@ -8,17 +8,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseActivity;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.CastUtils;
-import unnamed.ChooseInstitutionActivityInjector;
-import unnamed.ComponentManagerOwner;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ChooseInstitutionActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentManagerOwner {
+public abstract class Hilt_ChooseInstitutionActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile, so a thread that skips the lock still sees a fully built holder, never a
+   * Volatile, so a thread that skips the lock still sees a fully built manager, never a
    * half-published one.
    */
-  public volatile ActivityComponentHolder componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,10 +27,10 @@ public abstract class Hilt_ChooseInstitutionActivity<VB extends ViewBinding> ext
     super();
     // Injection waits for the context listener because the activity has no context during
     // construction.
-    registerContextListener();
+    _initHiltInternal();
   }
 
-  public final void registerContextListener() {
+  public final void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
@@ -40,9 +39,9 @@ public abstract class Hilt_ChooseInstitutionActivity<VB extends ViewBinding> ext
     });
   }
 
-  // Lazily creates the component holder with double-checked locking.
+  // Lazily creates the component manager with double-checked locking.
   @Override
-  public final ActivityComponentHolder componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -53,8 +52,8 @@ public abstract class Hilt_ChooseInstitutionActivity<VB extends ViewBinding> ext
     return componentManager;
   }
 
-  public ActivityComponentHolder createComponentManager() {
-    return new ActivityComponentHolder(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -62,7 +61,7 @@ public abstract class Hilt_ChooseInstitutionActivity<VB extends ViewBinding> ext
       // Set before injecting, so later listener calls do nothing and a throw from injection is not
       // retried.
       injected = true;
-      ((ChooseInstitutionActivityInjector) generatedComponent()).injectActivity((ChooseInstitutionActivity) CastUtils.unsafeCast(this));
+      ((ChooseInstitutionActivity_GeneratedInjector) generatedComponent()).injectChooseInstitutionActivity((ChooseInstitutionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

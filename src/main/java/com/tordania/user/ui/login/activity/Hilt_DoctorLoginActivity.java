@@ -8,16 +8,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseActivity;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.CastUtils;
-import unnamed.ComponentManagerOwner;
-import unnamed.DoctorLoginActivityInjector;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DoctorLoginActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentManagerOwner {
+public abstract class Hilt_DoctorLoginActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile, so a thread reading outside the lock sees a fully constructed holder or null.
+   * Volatile, so a thread reading outside the lock sees a fully constructed manager or null.
    */
-  public volatile ActivityComponentHolder componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -27,10 +26,10 @@ public abstract class Hilt_DoctorLoginActivity<VB extends ViewBinding> extends B
     super();
     // No context exists during construction, so injection is deferred to the context-available
     // callback.
-    registerContextListener();
+    _initHiltInternal();
   }
 
-  public final void registerContextListener() {
+  public final void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
@@ -39,9 +38,9 @@ public abstract class Hilt_DoctorLoginActivity<VB extends ViewBinding> extends B
     });
   }
 
-  // Lazily creates the component holder with double-checked locking.
+  // Lazily creates the component manager with double-checked locking.
   @Override
-  public final ActivityComponentHolder componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,8 +51,8 @@ public abstract class Hilt_DoctorLoginActivity<VB extends ViewBinding> extends B
     return componentManager;
   }
 
-  public ActivityComponentHolder createComponentManager() {
-    return new ActivityComponentHolder(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -61,7 +60,7 @@ public abstract class Hilt_DoctorLoginActivity<VB extends ViewBinding> extends B
       // Flag flips first: repeat calls return at once, and a failed injection is never attempted
       // again.
       injected = true;
-      ((DoctorLoginActivityInjector) generatedComponent()).injectActivity((DoctorLoginActivity) CastUtils.unsafeCast(this));
+      ((DoctorLoginActivity_GeneratedInjector) generatedComponent()).injectDoctorLoginActivity((DoctorLoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,16 +8,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseActivity;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.CastUtils;
-import unnamed.ComponentManagerOwner;
-import unnamed.LoginActivityInjector;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentManagerOwner {
+public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked null check sees a holder only once it is fully built.
+   * Volatile so the unlocked null check sees a manager only once it is fully built.
    */
-  public volatile ActivityComponentHolder componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -27,10 +26,10 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseAct
     super();
     // The listener defers injection until a context exists, which is not yet true inside the
     // constructor.
-    registerContextListener();
+    _initHiltInternal();
   }
 
-  public final void registerContextListener() {
+  public final void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
@@ -39,9 +38,9 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseAct
     });
   }
 
-  // Lazily creates the component holder with double-checked locking.
+  // Lazily creates the component manager with double-checked locking.
   @Override
-  public final ActivityComponentHolder componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,15 +51,15 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseAct
     return componentManager;
   }
 
-  public ActivityComponentHolder createComponentManager() {
-    return new ActivityComponentHolder(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       // Marked before the call, so injection runs at most once even if it throws.
       injected = true;
-      ((LoginActivityInjector) generatedComponent()).injectActivity((LoginActivity) CastUtils.unsafeCast(this));
+      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

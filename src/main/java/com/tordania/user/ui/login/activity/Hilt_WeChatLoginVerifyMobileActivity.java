@@ -8,16 +8,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tordania.common.ui.BaseActivity;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.CastUtils;
-import unnamed.ComponentManagerOwner;
-import unnamed.WeChatLoginVerifyMobileActivityInjector;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_WeChatLoginVerifyMobileActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentManagerOwner {
+public abstract class Hilt_WeChatLoginVerifyMobileActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile, so a thread taking the fast path without the lock never sees a partly built holder.
+   * Volatile, so a thread taking the fast path without the lock never sees a partly built manager.
    */
-  public volatile ActivityComponentHolder componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -27,10 +26,10 @@ public abstract class Hilt_WeChatLoginVerifyMobileActivity<VB extends ViewBindin
     super();
     // Injection needs a context, which only exists after construction, so it runs from this
     // listener.
-    registerContextListener();
+    _initHiltInternal();
   }
 
-  public final void registerContextListener() {
+  public final void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
@@ -39,9 +38,9 @@ public abstract class Hilt_WeChatLoginVerifyMobileActivity<VB extends ViewBindin
     });
   }
 
-  // Lazily creates the component holder with double-checked locking.
+  // Lazily creates the component manager with double-checked locking.
   @Override
-  public final ActivityComponentHolder componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,8 +51,8 @@ public abstract class Hilt_WeChatLoginVerifyMobileActivity<VB extends ViewBindin
     return componentManager;
   }
 
-  public ActivityComponentHolder createComponentManager() {
-    return new ActivityComponentHolder(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -61,7 +60,7 @@ public abstract class Hilt_WeChatLoginVerifyMobileActivity<VB extends ViewBindin
       // Set first, so repeated listener calls are no-ops and an exception from injection is not
       // retried.
       injected = true;
-      ((WeChatLoginVerifyMobileActivityInjector) generatedComponent()).injectActivity((WeChatLoginVerifyMobileActivity) CastUtils.unsafeCast(this));
+      ((WeChatLoginVerifyMobileActivity_GeneratedInjector) generatedComponent()).injectWeChatLoginVerifyMobileActivity((WeChatLoginVerifyMobileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
