@@ -8,8 +8,8 @@ childbirth and pregnancy records carry their archive's id as their id. Every pat
 log-in token; another member's archive is not found (404), except that a family member of its owner
 (g3Family) and the owner's signed doctor (g3doctor signUsers) may read it.
 
-  GET    /memberapi/archives/options                 -> data the archive form's option lists (K11, K12)
-  POST   /memberapi/archives                         NewProfileParam -> a new archive of the member (K12)
+  GET    /memberapi/archives/options                 -> data the archive form's option lists
+  POST   /memberapi/archives                         NewProfileParam -> a new archive of the member
   GET    /memberapi/members/{id}/archives            -> data [archive], the member's own first (with sex_cn,
                                                      marriage_cn)
   GET    /memberapi/archives/{id}                    -> data archive info (age from the birthday, the

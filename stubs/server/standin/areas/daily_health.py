@@ -6,67 +6,67 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
   GET  /dailyapi/v1/card/_selectList?userId=        -> body [{id, type, name, comment, enable,
                                                        showed, sequence}] the user's health cards in
                                                        their order (catalogue data/healthCards.json;
-                                                       all shown until saved)                     (J72)
+                                                       all shown until saved)
   POST /dailyapi/v1/card/_save                      {memberId, cardList:[{type, sequence, showed}]}
-                                                       -> body ""                                 (J72)
+                                                       -> body ""
   GET  /dailyapi/v1/bps/_selectLatestDatas?userId= -> body [{date, sbp, dbp (the day's last
                                                        reading), avgSbp, avgDbp, dataComment, unit,
                                                        detailList:[{sbp, dbp, recordTime}]}] the
-                                                       last 7 days with readings, oldest first    (J66)
+                                                       last 7 days with readings, oldest first
   POST /dailyapi/v1/bps/record                      {memberId, recordTime, sbp, dbp, heartrate,
-                                                       source} -> body ""; 400 a value missing    (J66)
+                                                       source} -> body ""; 400 a value missing
   GET  /dailyapi/v1/bps/_selectHistory?userId=&startTime=&endTime= -> body {unit, list:[{recordDate,
                                                        avgSbp, avgDbp, detailList:[{id, sbp, dbp,
-                                                       recordTime}]}]} newest day first           (J66)
-  GET  /dailyapi/v1/bps/_delete?idList=             -> body ""; 404 no such reading              (J66)
-  GET  /dailyapi/v1/bps/_clearHistory?userId=       -> body ""                                   (J66)
+                                                       recordTime}]}]} newest day first
+  GET  /dailyapi/v1/bps/_delete?idList=             -> body ""; 404 no such reading
+  GET  /dailyapi/v1/bps/_clearHistory?userId=       -> body ""
   GET  /dailyapi/v1/water/getPlan?userId=          -> body {target, glassCapacity} (ml; 2000 and 250
-                                                       until saved)                               (J68)
+                                                       until saved)
   POST /dailyapi/v1/water/savePlan                  {memberId, target, glassCapacity} -> body "";
-                                                       400 a cup of 0 ml                          (J68)
-  POST /dailyapi/v1/water/record                    {memberId, capacity, recordTime} -> body ""  (J68)
+                                                       400 a cup of 0 ml
+  POST /dailyapi/v1/water/record                    {memberId, capacity, recordTime} -> body ""
   GET  /dailyapi/v1/water/_statsByDay?userId=&date= -> body [{capacity, recordTime}] that day's
-                                                       cups, newest first                         (J68)
+                                                       cups, newest first
   GET  /dailyapi/v1/water/_stats?userId=&startTime=&endTime= -> body {maxCapacity, minCapacity,
                                                        normalDays, unormalDays (days under the
                                                        target), detailList:[{recordDate, capacity}]
-                                                       one per day of the range}                  (J68)
+                                                       one per day of the range}
   GET  /dailyapi/v1/temperature/_statsByDay?userId=&date= -> body {avgRature, minRature, maxRature,
                                                        detailList:[{recordTime, currRature}]} the
-                                                       watch's readings that day (J64 uploads
-                                                       {recordTime, temperature})                 (J65)
+                                                       watch's readings that day (the sync uploads
+                                                       {recordTime, temperature})
   GET  /dailyapi/v1/temperature/_stats?userId=&startTime=&endTime= -> body {avgRature, minRature,
                                                        maxRature, detailList:[{recordDate, total,
                                                        size, avgRature, minRature, maxRature}]}
-                                                       one per day with readings                  (J65)
+                                                       one per day with readings
   GET  /dailyapi/v1/bloodOxygen/_statsByDay, /_stats the same for blood oxygen, named Concen
-                                                       (J64 uploads {recordTime, concentration}) (J65)
+                                                       (the sync uploads {recordTime, concentration})
   GET  /dailyapi/v1/hrv/queryByDay?userId=&day=     -> body {minHrv, maxHrv, avgHrv, hrvList:[{hrv,
-                                                       recordTime}]}                              (J65)
+                                                       recordTime}]}
   GET  /dailyapi/v1/hrv/queryByDate?userId=&startTime=&endTime= -> body {minHrv, maxHrv, avgHrv,
                                                        hrvList:[{recordTime (the day), minHrv,
-                                                       maxHrv, avgHrv}]}                          (J65)
+                                                       maxHrv, avgHrv}]}
   GET  /dailyapi/v1/stress/queryByDay, /queryByDate the same for stress ({minStress, avgStress,
                                                        maxStress, StressList:[{Stress,
-                                                       recordTime}]}; by date in hrvList)         (J65)
+                                                       recordTime}]}; by date in hrvList)
                                                        HRV and stress come with the watch's
-                                                       measurements in the bps upload (J64)
+                                                       measurements in the bps upload
   POST /dailyapi/v1/weight/record                   {userId | memberId, recordTime, currentWeight, bfr,
                                                        height (cm), age, sex} -> body ""; 400 no
-                                                       weight                                     (J71)
+                                                       weight
   GET  /dailyapi/v1/weight/selectHistory?userId=    -> body [{date, avgWeight, detailList:[{weightId,
                                                        weight, bodyFatRate, bmi, bmiLevelName,
                                                        bfrLevelName, recordTime, date, source}]}]
-                                                       newest day first                           (J71)
+                                                       newest day first
   GET  /dailyapi/v1/weight/selectDetail?weightId=   -> body {weight, weithtType, weithtComment,
                                                        labelList:[{label, value, unit, levelName,
-                                                       trend}], riskList}; BMI grades 18.5/24/28  (J71)
-  GET  /dailyapi/v1/weight/delete?userId=&idList=   -> body ""; 404 none of them                 (J71)
-  GET  /dailyapi/v1/weight/clearHistory?userId=     -> body ""                                   (J71)
+                                                       trend}], riskList}; BMI grades 18.5/24/28
+  GET  /dailyapi/v1/weight/delete?userId=&idList=   -> body ""; 404 none of them
+  GET  /dailyapi/v1/weight/clearHistory?userId=     -> body ""
 
   GET  /dailyapi/v1/weight/selectLatestRecords?userId= -> body the last 7 weights as selectHistory's
                                                        items with the plan's targetWeight, newest
-                                                       first                                      (J71)
+                                                       first
   POST /dailyapi/v1/weight/savePlan                 {memberId, sex (0 man), birthday, height,
                                                        hasGlycuresis, workType, currentWeight,
                                                        targetWeight, period (weeks)} -> body the
@@ -74,11 +74,11 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
                                                        (the work type's need less the weekly change
                                                        at 7700 kcal/kg, not under bmr) and its fat,
                                                        protein, carbohydrate (g; 25/20/55 % of it);
-                                                       400 a value missing                        (J71)
+                                                       400 a value missing
   GET  /dailyapi/v1/weight/getPlan?userId=, /hasComminPlan?userId= -> body the plan (null) / true
-                                                       when one is saved                          (J71)
+                                                       when one is saved
 
-Blood pressure readings, synced from the watch (J64: {recordTime, maxValue, minValue}) or entered
+Blood pressure readings, synced from the watch ({recordTime, maxValue, minValue}) or entered
 in the app ({recordTime, sbp, dbp, heartrate}), are the deviceData records of kind "bps"; each gets
 an id when first listed.
 Water plans in the table waterPlans {userId, target, glassCapacity}; cups in deviceData (kind

@@ -1,51 +1,51 @@
 """Stand-in for the app's back end: dailyapi day / range views of the steps, heart rate and sleep
-that a watch sync uploads (J64 stores them in deviceData, see device.py).
+that a watch sync uploads (stored in deviceData, see device.py).
 
 Answers carry {code:200, message, body} (the DD screens read `body`).
 
   GET  /dailyapi/v1/steps/_stepsByDay?userId=&date= -> body {measurementDate, step, calories,
                                                        distance (km), caloriesText, distanceText,
                                                        caloriesUnit, distanceUnit, targetValue} the
-                                                       day's last upload (J64 sends {date, step,
-                                                       calories, distance}); null with none      (J65)
+                                                       day's last upload (the sync sends {date, step,
+                                                       calories, distance}); null with none
   POST /dailyapi/v1/steps/_statistics               {memberId, startTime, endTime} -> body {avgStep,
                                                        max, min, reachCount (days at the target),
                                                        totalCalories, totalDistance, their texts,
                                                        lxDailyStepNumbers:[{measurementDate, step,
-                                                       calories, distance, ...}]} days with steps (J65)
-  GET  /dailyapi/v1/steps/_setTarget?userId=&target= -> body ""; 400 not above 0 (10000 until set) (J65)
+                                                       calories, distance, ...}]} days with steps
+  GET  /dailyapi/v1/steps/_setTarget?userId=&target= -> body ""; 400 not above 0 (10000 until set)
   GET  /dailyapi/v1/heartrates/_statsByDay?userId=&date= -> body {minTrate, maxTrate, avgTrate,
                                                        detailList:[{heartrateId, recordTime,
                                                        currHeartrate}]}: each upload {recordTime,
                                                        heartrateDetails:[...]} gives one reading a
-                                                       minute from its time                      (J65)
+                                                       minute from its time
   GET  /dailyapi/v1/heartrates/_statistics?userId=&startTime=&endTime= -> body {minRate, maxRate,
                                                        avgRate, heartrateStatDetails:[{recordDate,
                                                        dailyMinRate, dailyMaxRate, dailyAvgRate,
-                                                       total, size}]} days with readings         (J65)
+                                                       total, size}]} days with readings
   GET  /dailyapi/v1/sleeps/_statsByDay?userId=&date= -> body {sleepTotalTime, deepSleepDuration,
                                                        lightSleepDuration, cleaDuration (minutes),
                                                        their labels, sleepLevel 1-4, sleepComment,
                                                        detailList:[{startTime, endTime, sleepType
                                                        1 awake / 2 light / 3 deep}]} the nights
-                                                       that end that day (J64 sends sleepBeans
+                                                       that end that day (the sync sends sleepBeans
                                                        {date, sleepTime, deep/light/soberSleepTime,
                                                        deep/light/soberSleeps:[{startTime, endTime}
-                                                       ms]}); null with none                     (J65)
+                                                       ms]}); null with none
   GET  /dailyapi/v1/sleeps/_stats?userId=&startTime=&endTime= -> body {idealDay (7-9 h nights),
                                                        nightAvgTime, dayAvgTime, workAvgTime (h),
                                                        nightLongestTime/Date, nightShortestTime/Date,
                                                        nightEarliestSleepTime, nightLatestSleepTime,
                                                        sleepRecords:[{recordDate, sleepStartTime,
                                                        wakeupTime, deepSleep, lightSleep, sober,
-                                                       sleepTotalTime}]}                          (J65)
+                                                       sleepTotalTime}]}
 
   GET  /dailyapi/v1/ecg/queryExistence?userId=&startTime=&endTime= -> body ["yyyy-MM-dd"] the days
-                                                       with ECG recordings (J64 uploads {date,
-                                                       ecgValue, heartRate, hrv, ecgMoodValue})  (J67)
+                                                       with ECG recordings (the sync uploads {date,
+                                                       ecgValue, heartRate, hrv, ecgMoodValue})
   GET  /dailyapi/v1/ecg/queryHistory?userId=&date= -> body [{id, date, heartRate, hrv,
                                                        ecgMoodValue, ecgValue}] that day's
-                                                       recordings, newest first                   (J67)
+                                                       recordings, newest first
 
 Step targets in the table stepTargets {userId, target}.
 """

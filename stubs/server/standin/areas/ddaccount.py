@@ -1,17 +1,17 @@
-"""Stand-in for the app's back end: the DD version's account paths (issue 17).
+"""Stand-in for the app's back end: the DD version's account paths.
 
 Answers carry {code:200, message, body} (the DD screens read `body`, and `message` on a refusal).
 The DD requests carry the session as "Authorization: Bearer <token>".
 
   POST /userapi/users/cancel            {phone, password} -> body "": the logged-in account is
                                         cancelled (it can no longer log in) | 401 not logged in |
-                                        403 phone or password not the account's               (J10)
+                                        403 phone or password not the account's
   POST /userapi/login/sms/send/_verify  {mobile, factor, secretKey} -> body "": a login code is
                                         "sent" (GET /_stub/sms?purpose=login shows it) | 409 no
-                                        such account | 403 asked again too soon | 500 undeliverable (J4)
+                                        such account | 403 asked again too soon | 500 undeliverable
   POST /userapi/v1/users/saveBaseInfo   the profile (UserDataBean: nickname, sex, birthday, height,
                                         weight, idcardno, workType ...) -> body true: kept on the
-                                        logged-in account's person | 401 not logged in          (J25)
+                                        logged-in account's person | 401 not logged in
 """
 from ..router import ok, fail
 from . import common, user

@@ -4,24 +4,24 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
 
   GET  /dailyapi/v1/device/_selectList              -> body [{deviceType, deviceList:[{deviceId,
                                                        deviceName, deviceBrand, deviceType, icoUri,
-                                                       config}]}] the devices one can add        (J61)
+                                                       config}]}] the devices one can add
   POST /dailyapi/v1/device/_bind                    {userId, deviceId, deviceMac} -> body true;
-                                                       404 no such device model                  (J61)
+                                                       404 no such device model
   GET  /dailyapi/v1/device/_selectBindList?userId=  -> body [{deviceId, deviceMac, deviceName,
-                                                       deviceType, icoUri}] the user's watches   (J60)
-  GET  /dailyapi/v1/device/_removeBind?userId=&deviceMac= -> body ""; 404 not bound              (J62)
+                                                       deviceType, icoUri}] the user's watches
+  GET  /dailyapi/v1/device/_removeBind?userId=&deviceMac= -> body ""; 404 not bound
   GET  /dailyapi/v1/device/removeAll?userId=        -> body ""
   POST /dailyapi/v1/{steps,sleeps,heartrates,temperature,bps,bloodOxygen}/_upload
                                                     {memberId | userId, deviceType, deviceBrand,
                                                        list | sleepBeans:[...]} -> body ""; each
-                                                       entry becomes a record                    (J64)
-  POST /dailyapi/v1/ecg/upload                      {memberId, ...} -> body ""                   (J64)
+                                                       entry becomes a record
+  POST /dailyapi/v1/ecg/upload                      {memberId, ...} -> body ""
   GET  /dailyapi/v1/main/getLatestRecordTime?userId=&dataType= -> body "yyyy-MM-dd HH:mm:ss" of
                                                        the newest uploaded record of that kind, or
                                                        null (dataType 1 temperature, 2 heart rate,
                                                        3 blood pressure, 4 blood oxygen, 5 steps,
-                                                       6 sleep)                                  (J64)
-  GET  /dailyapi/v1/ecg/queryLatestData?userId=     -> body time of the newest ECG, or null       (J64)
+                                                       6 sleep)
+  GET  /dailyapi/v1/ecg/queryLatestData?userId=     -> body time of the newest ECG, or null
 
 Device models in data/deviceCatalog.json; bindings in the table boundDevices {userId, deviceId,
 deviceMac, deviceName, deviceType, icoUri}; uploaded records in deviceData {userId, kind, time,

@@ -1,30 +1,30 @@
 """Stand-in for the app's back end: discoveryapi (health articles and their channels).
 
   GET /discoveryapi/v1/channel/{parentId}          -> {code:200, items:[{id, title}]} the channels under
-                                                      a parent channel                          (J13)
+                                                      a parent channel
   GET /discoveryapi/v1/{channelId}/content?pageIndex&pageSize
                                                    -> {code:200, items:[article], total, pageIndex,
-                                                      pageSize} newest first                    (J12, J13)
+                                                      pageSize} newest first
   GET /discoveryapi/v1/slide/{channelId}?pageIndex&pageSize -> the same, the articles the slide
-                                                      channel shows (data/slides.json), in order (J11)
+                                                      channel shows (data/slides.json), in order
   GET /discoveryapi/v1/content?keyword=&pageIndex&pageSize -> the same, articles whose title or digest
-                                                      holds the keyword                         (J14)
+                                                      holds the keyword
   GET /discoveryapi/v1/keyword?keyword=&pageIndex&pageSize -> {code:200, items:[{keyword}]} the search
                                                       words (data/keywords.json) holding the
-                                                      typed text; all of them without it        (J14)
+                                                      typed text; all of them without it
   GET /discoveryapi/v1/content/{id}?userId         -> {code:200, content:{id, title, author, source,
                                                       digest, publishDate, listImage, contentUrl,
                                                       bgMusicUrl, praises, favorites, isPraised,
-                                                      isFavorite}} (the flags for userId)      (J15, J84)
+                                                      isFavorite}} (the flags for userId)
   GET /discoveryapi/v1/content/{id}/page           -> the article's page (HTML), its contentUrl
   GET /discoveryapi/v1/recommendation/{id}?pageIndex&pageSize -> a list page of the other articles
-                                                      of the article's channels                 (J15)
-  POST /discoveryapi/v1/{uid}/thumb?contentId      -> {code:200} like; 409 when liked already   (J15)
-  DELETE /discoveryapi/v1/{uid}/thumb/{id}         -> {code:200}; 404 when not liked            (J15)
+                                                      of the article's channels
+  POST /discoveryapi/v1/{uid}/thumb?contentId      -> {code:200} like; 409 when liked already
+  DELETE /discoveryapi/v1/{uid}/thumb/{id}         -> {code:200}; 404 when not liked
   POST /discoveryapi/v1/{uid}/favorite?contentId   -> {code:200} favourite; 409 when kept already
-  DELETE /discoveryapi/v1/{uid}/favorite/{id}      -> {code:200}; 404 when not kept       (J15, J16)
+  DELETE /discoveryapi/v1/{uid}/favorite/{id}      -> {code:200}; 404 when not kept
   GET /discoveryapi/v1/{uid}/favorite?pageIndex&pageSize -> a list page of the favourites, newest
-                                                      first                                     (J16)
+                                                      first
 
 Articles (data/articles.json) belong to one or more channels (data/channels.json); the home
 list is the channel named by the config key discovery.home.content.channelId. An article in

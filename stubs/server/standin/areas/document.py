@@ -3,13 +3,13 @@ The document's survey questions and answers are served by survey.py.
 
   GET  /userapi/v2.0.1/people/authSendVerifycode?realname=&mobile=&idcardno=
                                   -> {code:200} code sent to mobile | 400 missing | 403 too
-                                     frequent | 500 not deliverable                           (J22)
+                                     frequent | 500 not deliverable
   PUT  /userapi/v2.0.1/people/auth {peopleId, memberId, realname, idcardno, mobile, verifycode}
                                   -> {code:200} the account becomes verified (state 20) | 403
-                                     wrong code | 405 ID number held by another verified person (J22)
+                                     wrong code | 405 ID number held by another verified person
   POST /fileapi/v1/upload?modelId=&key=avatar  multipart "file"
                                   -> {code:200, fileId, url}; the picture becomes the photo of the
-                                     person of account (or family entry) modelId                (J22)
+                                     person of account (or family entry) modelId
 """
 import email
 

@@ -1,7 +1,7 @@
 """Stand-in for the app's back end: peisapi exam centres and the person behind an exam number.
 
   GET /peisapi/v1/companys/areas          -> {code:200, areas:[{id, name, areas:[{id, name}]}]}
-                                             provinces and their cities (data/examAreas.json) (J38)
+                                             provinces and their cities (data/examAreas.json)
   GET /peisapi/v1/companys/types          -> {code:200, types:[{id, name}]} (data/examTypes.json)
   GET /peisapi/v1/companys/{cityId}?typeId -> {code:200, companys:[{companyId, name}]} the centres
                                              of a city offering the type (data/examCentres.json)
@@ -9,7 +9,7 @@
                                           -> {code:200, person:{name, sex, age, mobile}} the person
                                              the centre registered under the exam number
                                              (data/examinees.json, people.json); 204 when the
-                                             centre has no such number                          (J38)
+                                             centre has no such number
 """
 import datetime
 

@@ -2,23 +2,23 @@
 
   GET    /userapi/v1/{uid}/families            -> {code:200, families:[{id, peopleId, name, photoUrl,
                                                   roleId, relation, state (the person's account's: 20
-                                                  real-name verified, else 0), ...}]}, the account itself first (J17, J18)
-  DELETE /userapi/v1/{uid}/family/{id}         -> {code:200} | 404 | 403 the account's own entry      (J19)
+                                                  real-name verified, else 0), ...}]}, the account itself first
+  DELETE /userapi/v1/{uid}/family/{id}         -> {code:200} | 404 | 403 the account's own entry
   GET    /userapi/v1/{uid}/family/summary     -> {code:200, reportCounts:[{memberId, checkCount, healthCount}]}
-                                                  each entry's exam and assessment reports (old, J17)
+                                                  each entry's exam and assessment reports (old)
   GET    /userapi/v1/{uid}/family/{id}         -> {code:200, member:entry} | 404; id = uid is the account's
-                                                  own entry (the old user data's id)            (old, J21, J22)
+                                                  own entry (the old user data's id)            (old)
   POST   /userapi/v1/{uid}/family/{id}         {nickname, name, sex, birthday, idcardno, address, nation,
                                                   photoUrl} (any) -> {code:200}; nickname is the entry's,
                                                   the rest the person's; the own entry's nickname is
-                                                  the account's                            (old, J21, J22, J27)
-  GET    /userapi/v1/family/relatives          -> {code:200, relatives:[{id, name}]}                    (J20)
+                                                  the account's                            (old)
+  GET    /userapi/v1/family/relatives          -> {code:200, relatives:[{id, name}]}
   GET    /userapi/v2.0.1/members/verifycode/{phone} -> {code:200} code sent to that person | 404 no
-                                                  person with that phone | 403 too frequent           (J20)
+                                                  person with that phone | 403 too frequent
   POST   /userapi/v2.0.1/familys               {uid, mobile, roleId, verifycode} -> {code:200} | 403
-                                                  wrong code | 404 no such person | 409 already linked (J20)
+                                                  wrong code | 404 no such person | 409 already linked
   POST   /userapi/v1/{uid}/family              {nickname, roleId, photoFileId} -> {code:200, id} a new
-                                                  profile kept by the account (old generation)         (J20)
+                                                  profile kept by the account (old generation)
 
 A family entry (data/families.json) links an account (uid) to a person (peopleId, in
 data/people.json) with a relation (roleId, data/relatives.json; 0 is the account itself).

@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: foodapi, the food calculator of the old version (J78).
+"""Stand-in for the app's back end: foodapi, the food calculator of the old version.
 
   GET /foodapi/v1/food/category/{parentId}   -> {code:200, categorys:[{id, title}], elements:[{id, name}]}
                                                 the food groups under parentId and the nutrients to

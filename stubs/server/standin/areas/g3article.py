@@ -1,21 +1,21 @@
 """Stand-in for the app's back end: memberapi articles and health-education videos (the newest
-version's K28-K30). Answers are BaseResponse {code, msg, data, ok}.
+version's discover tab, article tabs and video card). Answers are BaseResponse {code, msg, data, ok}.
 
   GET /memberapi/article/channels?parentId=     -> data {id, title, items:[{id, title}]} the channels
                                                    under the parent (blank: the article channels'
                                                    parent, config discovery.channel.content.channelId);
-                                                   404 unknown parent                        (K28, K29)
+                                                   404 unknown parent
   GET /memberapi/article/channels/{id}/contents?pageIndex&pageSize
                                                 -> data {id, title, items:[{id, title, source,
                                                    listImage, publishDate, channelId, praises,
                                                    favorites, isPraised, isFavorite}], pageIndex,
-                                                   pageSize} newest first; 404 unknown channel (K29)
+                                                   pageSize} newest first; 404 unknown channel
   GET /memberapi/article/contents/{id}          -> data the article with its contentUrl (its page,
-                                                   served by discovery.py); 404 unknown        (K29)
+                                                   served by discovery.py); 404 unknown
   GET /memberapi/article/videos?type=&pageIndex&pageSize
                                                 -> data {id, title, type, items:[video], pageIndex,
                                                    pageSize} the videos of the type, most watched
-                                                   first                                      (K30)
+                                                   first
 
 The articles and channels are discovery.py's (data/articles.json, data/channels.json); videos are
 data/eduVideos.json {id, type, title, listImage, mediaPath, views, publishTime}.

@@ -5,28 +5,28 @@ Authorization header (else the body's userId).
 
   POST   /memberapi/device/types                    {typeName} -> data [{deviceType, typeName, remark,
                                                       modules [{id, deviceModule, deviceType, image,
-                                                      moduleName, connection ["1" Bluetooth | "2" 4G]}]}] (K60)
+                                                      moduleName, connection ["1" Bluetooth | "2" 4G]}]}]
   POST   /memberapi/device/bind                     {name, mac, memberArchivesId, userId, connectionMode,
                                                       deviceModule} -> binds a Bluetooth device of a known
                                                       model by MAC, or (connectionMode "2") a 4G device by
                                                       its IMEI; 404 unknown model or IMEI, 403 bound by
-                                                      another member                           (K60, K61)
-  POST   /memberapi/device/bind/list                {userId} -> data [BindDeviceBean]           (K62)
+                                                      another member
+  POST   /memberapi/device/bind/list                {userId} -> data [BindDeviceBean]
   POST   /memberapi/device/unbind                   {deviceMac, userId} -> 404 not bound; a 4G
                                                       device's contacts, SOS numbers and auto-measure
-                                                      settings go with its binding             (K62, K66)
-  GET    /memberapi/device/remote/{id}              -> data RemoteDeviceDetailBean of a bound 4G device (K66)
+                                                      settings go with its binding
+  GET    /memberapi/device/remote/{id}              -> data RemoteDeviceDetailBean of a bound 4G device
   POST   /memberapi/device/remote/measure/{type}    {deviceId} -> the device is told to measure
-                                                      (type bp, bo, heart-rate, temperature)     (K66)
+                                                      (type bp, bo, heart-rate, temperature)
   POST   /memberapi/device/remote/command/{command} {deviceId} -> reboot (back online), reset (its
                                                       contacts, SOS numbers and auto-measure settings
-                                                      cleared), shutdown (offline)               (K66)
+                                                      cleared), shutdown (offline)
   GET    /memberapi/device/remote/{id}/contacts, POST /memberapi/device/remote/contact {deviceId, id?,
-         name, phone}, DELETE /memberapi/device/remote/contact/{id}                             (K66)
+         name, phone}, DELETE /memberapi/device/remote/contact/{id}
   GET    /memberapi/device/remote/{id}/sos, POST /memberapi/device/remote/sos {deviceId, firstPhone,
-         secondPhone, thirdPhone}                                                              (K66)
+         secondPhone, thirdPhone}
   GET    /memberapi/device/remote/{id}/auto-measure/{type}, POST /memberapi/device/remote/auto-measure/{type}
-         {deviceId, isAutoMeasure, measurementInterval}                                        (K66)
+         {deviceId, isAutoMeasure, measurementInterval}
   POST   /memberapi/device/data/bo                  PostBoParam -> each entry becomes a record
 
 Seed: data/g3DeviceTypes.json (models), data/g3RemoteDevices.json (4G devices by IMEI). Bindings in

@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: memberapi/health/diet, the newest version's diet log (K53).
+"""Stand-in for the app's back end: memberapi/health/diet, the newest version's diet log.
 
 Foods are those of data/foods.json (kcal per 100 g, so a food's value is kcal per gram) in the groups
 of data/foodGroups.json (root 1), with fat/protein/carbohydrate (g) and vitamin (mg) per 100 g from

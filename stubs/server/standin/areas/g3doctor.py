@@ -3,28 +3,28 @@ Answers are BaseResponse {code, msg, data, ok} as in member.py; the doctor is th
 Authorization token. Warning records carry queryType 1 health warning, 2 SOS call, 3 geofence alarm.
 
   GET  /memberapi/doctor/home?doctorId=&organizationId=  -> data DoctorHomeDataBean {healthAlarm, sosAlarm,
-                                  videoApply, electricFence (pending counts), alarmList, sosList (newest 3)}  (K70)
+                                  videoApply, electricFence (pending counts), alarmList, sosList (newest 3)}
   GET  /memberapi/doctor/sign-users?current=&size=&keyword=  -> data page of the doctor's SignUserBean, the
-                                  keyword matched in name or mobile                                     (K71)
+                                  keyword matched in name or mobile
   GET  /memberapi/doctor/sign-users/{serviceId}  -> data UserSignDetailBean: the signed user and the
-                                  signing's order (signOrders by the user's serviceInfoId); 404 unknown (K72)
-  POST /memberapi/doctor/sign-users/remark  {id, orderRemark} -> the order's remark replaced       (K72)
+                                  signing's order (signOrders by the user's serviceInfoId); 404 unknown
+  POST /memberapi/doctor/sign-users/remark  {id, orderRemark} -> the order's remark replaced
   POST /memberapi/doctor/warning-records  GetWarningRecordParam {queryType, alarmLevel, alarmType, status,
                                   memberName, current, size} -> data {notDealNum (pending of that type),
-                                  page of WarningRecordBean, newest first}                     (K76, K77)
+                                  page of WarningRecordBean, newest first}
   POST /memberapi/doctor/warning-records/deal  {dealContext, id} -> the record handled with that opinion;
-                                  404 unknown                                                   (K76, K77)
-  GET  /memberapi/doctor/info/{id}  -> data DoctorProfileBean {doctorId, avatar, briefInfo, majorIn}      (K80)
+                                  404 unknown
+  GET  /memberapi/doctor/info/{id}  -> data DoctorProfileBean {doctorId, avatar, briefInfo, majorIn}
   POST /memberapi/doctor/info  DoctorProfileBean -> the session doctor's profile replaced by the posted
-                                  avatar, brief introduction and specialty                            (K80)
+                                  avatar, brief introduction and specialty
   POST /memberapi/video-chat/applies/handle  {id, applyStatus 1 pass | 2 reject, rejectReason} -> a
-                                  pending application to the doctor passed or rejected; 400 otherwise (K78)
+                                  pending application to the doctor passed or rejected; 400 otherwise
   POST /memberapi/video-chat/applies/doctor-time  {id, applyTime} -> the doctor's new time for a pending
-                                  or active application                                            (K78)
+                                  or active application
   POST /memberapi/doctor/warning-settings/query  GetHealthWarningParam {memberId, memberArchivesId, type}
-                                  -> data the member's thresholds of that type (HealthWarningDataBean)   (K75)
+                                  -> data the member's thresholds of that type (HealthWarningDataBean)
   POST /memberapi/doctor/warning-settings  [HealthWarningDataParam] -> each threshold kept by member,
-                                  metadata id and level (a new one gets a thresholdId); data true       (K75)
+                                  metadata id and level (a new one gets a thresholdId); data true
   The type of a threshold follows its metadata id as the doctor's forms number them: 1-2 heartrate,
   3-4 temperature, 5-8 blood_sugar, 9-12 blood_pressure, 13 blood_oxygen, 14 HRV, 15 stress.
 

@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: memberapi/health/ecg, the newest version's ECG history (K57).
+"""Stand-in for the app's back end: memberapi/health/ecg, the newest version's ECG history.
 
 The recordings are the seed data/g3EcgRecords.json (the app shows no call that uploads one); each is
 dated daysAgo days before today.

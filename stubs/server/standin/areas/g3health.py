@@ -6,7 +6,7 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
 
   GET    /memberapi/health/bo/day?date=&memberId=&dataSource=     -> the day's readings of that source:
                                        {avgConcen, maxConcen, minConcen, level, recordTime,
-                                        detailList [{avgConcen, level, recordTime "HH:mm"}]}      (K45)
+                                        detailList [{avgConcen, level, recordTime "HH:mm"}]}
   GET    /memberapi/health/bo/days?startDate=&endDate=&memberId=&dataSource=  -> one average a day:
                                        {avgConcen, maxConcen, minConcen, level,
                                         detailList [{avgConcen, level, recordTime "yyyy-MM-dd", week}]}
@@ -21,7 +21,7 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
 
   GET    /memberapi/health/temp/day?date=&memberId=&type=  (type: the source) -> {avgRature, maxRature,
                                        minRature, level, recordDate, boList [{id, currRature, level,
-                                       recordMode, recordTime "yyyy-MM-dd HH:mm:ss", remark}]}     (K47)
+                                       recordMode, recordTime "yyyy-MM-dd HH:mm:ss", remark}]}
   GET    /memberapi/health/temp/days?startDate=&endDate=&memberId=&dataSource=
                                        -> {avgRature, maxRature, minRature, level,
                                        detailList [{avgRature, maxRature, minRature, level, recordDate}]}
@@ -34,7 +34,7 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
 
   GET    /memberapi/health/heart-rate/day?date=&memberId=&period=  (period: the source) -> {avgRate,
                                        maxRate, minRate, level, detailList [{id, currentRate, level,
-                                       recordTime, recordTimeStr "HH:mm"}]}                         (K46)
+                                       recordTime, recordTimeStr "HH:mm"}]}
   GET    /memberapi/health/heart-rate/days?startDate=&endDate=&memberId=&type=  (type: the source)
                                        -> {avgRate, maxRate, minRate, level, detailList [{avgRate, level,
                                        recordTime "yyyy-MM-dd"}]}
@@ -49,7 +49,7 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
 
   GET    /memberapi/health/bs/day?date=&memberId=&mode=  (mode: the source) -> {avgBeforeMeal, avgAfterMeal,
                                        maxBeforeMeal, maxAfterMeal, level, recordDate, detailList [{id,
-                                       concentration, level, meal, recordMode, recordTime, remark}]}   (K44)
+                                       concentration, level, meal, recordMode, recordTime, remark}]}
   GET    /memberapi/health/bs/days?startDate=&endDate=&memberId=&type=  (type: the source) -> {…,
                                        dayList [{recordDate, avgBeforeMeal, avgAfterMeal, level, detailList}]}
   GET    /memberapi/health/bs/records?startDate=&endDate=&type=&memberId=  -> {displayDate, dayList [records]};
@@ -61,7 +61,7 @@ from them. Records entered by hand belong to the logged-in member (the Authoriza
 
   GET    /memberapi/health/bp/day?date=&memberId=&mode=  (mode: the source) -> {avgSbp, avgDbp, maxSbp, maxDbp,
                                        level, recordDate, lightSize, moderateSize, severeSize, boList [{id, sbp,
-                                       dbp, level, recordMode, recordTime, remark}]}                 (K41–K43)
+                                       dbp, level, recordMode, recordTime, remark}]}
   GET    /memberapi/health/bp/days?startDate=&endDate=&memberId=&pageNum=  (pageNum: the source the day
                                        view hands in) -> {…, dayList [{recordDate, avgSbp, avgDbp, level, boList}]}
   GET    /memberapi/health/bp/records?startDate=&endDate=&type=&memberId=  -> {displayDate, dayList [records]};
@@ -590,7 +590,7 @@ def register(router, store):
             rows = [stress_row(r) for r in reversed(found) if level == 0 or stress_level(r["stress"]) == level]
             return answer({"displayDate": q.get("startDate", "")[:7], "detailList": rows})
 
-    # ---- home summary (K40): today's steps, diet (the meals logged in g3DietFoods against the
+    # ---- home summary: today's steps, diet (the meals logged in g3DietFoods against the
     # reference intake of g3DietReference) and drink against the member's targets, and a
     # card per measure with its newest record ("--" before the first); the cards' types are the measures' refresh event
     # types, each shown unless the member turned it off (table healthItems: memberId, type, showed).
@@ -661,7 +661,7 @@ def register(router, store):
                            "remainCalorie": standard - intake, "currentDrink": drink,
                            "targetDrink": goal["waterTarget"], "cardList": cards})
 
-    # ---- steps (K51): the watch's step counts (kind "step" with step); calories 0.04 kcal and
+    # ---- steps: the watch's step counts (kind "step" with step); calories 0.04 kcal and
     # distance 0.7 m a step; the goal is the member's step target (table healthTargets).
     def step_day(found, target):
         steps = sum(r["step"] for r in found)
@@ -712,7 +712,7 @@ def register(router, store):
             targets(uid)["stepTarget"] = int(value)
             return answer("设置成功")
 
-    # ---- water (K52): drinks kept as kind "water" with capacity (ml); a day meets the target when
+    # ---- water: drinks kept as kind "water" with capacity (ml); a day meets the target when
     # its drinks reach the member's water target (table healthTargets: waterTarget, glassCapacity).
     @router.route("GET", "/memberapi/health/water/target")
     def water_target(req):
@@ -781,7 +781,7 @@ def register(router, store):
                            "dateMaxCapacity": max(totals) if totals else 0,
                            "dateMinCapacity": min(totals) if totals else 0, "detailList": details})
 
-    # ---- sleep (K50): a sleep by hand (kind "sleep": sleepBeginTime, sleepEndTime, minutes) counts
+    # ---- sleep: a sleep by hand (kind "sleep": sleepBeginTime, sleepEndTime, minutes) counts
     # on the day it ends; level 1 under 6 h, 2 under 7 h, 3 up to 9 h, 4 more.
     def sleep_text(minutes):
         return "%d小时%d分钟" % divmod(int(minutes), 60)

@@ -4,35 +4,35 @@ Answers are BaseResponse {code, msg, data, ok} as in member.py; the member is th
 (Authorization header). Pages are {current, pages, size, total, records}.
 
   GET  /memberapi/health-tasks?userId=&queryTime=  -> the member's tasks {finishNum, taskNum,
-                                       healthTaskOverviewResDtos}                              (K13, K15)
+                                       healthTaskOverviewResDtos}
   GET  /memberapi/service-packages/show?archivesId= -> true for a visitor (a member of no institution)
-  GET  /memberapi/service-packages     -> the member's institution's packages; a visitor's: all (K16)
-  GET  /memberapi/sign/info            -> the member's family-doctor signing; status 3 when none  (K17)
-  POST /memberapi/video-chat/applies   ApplyVideoChatParam -> kept, pending (applyStatus 0)     (K17)
-  GET  /memberapi/video-chat/applies?current=&size= -> the member's applications, newest first (K26);
-                                       a doctor's: those to the doctor, by applyStatus (repeated) and keyword (K78)
+  GET  /memberapi/service-packages     -> the member's institution's packages; a visitor's: all
+  GET  /memberapi/sign/info            -> the member's family-doctor signing; status 3 when none
+  POST /memberapi/video-chat/applies   ApplyVideoChatParam -> kept, pending (applyStatus 0)
+  GET  /memberapi/video-chat/applies?current=&size= -> the member's applications, newest first;
+                                       a doctor's: those to the doctor, by applyStatus (repeated) and keyword
   GET  /memberapi/video-chat/applies/{id}; POST .../{id}/cancel (3); POST .../time {id, applyTime}
-                                       -> the new time, pending again                           (K26)
-  GET  /memberapi/members              -> the member's own entry (self) and family members      (K14, K34)
-  GET  /memberapi/members/search?keyword= -> page of members with that phone number             (K21)
-  POST /memberapi/members/applies      AddMemberParam -> kept, pending (status 0)               (K21)
-  GET  /memberapi/members/applies?current=&size= -> requests to the member                      (K34)
-  POST /memberapi/members/applies/agree EditMemberParam -> both become family (status 1)        (K34)
-  POST /memberapi/members/applies/{id}/reject; DELETE /memberapi/members/applies?ids=           (K34)
-  PUT  /memberapi/members EditMemberParam; DELETE /memberapi/members?ids=                       (K34)
-  GET, POST /memberapi/members/tags                                                            (K34)
-  GET  /memberapi/messages/unread      -> unread counts by message type                         (K31)
+                                       -> the new time, pending again
+  GET  /memberapi/members              -> the member's own entry (self) and family members
+  GET  /memberapi/members/search?keyword= -> page of members with that phone number
+  POST /memberapi/members/applies      AddMemberParam -> kept, pending (status 0)
+  GET  /memberapi/members/applies?current=&size= -> requests to the member
+  POST /memberapi/members/applies/agree EditMemberParam -> both become family (status 1)
+  POST /memberapi/members/applies/{id}/reject; DELETE /memberapi/members/applies?ids=
+  PUT  /memberapi/members EditMemberParam; DELETE /memberapi/members?ids=
+  GET, POST /memberapi/members/tags
+  GET  /memberapi/messages/unread      -> unread counts by message type
   GET  /memberapi/messages/categories?type= -> categories with their latest message and unread count
   GET  /memberapi/messages?category=&current=&size= -> a category's messages, newest first
   POST /memberapi/messages/read {id}, /memberapi/messages/categories/read {category},
        DELETE /memberapi/messages?ids=, POST /memberapi/messages/categories/delete {categoryArray}
-  GET  /memberapi/assets?orgId=        -> points, savings, enterprise coins, health cards       (K32)
+  GET  /memberapi/assets?orgId=        -> points, savings, enterprise coins, health cards
   POST /memberapi/user/{id}/log-off    -> the account is cancelled: its sessions end and the
-                                       newest version's paths refuse it                         (K33)
+                                       newest version's paths refuse it
   GET  /memberapi/management/{services,plans,follow-ups,follow-ups/{id}/details,specialists,
-       reviews,scales,scales/{id}/questions}, POST /memberapi/management/scales/answers       (K23a-f)
+       reviews,scales,scales/{id}/questions}, POST /memberapi/management/scales/answers
   GET  /memberapi/app/version?appType= -> the newest version {isMandatory, appVersionResDto}
-  GET  /memberapi/app/download/{name}  -> the version's package file                            (K84)
+  GET  /memberapi/app/download/{name}  -> the version's package file
   GET  /h5/health-data, /h5/orders, /h5/service-package, /h5/review/{pending,done} -> the pages
 
 Seed: data/g3*.json (tables g3Tasks, g3Family, g3Tags, g3Signs, g3Packages, g3Assets,
@@ -131,7 +131,7 @@ def register(router, store):
     @session
     def video_applies(req, member):
         rows = sorted(store.find_all("g3VideoApplies", memberId=member["id"]), key=lambda r: r["id"], reverse=True)
-        if member.get("type") == "doctor":  # the doctor's review (K78): by status and member name or phone
+        if member.get("type") == "doctor":  # the doctor's review: by status and member name or phone
             status = [int(v) for v in urllib.parse.parse_qs(req.query_string).get("applyStatus", [])]
             key = (req.query.get("keyword") or "").strip()
             rows = [r for r in sorted(store.find_all("g3VideoApplies", doctorId=member["id"]), key=lambda r: r["id"],

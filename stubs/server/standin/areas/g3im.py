@@ -6,14 +6,13 @@ SDK stand-in (stubs/tencent V2TIMManager) calls it on http://im.example. The use
   GET  /v4/im/profiles?ids=a,b             -> data [{userID, nickName, faceUrl}] of known members/doctors
   POST /v4/im/messages  {to, text} or {to, custom}
                                            -> data {seq, from, to, text, custom, time} kept in the
-                                              table imMessages; 404 unknown peer, 400 empty  (K81, K82)
-  GET  /v4/im/messages?peer=               -> data the text conversation with peer, oldest first (K81)
+                                              table imMessages; 404 unknown peer, 400 empty
+  GET  /v4/im/messages?peer=               -> data the text conversation with peer, oldest first
   GET  /v4/im/messages?after=seq           -> data the messages to the caller after seq (what the
                                               SDK stand-in delivers to its listeners: texts to
-                                              open chats, K82's call signals as custom ones)
-                                                                                    (K81, K82)
+                                              open chats, the video call's signals as custom ones)
   POST /v4/trtc/rooms/{room}/enter|exit    -> {code:200} the caller joins / leaves the video room
-  GET  /v4/trtc/rooms/{room}               -> data [userId] in the room (the TRTC stand-in)   (K82)
+  GET  /v4/trtc/rooms/{room}               -> data [userId] in the room (the TRTC stand-in)
 Every path but login answers 401 without a live signature.
 
 The doctor's chats (memberapi, BaseResponse; the doctor of the Authorization token):
@@ -22,8 +21,8 @@ The doctor's chats (memberapi, BaseResponse; the doctor of the Authorization tok
                                               g3doctor.signUsers), keyword in name or mobile, each with
                                               its pin (table imTops), the last text message with the
                                               member and the member's messages since the doctor's
-                                              last one (unreadCount); 403 another doctor's id    (K79)
-  POST /memberapi/chat/top?signId=&top=    -> data true, the member pinned or unpinned; 404 unknown (K79)
+                                              last one (unreadCount); 403 another doctor's id
+  POST /memberapi/chat/top?signId=&top=    -> data true, the member pinned or unpinned; 404 unknown
 """
 import time
 

@@ -3,13 +3,13 @@ service package by its code). Answers are BaseResponse {code, msg, data, ok} as 
 caller is the member of the Authorization token.
 
   GET    /memberapi/service-codes/{code}       -> data ServiceOrDeviceInfoBean {id, serviceOrderBizDto {id,
-                                               packageId, serviceProtocolId}}; 404 unknown code    (K19, K20)
-  GET    /memberapi/service-packages/{id}      -> data {introduce} (HTML)                          (K20)
-  GET    /memberapi/service-protocols/{id}     -> data ServiceProtocolBean {id, title, content, …} (K20)
+                                               packageId, serviceProtocolId}}; 404 unknown code
+  GET    /memberapi/service-packages/{id}      -> data {introduce} (HTML)
+  GET    /memberapi/service-protocols/{id}     -> data ServiceProtocolBean {id, title, content, …}
   POST   /memberapi/service-codes/activate     {memberId, serviceNo} -> the code is the member's; 404 unknown,
-                                               409 already activated                               (K20)
+                                               409 already activated
 
-Questionnaires (the self-assessment, K25), scored from the posted answers: each chosen option of a
+Questionnaires (the self-assessment), scored from the posted answers: each chosen option of a
 single- or multiple-choice question adds its score; the model's level whose range holds the total
 gives the suggestion. Answers are kept in the table g3QnrAnswers.
 
@@ -20,7 +20,7 @@ gives the suggestion. Answers are kept in the table g3QnrAnswers.
                                                400 a question left unanswered
   GET    /memberapi/assess/models/{id}/result  -> data the member's last result; 404 none yet
 
-Reports (K24): the periodic reports of a member (category 1 week, 2 month, 3 year) and the exam
+Reports: the periodic reports of a member (category 1 week, 2 month, 3 year) and the exam
 (physical) records of an identity card, whose PDF is drawn from the record's lines.
 
   GET    /memberapi/reports/latest             -> data [ReportBean]: the member's newest report of each category
@@ -34,7 +34,7 @@ Reports (K24): the periodic reports of a member (category 1 week, 2 month, 3 yea
   GET    /memberapi/records/physical/{id}.pdf  the record's PDF
   GET    /memberapi/records/medical?idCard=&current=&dataType=&size= -> data page of MedicalRecordBean of the
                                                identity card, newest first; dataType 1 outpatient, 2 inpatient,
-                                               other values both                                   (K36)
+                                               other values both
 
 Seed: data/g3ServiceCards.json {codes, packages, protocols}, data/g3Questionnaires.json {categories, models},
 data/g3Reports.json {phase, physical, medical}.

@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: memberapi/health/weight, the newest version's weight (K54–K56).
+"""Stand-in for the app's back end: memberapi/health/weight, the newest version's weight.
 
 Weighings are kept in table g3Weights {id, memberId, weight (kg), recordDate yyyy-MM-dd, recordTime
 HH:mm:ss, recordMode 1 device / 2 by hand, source, remark, pbf (body fat %, from the scale)} and belong

@@ -3,8 +3,8 @@
   GET /app/updateUserDetail.xhtml?yyid&centerId&alias -> {appUserDetail:{yyid, centerId, centerName,
                                              name, sex, age, mobile, org, line, lineImg}} the
                                              scanned exam number bound to the app user (alias);
-                                             {} when the centre has no such number          (J86)
-  GET /app/getCurrentLine.xhtml?yyid&centerId -> the same, for a number bound before      (J86)
+                                             {} when the centre has no such number
+  GET /app/getCurrentLine.xhtml?yyid&centerId -> the same, for a number bound before
   GET /app/lineImg/{yyid}.png                 -> the guidance map (a PNG)
 
 A guided person (data/examGuidance.json) walks the centre's stations in order; "at" is the index

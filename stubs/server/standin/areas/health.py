@@ -4,17 +4,17 @@
                                                highPress+lowPress+heartRate | weight |
                                                sleep:{startTime,endTime} | breakfast/lunch/dinner/extra:
                                                [{foodId,amount}] | sports:[{sportId,amount}]}
-                                               -> {code:200}; each value becomes a record       (J55-J59)
+                                               -> {code:200}; each value becomes a record
   GET  /healthapi/v2/main/banner/{peopleId}   -> {code:200, data:{drink, bs, diet, weight, bp, sleep,
-                                               xdgl}} built from the records (home banner, J12)
+                                               xdgl}} built from the records (home banner)
   GET  /healthapi/v2/index/family/last/{peopleId}
   GET  /healthapi/v2/index/all/last/{peopleId} -> {code:200, data:{lowSugar, highPress, lowPress, tcho,
-                                               weight}} latest values with ranges          (J18, J26)
+                                               weight}} latest values with ranges
   GET  /healthapi/v1/health/manager/{peopleId}/time
                                             -> {code:200, data:{state, isClosed, payState, start,
                                                finish, abort}}: the person's record of
                                                data/healthManager.json, else state -1 without an
-                                               assessment report, 0 (plan not made, unpaid) with one (J44)
+                                               assessment report, 0 (plan not made, unpaid) with one
   POST /healthapi/v1/service/list             {peopleId} -> {code:200, data:[{type, name, isService,
                                                startTime, endTime, num, weight, goalWeight,
                                                nowWeight}]}                              (Health tab)

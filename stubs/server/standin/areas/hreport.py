@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: the DD version's package-based risk assessment (J47).
+"""Stand-in for the app's back end: the DD version's package-based risk assessment.
 
 Answers carry {code:200, message, body} (the DD screens read `body`).
 

@@ -5,28 +5,28 @@ later calls send as the Authorization header.
 
   POST /memberapi/auth/sms-code        {mobile, organizationId} -> sends a log-in code (GET /_stub/sms
                                        ?phone=&purpose=login shows it); 400 bad phone, 403 too frequent,
-                                       500 not deliverable                                        (K4)
+                                       500 not deliverable
   POST /memberapi/auth/login           {mobile, checkCode} or {mobile, password}, or
                                        {userType:"doctor", username, password}
                                        -> data {token, appUserInfo}; 403 wrong code or password.
                                        A new number logging in by code becomes a member whose
-                                       profile is still to be completed (appUserInfo.firstLogin) (K4, K5, K8)
+                                       profile is still to be completed (appUserInfo.firstLogin)
   POST /memberapi/auth/wechat          {code, mobile?, checkCode?} -> as login; a WeChat account not yet
-                                       tied to a number answers data {unregistered:true, openId}  (K6, K7)
-  POST /memberapi/auth/refresh         {refreshToken} -> a new token for a live one; 401 otherwise (K10)
+                                       tied to a number answers data {unregistered:true, openId}
+  POST /memberapi/auth/refresh         {refreshToken} -> a new token for a live one; 401 otherwise
   GET  /memberapi/user/info/check      -> data true while the member's profile is to be completed
   POST /memberapi/user/info            NewProfileParam {idcard, type, name, username, nickname, birthday,
                                        sex, mobile, height, weight, workType, …} -> stored on the member,
-                                       whose profile is then complete                               (K11)
+                                       whose profile is then complete
   POST /memberapi/push/register        RegisterPushParam {channelCode, imei, token, userId, phone} -> this
                                        device's push channel and token kept on the member (one per imei),
-                                       readable at GET /_stub/tables/members; 400 no token    (K86)
-  GET  /memberapi/tenants              -> data [tenant]                                         (K3)
+                                       readable at GET /_stub/tables/members; 400 no token
+  GET  /memberapi/tenants              -> data [tenant]
   POST /memberapi/institutions?tenantCode=  {current, size} -> data page {current, pages, size,
-                                       total, records [{id, name, phone}]}                      (K3)
-  GET  /memberapi/institutions/{id}    -> data institution; 404 unknown                         (K3)
-  POST /memberapi/user/institution/{id} -> binds the member to the institution                   (K10)
-  GET  /h5/agreement/{user|privacy}, /h5/hospital/agreement/{user|privacy} -> the text as HTML (K1, K9)
+                                       total, records [{id, name, phone}]}
+  GET  /memberapi/institutions/{id}    -> data institution; 404 unknown
+  POST /memberapi/user/institution/{id} -> binds the member to the institution
+  GET  /h5/agreement/{user|privacy}, /h5/hospital/agreement/{user|privacy} -> the text as HTML
 
 Seed: data/members.json (members, doctors), data/tenants.json, data/institutions.json.
 """

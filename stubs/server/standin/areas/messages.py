@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: messageapi, the messages of an account's family (old, J87, J11).
+"""Stand-in for the app's back end: messageapi, the messages of an account's family (old).
 
   GET /messageapi/v1/{uid}/messages?memberId -> {code:200, messages:[{msgId, uid, userFamilyMemberId,
                                                 createTime (ms), marked (1 read), type, content, notify:{notifyId,

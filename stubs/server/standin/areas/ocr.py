@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: the ID-card OCR service (old, J27).
+"""Stand-in for the app's back end: the ID-card OCR service (old).
 
   POST /ocrapi/v1/idcard/info   body: the card photo, JPEG in base64 -> {code:200, member:{name, gender,
                                 nationality, byear, bmonth, bday, address, idnumber}} | {code:404}

@@ -1,19 +1,19 @@
 """Stand-in for the app's back end: paid packages, orders and service codes.
 
   GET  /api/v1/package/all                    -> {code:200, data:[{id, name, price, unit}]} health-management
-                                               packages (serviceType 2)                                (J48)
-  GET  /peisapi/v2/package/all/{serviceType}  -> the same for a service type (3 = ECG)                  (J49)
+                                               packages (serviceType 2)
+  GET  /peisapi/v2/package/all/{serviceType}  -> the same for a service type (3 = ECG)
   GET  /peisapi/v1/disease/package/all        -> {code:200, data:[{id, name, price, diseaseNames}]}
-                                               assessment-report packages (serviceType 1)              (J51)
+                                               assessment-report packages (serviceType 1)
   POST /peisapi/v1/pay/{peopleId}             {money, payType (2 Alipay, 1 WeChat), serviceType (1 report,
                                                2 service, 3 ECG, 4 assessment), packageType | feeId, reportId}
                                               -> {code:200, data:Alipay order string | WeChat pay request} | {code:400}
                                                unknown package / price not the package's / report not the
                                                person's. The order stays unpaid: no billing service answers
-                                               here, so nothing is ever bought through it     (J48-J51)
+                                               here, so nothing is ever bought through it
   POST /peisapi/v2.0.4/magicConsumes/consume  {consumeNo, peopleId, userId} -> {code:200} the ECG service
                                                added to serviceSubscriptions | 404 no such code | 405 used |
-                                               406 no such person                                      (J49)
+                                               406 no such person
 
 Packages in data/packages.json {id, serviceType, name, price, unit, days, diseaseNames}; paid
 assessments are the survey categories with payIsClose 0 (payId, payPrice); service codes in

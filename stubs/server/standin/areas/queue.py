@@ -1,12 +1,12 @@
 """Stand-in for the exam centre's queue machine (nusapi) on the IP-literal host :8888.
 
   POST /nusapi/v1.0.0/nums {businessId, centerId, userId} -> {code:200, num} a number at the end of
-                                   the department's line (the one held when still waiting)  (J85)
+                                   the department's line (the one held when still waiting)
   GET  /nusapi/v1.0.0/nums?businessId&userId -> {code:200, currBusinessNum, meNum, meNumState} the
                                    number being called and the device's number (-1: none) with
-                                   its state: 0 waiting, 2 being called, 10 passed, 1 done  (J85)
+                                   its state: 0 waiting, 2 being called, 10 passed, 1 done
   POST /nusapi/v1.0.1/nums/queueUpAgain {businessId, num, userId} -> {code:200, num} a passed
-                                   number goes back in line, at its end                      (J85)
+                                   number goes back in line, at its end
   GET  /nusapi/nusWebSocket        a WebSocket carrying STOMP 1.1 (CONNECT, SUBSCRIBE, UNSUBSCRIBE,
                                    DISCONNECT): MESSAGE {"num": n} on /topic/{businessId}/currProcess
                                    when the department calls number n; "1" (done) or "10" (passed)

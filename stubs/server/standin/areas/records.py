@@ -1,32 +1,32 @@
-"""Stand-in for the app's back end: healthapi analysis of self-recorded values (record history, J57).
+"""Stand-in for the app's back end: healthapi analysis of self-recorded values (record history).
 
   POST /healthapi/v1/analyze/index/{peopleId}/logs   {startTime, finishTime (yyyy-MM-dd), indexId}
                                  -> {code:200, data:{lineCount, list:[{createdTime (ms),
                                     indexs:[{name, value}]}]}}: per day of the range that has
-                                    records, the day's last value of each line              (J57)
+                                    records, the day's last value of each line
   POST /healthapi/v1/analyze/{peopleId}/logs/avg     {days (7 | 30), planId (the index id), name}
                                  -> {code:200, data:{avg:[{name, value}], plan}}: each line's mean
                                     over the last `days` days up to today; plan is its suggested
-                                    value or "min~max"                                      (J57)
+                                    value or "min~max"
 
   GET  /healthapi/v1/weight/info/{peopleId}         -> {code:200, data:{peopleId, height, weight, workType,
-                                    cycle, goalWeight}} from the person and their weight plan  (J75)
+                                    cycle, goalWeight}} from the person and their weight plan
   GET  /healthapi/v1/book/type/1                     -> {code:200, data:[{FNo, FText}]} work types
-                                    (data/jobTypes.json)                                     (J75)
+                                    (data/jobTypes.json)
   POST /healthapi/v1/weight/info/add                 {peopleId, height, weight, workType, cycle (days),
                                     goalWeight} -> {code:200}; keeps the person's data and starts
-                                    the weight service (type 5) from today for `cycle` days  (J75)
+                                    the weight service (type 5) from today for `cycle` days
   POST /healthapi/v2/health/plan                     {peopleId, type "5"} -> {code:200, data:{weight:
                                     {days left, sumDays gone, weight at start, nowWeight, goal, bmi,
                                     ideal, range}, diet:{heat, drink, dietSuggest, indexs:[{name, value,
                                     unit}]}, sport:{sportHeat, sportSuggest}}}: daily energy is the
                                     person's need (health.py) less the deficit that reaches the goal
-                                    in the cycle (7700 kcal per kg); 404 without a plan       (J75)
+                                    in the cycle (7700 kcal per kg); 404 without a plan
 
   GET  /healthapi/v1/people/diet/app/show?date=&peopleId=
                                  -> {code:200, data:{banner:{intakeGoal, intakeHeat, consumHeat},
                                     breakfast|lunch|dinner|extra|sport:{list:[{name, amount, value}]}}}:
-                                    the day's recorded meals (g, kcal) and sports (min, kcal)  (J59)
+                                    the day's recorded meals (g, kcal) and sports (min, kcal)
   GET  /foodsapi/v2/foods/category/all/{peopleId}    -> {code:200, data:[{FId, FName}]}
   POST /foodsapi/v2/foods/{FId}/{peopleId}?page=&pageSize=
                                  -> {code:200, data:{items:[{id, name, list:[{value kcal/100 g}]}]}}
@@ -37,7 +37,7 @@
                                     [{id, name, value kcal per 60 min (MET x the person's weight),
                                     unit}]}}
   POST /peisapi/v1/sports/search                     {name, page, pageSize} -> the same items, of the
-                                    sports whose name holds `name` (no person: the default weight) (J59)
+                                    sports whose name holds `name` (no person: the default weight)
 
 Index ids as the app sends them: 3 blood sugar (空腹, 餐后), 2 blood pressure (高压, 低压),
 1 weight (体重), 10 sleep (睡眠). Values come from the peopleData table that health.py keeps.

@@ -1,39 +1,39 @@
 """Stand-in for the app's back end: peisapi exam and assessment reports, hand-entered reports, PDFs.
 
   GET  /peisapi/v1/report/verifycode?realname&mobile -> {code:200} a code "sent" to the phone (purpose
-                                               "report") | {code:404} no report under that name and phone (J31)
+                                               "report") | {code:404} no report under that name and phone
   GET  /peisapi/v2.0.1/reports/find?realname&mobile&verifycode -> {code:200, reportList:[row]} |
-                                               {code:403} wrong or expired code                        (J31)
+                                               {code:403} wrong or expired code
   GET  /peisapi/v2.0.1/reports?type&peopleId  -> {code:200, reportList:[row]}; type 0 exam (the
                                                person's own and those under their name and phone), 1
-                                               assessment                                      (J31-J34, J43)
+                                               assessment
   GET  /peisapi/v2.0.1/reports/exam?peisInfoId -> {code:200, checkConclusion, checkSuggest, checkdatas,
-                                               healthDatas}                                             (J31)
+                                               healthDatas}
   POST /integrateapi/v2.0.1/pedatas/handwork  {peopleId, mobile, peCenterName, peDate (ms), cateAnswers:
                                                [{catetoryId, answers:[{questionId, value}]}]} -> {code:200};
-                                               files an exam report with peisInfoType 1               (J33)
-  GET  /surveyapi/v1/datas?peisInfoId&categoryId -> {code:200, datas:[question]} with that report's values (J31)
+                                               files an exam report with peisInfoType 1
+  GET  /surveyapi/v1/datas?peisInfoId&categoryId -> {code:200, datas:[question]} with that report's values
   GET  /peisapi/v1/report/assess/{peisInfoId} -> {code:200, conclusion, indexs, diseases, guide} built from
-                                               the report's results and the person's indicator answers (J34)
+                                               the report's results and the person's indicator answers
   POST /integrateapi/v2.0.3/reports/assess/createPdf {peisInfoId, peopleId, reportTemplateId}
-                                              -> {code:200, downloadUri} | {code:402} not bought        (J34)
+                                              -> {code:200, downloadUri} | {code:402} not bought
   GET  /integrateapi/v2.0.3/reports/pdf/{name} the PDF made by createPdf (a small one-page file)
-  GET  /peisapi/v1/report/images/{name}      an exam report's picture (imgUris), drawn as a plain grey PNG (J31)
+  GET  /peisapi/v1/report/images/{name}      an exam report's picture (imgUris), drawn as a plain grey PNG
 
-Old version (J28-J30): a code sent by /peisapi/v1/report/verifycode buys a temporary authorisation
+Old version: a code sent by /peisapi/v1/report/verifycode buys a temporary authorisation
 for that name and phone:
   POST /peisapi/v1/report/token {realname, mobile, verifyCode, memberId} -> {code:200, tmpAuthCode} |
-                                               {code:403} wrong or expired code                          (J28)
+                                               {code:403} wrong or expired code
   GET  /peisapi/v1/report/list?tmpAuthCode&type (0 exam, 1 assessment) -> {code:200, reportList:[row]} the
                                                exam reports under the authorised name and phone, or the
-                                               assessments of the person with that phone | {code:403}    (J29)
+                                               assessments of the person with that phone | {code:403}
   GET  /peisapi/v1/report/{reportId}?tmpAuthCode -> {code:200, checkConclusion, checkSuggest, checkdatas,
                                                healthDatas (an assessment's with its healthAssess, as
                                                /peisapi/v1/report/assess gives it), and for an assessment
                                                guideDatas [{name, content}] its advice} | {code:403} not
-                                               authorised for it                                         (J30)
+                                               authorised for it
   GET  /peisapi/v1/report/pdf/{reportId}?tmpAuthCode -> {code:200, tmpDownloadUrl} a PDF of the report to
-                                               share | {code:403}                                        (J29)
+                                               share | {code:403}
 Authorisations live in the table reportAuths {tmpAuthCode, realname, mobile, memberId}.
 
 A row: {reportId, name, date (ms), peisCompany, peisInfoId, peisInfoType, state (< 60 in review),
@@ -155,7 +155,7 @@ def assess_detail(store, rec):
 
 
 def guide_datas(detail):
-    """The assessment's advice (J30's 健康建议): a group per assessed disease with its risk and guide, and one
+    """The assessment's advice (the report screen's 健康建议): a group per assessed disease with its risk and guide, and one
     for the abnormal indicators when there are any; each group's content is a JSON list of {title, type
     "text", content}."""
     out = []

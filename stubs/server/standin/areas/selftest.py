@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: the DD version's self-tests (psychological and health, J46).
+"""Stand-in for the app's back end: the DD version's self-tests (psychological and health).
 
 Answers carry {code:200, message, body} (the DD screens read `body`).
 

@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: the health-management plan (J53) and the ECG service's recordings (J54).
+"""Stand-in for the app's back end: the health-management plan and the ECG service's recordings.
 
   GET  /healthapi/v2/health/plan/app/{peopleId} -> {code:200, data:{healthLevel (1, 3, 5), healthDesc,
                                                weight:{bmi, ideal, range}, diseases:[{name, level, guide}],
@@ -6,7 +6,7 @@
                                                sportSuggest}, sleep:{sleepTime, sleepSuggest}}} built from
                                                the person's newest reviewed assessment report (else the
                                                risks computed from the stored answers), height, weight,
-                                               sex and age                                          (J53)
+                                               sex and age
   GET  /healthapi/v1/analyze/{peopleId}/items -> {code:200, data:[{id, name, type 1}]} the plan's items
   GET  /healthapi/v1/analyze/index/items     -> {code:200, data:[{id, name}]} the indicators followed
   GET  /healthapi/v2/analyze/{peopleId}/log?date -> {code:200, data:{summary, list:[{name, plan, reality,
@@ -16,19 +16,19 @@
   POST /healthapi/v1/analyze/index/{peopleId}/logs {startTime, finishTime, indexId} -> {code:200,
                                                data:{lineCount, list:[{createdTime, indexs:[{name, value}]}]}}
   POST /healthapi/v1/analyze/{peopleId}/logs/avg {type, days, name, planId} -> {code:200, data:{plan,
-                                               avg:[{name, value}]}} the mean over the last days    (J53)
+                                               avg:[{name, value}]}} the mean over the last days
   POST /xdapi/xindian/v1/data/list           {peopleId, date (yyyy-MM-dd), page, pageSize} -> {code:200,
                                                data:{items:[{id, isFinish, dataInfo:{measureStartTime}}]}}
-                                               the person's recordings of that day, newest first      (J54)
+                                               the person's recordings of that day, newest first
   POST /xdapi/xindian/v1/data/laster         {reportId} -> {code:200, data:{dataInfo, regionOfInteresting:
                                                {segmentEcg0:{data, HR}}, device, patientInfo, chiefComplaint,
                                                measureInfo, zhusu}}: heart rates and pauses computed from the
-                                               recording's beat intervals, a waveform drawn from them  (J54)
-  GET  /xdapi/xindian/v2/report?id           the recording as a small page (the link the app shares) (J54)
+                                               recording's beat intervals, a waveform drawn from them
+  GET  /xdapi/xindian/v2/report?id           the recording as a small page (the link the app shares)
   POST /xdapi/xindian/v1/explain/list        {reportId} -> {code:200, data:[{id, explainId (1 trigger, 2
-                                               activity), name, isSelect}]}                             (J54)
+                                               activity), name, isSelect}]}
   POST /xdapi/xindian/v1/explain/option      {reportId, optionIds} -> {code:200}; kept, the recording marked
-                                               answered (isFinish 1) | {code:400} no option           (J54)
+                                               answered (isFinish 1) | {code:400} no option
 
 Persons in data/people.json, recorded weights in the peopleData table, reports in the reports table;
 ECG recordings in data/ecgRecords.json {id, peopleId, daysAgo, time, device (the doctor's advice),

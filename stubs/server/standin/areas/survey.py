@@ -2,37 +2,37 @@
 questions, the personal archive, the assessments) and the assessments computed from them.
 
   GET  /surveyapi/v1/bas/categorys/{parentId}/childs -> {code:200, datas:[{id, name, icoUrl, identiy,
-                                               payIsClose (0 = paid), payId, payName, payPrice}]}     (J39)
+                                               payIsClose (0 = paid), payId, payName, payPrice}]}
   GET  /surveyapi/v2.0.3/questions?peopleId&categoryId -> {code:200, datas:[question]} the questions of
                                                the category and its children, with the person's answers
-                                               | 404 no such person                          (J6, J24, J33, J41)
+                                               | 404 no such person
   GET  /surveyapi/v2.0.3/peoples/{peopleId}/questions?catePid -> {code:200, data:{categors:[{id, name}],
                                                questions:[question]}} the categories under catePid that
-                                               hold questions | 404 no such person            (J23, J41 type 2)
+                                               hold questions | 404 no such person            (survey type 2)
   GET  /integrateapi/v2.0.3/search/fExamNumAndfCompanyId?fCompanyId&examNo -> the same for the person the
                                                centre booked under the exam number (data/examinees.json),
                                                the health survey of the config's
-                                               survey.synthesis.problem.categoryId | 204 no such booking (J38, J41 type 5)
+                                               survey.synthesis.problem.categoryId | 204 no such booking (survey type 5)
   PUT  /surveyapi/v2.0.3/answers              [{peopleId, catetoryId, answers:[{id, questionId, value}]}]
                                                (or one such object) -> {code:200}; answers kept per person
                                                and question | 400 no peopleId, an unknown question, a value
                                                that is not {"answer":[...]} or not an option | 404 no such
-                                               person                                     (J6, J23, J24, J41)
+                                               person
   POST /surveyapi/v2.0.1/assesss/temp         same body -> {code:200, desc} the result text for the score
-                                               of the answers (lifestyle / heart assessments)          (J41, J43)
+                                               of the answers (lifestyle / heart assessments)
   POST /peisapi/v1/evalute/noAuth?categoryId={identiy} [{questionId, answerType, value}]
-                                              -> {code:200, data:{id, name, level 1-3, guide}}         (J41 type 1)
+                                              -> {code:200, data:{id, name, level 1-3, guide}}         (survey type 1)
   GET  /surveyapi/v2.0.1/cates/alreadyCount?basCategoryId&peopleId -> {code:200, sumSize, alreadyCount,
-                                               rate ("0.5")}                                          (J40)
+                                               rate ("0.5")}
   GET  /peisapi/v2/evalute/overall/{peopleId}  -> {code:200, data:[{id, name, level, guide}]} one row per
                                                chronic disease, from all the person's stored answers; also
-                                               files an assessment report (type 1, unpaid)              (J40)
+                                               files an assessment report (type 1, unpaid)
   POST /peisapi/v2.0.1/examPackages/suggest   {birhday, sex, diseases:[{id, level}]} -> {code:200,
-                                               datas:[{itemName}]}                                     (J43)
+                                               datas:[{itemName}]}
   POST /surveyapi/v2.0.2/answers/getSingleQuestion {peopleId, catePid, qstOrder, answer} -> keeps the
-                                               answer; {code:200, data:next question | null when done} (J42)
+                                               answer; {code:200, data:next question | null when done}
 
-Old version (v1, J45), the surveys of data/surveyV1.json ({categoryId, catalogs, questions}), one
+Old version (v1), the surveys of data/surveyV1.json ({categoryId, catalogs, questions}), one
 survey per person and category (surveyInfoId "<category>-<barcode or ID card number>"):
   GET  /surveyapi/v1/survey?physicalExamNo&companyId&surveyCategoryId -> {code:200, catalogs:[{id, name}],
                                                questions:[{catalogId, type (1 single, 2 multiple), order,

@@ -1,11 +1,11 @@
 """Stand-in for the app's back end: sysapi (remote configuration, client versions, feedback).
 
-  GET  /sysapi/v1/configs                  -> {code:200, configs:[{key, value}]}       (J1, ConfigUtil)
+  GET  /sysapi/v1/configs                  -> {code:200, configs:[{key, value}]}       (ConfigUtil)
   GET  /sysapi/v1/client/version?clientType -> {code:200, version:{number, version,
                                                description, downloadUrl, mandatory}}, also
-                                               under body {version}                   (J2, J88)
+                                               under body {version}
   GET  /sysapi/v1/client/download/{number}  the package of that version (update download)
-  POST /sysapi/v1/feedback?mobile=          {content, clientType, version} -> {code:200} (J90)
+  POST /sysapi/v1/feedback?mobile=          {content, clientType, version} -> {code:200}
 
 Configs come from data/config.json, versions from data/versions.json (a test may publish a
 newer version with POST /_stub/tables/versions to make the app offer an update).
@@ -42,7 +42,7 @@ def register(router, store):
                     store.setting("publicBaseUrl", "https://api.example:9000")
                     + "/sysapi/v1/client/download/%s" % v["number"]),
             }
-        # The spellings the callers read: "version" (J2, J88), under "body" (the DD settings, J88)
+        # The spellings the callers read: "version", under "body" (the DD settings)
         # and "appVersionResDto" (newer client).
         return ok(version=out, body={"version": out}, appVersionResDto=out, isMandatory=bool(out["mandatory"]))
 

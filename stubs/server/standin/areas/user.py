@@ -1,17 +1,17 @@
 """Stand-in for the app's back end: userapi accounts (log in, register, reset password, profile).
 
   POST /userapi/v1/user/token                 {mobile, pwd, ieme, systemVersion, systemVendor}
-                                              -> {code:200, uid, token} | {code:403} wrong phone/password  (J3, J5)
-  GET  /userapi/v1/user/{uid}?token=          -> {code:200, userInfo:{...}} | {code:401} bad token          (J3, J5, My tab)
-  POST /userapi/v1/user/{uid}?token=          profile fields -> stored; {code:200, userInfo}              (J6, J23, J24)
+                                              -> {code:200, uid, token} | {code:403} wrong phone/password
+  GET  /userapi/v1/user/{uid}?token=          -> {code:200, userInfo:{...}} | {code:401} bad token          (My tab)
+  POST /userapi/v1/user/{uid}?token=          profile fields -> stored; {code:200, userInfo}
   GET  /userapi/v1/user/verifycode/{phone}    register code -> {code:0} sent | 409 registered | 403 too
-                                              frequent | 500 not deliverable                             (J5)
+                                              frequent | 500 not deliverable
   POST /userapi/v1/user                       {mobile, pwd, verifyCode} -> {code:200, uid} | 403 wrong or
-                                              expired code | 409 registered                               (J5)
-  GET  /userapi/v1/user/password/verifycode/{phone} -> {code:0} | 409 no such phone | 403 | 500          (J7, J8)
-  POST /userapi/v1/user/password/{phone}      {pwd, verifyCode} -> {code:200} | 409 no such phone | 403    (J7, J8)
+                                              expired code | 409 registered
+  GET  /userapi/v1/user/password/verifycode/{phone} -> {code:0} | 409 no such phone | 403 | 500
+  POST /userapi/v1/user/password/{phone}      {pwd, verifyCode} -> {code:200} | 409 no such phone | 403
   PUT  /userapi/v0.0.1/users/updatePassword   {mobile, oldPassword, newPassword} -> {code:200} | 409 no such
-                                              phone | 403 wrong old password | 400 empty new password    (J8)
+                                              phone | 403 wrong old password | 400 empty new password
 
 Accounts live in data/accounts.json (uid, id, mobile, password, peopleId, nickname, state),
 each account's person (name, sex "0" male / "1" female, birthday yyyy-MM-dd, idcardno, height,

@@ -3,7 +3,7 @@
   GET /v2.5/{token}/{lon},{lat}/realtime.json -> {status:"ok", location:[lat, lon], result:{realtime:
                                                 {temperature, skycon}}} the readings of the nearest
                                                 station in data/weatherStations.json; 400 {status:
-                                                "failed"} without a position                    (J74)
+                                                "failed"} without a position
 """
 from ..router import Response
 

@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: the H5 pages the app's WebViews load (issue 17).
+"""Stand-in for the app's back end: the H5 pages the app's WebViews load.
 
   GET /app/          one page for the app's hash routes: #/health-tools, #/help-feedback,
                      #/privacy-policy (?navbar=true shows the native bar)

@@ -1,4 +1,4 @@
-"""Stand-in for the app's back end: xhxapi, the reports of the XHX night monitor (J73). The monitor
+"""Stand-in for the app's back end: xhxapi, the reports of the XHX night monitor. The monitor
 uploads its nights itself (no app path); they are the table xhxNights (seed data/xhxNights.json,
 or POST /_stub/tables/xhxNights): {peopleId, date yyyy-MM-dd, samples:[{time yyyy-MM-dd HH:mm:ss,
 spo %, hr /min, si m/s, ri %}], sleeps:[{stage deep|light|awake, start, end}]}.
@@ -9,23 +9,23 @@ Answers carry {code:200, message, body} (the DD screens read `body`).
         deepSleepDuration, lightSleepDuration, asleepDuration (awake), all ms; avgHr, avgSpo,
         overSpeed (readings above 100/min), overSlow (below 60/min), siMean, riMean, their texts;
         outTimes (ms), spoOuts, hrOuts; deepSleepTimes, lightSleepTimes, asleepTimes [[start, end] ms]}
-        the nights of that date; null with none                                          (J73)
+        the nights of that date; null with none
   GET /xhxapi/platform/xhx/reports/_overview/time?peopleId=&start=&end=&queryType= -> body {dayCount,
         avgSleepTotal, avgHr, maxHr/Day, minHr/Day, avgSpo, maxSpo/Day, minSpo/Day, overSpeed/Day,
         overSlow/Day (the day with most; days yyyy-MM-dd), avgOverSpeed, avgOverSlow, siMean, riMean, their texts,
         charts:[{day, month, meanSpo, meanHr, sleepTotal, deepSleepDuration, lightSleepDuration,
-        asleepDuration}]} per day (queryType 0 week, 1 month) or per month (2 year)      (J73)
+        asleepDuration}]} per day (queryType 0 week, 1 month) or per month (2 year)
 
   GET /xhxapi/platform/xhx/reports/_sleep?peopleId=&date= -> body {_id, report, text:{sleep, hr, spo,
-        hr_event, si_ri, score, same_age_ranking}} the night's report; null with no night    (J73)
+        hr_event, si_ri, score, same_age_ranking}} the night's report; null with no night
   GET /xhxapi/platform/xhx/reports/_valid/day?peopleId=&start=&end= -> body [yyyy-MM-dd] the dates
-        with a night                                                                       (J73)
+        with a night
   GET /xhxapi/platform/xhx/reports/_short?peopleId=&pageSize=&pageNum= -> body [{id, reportTime
         yyyy-MM-dd HH:mm:ss.SSS, score, scoreText, hrHealthText, spoHealthText, hrEventHealthText,
-        siRiHealthText}] the person's quick tests, newest first                            (J73)
+        siRiHealthText}] the person's quick tests, newest first
   GET /xhxapi/platform/xhx/reports/_short/{id} -> body {_id, report:{report_time,
         measure_start_time, measure_end_time}, text:{hr, hr_event, spo, si_ri, score, score_level,
-        score_text, same_age_ranking}}; null for an unknown id                             (J73)
+        score_text, same_age_ranking}}; null for an unknown id
 The quick tests are the table xhxShortTests, uploaded by the monitor too: {id, peopleId, samples}
 (samples as in a night; the report time is the last sample's).
 
