@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2 (old copy): the old main screen offers the server's newer version, its family tab asks to log in, back once warns. */
+/** The old main screen offers the server's newer version, its family tab asks to log in, back once warns. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -31,7 +31,7 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J17, J19 (old copies): the old family tab lists the account's family from the server; a member opens their data, or is removed from the swipe menu; a verified member's questionnaire opens. */
+/** The old family tab lists the account's family from the server; a member opens their data, or is removed from the swipe menu; a verified member's questionnaire opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyFragmentTest {
 

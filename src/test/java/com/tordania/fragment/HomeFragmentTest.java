@@ -26,7 +26,7 @@ import static com.tordania.OldHomeSupport.tab;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 
-/** J11: the old home tab: slides and the home articles from the server; an article opens; a login-only entry asks to log in. */
+/** The old home tab: slides and the home articles from the server; an article opens; a login-only entry asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

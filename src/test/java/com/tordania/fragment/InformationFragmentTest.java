@@ -25,7 +25,7 @@ import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 
-/** J13 (old copy): the old information tab shows the server's channels; the first channel's newest article is its banner, the others open from the list. */
+/** The old information tab shows the server's channels; the first channel's newest article is its banner, the others open from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationFragmentTest {
 

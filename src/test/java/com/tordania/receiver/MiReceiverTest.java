@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J85/J87/J15/J34/J48 from a Xiaomi push: MiReceiver notifies or routes the tap to the screen. */
+/** The queue, message, article, assessment-report and health-service messages from a Xiaomi push: MiReceiver notifies or routes the tap to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MiReceiverTest {
 

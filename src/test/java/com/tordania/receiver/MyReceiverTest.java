@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J85/J87/J15/J34/J48 from a JPush push: the app's receiver turns it into a notification whose tap opens the screen. */
+/** The queue, message, article, assessment-report and health-service messages from a JPush push: the app's receiver turns it into a notification whose tap opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 

@@ -24,7 +24,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** J64: a sync reads the watch's history and uploads it; a later sync sends only what is new since the last upload. */
+/** A sync reads the watch's history and uploads it; a later sync sends only what is new since the last upload. */
 @RunWith(RobolectricTestRunner.class)
 public class DdDeviceManagerTest {
 

@@ -22,7 +22,7 @@ import static com.tordania.OldHomeSupport.tab;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 
-/** J15 (old copy): a home article opens with the server's content; a like and a favourite are kept and counted; a 相关推荐 row opens its article. */
+/** In the old copy, a home article opens with the server's content; a like and a favourite are kept and counted; a 相关推荐 row opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationInfoActivityTest {
 

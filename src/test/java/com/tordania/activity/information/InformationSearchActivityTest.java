@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 (old copy): the old home's search bar: an empty keyword opens nothing, a keyword lists the matching articles. */
+/** The old home's search bar: an empty keyword opens nothing, a keyword lists the matching articles. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationSearchActivityTest {
 

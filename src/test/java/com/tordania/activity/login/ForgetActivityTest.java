@@ -22,7 +22,7 @@ import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapGrid;
 import static org.junit.Assert.assertEquals;
 
-/** J7 (old copy): the old login's 忘记密码 resets the password by SMS code; the new one logs in. */
+/** The old login's 忘记密码 resets the password by SMS code; the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetActivityTest {
 

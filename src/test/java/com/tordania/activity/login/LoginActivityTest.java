@@ -20,7 +20,7 @@ import static com.tordania.OldHomeSupport.tapGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J3 (old copy): a login-only home entry opens the old login; a wrong password is refused, the right one logs in. */
+/** A login-only home entry opens the old login; a wrong password is refused, the right one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

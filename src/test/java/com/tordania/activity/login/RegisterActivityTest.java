@@ -23,7 +23,7 @@ import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapGrid;
 
-/** J5 (old copy): register from the old login with the SMS code, then log in with the new account. */
+/** Register from the old login with the SMS code, then log in with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

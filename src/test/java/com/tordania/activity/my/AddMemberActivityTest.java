@@ -28,7 +28,7 @@ import static com.tordania.OldHomeSupport.tab;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 
-/** J20 (old copy): a family profile added from the old family tab with a relation and a nickname. */
+/** A family profile added from the old family tab with a relation and a nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMemberActivityTest {
 

@@ -21,7 +21,7 @@ import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapMyRow;
 import static org.junit.Assert.assertEquals;
 
-/** J8 (old copy): the old My tab's 修改密码 sets a new password with an SMS code sent to my phone; it then logs in. */
+/** The old My tab's 修改密码 sets a new password with an SMS code sent to my phone; it then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdActivityTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 (from its manifest entry): a member's card photographed and cropped, read by the OCR service, saved to the member. */
+/** From its manifest entry: a member's card photographed and cropped, read by the OCR service, saved to the member. */
 @RunWith(RobolectricTestRunner.class)
 public class IDCardActivityTest {
 

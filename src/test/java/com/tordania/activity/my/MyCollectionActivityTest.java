@@ -21,7 +21,7 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static com.tordania.OldHomeSupport.tapMyRow;
 import static org.junit.Assert.assertEquals;
 
-/** J16 (old copy): the old My tab's favourites list the account's kept articles; one opens. */
+/** The old My tab's favourites list the account's kept articles; one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
 

@@ -28,7 +28,7 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a family member's data from the old family tab; the nickname edited on the server and shown again. J22 (old copy) likewise for the account's own data. */
+/** A family member's data from the old family tab; the nickname edited on the server and shown again; likewise the account's own data from the old My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDataActivityTest {
 
@@ -37,7 +37,7 @@ public class MyDataActivityTest {
         closeOld();
     }
 
-    /** J22 (old copy): the account's own data from the old My tab's header; the nickname edited and reloaded. */
+    /** The account's own data from the old My tab's header; the nickname edited and reloaded. */
     @Test
     public void ownNicknameEditedAndReloaded() throws Exception {
         login();

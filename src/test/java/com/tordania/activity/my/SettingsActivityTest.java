@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J88, J89, J90, J9 (old copies): settings from the old My tab: about us calls the hotline, feedback is sent, logging out clears the push alias and the button then opens the login. */
+/** Settings from the old My tab: about us calls the hotline, feedback is sent, logging out clears the push alias and the button then opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

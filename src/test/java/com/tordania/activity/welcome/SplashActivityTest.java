@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 (old copy): the old splash loads the server's config; a first run opens the guide, a later run the old main screen. */
+/** The old splash loads the server's config; a first run opens the guide, a later run the old main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

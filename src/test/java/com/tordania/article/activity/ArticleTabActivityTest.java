@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K29: the article channels as tabs, a channel's articles newest first, an article's page. */
+/** The article channels as tabs, a channel's articles newest first, an article's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTabActivityTest {
 

@@ -17,7 +17,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K30: the most watched video on the card, the others listed with their play counts; a tap plays it. */
+/** The most watched video on the card, the others listed with their play counts; a tap plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPropagandaEduActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K81: a member joins IM on login and chats with a doctor; a sent message is kept and shown, and a
+ * A member joins IM on login and chats with a doctor; a sent message is kept and shown, and a
  * text the doctor sends while the chat is open shows on it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K82: a member video-calls a doctor; the test plays the doctor on the stand-in IM service: it sees
+ * A member video-calls a doctor; the test plays the doctor on the stand-in IM service: it sees
  * the invitation, accepts and enters the room (the call is up), then hangs up (the call ends). And
  * the other way: the doctor's invitation rings on the member's main screen, the member accepts;
  * one cancelled before its screen is up closes that screen; one stored before the member logged in

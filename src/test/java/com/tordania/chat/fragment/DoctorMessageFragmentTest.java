@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K79: the doctor's message tab lists the signed members with the last message of each chat; a
+ * The doctor's message tab lists the signed members with the last message of each chat; a
  * long press pins a member on top, a search narrows the list, a tap opens the chat with that member.
  */
 @RunWith(RobolectricTestRunner.class)

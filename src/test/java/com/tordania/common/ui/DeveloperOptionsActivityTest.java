@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K10: developer options switch the back end's environment (then the app restarts) and copy the token. */
+/** Developer options switch the back end's environment (then the app restarts) and copy the token. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperOptionsActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K9: the login page's agreement links open the agreement and the privacy policy in the app's browser. */
+/** The login page's agreement links open the agreement and the privacy policy in the app's browser. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
 
@@ -46,7 +46,7 @@ public class WebBrowserActivityTest {
                 shadowOf(login).getNextStartedActivity().getData().toString());
     }
 
-    /** K83: a page opened without a title takes the page's own; the page closes its screen through the bridge. */
+    /** A page opened without a title takes the page's own; the page closes its screen through the bridge. */
     @Test
     public void pageTakesItsTitleAndClosesThroughTheBridge() throws Exception {
         AppTestSupport.routeFromCurrentApp();

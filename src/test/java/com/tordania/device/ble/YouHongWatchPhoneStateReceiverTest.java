@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.tordania.DeviceTestSupport.waitFor;
 
-/** K67: a call and an app's notification on the phone reach the connected watch in use. */
+/** A call and an app's notification on the phone reach the connected watch in use. */
 @RunWith(RobolectricTestRunner.class)
 public class YouHongWatchPhoneStateReceiverTest {
 

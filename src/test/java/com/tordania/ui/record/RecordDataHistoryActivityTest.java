@@ -30,7 +30,7 @@ import static com.tordania.HomeTestSupport.tapActionbarRight;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
 
-/** J57: the blood-pressure history: this week's readings per day, then the 7-day averages. */
+/** The blood-pressure history: this week's readings per day, then the 7-day averages. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDataHistoryActivityTest {
 

@@ -21,7 +21,7 @@ import static com.tordania.HomeTabSupport.tapRight;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81: choosing the tools the home tab shows. */
+/** Choosing the tools the home tab shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToolsActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher starts the splash, which loads the server's config and moves on. */
+/** The launcher starts the splash, which loads the server's config and moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

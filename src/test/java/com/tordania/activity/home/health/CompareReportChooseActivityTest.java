@@ -23,7 +23,7 @@ import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 
-/** J35 (old copy): the fetched reports, kept on the phone (dao_report, dao_report_info), are compared side by side. */
+/** In the old copy, the fetched reports, kept on the phone (dao_report, dao_report_info), are compared side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareReportChooseActivityTest {
 

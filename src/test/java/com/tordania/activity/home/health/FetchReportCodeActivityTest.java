@@ -26,7 +26,7 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J29 (authorise again): sharing spends the authorisation; a report not fetched yet then asks for the phone and a new SMS code, and opens with the new one. */
+/** Authorising again: sharing spends the authorisation; a report not fetched yet then asks for the phone and a new SMS code, and opens with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class FetchReportCodeActivityTest {
 

@@ -12,7 +12,7 @@ import static com.tordania.OldHomeSupport.authorisedReports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J28: a member's exam reports fetched by name, phone and SMS code: the member carries the authorisation to the list. */
+/** A member's exam reports fetched by name, phone and SMS code: the member carries the authorisation to the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 

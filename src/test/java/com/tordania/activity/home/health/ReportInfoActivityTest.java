@@ -28,7 +28,7 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: an authorised report's results by exam section and its advice, an assessment's level, conclusion, doctor and advice; a lapsed authorisation asks to authorise again. */
+/** An authorised report's results by exam section and its advice, an assessment's level, conclusion, doctor and advice; a lapsed authorisation asks to authorise again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportInfoActivityTest {
 

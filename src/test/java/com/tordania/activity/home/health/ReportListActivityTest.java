@@ -21,7 +21,7 @@ import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the authorised member's exam reports, newest first; a report opens with the authorisation, and once fetched it is shared as a PDF and opens without one. */
+/** The authorised member's exam reports, newest first; a report opens with the authorisation, and once fetched it is shared as a PDF and opens without one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListActivityTest {
 

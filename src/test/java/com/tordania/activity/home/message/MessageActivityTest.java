@@ -21,7 +21,7 @@ import static com.tordania.OldHomeSupport.oldMain;
 import static com.tordania.OldHomeSupport.tapMyRow;
 import static org.junit.Assert.assertEquals;
 
-/** J87 (old copy): the old message centre has a tab per family member with that member's messages, newest first. */
+/** The old message centre has a tab per family member with that member's messages, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

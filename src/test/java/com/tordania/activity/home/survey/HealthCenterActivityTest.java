@@ -27,7 +27,7 @@ import static com.tordania.OldHomeSupport.tapGrid;
 import static com.tordania.OldHomeSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 
-/** J37: an exam centre of the first city, the barcode typed at the scanner, the booked person confirmed. */
+/** An exam centre of the first city, the barcode typed at the scanner, the booked person confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCenterActivityTest {
 

@@ -28,7 +28,7 @@ import static com.tordania.OldHomeSupport.closeOld;
 import static com.tordania.OldHomeSupport.oldMain;
 import static org.junit.Assert.assertEquals;
 
-/** J45 (self-assessment): a member's self-test (as the old family tab opens it) is answered and submitted; the result is shown and kept with the member's test. */
+/** The self-assessment: a member's self-test (as the old family tab opens it) is answered and submitted; the result is shown and kept with the member's test. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfAssessActivityTest {
 

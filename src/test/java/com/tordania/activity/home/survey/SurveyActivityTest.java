@@ -28,7 +28,7 @@ import static com.tordania.OldHomeSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J45: the old questionnaire of a booked exam (as the scan-info screen opens it): answered, submitted, kept, and offered again. */
+/** The old questionnaire of a booked exam (as the scan-info screen opens it): answered, submitted, kept, and offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyActivityTest {
 

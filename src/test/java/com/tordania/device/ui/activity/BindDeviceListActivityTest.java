@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K62: my bound devices, a Bluetooth watch with its connection and a 4G watch with its battery. */
+/** My bound devices, a Bluetooth watch with its connection and a 4G watch with its battery. */
 @RunWith(RobolectricTestRunner.class)
 public class BindDeviceListActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K61: bind a 4G device by the IMEI the scan found; the bound devices follow. */
+/** Bind a 4G device by the IMEI the scan found; the bound devices follow. */
 @RunWith(RobolectricTestRunner.class)
 public class BindRemoteDeviceActivityTest {
 

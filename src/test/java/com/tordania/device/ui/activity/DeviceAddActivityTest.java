@@ -27,7 +27,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K60: add a DD watch: category and model, the Bluetooth scan finds one watch, which is bound. */
+/** Add a DD watch: category and model, the Bluetooth scan finds one watch, which is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddActivityTest {
 

@@ -27,7 +27,7 @@ import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K63: the DD watch's settings from my devices change the watch; the watch can be deleted. */
+/** The DD watch's settings from my devices change the watch; the watch can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDDInfoActivityTest {
 

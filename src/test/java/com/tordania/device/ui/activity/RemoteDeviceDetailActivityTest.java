@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K66: manage a 4G watch from my devices: measure, auto-measure, contacts, shutdown through the back end. */
+/** Manage a 4G watch from my devices: measure, auto-measure, contacts, shutdown through the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteDeviceDetailActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** K64: a Veepoo watch's settings, opened from my devices, read and change the watch's notifications and monitoring. */
+/** A Veepoo watch's settings, opened from my devices, read and change the watch's notifications and monitoring. */
 @RunWith(RobolectricTestRunner.class)
 public class VeepooWatchDeviceSettingActivityTest {
 

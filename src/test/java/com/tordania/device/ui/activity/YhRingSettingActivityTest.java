@@ -27,7 +27,7 @@ import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
- * K65: a YouHong ring, connected by its row's 重新连接 in my devices in place of the watch in use:
+ * A YouHong ring, connected by its row's 重新连接 in my devices in place of the watch in use:
  * its settings read and change the ring's automatic measurements.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K62: the connection icon of the watch in use, which changes when the watch disconnects. */
+/** The connection icon of the watch in use, which changes when the watch disconnects. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConnectionStatusFragmentTest {
 

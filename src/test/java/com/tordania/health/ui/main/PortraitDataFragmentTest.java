@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K40: the home tab's health summary: today's steps, meals and drink against the targets, a card per measure that opens its page; the cards shown are chosen. */
+/** The home tab's health summary: today's steps, meals and drink against the targets, a card per measure that opens its page; the cards shown are chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class PortraitDataFragmentTest {
 
@@ -29,7 +29,7 @@ public class PortraitDataFragmentTest {
         HealthTestSupport.deviceRecord("step", "10:00", "\"step\":3000");
         HealthTestSupport.deviceRecord("water", "10:05", "\"capacity\":500");
         HealthTestSupport.deviceRecord("bp", "10:10", "\"sbp\":118,\"dbp\":76,\"level\":2");
-        // a breakfast of 120 g at 1.44 kcal a gram, as the diet screen logs it (K53)
+        // a breakfast of 120 g at 1.44 kcal a gram, as the diet screen logs it
         AppTestSupport.stub("POST", "tables/g3DietFoods", "{\"id\":\"1\",\"memberId\":\"30001\",\"date\":\""
                 + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())
                 + "\",\"type\":0,\"foodId\":3,\"name\":\"鸡蛋\",\"measure\":120,\"value\":1.44,\"time\":\"08:00\"}");

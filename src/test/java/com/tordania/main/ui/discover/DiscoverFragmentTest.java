@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K28: discover holds the health headlines (the article tabs by their route) and the member circle;
+ * Discover holds the health headlines (the article tabs by their route) and the member circle;
  * only a tab tap changes the page. Reached by the main screen's Discover tab after the member's log-in.
  */
 @RunWith(RobolectricTestRunner.class)

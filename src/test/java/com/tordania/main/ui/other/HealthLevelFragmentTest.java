@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** K38: the health-level card (no screen hosts it in the code) shows its level and status rows. */
+/** The health-level card (no screen hosts it in the code) shows its level and status rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthLevelFragmentTest {
 

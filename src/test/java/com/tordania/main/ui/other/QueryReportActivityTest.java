@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** K37: the report query page (from its manifest entry) shows name, phone and SMS code; the code binds no action to it. */
+/** The report query page (from its manifest entry) shows name, phone and SMS code; the code binds no action to it. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryReportActivityTest {
 

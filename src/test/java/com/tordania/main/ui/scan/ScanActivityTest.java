@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K19: a code is scanned from an album photo (decoded with ZXing) and opens what it names. */
+/** A code is scanned from an album photo (decoded with ZXing) and opens what it names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScanActivityTest.AlbumPhotos.class)
 public class ScanActivityTest {

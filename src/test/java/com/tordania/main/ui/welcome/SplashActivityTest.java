@@ -43,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K1 and K2: the newest version's start asks for the privacy policy, then shows the guide once;
- * K86: agreeing starts the push channel, whose registration sets this device's alias; a logged-in
+ * The newest version's start asks for the privacy policy, then shows the guide once;
+ * agreeing starts the push channel, whose registration sets this device's alias; a logged-in
  * start registers the channel's token with the back end.
  */
 @RunWith(RobolectricTestRunner.class)

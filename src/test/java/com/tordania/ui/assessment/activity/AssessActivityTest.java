@@ -27,7 +27,7 @@ import static com.tordania.ReportTestSupport.open;
 import static com.tordania.ReportTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 
-/** J39: the assessment centre lists each kind's assessments from the server and opens them. */
+/** The assessment centre lists each kind's assessments from the server and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessActivityTest {
 

@@ -37,8 +37,8 @@ import static com.tordania.ReportTestSupport.tapInWindows;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J40: the comprehensive assessment shows how complete the person's answers are, sends the user to
- * what is missing, verifies the real name and submits; J43: the overall result without exam reports
+ * The comprehensive assessment shows how complete the person's answers are, sends the user to
+ * what is missing, verifies the real name and submits; the overall result without exam reports
  * offers to enter one by hand.
  */
 @RunWith(RobolectricTestRunner.class)

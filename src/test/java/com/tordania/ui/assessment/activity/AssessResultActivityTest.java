@@ -23,7 +23,7 @@ import static com.tordania.ReportTestSupport.choose;
 import static com.tordania.ReportTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
-/** J43: an assessment's result, the exams recommended for it, and answering again. */
+/** An assessment's result, the exams recommended for it, and answering again. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessResultActivityTest {
 

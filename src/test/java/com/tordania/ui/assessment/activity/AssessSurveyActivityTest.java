@@ -28,7 +28,7 @@ import static com.tordania.ReportTestSupport.dialogText;
 import static com.tordania.ReportTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
-/** J41: answer a chronic-disease questionnaire; the server scores the answers into a risk level. */
+/** Answer a chronic-disease questionnaire; the server scores the answers into a risk level. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessSurveyActivityTest {
 

@@ -26,7 +26,7 @@ import static com.tordania.ReportTestSupport.tapInWindows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42: a questionnaire answered one question at a time, each answer kept by the server. */
+/** A questionnaire answered one question at a time, each answer kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessSurveyInspectActivityTest {
 

@@ -21,7 +21,7 @@ import static com.tordania.ReportTestSupport.open;
 import static com.tordania.ReportTestSupport.server;
 import static org.junit.Assert.assertEquals;
 
-/** J50: paying for a paid assessment ends unpaid with the stand-in. */
+/** Paying for a paid assessment ends unpaid with the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAssessActivityTest {
 

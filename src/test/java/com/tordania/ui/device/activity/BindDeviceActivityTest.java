@@ -22,7 +22,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
-/** J60: the bound watches, listed from the server, connected over BLE and showing their battery. */
+/** The bound watches, listed from the server, connected over BLE and showing their battery. */
 @RunWith(RobolectricTestRunner.class)
 public class BindDeviceActivityTest {
 

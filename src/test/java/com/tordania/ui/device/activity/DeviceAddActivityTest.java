@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J61: add a DD watch (pick the model, search, choose one of the watches found, bind it on the server
+ * Add a DD watch (pick the model, search, choose one of the watches found, bind it on the server
  * and connect) or an LX band (bonded with the random code it shows).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the base data for assessment, reached from the hub's 报告 while no ID number is on record. */
+/** The base data for assessment, reached from the hub's 报告 while no ID number is on record. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDataActivityTest {
 

@@ -19,7 +19,7 @@ import static com.tordania.FamilyDocumentSupport.startLoggedIn;
 import static com.tordania.FamilyDocumentSupport.state;
 import static org.junit.Assert.assertEquals;
 
-/** J26: my latest imported indicators, from the home page's 档案 and the hub's 导入指标. */
+/** My latest imported indicators, from the home page's 档案 and the hub's 导入指标. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseIndicatorActivityTest {
 

@@ -27,7 +27,7 @@ import static com.tordania.ReportTestSupport.server;
 import static com.tordania.ReportTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 
-/** J32: my reports (document hub → 我的报告): exam and assessment tabs from the server. */
+/** My reports (document hub → 我的报告): exam and assessment tabs from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseReportActivityTest {
 

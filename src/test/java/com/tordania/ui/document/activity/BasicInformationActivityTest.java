@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the basic health record (identity and medical history) and its history sub-surveys. */
+/** The basic health record (identity and medical history) and its history sub-surveys. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInformationActivityTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: my profile and health-document hub: the photo and the real-name check before reports. */
+/** My profile and health-document hub: the photo and the real-name check before reports. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDocumentActivityTest {
 

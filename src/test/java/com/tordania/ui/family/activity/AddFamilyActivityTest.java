@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: adding a family member by relation, their phone and the SMS code sent to it. */
+/** Adding a family member by relation, their phone and the SMS code sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFamilyActivityTest {
 

@@ -18,7 +18,7 @@ import static com.tordania.FamilyDocumentSupport.fromMyTab;
 import static com.tordania.FamilyDocumentSupport.startLoggedIn;
 import static org.junit.Assert.assertEquals;
 
-/** J18: the family health overview, opened from the My tab's 我的家人. */
+/** The family health overview, opened from the My tab's 我的家人. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyActivityTest {
 

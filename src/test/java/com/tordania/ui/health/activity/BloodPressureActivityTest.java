@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J66: a blood pressure entered by hand (an empty form shows the code's message) is shown as the
+ * A blood pressure entered by hand (an empty form shows the code's message) is shown as the
  * day's reading with its grade, and listed in the history.
  */
 @RunWith(RobolectricTestRunner.class)

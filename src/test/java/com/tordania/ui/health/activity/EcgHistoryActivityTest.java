@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J67: an ECG measured on the watch (uploaded by the sync, J64) found in the history by its day
+ * An ECG measured on the watch (uploaded by the sync) found in the history by its day
  * (a row of its own height naming its values, a dot on the day in the shown month), its result and
  * the PDF preview; an ECG measured on the connected watch, then synced into the
  * history; measuring needs a connected watch.
@@ -164,7 +164,7 @@ public class EcgHistoryActivityTest {
         EcgResultActivity result = HomeTestSupport.start(EcgResultActivity.class, opened);
         assertEquals("HR:72 BPM", ((TextView) result.findViewById(R.id.hr_tv)).getText().toString());
 
-        // the history syncs the watch's ECGs (J64) and lists today's
+        // the history syncs the watch's ECGs and lists today's
         EcgHistoryActivity history = HomeTestSupport.start(EcgHistoryActivity.class, null);
         RecyclerView list = history.findViewById(R.id.recycler_view);
         DeviceTestSupport.waitFor("the synced ECG", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

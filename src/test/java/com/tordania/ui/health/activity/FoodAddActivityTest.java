@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J69: a meal logged from the food lists (amount on the ruler) and shown in the diet history; the
+ * A meal logged from the food lists (amount on the ruler) and shown in the diet history; the
  * search and the empty-meal check.
  */
 @RunWith(RobolectricTestRunner.class)

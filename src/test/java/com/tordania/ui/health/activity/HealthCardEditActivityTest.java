@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J72: the health cards are listed from the server; a card switched off stays off after leaving. */
+/** The health cards are listed from the server; a card switched off stays off after leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCardEditActivityTest {
 

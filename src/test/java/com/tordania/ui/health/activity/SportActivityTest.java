@@ -21,7 +21,7 @@ import static com.tordania.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: the sport log's menu opens the record form and the statistics by day, week and month. */
+/** The sport log's menu opens the record form and the statistics by day, week and month. */
 @RunWith(RobolectricTestRunner.class)
 public class SportActivityTest {
 

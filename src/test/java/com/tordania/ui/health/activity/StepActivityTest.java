@@ -34,7 +34,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J65: steps, heart rate and sleep as a watch sync uploads them (J64), shown for the day; the step
+ * Steps, heart rate and sleep as a watch sync uploads them, shown for the day; the step
  * target set on the screen.
  */
 @RunWith(RobolectricTestRunner.class)

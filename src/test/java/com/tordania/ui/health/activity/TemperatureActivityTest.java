@@ -28,7 +28,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 
 /**
- * J65: the watch's readings (temperature, blood oxygen, HRV, stress), as a sync uploads them, shown
+ * The watch's readings (temperature, blood oxygen, HRV, stress), as a sync uploads them, shown
  * for the day and for the week.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class TemperatureActivityTest {
         };
     }
 
-    /** The readings a sync with the watch uploads (J64): two temperatures and two SpO2 values today. */
+    /** The readings a sync with the watch uploads: two temperatures and two SpO2 values today. */
     private void syncedToday() throws Exception {
         String today = DateUtils.getYMDByMillisecond(System.currentTimeMillis());
         String uid = AppConfig.getInstance().getUserData().getId();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J68: a cup drunk counts against the day's target and is listed in the water history; the cup size
+ * A cup drunk counts against the day's target and is listed in the water history; the cup size
  * chosen is kept and divides what is left to drink.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J71: weight monitoring opened through the plan wizard (body data, weight, target and period,
+ * Weight monitoring opened through the plan wizard (body data, weight, target and period,
  * the plan the server works out), then the weight screen with a recorded weight.
  */
 @RunWith(RobolectricTestRunner.class)

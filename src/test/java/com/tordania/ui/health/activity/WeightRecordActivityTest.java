@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J71 (records): a weight entered by hand (no date chosen shows the code's message) is listed in
+ * Weight records: a weight entered by hand (no date chosen shows the code's message) is listed in
  * the history, and its detail grades it from the user's height.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static com.tordania.ReportTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54: the ECG service's recordings of the day, one recording's detail and its symptom survey. */
+/** The ECG service's recordings of the day, one recording's detail and its symptom survey. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartManageActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49: without an ECG service, the health tab's ECG card offers to buy one or redeem a code. */
+/** Without an ECG service, the health tab's ECG card offers to buy one or redeem a code. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartPayOrInputCodeActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: articles by channel from the home tab's 更多, a finger on a row opening one, and choosing the channels shown. */
+/** Articles by channel from the home tab's 更多, a finger on a row opening one, and choosing the channels shown. */
 @RunWith(RobolectricTestRunner.class)
 public class AllInformationActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: reading an article from the home list, liking, keeping and sharing it. */
+/** Reading an article from the home list, liking, keeping and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationInfoActivityTest {
 

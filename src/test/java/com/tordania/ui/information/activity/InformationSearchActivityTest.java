@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: searching articles from the channel screen: suggestions, results, an empty keyword. */
+/** Searching articles from the channel screen: suggestions, results, an empty keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationSearchActivityTest {
 

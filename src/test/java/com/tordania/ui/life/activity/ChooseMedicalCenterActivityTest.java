@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: scan or type an exam number, pick the exam centre, confirm the person behind it, whose survey opens. */
+/** Scan or type an exam number, pick the exam centre, confirm the person behind it, whose survey opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseMedicalCenterActivityTest {
 
@@ -84,7 +84,7 @@ public class ChooseMedicalCenterActivityTest {
         assertEquals(AssessSurveyActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals(5, survey.getIntExtra("type", 0));
         assertEquals(200, shadowOf(person).getResultCode());
-        // the health survey of the person booked under that number (J41 type 5)
+        // the health survey of the person booked under that number (survey type 5)
         ListView questions = Robolectric.buildActivity(AssessSurveyActivity.class, survey).setup().get().findViewById(R.id.lv);
         waitUntil("questions", () -> questions.getAdapter().getCount() == 3);
     }

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J84: the exam-preparation notes from the home tab. */
+/** The exam-preparation notes from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalPrepareKnowActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: from the settings, a logged-in user cancels the account with its phone and password, after confirming. */
+/** From the settings, a logged-in user cancels the account with its phone and password, after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountActivityTest {
 

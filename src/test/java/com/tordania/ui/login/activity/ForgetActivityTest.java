@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: reset a forgotten password with the SMS code the server sends; the new password is the one that works. */
+/** Reset a forgotten password with the SMS code the server sends; the new password is the one that works. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: log in with phone and password from the My tab; the server's refusal and the form's own checks. */
+/** Log in with phone and password from the My tab; the server's refusal and the form's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

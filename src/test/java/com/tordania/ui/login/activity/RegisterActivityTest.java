@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: register a new phone with the SMS code the server sends, then the app logs in and opens the onboarding. */
+/** Register a new phone with the SMS code the server sends, then the app logs in and opens the onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the onboarding after registering: the server's questions, answered page by page and kept by the server. */
+/** The onboarding after registering: the server's questions, answered page by page and kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGuideActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J91: the user agreement linked from the register form, loaded from the app's assets. */
+/** The user agreement linked from the register form, loaded from the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProtocolActivityTest {
 

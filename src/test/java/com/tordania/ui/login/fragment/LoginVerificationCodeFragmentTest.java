@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: the SMS-code login page asks the server for a login code for the phone typed; its host, the
+ * The SMS-code login page asks the server for a login code for the phone typed; its host, the
  * program's login screen, checks the phone. The page's own host is lost, so it is placed on the
  * login screen here, as its code expects.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the main screen's tabs, its login gate, the update check and exiting with back twice. */
+/** The main screen's tabs, its login gate, the update check and exiting with back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J19: deleting a family member with a long press on the family tab. */
+/** Deleting a family member with a long press on the family tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyFragmentTest {
 

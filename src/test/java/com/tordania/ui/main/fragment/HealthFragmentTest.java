@@ -27,7 +27,7 @@ import static com.tordania.ReportTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J44: the gate to the health-management service, from the home entry and the health tab card. */
+/** The gate to the health-management service, from the home entry and the health tab card. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFragmentTest {
 
@@ -48,7 +48,7 @@ public class HealthFragmentTest {
         hint.findViewById(R.id.ok_btn).performClick();
         assertEquals(AssessActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
-        server("GET", "/peisapi/v2/evalute/overall/20001", null);      // J40's submit files the assessment report
+        server("GET", "/peisapi/v2/evalute/overall/20001", null);      // the comprehensive assessment's submit files the assessment report
         main.findViewById(R.id.service_layout).performClick();
         assertEquals(PayServiceActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }

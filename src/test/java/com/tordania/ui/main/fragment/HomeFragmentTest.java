@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the home dashboard and J58 a glass of water from it. */
+/** The home dashboard and a glass of water from it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

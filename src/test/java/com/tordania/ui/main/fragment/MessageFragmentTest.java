@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J74: the DD message tab (no screen of the program hosts it, so a bare activity does) has no
+ * The DD message tab (no screen of the program hosts it, so a bare activity does) has no
  * messages to show and says so, beside its delete button.
  */
 @RunWith(RobolectricTestRunner.class)

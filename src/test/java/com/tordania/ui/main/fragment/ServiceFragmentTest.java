@@ -23,7 +23,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J74: the DD service tab (no screen of the program hosts it, so a bare activity does) shows the
+ * The DD service tab (no screen of the program hosts it, so a bare activity does) shows the
  * weather where the phone is and the information list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static com.tordania.HomeTabSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J87: pushed messages reach the message centre from the home tab, which marks them read. */
+/** Pushed messages reach the message centre from the home tab, which marks them read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

@@ -14,7 +14,7 @@ import static com.tordania.AccountTestSupport.tapMyRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J89: about us from the settings, and calling the hotline. */
+/** About us from the settings, and calling the hotline. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

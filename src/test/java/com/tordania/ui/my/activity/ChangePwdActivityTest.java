@@ -23,7 +23,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8: change my password with the old one from the My tab; the server then takes only the new one. */
+/** Change my password with the old one from the My tab; the server then takes only the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36 and J25: my exam reports need the ID card number; without it the screen sends the user to
+ * My exam reports need the ID card number; without it the screen sends the user to
  * the profile, where the number entered is saved on the server, and the report portal opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the articles I keep, from the My tab: listed newest first, one deleted. */
+/** The articles I keep, from the My tab: listed newest first, one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
 

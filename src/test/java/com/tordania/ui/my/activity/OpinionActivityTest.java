@@ -26,7 +26,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J90: feedback from the settings, kept by the server with the phone it came from. */
+/** Feedback from the settings, kept by the server with the phone it came from. */
 @RunWith(RobolectricTestRunner.class)
 public class OpinionActivityTest {
 

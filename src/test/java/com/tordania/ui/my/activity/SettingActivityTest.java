@@ -15,7 +15,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** J88 (the DD settings, from its manifest entry): checking for an update offers the version published. */
+/** The DD settings, from its manifest entry: checking for an update offers the version published. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 and J88: the settings screen from the My tab: log out, message switch, cache, update check, about, feedback. */
+/** The settings screen from the My tab: log out, message switch, cache, update check, about, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsV2ActivityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J85: a queue number taken at an exam department and followed live over the queue's STOMP channel. */
+/** A queue number taken at an exam department and followed live over the queue's STOMP channel. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueActivityTest {
 

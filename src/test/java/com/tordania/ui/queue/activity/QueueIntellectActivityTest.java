@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J86: smart exam guidance from the home tab: scan the guidance code, see where to go next. */
+/** Smart exam guidance from the home tab: scan the guidance code, see where to go next. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueIntellectActivityTest {
 

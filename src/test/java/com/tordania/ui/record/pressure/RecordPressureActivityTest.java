@@ -25,7 +25,7 @@ import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
 
-/** J56: blood pressure from the home banner; two readings added, the latest shown and charted. */
+/** Blood pressure from the home banner; two readings added, the latest shown and charted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPressureActivityTest {
 

@@ -23,7 +23,7 @@ import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
 
-/** J56: sleep from the home banner; a night from 21:00 to 07:00 shows as ten hours. */
+/** Sleep from the home banner; a night from 21:00 to 07:00 shows as ten hours. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordSleepActivityTest {
 

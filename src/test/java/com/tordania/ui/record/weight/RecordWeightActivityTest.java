@@ -19,7 +19,7 @@ import static com.tordania.HomeTestSupport.open;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
 
-/** J56: weight from the home banner; a new weight shows on the weight screen. */
+/** Weight from the home banner; a new weight shows on the weight screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordWeightActivityTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: a family member's assessment reports: the list, a bought report's pages and its PDF. */
+/** A family member's assessment reports: the list, a bought report's pages and its PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessReportListActivityTest {
 

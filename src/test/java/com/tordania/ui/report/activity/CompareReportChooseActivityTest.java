@@ -24,7 +24,7 @@ import static com.tordania.ReportTestSupport.tapActionbarRight;
 import static com.tordania.ReportTestSupport.tapInWindows;
 import static org.junit.Assert.assertEquals;
 
-/** J35: compare exam reports the user has read, side by side. */
+/** Compare exam reports the user has read, side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareReportChooseActivityTest {
 

@@ -25,7 +25,7 @@ import static com.tordania.ReportTestSupport.tapInWindows;
 import static com.tordania.ReportTestSupport.waitWhileTimePasses;
 import static org.junit.Assert.assertEquals;
 
-/** J33: enter an exam report by hand from my reports; it is listed and read back from the server. */
+/** Enter an exam report by hand from my reports; it is listed and read back from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HandworkInputReportActivityTest {
 

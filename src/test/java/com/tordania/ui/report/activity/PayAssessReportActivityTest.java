@@ -25,7 +25,7 @@ import static com.tordania.ReportTestSupport.open;
 import static com.tordania.ReportTestSupport.server;
 import static org.junit.Assert.assertEquals;
 
-/** J51: buying an assessment report from my reports ends unpaid with the stand-in. */
+/** Buying an assessment report from my reports ends unpaid with the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAssessReportActivityTest {
 

@@ -23,7 +23,7 @@ import static com.tordania.AppTestSupport.stub;
 import static com.tordania.ReportTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
-/** J52: the payment result page, reached only when a test makes the billing SDK answer paid. */
+/** The payment result page, reached only when a test makes the billing SDK answer paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySuccessActivityTest {
 

@@ -29,7 +29,7 @@ import static com.tordania.ReportTestSupport.open;
 import static com.tordania.ReportTestSupport.smsCode;
 import static org.junit.Assert.assertEquals;
 
-/** J31: from the home tab's 报告查询, find exam reports by name, phone and SMS code and read one. */
+/** From the home tab's 报告查询, find exam reports by name, phone and SMS code and read one. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryReportActivityTest {
 

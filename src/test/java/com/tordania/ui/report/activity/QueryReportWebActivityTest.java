@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the report portal opens on its login page; a page that asks the bridge for another page opens it with its data. */
+/** The report portal opens on its login page; a page that asks the bridge for another page opens it with its data. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryReportWebActivityTest {
 

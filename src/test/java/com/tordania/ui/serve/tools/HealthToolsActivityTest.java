@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J83: the web health tools open the stand-in's tools page, with the app's bridge for its scripts. */
+/** The web health tools open the stand-in's tools page, with the app's bridge for its scripts. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthToolsActivityTest {
 

@@ -25,7 +25,7 @@ import static com.tordania.ReportTestSupport.tapActionbarRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J53: a paid health-management service opens the plan built from the person's assessment, and the day's analysis. */
+/** A paid health-management service opens the plan built from the person's assessment, and the day's analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthServicePlanActivityTest {
 

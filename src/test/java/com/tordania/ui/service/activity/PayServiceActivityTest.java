@@ -25,7 +25,7 @@ import static com.tordania.ReportTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J48: buying the health-management service ends unpaid, with the app's own messages. */
+/** Buying the health-management service ends unpaid, with the app's own messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceActivityTest {
 

@@ -23,7 +23,7 @@ import static com.tordania.HomeTestSupport.tapText;
 import static com.tordania.HomeTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 
-/** J79: the BMI calculator from the home tools, its result, and on to the weight plan. */
+/** The BMI calculator from the home tools, its result, and on to the weight plan. */
 @RunWith(RobolectricTestRunner.class)
 public class BMIActivityTest {
 

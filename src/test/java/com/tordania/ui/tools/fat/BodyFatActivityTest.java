@@ -22,7 +22,7 @@ import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 
-/** J80: the body-fat calculator from the home tools; result, then a fresh form. */
+/** The body-fat calculator from the home tools; result, then a fresh form. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatActivityTest {
 

@@ -19,7 +19,7 @@ import static com.tordania.HomeTestSupport.tapText;
 import static com.tordania.HomeTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 
-/** J80: the energy-unit converter from the home tools, both ways, and an empty value. */
+/** The energy-unit converter from the home tools, both ways, and an empty value. */
 @RunWith(RobolectricTestRunner.class)
 public class HeatTransformActivityTest {
 

@@ -21,7 +21,7 @@ import static com.tordania.HomeTestSupport.tapHealthCard;
 import static com.tordania.HomeTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 
-/** J75: set up a weight plan from the health tab's weight card and follow it. */
+/** Set up a weight plan from the health tab's weight card and follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightDataConfirmActivityTest {
 

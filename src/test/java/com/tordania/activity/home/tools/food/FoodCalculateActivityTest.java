@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J78: the old food calculator: the day's need from the server for the user's age, weight, sex and work, a breakfast food picked by weight. */
+/** The old food calculator: the day's need from the server for the user's age, weight, sex and work, a breakfast food picked by weight. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodCalculateActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76: a pill reminder saved from the old tools is set in AlarmManager, listed, and rings its own screen. */
+/** A pill reminder saved from the old tools is set in AlarmManager, listed, and rings its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TakePillsRemindActivityTest {
 

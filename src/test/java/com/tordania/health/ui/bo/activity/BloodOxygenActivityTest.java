@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K45: blood oxygen by hand, shown in the day view and the record list; out-of-range entries refused. */
+/** Blood oxygen by hand, shown in the day view and the record list; out-of-range entries refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodOxygenActivityTest {
 

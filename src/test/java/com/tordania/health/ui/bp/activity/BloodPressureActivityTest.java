@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K41–K43: blood pressure by hand (K42: a manual record's detail deletes it) on two rulers, shown in the day chart and the record list by level; a diastolic value not below the systolic is refused. */
+/** Blood pressure by hand (a manual record's detail deletes it) on two rulers, shown in the day chart and the record list by level; a diastolic value not below the systolic is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureActivityTest {
 

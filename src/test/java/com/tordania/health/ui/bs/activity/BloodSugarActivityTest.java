@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K44: blood sugar by hand (before and after a meal), shown in the day chart and the record list by level; out-of-range refused. */
+/** Blood sugar by hand (before and after a meal), shown in the day chart and the record list by level; out-of-range refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodSugarActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 
-/** K53: from the home summary's diet, a food logged for breakfast by its grams shows in the day's intake and meal list. */
+/** From the home summary's diet, a food logged for breakfast by its grams shows in the day's intake and meal list. */
 @RunWith(RobolectricTestRunner.class)
 public class DietActivityTest {
 

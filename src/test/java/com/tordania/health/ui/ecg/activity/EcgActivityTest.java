@@ -17,7 +17,7 @@ import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** K57: an ECG measured on the member's connected watch shows its heart rate and opens its result; measuring needs a connected watch. */
+/** An ECG measured on the member's connected watch shows its heart rate and opens its result; measuring needs a connected watch. */
 @RunWith(RobolectricTestRunner.class)
 public class EcgActivityTest {
 

@@ -17,7 +17,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K57: the month's ECG recordings of the logged-in member, newest first, with heart rate and HRV; a row opens its result. */
+/** The month's ECG recordings of the logged-in member, newest first, with heart rate and HRV; a row opens its result. */
 @RunWith(RobolectricTestRunner.class)
 public class EcgHistoryActivityTest {
 

@@ -17,7 +17,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K46: heart rate by hand, shown in the day chart and the record list by level; out-of-range refused. */
+/** Heart rate by hand, shown in the day chart and the record list by level; out-of-range refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateActivityTest {
 

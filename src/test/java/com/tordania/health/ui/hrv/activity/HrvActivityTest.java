@@ -17,7 +17,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K48: the watch's HRV readings of today, opened from the home summary's card: the day's average and chart, and the record list. */
+/** The watch's HRV readings of today, opened from the home summary's card: the day's average and chart, and the record list. */
 @RunWith(RobolectricTestRunner.class)
 public class HrvActivityTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import static com.tordania.AppTestSupport.waitUntil;
 
-/** K50: a sleep of 8 hours entered by hand from the home summary's sleep card shows in the day view. */
+/** A sleep of 8 hours entered by hand from the home summary's sleep card shows in the day view. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepActivityTest {
 

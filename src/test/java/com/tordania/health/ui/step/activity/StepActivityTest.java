@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 
-/** K51: today's steps from the home summary, against the daily goal; a goal out of range is refused with the message. */
+/** Today's steps from the home summary, against the daily goal; a goal out of range is refused with the message. */
 @RunWith(RobolectricTestRunner.class)
 public class StepActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
-/** K49: the watch's stress readings of today, opened from the home summary's card: the day chart and the record list. */
+/** The watch's stress readings of today, opened from the home summary's card: the day chart and the record list. */
 @RunWith(RobolectricTestRunner.class)
 public class StressActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 
-/** K47: body temperature by hand, shown in the day chart and the record list by level; out-of-range refused. */
+/** Body temperature by hand, shown in the day chart and the record list by level; out-of-range refused. */
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureActivityTest {
 

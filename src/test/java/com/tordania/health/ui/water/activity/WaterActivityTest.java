@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 
-/** K52: two cups logged from the home summary's drink page show in the day and its list; a target out of range is refused with the message. */
+/** Two cups logged from the home summary's drink page show in the day and its list; a target out of range is refused with the message. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
 
-/** K56: a weight-only weighing on the broadcast scale, saved from the no-body-fat dialog, shows in the day view. */
+/** A weight-only weighing on the broadcast scale, saved from the no-body-fat dialog, shows in the day view. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastWeightScaleActivityTest {
 

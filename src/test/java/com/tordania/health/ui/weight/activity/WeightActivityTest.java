@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.tordania.AppTestSupport.waitUntil;
 
-/** K54: a weight entered by hand shows in the day view and in the record list (other tests may weigh too). */
+/** A weight entered by hand shows in the day view and in the record list (other tests may weigh too). */
 @RunWith(RobolectricTestRunner.class)
 public class WeightActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K55: without a plan the target button makes one; the plan's target is the server's from the entered weight; with a plan it edits the target. */
+/** Without a plan the target button makes one; the plan's target is the server's from the entered weight; with a plan it edits the target. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightPlanBasicInfoActivityTest {
 

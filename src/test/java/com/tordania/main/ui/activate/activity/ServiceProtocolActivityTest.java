@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K20: a member enters a service card's code, reads the package and its protocol, and activates it. */
+/** A member enters a service card's code, reads the package and its protocol, and activates it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceProtocolActivityTest {
 

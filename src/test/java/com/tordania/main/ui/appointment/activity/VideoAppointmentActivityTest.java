@@ -22,7 +22,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K26: the member's video-consultation applications, one cancelled. */
+/** The member's video-consultation applications, one cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAppointmentActivityTest {
 

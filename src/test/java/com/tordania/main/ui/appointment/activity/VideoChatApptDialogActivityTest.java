@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K85: a tapped push (here a JPush notification) opens the screen it points to: a changed video-consultation time, accepted. */
+/** A tapped push (here a JPush notification) opens the screen it points to: a changed video-consultation time, accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatApptDialogActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
 
-/** K80: the doctor's "my" page opens the profile; the brief introduction is edited and kept. */
+/** The doctor's "my" page opens the profile; the brief introduction is edited and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorProfileActivityTest {
 

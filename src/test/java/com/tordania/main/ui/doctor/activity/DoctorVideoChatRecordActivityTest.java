@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K78: the workbench's video tile opens the applications; a pending one is rejected with a reason
+ * The workbench's video tile opens the applications; a pending one is rejected with a reason
  * (none is refused) and then stands among the rejected ones.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K72: a signed user's signing detail, opened from the user's row; the order remark is edited and kept. */
+/** A signed user's signing detail, opened from the user's row; the order remark is edited and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSignDetailActivityTest {
 

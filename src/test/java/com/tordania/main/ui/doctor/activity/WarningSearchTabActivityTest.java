@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * K76, K77: the workbench's tiles open the warnings and the SOS calls; a filter narrows the
+ * The workbench's tiles open the warnings and the SOS calls; a filter narrows the
  * warnings, an opinion handles one; an SOS call is handled on its detail and then shows its opinion.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K70: the doctor's workbench shows the pending counts and the latest health warnings and SOS calls. */
+/** The doctor's workbench shows the pending counts and the latest health warnings and SOS calls. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorHomeFragmentTest {
 

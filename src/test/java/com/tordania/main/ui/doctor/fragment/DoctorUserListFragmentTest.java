@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K71: the doctor's signed users; a search narrows them, clearing the box lists all again. */
+/** The doctor's signed users; a search narrows them, clearing the box lists all again. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorUserListFragmentTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K73: a signed user's health data, opened by the row's archives button on the doctor's signed
+ * A signed user's health data, opened by the row's archives button on the doctor's signed
  * users: eleven measures each from its route; the weight page opens on its tab.
  */
 @RunWith(RobolectricTestRunner.class)

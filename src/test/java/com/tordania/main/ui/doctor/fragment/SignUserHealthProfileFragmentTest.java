@@ -17,7 +17,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * K74: a signed user's archive in four tabs, opened by the row's archives button on the doctor's
+ * A signed user's archive in four tabs, opened by the row's archives button on the doctor's
  * signed users; the first is the member's personal information read by the signed doctor.
  */
 @RunWith(RobolectricTestRunner.class)

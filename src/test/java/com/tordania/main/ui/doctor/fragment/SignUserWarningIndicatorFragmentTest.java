@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K75: a signed user's warning thresholds, opened by the row's archives button on the doctor's
+ * A signed user's warning thresholds, opened by the row's archives button on the doctor's
  * signed users; heart-rate thresholds are saved and read back with their push targets.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K13: the home dashboard of the newest version, opened by logging in; K84: the new-version prompt; the doctor's four tabs (K86: SplashActivityTest). */
+/** The home dashboard of the newest version, opened by logging in; the new-version prompt; the doctor's four tabs (the push channel's alias: SplashActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's entries: K15 today's tasks and a task's article, K16 service packages for a visitor, K17 the family doctor, K18 health data, the evaluate tile. */
+/** The home tab's entries: today's tasks and a task's article, service packages for a visitor, the family doctor, health data, the evaluate tile. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

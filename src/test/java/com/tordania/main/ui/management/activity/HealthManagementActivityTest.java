@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K22: the health-management hub from the home tab, and K23a–f its entries. */
+/** The health-management hub from the home tab, and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthManagementActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K34d: a request to become family, reached from its new-member message, accepted. */
+/** A request to become family, reached from its new-member message, accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberApplyListActivityTest {
 

@@ -29,7 +29,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K34c: a family member's tag chosen from the member's tags, a new tag added first (an existing name is refused). */
+/** A family member's tag chosen from the member's tags, a new tag added first (an existing name is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTagActivityTest {
 

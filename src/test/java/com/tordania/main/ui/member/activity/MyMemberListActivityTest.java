@@ -24,7 +24,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K34a and K34b: the member's family members, one renamed, then deleted. */
+/** The member's family members, one renamed, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMemberListActivityTest {
 

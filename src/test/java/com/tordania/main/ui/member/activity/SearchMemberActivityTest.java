@@ -23,7 +23,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K21: add a family member: search by phone number, then apply. */
+/** Add a family member: search by phone number, then apply. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMemberActivityTest {
 

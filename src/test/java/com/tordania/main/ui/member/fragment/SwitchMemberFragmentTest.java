@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** K14: switch the family member the home tab shows (their tasks and health summary) and back. */
+/** Switch the family member the home tab shows (their tasks and health summary) and back. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchMemberFragmentTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K31: messages by category: unread counts, a category read, a message deleted. */
+/** Messages by category: unread counts, a category read, a message deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 

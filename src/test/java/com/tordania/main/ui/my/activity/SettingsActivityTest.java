@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K33: settings; cancelling the account once its notice is agreed to. */
+/** Settings; cancelling the account once its notice is agreed to. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

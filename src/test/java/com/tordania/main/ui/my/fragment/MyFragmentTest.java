@@ -23,7 +23,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K32: the "my" page: the user, their assets at the institution, orders by status. */
+/** The "my" page: the user, their assets at the institution, orders by status. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -21,7 +21,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** K35f the member's archives listed and one opened (K35g its profile page), K35a an archive's personal information edited (marital status). */
+/** The member's archives listed and one opened (its profile page), an archive's personal information edited (marital status). */
 @RunWith(RobolectricTestRunner.class)
 public class ArchivesListActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** K35e the member's emergency contacts written and saved. */
+/** The member's emergency contacts written and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditEmergencyContactActivityTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K35 the member's archive in four tabs (a relative's read only), K35b/K35c its living habits and health history edited, K36 medical records. */
+/** The member's archive in four tabs (a relative's read only), its living habits and health history edited, medical records. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthProfileTabActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K11: a new number logged in by SMS code completes its basic profile; K12: a member makes a new archive. */
+/** A new number logged in by SMS code completes its basic profile; a member makes a new archive. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProfileActivityTest {
 

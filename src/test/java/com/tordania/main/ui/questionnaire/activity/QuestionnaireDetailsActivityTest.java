@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K25: a member picks a questionnaire under its category, answers it and reads the result scored from the answers. */
+/** A member picks a questionnaire under its category, answers it and reads the result scored from the answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class QuestionnaireDetailsActivityTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K24: the member's periodic reports by week, month and year, and the exam reports of the member's identity card as PDF. */
+/** The member's periodic reports by week, month and year, and the exam reports of the member's identity card as PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportTypeActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K24: the home's report entry → periodic reports → the week reports; a report opens with what the server computed from the member's records. */
+/** The home's report entry → periodic reports → the week reports; a report opens with what the server computed from the member's records. */
 @RunWith(RobolectricTestRunner.class)
 public class PhaseReportListActivityTest {
 

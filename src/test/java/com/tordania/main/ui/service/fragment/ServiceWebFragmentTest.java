@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K27: the service tab loads the service mall page under a toolbar that takes the page's title;
+ * The service tab loads the service mall page under a toolbar that takes the page's title;
  * a phone link opens the dialer. Reached by the main screen's Service tab after the member's log-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62: the DD watch's settings screen, reached from the bound devices, changes settings on the watch. */
+/** The DD watch's settings screen, reached from the bound devices, changes settings on the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDDInfoActivityTest {
 

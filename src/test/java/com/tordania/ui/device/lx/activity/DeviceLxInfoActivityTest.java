@@ -44,7 +44,7 @@ import static com.tordania.DeviceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63: the LX band's settings screens, reached from the bound devices, write the band's settings. */
+/** The LX band's settings screens, reached from the bound devices, write the band's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLxInfoActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J73: the night monitor's report of today, as the monitor uploaded it to the server.
+ * The night monitor's report of today, as the monitor uploaded it to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XhxReportActivityTest {

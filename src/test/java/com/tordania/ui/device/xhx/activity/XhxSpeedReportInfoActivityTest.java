@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J73: the monitor's quick tests, listed and opened as one report, and the sleep report of the
+ * The monitor's quick tests, listed and opened as one report, and the sleep report of the
  * night, computed by the server from what the monitor uploaded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static com.tordania.HomeTestSupport.start;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
 
-/** J55: blood sugar from the home banner; a new fasting reading shows with its state. */
+/** Blood sugar from the home banner; a new fasting reading shows with its state. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordBloodActivityTest {
 

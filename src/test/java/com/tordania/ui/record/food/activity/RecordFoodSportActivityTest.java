@@ -30,7 +30,7 @@ import static com.tordania.HomeTestSupport.popup;
 import static com.tordania.HomeTestSupport.tapBanner;
 import static org.junit.Assert.assertEquals;
 
-/** J59: the diet and exercise diary from the home banner: food and sport added, counted in the day's balance. */
+/** The diet and exercise diary from the home banner: food and sport added, counted in the day's balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordFoodSportActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: a bought assessment package takes an exam record and the answers it needs, is then done on the server, and its report PDF is shown. */
+/** A bought assessment package takes an exam record and the answers it needs, is then done on the server, and its report PDF is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskAssessActivityTest {
 

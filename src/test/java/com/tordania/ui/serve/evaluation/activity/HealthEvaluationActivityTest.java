@@ -27,7 +27,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: a psychological self-test is listed, answered page by page, and its result is the server's conclusion. */
+/** A psychological self-test is listed, answered page by page, and its result is the server's conclusion. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthEvaluationActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The SOS variant of J82: locate, ask for a contact when there is none, and text the contact. */
+/** The other SOS screen (SosV2ActivityTest has the home tools' one): locate, ask for a contact when there is none, and text the contact. */
 @RunWith(RobolectricTestRunner.class)
 public class SOSActivityTest {
 

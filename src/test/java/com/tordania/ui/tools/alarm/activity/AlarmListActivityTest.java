@@ -36,7 +36,7 @@ import static com.tordania.HomeTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77: a health reminder set from the home tools rings through AlarmActivity with its tone when its time comes. */
+/** A health reminder set from the home tools rings through AlarmActivity with its tone when its time comes. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmListActivityTest {
 

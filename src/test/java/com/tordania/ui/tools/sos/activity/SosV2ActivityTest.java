@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82: SOS from the home tools: an emergency contact is kept, and the SMS with my place goes to them. */
+/** SOS from the home tools: an emergency contact is kept, and the SMS with my place goes to them. */
 @RunWith(RobolectricTestRunner.class)
 public class SosV2ActivityTest {
 

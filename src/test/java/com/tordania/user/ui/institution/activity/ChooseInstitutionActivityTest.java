@@ -20,7 +20,7 @@ import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K3: choose a tenant, then one of its institutions; the login page follows. */
+/** Choose a tenant, then one of its institutions; the login page follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseInstitutionActivityTest {
 

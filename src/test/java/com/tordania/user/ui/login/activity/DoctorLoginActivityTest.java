@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K8: a doctor logs in with user name and password from the login page's doctor button. */
+/** A doctor logs in with user name and password from the login page's doctor button. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorLoginActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K4 and K5: log in with phone and SMS code, or phone and password. */
+/** Log in with phone and SMS code, or phone and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

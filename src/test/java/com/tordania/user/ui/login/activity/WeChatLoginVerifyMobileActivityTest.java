@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K6 and K7: a WeChat authorisation not yet tied to a number asks for the number and its SMS code. */
+/** A WeChat authorisation not yet tied to a number asks for the number and its SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginVerifyMobileActivityTest {
 
