@@ -145,14 +145,14 @@ public class StepDetector {
     }
 
     final boolean hasActiveSamples() {
-        boolean bool = false;
+        boolean hasActive = false;
         for (int i = 0; i < this.sampleLength; i++) {
             if (this.stepSamples[i] > 1.0E-007) {
-                bool = true;
+                hasActive = true;
                 break;
             }
         }
-        return bool;
+        return hasActive;
     }
 
     private void buildSensorTypes() {

@@ -51,13 +51,13 @@ public class YouHongWatchPhoneStateReceiver extends BroadcastReceiver {
                     }
                 } else {
                     // 模拟接听按键
-                    AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                    AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     // Below API 26, a headset-hook down/up pair is dispatched as a media key to
                     // answer the call.
-                    KeyEvent localKeyEvent1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
-                    KeyEvent localKeyEvent2 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
-                    localAudioManager.dispatchMediaKeyEvent(localKeyEvent1);
-                    localAudioManager.dispatchMediaKeyEvent(localKeyEvent2);
+                    KeyEvent keyDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
+                    KeyEvent keyUp = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
+                    audioManager.dispatchMediaKeyEvent(keyDown);
+                    audioManager.dispatchMediaKeyEvent(keyUp);
                 }
             }
         }.start();

@@ -235,7 +235,7 @@ public class FetchReportCodeActivity extends BaseActivity implements Actionbar.A
      * 是否输入手机号码
      */
     private boolean isPhone() {
-        boolean bool = false;
+        boolean valid = false;
         phone = phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShort("手机号不能为空");
@@ -244,17 +244,17 @@ public class FetchReportCodeActivity extends BaseActivity implements Actionbar.A
             if (!StringUtil.isPhone(phone)) {
                 ToastUtil.showShort("请输入正确的手机号");
             } else {
-                bool = true;
+                valid = true;
             }
         }
-        return bool;
+        return valid;
     }
 
     /**
      * 是否输入验证码与真实姓名
      */
     private boolean isCode() {
-        boolean bool = false;
+        boolean valid = false;
         if (!isCode) {
             ToastUtil.showShort("请先获取验证码");
         } else {
@@ -264,10 +264,10 @@ public class FetchReportCodeActivity extends BaseActivity implements Actionbar.A
             } else if (TextUtils.isEmpty(idCard)) {
                 ToastUtil.showShort("真实姓名不能为空");
             } else {
-                bool = true;
+                valid = true;
             }
         }
-        return bool;
+        return valid;
     }
 
     /**

@@ -511,15 +511,13 @@ public class BleService extends Service implements DataListener2025 {
 
         if (gatt != null) {
             try {
-                BluetoothGatt localBluetoothGatt = gatt;
                 // refresh is a hidden BluetoothGatt method reached by reflection. Any failure is
                 // logged and gives false.
-                Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
-                if (localMethod != null) {
-                    boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
-                    return bool;
+                Method refresh = gatt.getClass().getMethod("refresh");
+                if (refresh != null) {
+                    return (Boolean) refresh.invoke(gatt);
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
 
                 LogUtil.d( "An exception occured while refreshing device");
             }
