@@ -520,12 +520,12 @@ public class AssessPandectActivity extends BaseActivity implements Actionbar.Act
     }
 
     @Override
-    public void rightOnClickListener(View paramView) {
+    public void rightOnClickListener(View v) {
 
     }
 
     @Override
-    public void leftOnClickListener(View paramView) {
+    public void leftOnClickListener(View v) {
         finish();
     }
 
