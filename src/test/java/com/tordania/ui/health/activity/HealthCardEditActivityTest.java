@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordania.HomeTestSupport;
 import com.tordania.R;
 import com.tordania.device.widget.DKSwitchButton;
+import com.tordania.ui.health.event.CardEditEvent;
 import com.tordania.util.AppConfig;
 
 import org.junit.After;
@@ -16,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -44,12 +49,26 @@ public class HealthCardEditActivityTest {
         assertTrue(sw.isOpen());
         sw.performClick();
         assertFalse(sw.isOpen());
+        SaveListener listener = new SaveListener();
+        EventBus.getDefault().register(listener);
         first.pause().stop().destroy();
+        waitUntil("saved", listener.saved::get);
+        EventBus.getDefault().unregister(listener);
 
         HealthCardEditActivity again = HomeTestSupport.start(HealthCardEditActivity.class, null);
         RecyclerView rv2 = again.findViewById(R.id.rv);
         waitUntil("cards again", () -> rv2.getAdapter().getItemCount() == 8 && rv2.getChildCount() > 1);
         assertFalse(((DKSwitchButton) rv2.getChildAt(1).findViewById(R.id.sw_btn)).isOpen());
         assertTrue(((DKSwitchButton) rv2.getChildAt(0).findViewById(R.id.sw_btn)).isOpen());
+    }
+
+    /** Hears the event the screen posts once the server has taken its save. */
+    public static class SaveListener {
+        final AtomicBoolean saved = new AtomicBoolean();
+
+        @Subscriber
+        public void onCardsEdited(CardEditEvent event) {
+            saved.set(true);
+        }
     }
 }
