@@ -387,14 +387,7 @@ public class WeightRecordActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     year = (String) picker.getData().get(position);
-                    int numberOfDays = DateUtils.getMonthDayByYearMonth(Integer.parseInt(year.replace("年", "")),
-                            Integer.parseInt(month.replace("月", "")));
-                    days.clear();
-                    for (int k = 0; k < numberOfDays; k++) {
-                        days.add(k + 1 + "日");
-                    }
-                    mPopupBirthdayDayPicker.setData(days);
-                    clampDay(numberOfDays);
+                    refreshDays();
                 }
             });
 
@@ -402,27 +395,7 @@ public class WeightRecordActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     month = (String) picker.getData().get(position);
-
-                    // year is never null here because initPick seeds it before the listeners are
-                    // attached. It must be read before month is zero-padded below.
-                    int selectedYear = Integer.parseInt(BirthdayViewHolder.this.year.replace("年", ""));
-                    int selectedMonth = Integer.parseInt(BirthdayViewHolder.this.month.replace("月", ""));
-
-                    int numberOfDays = DateUtils.getMonthDayByYearMonth(selectedYear, selectedMonth);
-
-                    // days is the same list object the day picker holds. It is cleared and
-                    // refilled with the chosen month's length, then set again to refresh the
-                    // wheel.
-                    if (!days.isEmpty()) {
-                        days.clear();
-                    }
-
-                    for (int k = 0; k < numberOfDays; k++) {
-                        days.add(k + 1 + "日");
-                    }
-
-                    mPopupBirthdayDayPicker.setData(days);
-                    clampDay(numberOfDays);
+                    refreshDays();
                     // Positions 0–8 are months 1–9, which get a leading zero, e.g. "3月" becomes
                     // "03月".
                     if (position < 9) {
@@ -443,6 +416,32 @@ public class WeightRecordActivity extends BaseActivity {
 
                 }
             });
+        }
+
+        /**
+         * Refills the day wheel with the chosen year and month's length and keeps the chosen day
+         * within it. year is never null here because initPick seeds it before the listeners are
+         * attached.
+         */
+        private void refreshDays() {
+            int selectedYear = Integer.parseInt(BirthdayViewHolder.this.year.replace("年", ""));
+            int selectedMonth = Integer.parseInt(BirthdayViewHolder.this.month.replace("月", ""));
+
+            int numberOfDays = DateUtils.getMonthDayByYearMonth(selectedYear, selectedMonth);
+
+            // days is the same list object the day picker holds. It is cleared and
+            // refilled with the chosen month's length, then set again to refresh the
+            // wheel.
+            if (!days.isEmpty()) {
+                days.clear();
+            }
+
+            for (int k = 0; k < numberOfDays; k++) {
+                days.add(k + 1 + "日");
+            }
+
+            mPopupBirthdayDayPicker.setData(days);
+            clampDay(numberOfDays);
         }
 
         private void clampDay(int numberOfDays) {
