@@ -784,6 +784,17 @@ public class DateUtils {
         return calendar.get(Calendar.MINUTE);
     }
 
+    /**
+     * The instant days calendar days after millis in the device time zone, so a local midnight
+     * stays a local midnight across a daylight-saving change.
+     */
+    public static long addDays(long millis, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
+    }
+
     public static int getMonthDayByYearMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);

@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -203,11 +202,8 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         // 起始日期的毫秒数，x轴从该日起按天生成30个点
         long milliseconds = DateUtils.getMillisecondByYMD(startDate);
         // 30 daily slots from the start date: slot i is the local midnight i calendar days later.
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            calendar.setTimeInMillis(milliseconds);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(milliseconds, i));
             randomList.add(new BarRangeEntry(i, 0, 0));
         }
         currentBo = "-";

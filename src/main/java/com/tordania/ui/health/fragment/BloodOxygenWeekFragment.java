@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -216,11 +215,8 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         long startDateTime = DateUtils.getMillisecondByYMD(startDate);
         // Day i starts at the local midnight i calendar days after startDate. Every entry starts
         // at 0-0, so days without a record draw empty bars.
-        Calendar calendar = Calendar.getInstance();
         for(int i = 0 ; i < 7 ; i++){
-            calendar.setTimeInMillis(startDateTime);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(startDateTime, i));
             barRangeEntries.add(new BarRangeEntry(i,0,0));
         }
         currentBo = "-";

@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -225,11 +224,8 @@ public class FoodHistoryWeekFragment extends BaseFragment {
         List<BarRangeEntry> list = new ArrayList<>();
         long startMillis = DateUtils.getMillisecondByYMD(date);
         //7天柱状图
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
-            calendar.setTimeInMillis(startMillis);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(startMillis, i));
             list.add(new BarRangeEntry(i, 0, 0));
         }
         double count = 0;

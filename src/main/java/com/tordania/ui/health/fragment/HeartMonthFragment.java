@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -208,12 +207,9 @@ public class HeartMonthFragment extends BaseFragment {
         }
         List<BarRangeEntry> data = new ArrayList<>();
         long startTime = DateUtils.getMillisecondByYMD(startDate);
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
             // Slot i is the local midnight i calendar days after startTime.
-            calendar.setTimeInMillis(startTime);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(startTime, i));
             data.add(new BarRangeEntry(i, 0, 0));
         }
         currentHeart = "--";

@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -205,11 +204,8 @@ public class HrvMonthFragment extends BaseFragment {
         long start = DateUtils.getMillisecondByYMD(startDay);
         // The chart always has 30 slots from startDay; endDay only goes to the request. Slot i
         // starts i calendar days later, at that day's local midnight.
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            calendar.setTimeInMillis(start);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(start, i));
             // Days with no record keep a 0-0 bar.
             barEntries.add(new BarRangeEntry(i, 0, 0));
         }

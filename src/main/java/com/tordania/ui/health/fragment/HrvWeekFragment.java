@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -202,13 +201,10 @@ public class HrvWeekFragment extends BaseFragment {
 
         List<BarRangeEntry> entrys = new ArrayList<>();
         long sTime = DateUtils.getMillisecondByYMD(startDate);
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
             // Day i is the local midnight i calendar days after the start. Records only match if
             // this equals their parsed day exactly.
-            calendar.setTimeInMillis(sTime);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(sTime, i));
             // Every day starts as a 0-0 bar, so days without records still take a slot.
             entrys.add(new BarRangeEntry(i, 0, 0));
         }

@@ -20,7 +20,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -137,11 +136,8 @@ public class SleepWeekFragment extends BaseFragment {
         List<BarRangeEntry> rangeEntryList=new ArrayList<>();
 
         long milliStart = DateUtils.getMillisecondByYMD(startDate);//毫秒数
-        Calendar calendar = Calendar.getInstance();
        for (int i=0;i<7;i++){
-           calendar.setTimeInMillis(milliStart);
-           calendar.add(Calendar.DAY_OF_MONTH, i);
-           xDates.add(calendar.getTimeInMillis());
+           xDates.add(DateUtils.addDays(milliStart, i));
            rangeEntryList.add(new BarRangeEntry(i,Float.NaN,Float.NaN));
        }
 
@@ -175,9 +171,7 @@ public class SleepWeekFragment extends BaseFragment {
                             // A record starting at or after noon goes to the following day's bar.
                             if (dayStampStart >= xDates.get(i)+12*60*60*1000){//开始时间大于12点->下一天
                                 if (dayStampStart >= (xDates.get(i)+12*60*60*1000)){//大于12点就是下一天
-                                    calendar.setTimeInMillis(stamp);
-                                    calendar.add(Calendar.DAY_OF_MONTH, 1);
-                                    stamp = calendar.getTimeInMillis();
+                                    stamp = DateUtils.addDays(stamp, 1);
                                 }
                             }
                             // A record moved past the seventh day finds no slot, so it is left out

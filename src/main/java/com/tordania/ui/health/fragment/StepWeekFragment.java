@@ -22,7 +22,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -256,11 +255,8 @@ public class StepWeekFragment extends BaseFragment {
         List<BarRangeEntry> barRangeEntries = new ArrayList<>();
         // Day k is the local midnight k calendar days after start; k = 6 is the last bar.
         Long startTime = DateUtils.getMillisecondByYMD(start);
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
-            calendar.setTimeInMillis(startTime);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(startTime, i));
             BarRangeEntry barRangeEntry = new BarRangeEntry(i, 0, 0);
             barRangeEntries.add(barRangeEntry);
 

@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -203,11 +202,8 @@ public class StressMonthFragment extends BaseFragment {
 
         long time = DateUtils.getMillisecondByYMD(startDate);
         // Bar i is startDate plus i calendar days, at that day's local midnight.
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            calendar.setTimeInMillis(time);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(time, i));
             // Every day starts as a 0-0 bar, so days without records keep their slot.
             entries.add(new BarRangeEntry(i, 0, 0));
         }

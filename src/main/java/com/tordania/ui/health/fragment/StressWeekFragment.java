@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -201,11 +200,8 @@ public class StressWeekFragment extends BaseFragment {
         }
         List<BarRangeEntry> barChartsData = new ArrayList<>();
         long startTime = DateUtils.getMillisecondByYMD(startDate);
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
-            calendar.setTimeInMillis(startTime);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(startTime, i));
             barChartsData.add(new BarRangeEntry(i, 0, 0));
         }
 

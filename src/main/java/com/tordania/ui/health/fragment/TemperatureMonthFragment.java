@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -221,11 +220,8 @@ public class TemperatureMonthFragment extends BaseFragment {
             xDates.clear();
         List<BarRangeEntry> barValue = new ArrayList<>();
         long differenceDate = DateUtils.getMillisecondByYMD(startDate);
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
-            calendar.setTimeInMillis(differenceDate);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(differenceDate, i));
             barValue.add(new BarRangeEntry(i, 0, 0));
         }
         currentTem = "--";

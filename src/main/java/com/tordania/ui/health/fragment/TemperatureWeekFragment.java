@@ -21,7 +21,6 @@ import com.tordania.widget.chart.DKBarRangeChart;
 import com.tordania.widget.chart.model.BarRangeEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -211,12 +210,9 @@ public class TemperatureWeekFragment extends BaseFragment {
             xDates.clear();
         List<BarRangeEntry> barValue = new ArrayList<>();
         long differenceDate = DateUtils.getMillisecondByYMD(startDate);
-        Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
             // Each slot is the local midnight i calendar days after startDate.
-            calendar.setTimeInMillis(differenceDate);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(differenceDate, i));
             barValue.add(new BarRangeEntry(i, 0, 0));
         }
         currentTem = "--";

@@ -20,7 +20,6 @@ import com.tordania.widget.chart.DKLineChart;
 import com.tordania.widget.chart.model.LineEntry;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -210,12 +209,9 @@ public class WaterHistoryMonthFragment extends BaseFragment {
         }
         List<LineEntry> list = new ArrayList<>();
         long startTime = DateUtils.getMillisecondByYMD(startDate);
-        Calendar calendar = Calendar.getInstance();
         int day = 30;
         for (int i = 0; i < day; i++) {
-            calendar.setTimeInMillis(startTime);
-            calendar.add(Calendar.DAY_OF_MONTH, i);
-            xDates.add(calendar.getTimeInMillis());
+            xDates.add(DateUtils.addDays(startTime, i));
             list.add(new LineEntry(i,Float.NaN));
         }
         if (bean != null) {
