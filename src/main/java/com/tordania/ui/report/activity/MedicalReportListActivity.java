@@ -1,5 +1,6 @@
 package com.tordania.ui.report.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,8 +18,6 @@ import com.tordania.widget.actionbar.Actionbar;
 
 import java.io.IOException;
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,9 +100,9 @@ public class MedicalReportListActivity extends BaseActivity implements Actionbar
                 phone = getIntent().getStringExtra("phone");
                 code = getIntent().getStringExtra("code");
                 params = "?apikey=YOUR_API_KEY"
-                        + "&realname=" + encodeParam(name)
-                        + "&mobile=" + encodeParam(phone)
-                        + "&verifycode=" + encodeParam(code);
+                        + "&realname=" + Uri.encode(name)
+                        + "&mobile=" + Uri.encode(phone)
+                        + "&verifycode=" + Uri.encode(code);
                 url = "https://api.health.example:9000/peisapi/v2.0.1/" + "reports/find" + params;
                 break;
 
@@ -161,14 +160,6 @@ public class MedicalReportListActivity extends BaseActivity implements Actionbar
                 }
             }
         });
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     @Override
