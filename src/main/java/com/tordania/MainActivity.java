@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void update() {
         String param = "?apikey=" + "YOUR_API_KEY" + "&clientType=0";
-        AsyncHttpUtil.get("http://update.example:9000/sysapi/v1/client/version" + param,
+        AsyncHttpUtil.get("https://update.example:9000/sysapi/v1/client/version" + param,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {

@@ -184,7 +184,7 @@ public class FamilyFragment extends BaseFragment implements Actionbar.ActionbarO
         String values = "?apikey=YOUR_API_KEY";
 
         AsyncHttpUtil.get(
-                String.format("http://api.example:9000/userapi/v1/%s/families",
+                String.format("https://api.example:9000/userapi/v1/%s/families",
                         AppConfig.getInstance().getUserData().getUid()) + values,
                 new AsyncHttpResponseHandler() {
                     @Override
@@ -246,7 +246,7 @@ public class FamilyFragment extends BaseFragment implements Actionbar.ActionbarO
         String values = "?apikey=YOUR_API_KEY";
 
         AsyncHttpUtil.get(
-                String.format("http://api.example:9000/userapi/v1/%s/family/summary",
+                String.format("https://api.example:9000/userapi/v1/%s/family/summary",
                         AppConfig.getInstance().getUserData().getUid()) + values,
                 new AsyncHttpResponseHandler() {
                     @Override
@@ -396,7 +396,7 @@ public class FamilyFragment extends BaseFragment implements Actionbar.ActionbarO
         String values = "?apikey=YOUR_API_KEY";
 
         AsyncHttpUtil.delete(
-                String.format("http://api.example:9000/userapi/v1/%s/family/%s",
+                String.format("https://api.example:9000/userapi/v1/%s/family/%s",
                         AppConfig.getInstance().getUserData().getUid(),
                         list.get(position).getId()) + values, new AsyncHttpResponseHandler() {
                     @Override

@@ -368,7 +368,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             hintMsgImage.setVisibility(View.INVISIBLE);
         } else {
             String params = "?apikey=123456";
-            AsyncHttpUtil.get(String.format("http://api.example:9000/messageapi/v1/%s/messages", AppConfig.getInstance().getUserData().getUid()) + params, new AsyncHttpResponseHandler() {
+            AsyncHttpUtil.get(String.format("https://api.example:9000/messageapi/v1/%s/messages", AppConfig.getInstance().getUserData().getUid()) + params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     try {

@@ -137,7 +137,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
         final String uid=AppConfig.getInstance().getUserData().getUid();
         final String token=AppConfig.getInstance().getUserData().getToken();
         String params="?token="+token+"&apikey="+"YOUR_API_KEY";
-        AsyncHttpUtil.get(String.format("http://health-api.example:9000/userapi/v1/user/%s",uid)+params, new AsyncHttpResponseHandler() {
+        AsyncHttpUtil.get(String.format("https://health-api.example:9000/userapi/v1/user/%s",uid)+params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {

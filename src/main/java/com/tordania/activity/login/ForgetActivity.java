@@ -132,7 +132,7 @@ public class ForgetActivity extends BaseActivity implements Actionbar.ActionbarO
      */
     private void getCode(){
         String params = "?apikey=API_KEY_PLACEHOLDER";
-        AsyncHttpUtil.get(String.format("http://api.example:9000/userapi/v1/user/password/verifycode/%s", phone)+params
+        AsyncHttpUtil.get(String.format("https://api.example:9000/userapi/v1/user/password/verifycode/%s", phone)+params
                 , new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -203,7 +203,7 @@ public class ForgetActivity extends BaseActivity implements Actionbar.ActionbarO
             requestResetPassword.setPwd(pwd_1);
             requestResetPassword.setVerifyCode(code);
             String params = "?apikey=API_KEY_PLACEHOLDER";
-            AsyncHttpUtil.post(this, String.format("http://api.example:9000/userapi/v1/user/password/%s", phone)+params
+            AsyncHttpUtil.post(this, String.format("https://api.example:9000/userapi/v1/user/password/%s", phone)+params
                     , gson.toJson(requestResetPassword)
                     , new AsyncHttpResponseHandler() {
                         @Override

@@ -76,7 +76,7 @@ public class ChangePwdActivity extends BaseActivity implements Actionbar.Actionb
                 requestBean.setVerifyCode(verifyCode.getText().toString());
                 String params;
                 params = "?apikey=YOUR_API_KEY";
-                final String url = String.format("http://health-api.example:9000/userapi/v1/user/password/%s", AppConfig.getInstance().getUserData().getUserPhone()) + params;
+                final String url = String.format("https://health-api.example:9000/userapi/v1/user/password/%s", AppConfig.getInstance().getUserData().getUserPhone()) + params;
                 if (isCode() && isPwd()) {
                     progressHUD = ZProgressHUD.getInstance(ChangePwdActivity.this);
                     progressHUD.setMessage("重置中...");
@@ -120,7 +120,7 @@ public class ChangePwdActivity extends BaseActivity implements Actionbar.Actionb
     private void getCode() {
         String params;
         params = "?apikey=YOUR_API_KEY";
-        final String url = String.format("http://health-api.example:9000/userapi/v1/user/password/verifycode/%s", AppConfig.getInstance().getUserData().getUserPhone()) + params;
+        final String url = String.format("https://health-api.example:9000/userapi/v1/user/password/verifycode/%s", AppConfig.getInstance().getUserData().getUserPhone()) + params;
         AsyncHttpUtil.get(url,
                 new AsyncHttpResponseHandler() {
                     @Override

@@ -109,7 +109,7 @@ public class DataEditActivity extends BaseActivity implements Actionbar.Actionba
         requestBean.setNickname(info);
         String params;
         params = "?apikey=YOUR_API_KEY&token=" + AppConfig.getInstance().getUserData().getToken();
-        final String url = String.format("http://health-api.example:9000/userapi/v1/user/%s", AppConfig.getInstance().getUserData().getUid()) + params;
+        final String url = String.format("https://health-api.example:9000/userapi/v1/user/%s", AppConfig.getInstance().getUserData().getUid()) + params;
         AsyncHttpUtil.post(this, url, gson.toJson(requestBean),
                 new AsyncHttpResponseHandler() {
                     @Override
@@ -155,7 +155,7 @@ public class DataEditActivity extends BaseActivity implements Actionbar.Actionba
         bean.setNickname(info);
         String params;
         params = "?apikey=YOUR_API_KEY";
-        final String url = String.format("http://health-api.example:9000/userapi/v1/%s/family/%s", AppConfig.getInstance().getUserData().getUid(), id) + params;
+        final String url = String.format("https://health-api.example:9000/userapi/v1/%s/family/%s", AppConfig.getInstance().getUserData().getUid(), id) + params;
         AsyncHttpUtil.post(this, url, gson.toJson(bean),
                 new AsyncHttpResponseHandler() {
                     @Override

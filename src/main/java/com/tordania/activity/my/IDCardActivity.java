@@ -283,7 +283,7 @@ public class IDCardActivity extends BaseActivity implements Actionbar.ActionbarO
 		bean.setBirthday(birthday.getText().toString().trim());
 		bean.setCompany(birthday.getText().toString().trim());
 
-		String url = String.format("http://api.example:9000/userapi/v1/user/%s", bean.getUid()) + "?token=" + bean.getToken();
+		String url = String.format("https://api.example:9000/userapi/v1/user/%s", bean.getUid()) + "?token=" + bean.getToken();
 		String json = new Gson().toJson(bean);
 
 		final ZProgressHUD progressHUD = ZProgressHUD.getInstance(this);
@@ -330,7 +330,7 @@ public class IDCardActivity extends BaseActivity implements Actionbar.ActionbarO
 		// 性别按钮显示“男”/“女”，对应 0/1
 		memberbean.setSex("男".equals(sex.getText().toString().trim()) ? 0 : 1);
 
-		String url = String.format("http://api.example:9000/userapi/v1/%s/family/%s", AppConfig.getInstance().getUserData().getUid(), memberbean.getId());
+		String url = String.format("https://api.example:9000/userapi/v1/%s/family/%s", AppConfig.getInstance().getUserData().getUid(), memberbean.getId());
 		String json = new Gson().toJson(memberbean);
 
 		final ZProgressHUD progressHUD = ZProgressHUD.getInstance(this);
@@ -414,7 +414,7 @@ public class IDCardActivity extends BaseActivity implements Actionbar.ActionbarO
 			//获取到裁剪后的图像
 			Bitmap photo = extras.getParcelable("data");
 			String str = StringUtil.Bitmap2StrByBase64(photo);
-			String url = "http://ocr.example:8001/ocrapi/v1/idcard/info";
+			String url = "https://ocr.example:8001/ocrapi/v1/idcard/info";
 			AsyncHttpUtil.post(this, url, str, new AsyncHttpResponseHandler() {
 
 				@Override

@@ -246,7 +246,7 @@ public class MyDataActivity extends BaseActivity implements Actionbar.ActionbarO
 	private void getUserInfo(final UserDataBean dataBean) {
 
 		String url = null;
-		url = String.format("http://api.health.example:9000/userapi/v1/user/%s", dataBean.getUid());
+		url = String.format("https://api.health.example:9000/userapi/v1/user/%s", dataBean.getUid());
 		String params = "?token=" + dataBean.getToken() + "&apikey=" + "YOUR_API_KEY";
 		AsyncHttpUtil.get(url + params, new AsyncHttpResponseHandler() {
 
@@ -293,7 +293,7 @@ public class MyDataActivity extends BaseActivity implements Actionbar.ActionbarO
 		final UserDataBean userDataBean = AppConfig.getInstance().getUserData();
 		String url = null;
 		String params = "?" + "apikey=" + "YOUR_API_KEY";
-		url = String.format("http://api.health.example:9000/userapi/v1/%s/family/%s", userDataBean.getUid(), memberBean.getId());
+		url = String.format("https://api.health.example:9000/userapi/v1/%s/family/%s", userDataBean.getUid(), memberBean.getId());
 
 		AsyncHttpUtil.get(url + params, new AsyncHttpResponseHandler() {
 
@@ -643,7 +643,7 @@ public class MyDataActivity extends BaseActivity implements Actionbar.ActionbarO
 			// 提示框
 			dialog.setMessage("修改中...");
 			dialog.show();
-			String url = "http://api.health.example:9000/fileapi/v1/upload";
+			String url = "https://api.health.example:9000/fileapi/v1/upload";
 			RequestParams params = new RequestParams();
 
 			try {

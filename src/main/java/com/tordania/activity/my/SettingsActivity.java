@@ -276,7 +276,7 @@ public class SettingsActivity extends BaseActivity implements Actionbar.Actionba
         dialog.setMessage("检查中...");
         dialog.show();
         String params = "?apikey=YOUR_API_KEY&clientType=0";
-        AsyncHttpUtil.get("http://api.example:9000/sysapi/v1/client/version" + params, new AsyncHttpResponseHandler() {
+        AsyncHttpUtil.get("https://api.example:9000/sysapi/v1/client/version" + params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 LogUtil.d("版本更新:" + new String(bytes));

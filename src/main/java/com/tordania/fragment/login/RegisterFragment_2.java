@@ -100,7 +100,7 @@ public class RegisterFragment_2 extends BaseFragment implements View.OnClickList
             requestRegisterBean.setMobile(phone);
             requestRegisterBean.setVerifyCode(code);
             LogUtil.d("params: mobile=" + phone);
-            AsyncHttpUtil.post(getActivity(), "http://api.example:9000/userapi/v1/user?apikey=YOUR_API_KEY", gson.toJson(requestRegisterBean), new AsyncHttpResponseHandler() {
+            AsyncHttpUtil.post(getActivity(), "https://api.example:9000/userapi/v1/user?apikey=YOUR_API_KEY", gson.toJson(requestRegisterBean), new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     LogUtil.d(new String(responseBody));

@@ -134,7 +134,7 @@ public class FetchReportCodeActivity extends BaseActivity implements Actionbar.A
      * 获取外检验证码
      */
     private void getCode() {
-        String url = "http://report.example:9000/peisapi/v1/report/verifycode" + "?apikey=YOUR_API_KEY" +
+        String url = "https://report.example:9000/peisapi/v1/report/verifycode" + "?apikey=YOUR_API_KEY" +
                 "&realname=" + Uri.encode(idCard) + "&mobile=" + phone + "&uid=" + AppConfig.getInstance().getUserData().getUid() +
                 "&token=" + AppConfig.getInstance().getUserData().getToken();
         AsyncHttpUtil.get(url, new AsyncHttpResponseHandler() {
@@ -159,7 +159,7 @@ public class FetchReportCodeActivity extends BaseActivity implements Actionbar.A
     private void bindAuth() {
         String uid = AppConfig.getInstance().getUserData().getUid();
         String token = AppConfig.getInstance().getUserData().getToken();
-        String url = "http://report.example:9000/peisapi/v1/report/token" + "?apikey=YOUR_API_KEY" + "&uid=" + uid + "&token=" + token;
+        String url = "https://report.example:9000/peisapi/v1/report/token" + "?apikey=YOUR_API_KEY" + "&uid=" + uid + "&token=" + token;
         requestBindReportBean.setRealname(idCard);
         requestBindReportBean.setMobile(phone);
         requestBindReportBean.setVerifyCode(code);

@@ -326,7 +326,7 @@ public class ReportActivity extends BaseActivity implements Actionbar.ActionbarO
         String token = AppConfig.getInstance().getUserData().getToken();
         String uid = AppConfig.getInstance().getUserData().getUid();
         String params = "?apikey=YOUR_API_KEY&realname=" + Uri.encode(idCard) + "&uid=" + uid + "&mobile=" + Uri.encode(phone) + "&token=" + token;
-        AsyncHttpUtil.get("http://api.example:9000/peisapi/v1/report/verifycode" + params, new AsyncHttpResponseHandler() {
+        AsyncHttpUtil.get("https://api.example:9000/peisapi/v1/report/verifycode" + params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -378,7 +378,7 @@ public class ReportActivity extends BaseActivity implements Actionbar.ActionbarO
         String token = AppConfig.getInstance().getUserData().getToken();
         String params = "?apikey=YOUR_API_KEY&uid=" + uid + "&token=" + token;
         LogUtil.d("params:" + gson.toJson(requestBindReportBean));
-        AsyncHttpUtil.post(this, "http://api.example:9000/peisapi/v1/report/token" + params, gson.toJson(requestBindReportBean), new AsyncHttpResponseHandler() {
+        AsyncHttpUtil.post(this, "https://api.example:9000/peisapi/v1/report/token" + params, gson.toJson(requestBindReportBean), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {

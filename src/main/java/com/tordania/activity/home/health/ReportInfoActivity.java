@@ -128,7 +128,7 @@ public class ReportInfoActivity extends BaseActivity implements Actionbar.Action
         String tk = AppConfig.getInstance().getUserData().getToken();
         String params = "?apikey=YOUR_API_KEY&token=" + encodeParam(tk) + "&uid=" + encodeParam(uid)
                 + "&type=" + type + "&realname=" + encodeParam(idCardNo) + "&tmpAuthCode=" + encodeParam(token) + "&mobile=" + encodeParam(phone);
-        AsyncHttpUtil.get(String.format("http://api.example:9000/peisapi/v1/report/%s", encodeParam(id)) + params, new AsyncHttpResponseHandler() {
+        AsyncHttpUtil.get(String.format("https://api.example:9000/peisapi/v1/report/%s", encodeParam(id)) + params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {

@@ -56,7 +56,7 @@ public class HealthCenterScanInfoActivity extends BaseActivity implements Action
     private void loadData()
     {
         String params = "?apikey=YOUR_API_KEY&physicalExamNo=" + Uri.encode(code);
-        String url = String.format("http://api.example:9000/peisapi/v1/companys/%s/users", Uri.encode(comNo)) + params;
+        String url = String.format("https://api.example:9000/peisapi/v1/companys/%s/users", Uri.encode(comNo)) + params;
         AsyncHttpUtil.get(url, new AsyncHttpResponseHandler()
         {
             @Override
