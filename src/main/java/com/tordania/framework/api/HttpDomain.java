@@ -20,6 +20,8 @@ public class HttpDomain {
     public static final String DOMAIN_QUEUE = "http://203.0.113.10:8888";
 
     private static final String DOMAIN_H5_TEST = "http://172.20.246.8:31111";
+    //本应用各服务与H5页面所在域名的后缀
+    public static final String APP_HOST_SUFFIX = ".example";
 
     //帮助与反馈
     public static final String HELP_FEEDBACK_URL = CONFIG_CURRENT_URL + "/app/#/help-feedback";

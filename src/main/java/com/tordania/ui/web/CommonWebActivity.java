@@ -1,5 +1,6 @@
 package com.tordania.ui.web;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.tordania.R;
+import com.tordania.framework.api.HttpDomain;
 import com.tordania.framework.base.BaseActivity;
 import com.tordania.ui.message.bean.MessageListBean;
 import com.tordania.util.LogUtil;
@@ -85,13 +87,23 @@ public class CommonWebActivity extends BaseActivity {
                 mShadowLayout.setVisibility(View.GONE);
             }
 
+            keepBridgeOnAppHost(url);
             mWebView.loadUrl(url);
         } else if (data != null && data.getExtJson() != null && !TextUtils.isEmpty(data.getExtJson().getUrl())) {
             mActionbar.setVisibility(View.VISIBLE);
             mShadowLayout.setVisibility(View.VISIBLE);
+            keepBridgeOnAppHost(data.getExtJson().getUrl());
             mWebView.loadUrl(data.getExtJson().getUrl());
         } else {
             baseFrameLayout.setState(2);
+        }
+    }
+
+    //JS接口交出登录信息：页面不在本应用域名下即摘掉，此后不再挂回
+    private void keepBridgeOnAppHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null || !host.endsWith(HttpDomain.APP_HOST_SUFFIX)) {
+            mWebView.removeJavascriptInterface(CommonJavascriptInterface.CLIENT_FUNCTION);
         }
     }
 
@@ -192,6 +204,13 @@ public class CommonWebActivity extends BaseActivity {
             super.onReceivedError(view, errorCode, description, failingUrl);
             isError = true;
             baseFrameLayout.setState(1);
+        }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            keepBridgeOnAppHost(url);
+            return super.shouldOverrideUrlLoading(view, url);
         }
 
         @Override

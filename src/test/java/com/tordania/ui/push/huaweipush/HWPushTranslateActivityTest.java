@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.tordania.R;
+import com.tordania.ui.web.CommonJavascriptInterface;
 import com.tordania.ui.web.CommonWebActivity;
 
 import org.junit.Test;
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +52,17 @@ public class HWPushTranslateActivityTest {
         open.putExtra("url", "https://policy.example:9001/app/#/privacy-policy?navbar=true");
         web = Robolectric.buildActivity(CommonWebActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, web.findViewById(R.id.actionbar).getVisibility());
+    }
+
+    @Test
+    public void theAppBridgeIsKeptFromOtherSites() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("url", "https://app.example:9001/app/#/health-tools");
+        WebView web = Robolectric.buildActivity(CommonWebActivity.class, open).setup().get().findViewById(R.id.web);
+        assertNotNull(shadowOf(web).getJavascriptInterface(CommonJavascriptInterface.CLIENT_FUNCTION));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.test/");
+        assertNull(shadowOf(web).getJavascriptInterface(CommonJavascriptInterface.CLIENT_FUNCTION));
+        web = Robolectric.buildActivity(CommonWebActivity.class, open.putExtra("url", "https://elsewhere.test/")).setup().get().findViewById(R.id.web);
+        assertNull(shadowOf(web).getJavascriptInterface(CommonJavascriptInterface.CLIENT_FUNCTION));
     }
 }
