@@ -258,7 +258,7 @@ public class MOReportDayFragment extends BaseFragment {
         mAverageVtValueTv.setText(NumberUtil.format2Integer(moDayBean.getOverSpeed()) + "次");
         mAverageVtStateTv.setText(TextUtils.isEmpty(moDayBean.getOverSpeedText()) ? "--": Html.fromHtml(moDayBean.getOverSpeedText()));
         mAverageBradycardiaValueTv.setText(NumberUtil.format2Integer(moDayBean.getOverSlow()) + "次");
-        mAverageBradycardiaStateTv.setText(TextUtils.isEmpty(moDayBean.getOverSpeedText()) ? "--": Html.fromHtml(moDayBean.getOverSpeedText()));
+        mAverageBradycardiaStateTv.setText(TextUtils.isEmpty(moDayBean.getOverSlowText()) ? "--": Html.fromHtml(moDayBean.getOverSlowText()));
         // This index is shown with two decimals, while the other averages are shown as whole
         // numbers.
         mVascularSclerosisIndexValueTv.setText(NumberUtil.formatTwoDecimal(moDayBean.getSiMean()) + "米/秒");

@@ -88,6 +88,17 @@ public class XhxReportActivityTest {
         assertEquals("81次/分", text(R.id.average_heart_rate_value_tv));
     }
 
+    @Test
+    public void bradycardiaShowsItsOwnStatus() throws Exception {
+        // yesterday: one reading above 100/min, none below 60/min
+        stub("POST", "tables/xhxNights", "{\"peopleId\":\"" + AppConfig.getInstance().getUserData().getId()
+                + "\",\"date\":\"" + DateUtils.getBeforeDayDate(today) + "\",\"samples\":[" + sample("01:00", 96, 110, 9, 65) + "]}");
+        report.findViewById(R.id.xhx_mo_calendar_left_layout).performClick();
+        waitUntil("yesterday's report", () -> "0次".equals(text(R.id.average_bradycardia_value_tv)));
+        assertEquals("偏多", text(R.id.average_vt_state_tv));
+        assertEquals("正常", text(R.id.average_bradycardia_state_tv));
+    }
+
     private String text(int id) {
         TextView view = report.findViewById(id);
         return view == null ? null : view.getText().toString();
