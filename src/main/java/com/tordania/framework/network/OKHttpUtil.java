@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -18,8 +19,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
-import okio.Buffer;
 
 /**
  * Static helpers for async OkHttp calls. Every call is tagged with its URL, and each result is
@@ -202,22 +201,15 @@ public class OKHttpUtil {
         LogUtil.d("ok http url->"+url);
         LogUtil.d("json->"+json);
 
-        FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
+        // The params go in the query string and the JSON string is the body.
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         for (String key: paramsMap.keySet()) {
-            formEncodingBuilder.add(key, paramsMap.get(key));
+            urlBuilder.addQueryParameter(key, paramsMap.get(key));
             LogUtil.d("key->"+key+",params->"+paramsMap.get(key));
         }
-        RequestBody body = formEncodingBuilder.build();
-        Buffer buffer = new Buffer();
-        try {
-            buffer.writeUtf8(json);
-            body.writeTo(buffer);
-            body.contentType().charset(MediaType.parse("application/json; charset=utf-8").charset());
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
-                .url(url)
+                .url(urlBuilder.build())
                 .tag(url)
                 .post(body)
                 .build();
