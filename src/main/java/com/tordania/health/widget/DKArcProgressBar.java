@@ -95,7 +95,7 @@ public class DKArcProgressBar extends View {
         dotColor = ta.getColor(R.styleable.DKArcProgressBar_dot_color, Color.WHITE);
         progress = ta.getFloat(R.styleable.DKArcProgressBar_progress, MIN_PROGRESS);
         startAngle = ta.getFloat(R.styleable.DKArcProgressBar_start_angle, DEFAULT_START_ANGLE);
-        sweepAngle = ta.getFloat(R.styleable.DKArcProgressBar_start_angle, DEFAULT_SWEEP_ANGLE);
+        sweepAngle = DEFAULT_SWEEP_ANGLE;
         ta.recycle();
 
         paint = new Paint();

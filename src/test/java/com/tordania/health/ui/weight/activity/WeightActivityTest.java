@@ -8,13 +8,17 @@ import com.tordania.HealthTestSupport;
 import com.tordania.base.widget.RulerView;
 import com.tordania.health.R;
 import com.tordania.health.ui.weight.adapter.WeightRecordAdapter;
+import com.tordania.health.widget.DKArcProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.tordania.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 
 /** A weight entered by hand shows in the day view and in the record list (other tests may weigh too). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,13 @@ public class WeightActivityTest {
         } finally {
             java.util.Locale.setDefault(before);
         }
+    }
+
+    @Test
+    public void arcBarStartAngleLeavesTheSweepAlone() {
+        DKArcProgressBar bar = new DKArcProgressBar(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.start_angle, "90").build());
+        assertEquals(90f, bar.startAngle, 0f);
+        assertEquals(DKArcProgressBar.DEFAULT_SWEEP_ANGLE, bar.sweepAngle, 0f);
     }
 }
