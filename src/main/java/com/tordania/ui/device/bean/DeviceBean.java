@@ -19,7 +19,7 @@ public class DeviceBean implements Serializable {
      */
     public static final int CONNECT_SUCCESS = 1;
     public static final int CONNECTING = 2;
-    public static final int DISCONNECT = 4;
+    public static final int DISCONNECT = 3;
     public static final int CONNECT_FAILURE = 4;
     public static final int UNKNOWN = 0;
     /**
