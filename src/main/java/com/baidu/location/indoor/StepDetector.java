@@ -70,9 +70,9 @@ public class StepDetector {
      */
     private boolean indoorFlag;
     /**
-     * block defusion switch only once.
+     * fusion is switched on only once per start.
      */
-    private boolean disabledOnce;
+    private boolean enabledOnce;
     /**
      * heading offset.
      */
@@ -193,8 +193,8 @@ public class StepDetector {
         }
     }
 
-    private void disableFusion() {
-        this.fusionEnabled = false;
+    private void enableFusion() {
+        this.fusionEnabled = true;
     }
     //20次数据后才触发
     final void processStep() {
@@ -286,7 +286,7 @@ public class StepDetector {
         this.started = false;
         this.fusionEnabled = true;
         this.indoorFlag = false;
-        this.disabledOnce = false;
+        this.enabledOnce = false;
         this.state = 1;
         // 以下定义运动模式相关内容
         this.mode = 1;
@@ -370,10 +370,10 @@ public class StepDetector {
 
     public void setIndoorFlag(boolean indoor) {
         this.indoorFlag = indoor;
-        if (!this.indoorFlag || this.disabledOnce)
+        if (!this.indoorFlag || this.enabledOnce)
             return;
-        disableFusion();
-        this.disabledOnce = true;
+        enableFusion();
+        this.enabledOnce = true;
     }
     //关闭
     public void stop() {
@@ -389,7 +389,7 @@ public class StepDetector {
         this.timer.purge();
         this.timer = null;
         this.started = false;
-        this.disabledOnce = false;
+        this.enabledOnce = false;
     }
 //模式
     public synchronized int getMode() {
