@@ -18,6 +18,9 @@ import com.tordania.widget.loading.ZProgressHUD;
 
 import cz.msebera.android.httpclient.Header;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 意见反馈
  */
@@ -73,15 +76,24 @@ public class OpinionActivity extends BaseActivity implements Actionbar.Actionbar
                         @Override
                         public void onSuccess(int i, Header[] headers, byte[] bytes) {
                             LogUtil.d(new String(bytes));
-                            progressHUD.dismissWithSuccess("提交成功");
-                            // Closing is delayed 500 ms so the success message stays visible
-                            // briefly before the screen finishes.
-                            confirmButton.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    finish();
+                            try {
+                                if (new JSONObject(new String(bytes)).optInt("code") == 200) {
+                                    progressHUD.dismissWithSuccess("提交成功");
+                                    // Closing is delayed 500 ms so the success message stays visible
+                                    // briefly before the screen finishes.
+                                    confirmButton.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            finish();
+                                        }
+                                    }, 500);
+                                } else {
+                                    progressHUD.dismissWithFailure("提交失败");
                                 }
-                            }, 500);
+                            } catch (JSONException e) {
+                                progressHUD.dismissWithFailure("提交失败");
+                                e.printStackTrace();
+                            }
                         }
 
                         @Override

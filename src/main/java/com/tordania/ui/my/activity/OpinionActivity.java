@@ -17,6 +17,9 @@ import com.tordania.widget.loading.ZProgressHUD;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class OpinionActivity extends BaseActivity implements Actionbar.ActionbarOnClickListener {
 
     private Actionbar actionbar;
@@ -83,14 +86,22 @@ public class OpinionActivity extends BaseActivity implements Actionbar.Actionbar
 
                         @Override
                         public void onSuccess(String response) {
-                            progressHUD.dismissWithSuccess("提交成功");
-                            confirmButton.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    finish();
+                            try {
+                                if (new JSONObject(response).optInt("code") == 200) {
+                                    progressHUD.dismissWithSuccess("提交成功");
+                                    confirmButton.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            finish();
+                                        }
+                                    }, 500);
+                                } else {
+                                    progressHUD.dismissWithFailure("提交失败");
                                 }
-                            }, 500);
-
+                            } catch (JSONException e) {
+                                progressHUD.dismissWithFailure("提交失败");
+                                e.printStackTrace();
+                            }
                         }
                     });
                 } else if (!StringUtil.isEmpty(opinion) && !StringUtil.isEmpty(phonenumber)) {

@@ -62,6 +62,14 @@ public class OpinionActivityTest {
     }
 
     @Test
+    public void feedbackRefusedByTheServerIsShownAsFailed() throws Exception {
+        type(opinion, R.id.opinion_yijian, "\u3000");                   // a full-width space only
+        opinion.findViewById(R.id.opinion_confirm_btn).performClick();
+        waitUntil("answered", () -> "提交失败".equals(hudMessage()));
+        assertEquals(false, opinion.isFinishing());
+    }
+
+    @Test
     public void emptyTextOrBadPhoneIsRefused() {
         type(opinion, R.id.opinion_yijian, "");
         opinion.findViewById(R.id.opinion_confirm_btn).performClick();
