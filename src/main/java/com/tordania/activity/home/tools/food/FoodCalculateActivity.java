@@ -410,9 +410,13 @@ public class FoodCalculateActivity extends BaseActivity implements Actionbar.Act
                 break;
             case R.id.ok_wheel:
                 check_weight_layout.setVisibility(View.GONE);
-                // Integer.parseInt throws NumberFormatException on empty or non-numeric text, so
-                // the weight box must hold digits when OK is pressed.
-                int weight = Integer.parseInt(unitweight.getText().toString().trim());
+                // Empty or non-numeric text closes the panel and leaves the weight as it was.
+                int weight;
+                try {
+                    weight = Integer.parseInt(unitweight.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 int morning = morningData.size();
                 int noon = noonData.size();
                 int night = nightData.size();
