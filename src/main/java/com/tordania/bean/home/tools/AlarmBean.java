@@ -143,6 +143,15 @@ public class AlarmBean implements Serializable {
         public void setRequestId(int requestId) {
             this.requestId = requestId;
         }
+
+        /**
+         * The request code of this day's alarm for the time at index. Time 0 keeps the day's own
+         * id; later times step past the 0..1000 range the ids are drawn from, so they clash with
+         * no other alarm.
+         */
+        public int getRequestId(int index) {
+            return requestId + 1001 * index;
+        }
     }
 
     public static class TimeInterval implements Serializable {

@@ -541,8 +541,10 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
                 }
             } else {
                 for (int i = 0; i < alarmBean.getDaysList().size(); i++) {
-                    PendingIntent pi = PendingIntent.getBroadcast(this, alarmBean.getDaysList().get(i).getRequestId(), intent, 0);
-                    alarmManager.cancel(pi);
+                    for (int j = 0; j < alarmBean.getList().size(); j++) {
+                        PendingIntent pi = PendingIntent.getBroadcast(this, alarmBean.getDaysList().get(i).getRequestId(j), intent, 0);
+                        alarmManager.cancel(pi);
+                    }
                 }
             }
         }
@@ -874,7 +876,7 @@ public class AddTakePillsActivity extends BaseActivity implements Actionbar.Acti
                         if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 7);
 
                         PendingIntent alarmIntent = PendingIntent.getBroadcast(this,
-                                alarmBean.getDaysList().get(k).getRequestId(),
+                                alarmBean.getDaysList().get(k).getRequestId(i),
                                 intent, PendingIntent.FLAG_CANCEL_CURRENT);
                         alarmMgr.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmIntent);
                     }

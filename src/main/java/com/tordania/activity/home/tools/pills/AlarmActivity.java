@@ -196,9 +196,10 @@ public class AlarmActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         // Alarm times are read in the device time zone.
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // All pending intents carry the same bean; only the request code differs per weekday.
+        // All pending intents carry the same bean; only the request code differs per weekday and time.
         intent.putExtra("alarmBean", alarmBean);
         for(int index=0;index<alarmBean.getList().size();index++){
+            intent.putExtra("index", index);
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, alarmBean.getList().get(index).getTimeH());
             calendar.set(Calendar.MINUTE, alarmBean.getList().get(index).getTimeM());
@@ -231,9 +232,9 @@ public class AlarmActivity extends BaseActivity {
                     if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
                         calendar.add(Calendar.DAY_OF_MONTH, 7);
                     }
-                    // FLAG_CANCEL_CURRENT with the weekday's request id replaces any pending alarm
-                    // under that id.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(AlarmActivity.this, alarmBean.getDaysList().get(i).getRequestId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    // FLAG_CANCEL_CURRENT with the weekday's code for this time replaces any pending
+                    // alarm under that code.
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(AlarmActivity.this, alarmBean.getDaysList().get(i).getRequestId(index), intent, PendingIntent.FLAG_CANCEL_CURRENT);
                     // set() is one-shot. Weekly repetition depends on this screen scheduling again
                     // each time it fires.
                     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

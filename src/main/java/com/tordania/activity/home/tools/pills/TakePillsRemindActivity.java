@@ -231,7 +231,7 @@ public class TakePillsRemindActivity extends BaseActivity implements Actionbar.A
                         if(calendar.getTimeInMillis()<System.currentTimeMillis()){
                             calendar.add(Calendar.DAY_OF_MONTH,7);
                         }
-                        PendingIntent pend = PendingIntent.getBroadcast(this,alarmBean.getDaysList().get(d).getRequestId(),intent,PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent pend = PendingIntent.getBroadcast(this,alarmBean.getDaysList().get(d).getRequestId(i),intent,PendingIntent.FLAG_CANCEL_CURRENT);
                         alarmManager.set(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), pend);
                     }
                 }
@@ -251,7 +251,7 @@ public class TakePillsRemindActivity extends BaseActivity implements Actionbar.A
         Intent intent = new Intent(this, AlarmNativeReceiver.class);
         AlarmBean alarmBean=list.get(position);
         // These branches must mirror startAlarm. Once-only and daily alarms are keyed by the
-        // request ids in getList(), and weekly alarms by the ids in getDaysList().
+        // request ids in getList(), and weekly alarms by the ids in getDaysList(), one per time.
         if(alarmBean.getRepeat()==0||(alarmBean.getRepeat()==1&&alarmBean.getEveryDay()==1)){
             for(int i=0;i<alarmBean.getList().size();i++){
                 // This matches the PendingIntent made in startAlarm because the target and request
@@ -262,8 +262,10 @@ public class TakePillsRemindActivity extends BaseActivity implements Actionbar.A
             }
         }else{
             for(int i=0;i<alarmBean.getDaysList().size();i++){
-                PendingIntent pend = PendingIntent.getBroadcast(this,alarmBean.getDaysList().get(i).getRequestId(),intent,0);
-                alarmManager.cancel(pend);
+                for(int j=0;j<alarmBean.getList().size();j++){
+                    PendingIntent pend = PendingIntent.getBroadcast(this,alarmBean.getDaysList().get(i).getRequestId(j),intent,0);
+                    alarmManager.cancel(pend);
+                }
             }
         }
     }

@@ -83,6 +83,35 @@ public class TakePillsRemindActivityTest {
     }
 
     @Test
+    public void everyTimeOfAWeeklyReminderIsSetOnEachDay() throws Exception {
+        MainActivity main = oldMain();
+        HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
+        tapItem(tools.findViewById(R.id.listView), 0);
+        TakePillsRemindActivity reminders = open(tools, TakePillsRemindActivity.class);
+        tapActionbarRight(reminders);
+        AddTakePillsActivity add = open(reminders, AddTakePillsActivity.class);
+
+        add.findViewById(R.id.time_layout).performClick();
+        Intent repeatIntent = shadowOf(add).peekNextStartedActivityForResult().intent;
+        RepeatTimeActivity repeat = open(add, RepeatTimeActivity.class);
+        tapItem(repeat.findViewById(R.id.listView), 0);                  // 每周一
+        tapItem(repeat.findViewById(R.id.listView), 2);                  // 每周三
+        repeat.finish();
+        shadowOf(add).receiveResult(repeatIntent, 200, shadowOf(repeat).getResultIntent());
+        for (int t = 0; t < 2; t++) {                                    // 08:00 and 20:00
+            add.findViewById(R.id.add_time).performClick();
+            tapItem(add.findViewById(R.id.gridView_time), t);
+            ((WheelPicker) add.findViewById(R.id.check_hours_view)).setSelectedItemPosition(8 + 12 * t);
+            add.findViewById(R.id.ok_wheel).performClick();
+        }
+        tapActionbarRight(add);
+        waitUntil("saved", add::isFinishing);
+
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(4, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
     public void aBlankFirstTimeKeepsTheSecondOne() throws Exception {
         MainActivity main = oldMain();
         HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
