@@ -78,6 +78,12 @@ public class FoodCalculateActivityTest {
         assertTrue(shownIn(breakfast, R.id.title_text) && !shownIn(breakfast, R.id.item_food_name));
         assertEquals("200克", ((TextView) rice.findViewById(R.id.weight_text)).getText().toString());
         assertTrue(shownIn(rice, R.id.weight_text) && !shownIn(rice, R.id.title_text));
+
+        tapItem(meals, 2);                                            // an emptied weight keeps the 200 g
+        ((EditText) calc.findViewById(R.id.et_weight)).setText("");
+        calc.findViewById(R.id.ok_wheel).performClick();
+        rice = meals.getAdapter().getView(2, null, meals);
+        assertEquals("200克", ((TextView) rice.findViewById(R.id.weight_text)).getText().toString());
     }
 
     @Test
@@ -105,31 +111,6 @@ public class FoodCalculateActivityTest {
         assertEquals(1, picked.size());
         assertEquals("米饭", picked.get(0).getTitle());
         assertEquals(200, picked.get(0).getWeight());
-    }
-
-    @Test
-    public void anEmptyWeightForAPickedFoodKeepsItsWeight() throws Exception {
-        MainActivity main = oldMain();
-        HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
-        tapItem(tools.findViewById(R.id.listView), 1);
-        FoodCalculateActivity calc = open(tools, FoodCalculateActivity.class);
-        calc.findViewById(R.id.morning_btn_layout).performClick();
-        Intent add = shadowOf(calc).peekNextStartedActivity();
-        AddFoodActivity picker = open(calc, AddFoodActivity.class);
-        XListView foods = picker.findViewById(R.id.xListView);
-        waitUntil("foods", () -> foods.getAdapter().getCount() > 2);
-        tapItem(foods, 1);                                            // 米饭
-        ((EditText) picker.findViewById(R.id.et_weight)).setText("200");
-        picker.findViewById(R.id.ok_wheel).performClick();
-        picker.findViewById(R.id.finish_text).performClick();
-        shadowOf(calc).receiveResult(add, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        ListView meals = calc.findViewById(R.id.swipe_listView);
-        tapItem(meals, 2);                                            // the rice
-        ((EditText) calc.findViewById(R.id.et_weight)).setText("");
-        calc.findViewById(R.id.ok_wheel).performClick();
-        View rice = meals.getAdapter().getView(2, null, meals);
-        assertEquals("200克", ((TextView) rice.findViewById(R.id.weight_text)).getText().toString());
     }
 
     /** Whether the view with this id and every view between it and the row are visible. */

@@ -84,12 +84,7 @@ public class TakePillsRemindActivityTest {
 
     @Test
     public void everyTimeOfAWeeklyReminderIsSetOnEachDay() throws Exception {
-        MainActivity main = oldMain();
-        HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
-        tapItem(tools.findViewById(R.id.listView), 0);
-        TakePillsRemindActivity reminders = open(tools, TakePillsRemindActivity.class);
-        tapActionbarRight(reminders);
-        AddTakePillsActivity add = open(reminders, AddTakePillsActivity.class);
+        AddTakePillsActivity add = openAddScreen();
 
         add.findViewById(R.id.time_layout).performClick();
         Intent repeatIntent = shadowOf(add).peekNextStartedActivityForResult().intent;
@@ -113,12 +108,7 @@ public class TakePillsRemindActivityTest {
 
     @Test
     public void aBlankFirstTimeKeepsTheSecondOne() throws Exception {
-        MainActivity main = oldMain();
-        HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
-        tapItem(tools.findViewById(R.id.listView), 0);
-        TakePillsRemindActivity reminders = open(tools, TakePillsRemindActivity.class);
-        tapActionbarRight(reminders);
-        AddTakePillsActivity add = open(reminders, AddTakePillsActivity.class);
+        AddTakePillsActivity add = openAddScreen();
 
         add.findViewById(R.id.add_time).performClick();
         add.findViewById(R.id.add_time).performClick();
@@ -135,5 +125,15 @@ public class TakePillsRemindActivityTest {
         AlarmBean saved = (AlarmBean) shadowOf(alarm.operation).getSavedIntent().getSerializableExtra("alarmBean");
         assertEquals(1, saved.getList().size());
         assertEquals("08:30", saved.getList().get(0).getTimeS());
+    }
+
+    /** The add screen, opened from the old tools' reminder list. */
+    private static AddTakePillsActivity openAddScreen() throws Exception {
+        MainActivity main = oldMain();
+        HealthToolsActivity tools = tapGrid(main, 3, HealthToolsActivity.class);
+        tapItem(tools.findViewById(R.id.listView), 0);
+        TakePillsRemindActivity reminders = open(tools, TakePillsRemindActivity.class);
+        tapActionbarRight(reminders);
+        return open(reminders, AddTakePillsActivity.class);
     }
 }
