@@ -71,7 +71,11 @@ public class TestWXPayUtil {
         request.nonceStr = bean.nonce_str;
         request.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         request.packageValue = "Sign=WXPay";
-        request.sign = bean.sign;
+        //按本次请求的字段和商户密钥重新签名(下单返回的sign只对应返回的字段)
+        request.sign = StringUtil.md5("appid=" + request.appId + "&noncestr=" + request.nonceStr
+                + "&package=" + request.packageValue + "&partnerid=" + request.partnerId
+                + "&prepayid=" + request.prepayId + "&timestamp=" + request.timeStamp
+                + "&key=" + "YOUR_API_KEY").toUpperCase();
         request.extData = "app data";
         msgApi.sendReq(request);
     }

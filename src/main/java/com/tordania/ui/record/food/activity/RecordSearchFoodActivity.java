@@ -615,15 +615,16 @@ public class RecordSearchFoodActivity extends BaseActivity implements View.OnCli
             @Override
             public void setAnimEnd(AniManager aniManager) {
                 LogUtil.d("结束执行动画");
-                // The weight and calories are written only when the animation ends.
+                // The weight and calories are written only when the animation ends. A food without
+                // units is still added with its weight; its calories stay as they were.
                 List<FoodListBean.DataBean.ItemsBean.ListBean> units = food.getList();
                 if (units != null && !units.isEmpty()) {
                     double unitHot = units.get(0).getValue();
                     double hot = weight * unitHot / 100;
                     food.setHotCount(hot);
-                    food.setWeight(weight);
-                    setFoodData(food);
                 }
+                food.setWeight(weight);
+                setFoodData(food);
             }
         });
     }

@@ -210,7 +210,8 @@ public class RecordSearchSportActivity extends BaseActivity implements View.OnCl
                 clickIndex = position;
                 titleTv.setText(list.get(position).getName());
                 sportValueTv.setText(list.get(position).getTime() + "");
-                double hotCount = list.get(position).getHotCount();
+                // The stored hotCount excludes body weight, so it is scaled here as in calculateTime.
+                double hotCount = list.get(position).getHotCount() * AppConfig.getInstance().getUserData().getWeight();
                 if (hotCount > 0) {
                     hotTv.setText("消耗热量" + NumberUtil.formatTwoDecimal(hotCount) + "大卡");
                 } else {

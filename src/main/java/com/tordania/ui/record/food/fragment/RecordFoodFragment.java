@@ -298,16 +298,17 @@ public class RecordFoodFragment extends BaseFragment implements View.OnClickList
             public void setAnimEnd(AniManager aniManager) {
                 LogUtil.d("结束执行动画");
 
+                // A food without units is still added with its weight; its calories stay as they were.
                 List<FoodListBean.DataBean.ItemsBean.ListBean> listBeans = list.get(position).getList();
                 if (listBeans != null && !listBeans.isEmpty()) {
                     double hotValue = listBeans.get(0).getValue();
                     double hotCount = hotValue * weight / 100;
                     list.get(position).setHotCount(hotCount);
-
-                    list.get(position).setWeight(weight);
-
-                    ((RecordAddFoodActivity) getActivity()).setSportData(list.get(position));
                 }
+
+                list.get(position).setWeight(weight);
+
+                ((RecordAddFoodActivity) getActivity()).setSportData(list.get(position));
                 // Reset so that a second OK without a new selection adds nothing.
                 weightCount = 0;
             }

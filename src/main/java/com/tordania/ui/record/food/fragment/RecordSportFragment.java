@@ -165,8 +165,9 @@ public class RecordSportFragment extends BaseFragment implements View.OnClickLis
 
                 titleTv.setText(list.get(position).getName());
                 sportValueTv.setText(list.get(position).getTime() + "");
-                double d = list.get(position).getHotCount();
-                // A missing or non-positive stored value is shown as 0.
+                // The stored hot count excludes body weight, so it is scaled here as in calculateTime.
+                double d = list.get(position).getHotCount() * AppConfig.getInstance().getUserData().getWeight();
+                // A missing or non-positive value is shown as 0.
                 if (d > 0) {
                     hotTv.setText("消耗热量" + NumberUtil.formatTwoDecimal(d) + "大卡");
                 } else {
