@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.calrovia.android.health.service.common.LSEDeviceInfoApp;
 import com.tordania.R;
@@ -68,6 +69,7 @@ public class FindMultipleDeviceAdapter extends BaseRecyclerViewAdapter<LSEDevice
                 }
             }
         });
+        holder.mDeviceFindMulNameTv.setText(list.get(position).getDeviceName());
     }
 
     static class ViewHolder extends BaseRecyclerViewAdapter.RecyclerViewHolder {
@@ -82,6 +84,7 @@ public class FindMultipleDeviceAdapter extends BaseRecyclerViewAdapter<LSEDevice
 
         public ViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

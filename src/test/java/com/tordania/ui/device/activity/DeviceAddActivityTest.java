@@ -7,8 +7,10 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrovia.android.health.service.common.LSEDeviceInfoApp;
 import com.calrovia.device.scale.application.interfaces.callback.OnResultCallback;
 import com.calrovia.device.scale.application.interfaces.domain.LSEDeviceInfo;
 import com.calrovia.device.scale.application.interfaces.domain.LsDeviceInfo;
@@ -17,6 +19,7 @@ import com.jstyle.standin.StandinWatch;
 import com.tordania.DeviceTestSupport;
 import com.tordania.MemberDeviceSupport;
 import com.tordania.R;
+import com.tordania.ui.device.adapter.FindMultipleDeviceAdapter;
 import com.tordania.ui.device.dd.request.RequestDeviceApi;
 import com.tordania.util.AppConfig;
 import com.tordania.widget.InputCode6View;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -34,6 +38,8 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
@@ -150,6 +156,21 @@ public class DeviceAddActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the picked band shows its code", band.getShownCode("D0:11:22:33:44:89") != null);
         assertTrue(band.getShownCode("D0:11:22:33:44:88") == null);
+    }
+
+    @Test
+    public void eachFoundBandRowShowsItsName() throws Exception {
+        List<LSEDeviceInfoApp> bands = Arrays.asList(
+                new LSEDeviceInfoApp(new LSEDeviceInfo("D0:11:22:33:44:88", "LS Band 5", "04", new LsDeviceInfo("SN0488", "H1", "2.1"))),
+                new LSEDeviceInfoApp(new LSEDeviceInfo("D0:11:22:33:44:89", "LS Band 5 Pro", "04", new LsDeviceInfo("SN0489", "H1", "2.1"))));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(new FindMultipleDeviceAdapter(RuntimeEnvironment.getApplication(), bands));
+        MemberDeviceSupport.laidOut(list);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(bands.get(i).getDeviceName(), ((TextView) list.findViewHolderForAdapterPosition(i).itemView
+                    .findViewById(R.id.device_find_mul_name_tv_item)).getText().toString());
+        }
     }
 
     /** 添加设备 → the band category → its model: the search, then the screen of the bands found. */
