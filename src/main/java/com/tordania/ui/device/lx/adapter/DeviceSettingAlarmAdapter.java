@@ -135,7 +135,7 @@ public class DeviceSettingAlarmAdapter extends BaseSwipListAdapter {
                 });
                 //点击闹钟开关
                 final ViewHolder viewHolder = holder;
-                // The switch flips its own look before the listener runs. The listener has to
+                // The switch does not flip itself: this handler flips its look. The listener has to
                 // update the alarm's enable flag, or the next bind restores the old state from
                 // isEnable().
                 holder.mDeviceAlarmSwitchBtn.setOnClickListener(new View.OnClickListener() {
