@@ -281,7 +281,6 @@ public class IDCardActivity extends BaseActivity implements Actionbar.ActionbarO
 	private void updateUserInfo() {
 		UserDataBean bean = AppConfig.getInstance().getUserData();
 		bean.setBirthday(birthday.getText().toString().trim());
-		bean.setCompany(birthday.getText().toString().trim());
 
 		String url = String.format("https://api.example:9000/userapi/v1/user/%s", bean.getUid()) + "?token=" + bean.getToken();
 		String json = new Gson().toJson(bean);

@@ -8,8 +8,10 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.tordania.R;
+import com.tordania.bean.UserDataBean;
 import com.tordania.bean.family.FamilyListBean;
 import com.tordania.constant.Constants;
+import com.tordania.util.AppConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -105,5 +107,18 @@ public class IDCardActivityTest {
         screen.findViewById(R.id.idcard_confirm).performClick();
         waitUntil("saved", () -> "修改成功".equals(hudMessage()));
         assertEquals("1", person("20002").optString("sex"));
+    }
+
+    @Test
+    public void confirmingTheUserKeepsTheCompany() throws Exception {
+        login();
+        UserDataBean user = AppConfig.getInstance().getUserData();
+        user.setCompany("杭州西湖健康体检中心");
+        AppConfig.getInstance().setUserData(user);
+        IDCardActivity screen = start(IDCardActivity.class, new Intent().putExtra("requestCode", 300));
+        screen.findViewById(R.id.change_btn).performClick();
+        screen.findViewById(R.id.idcard_confirm).performClick();
+        waitUntil("saved", () -> "修改成功".equals(hudMessage()));
+        assertEquals("杭州西湖健康体检中心", person("20001").optString("company"));
     }
 }
