@@ -177,6 +177,7 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
             }
 
             e.printStackTrace();
+            return null;
         }
         return file;
     }

@@ -1,5 +1,6 @@
 package com.tordania.ui.main.activity;
 
+import android.app.ProgressDialog;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.tordania.ui.main.fragment.FamilyFragment;
 import com.tordania.ui.main.fragment.HomeFragment;
 import com.tordania.ui.main.fragment.MyFragment;
 import com.tordania.util.AppConfig;
+import com.tordania.util.AppUpdateUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +121,24 @@ public class MainActivityTest {
         waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(PApplication.isNewVersion);
+    }
+
+    @Test
+    public void aDownloadCutShortGivesNoFileToInstall() throws Exception {
+        start();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    OutputStream out = s.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n"
+                            + "PK".repeat(100)).getBytes(StandardCharsets.US_ASCII));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            String url = "http://127.0.0.1:" + server.getLocalPort() + "/app.apk";
+            assertNull(new AppUpdateUtil(new ProgressDialog(activity)).downLoadFile(url));
+        }
     }
 
     @Test
