@@ -13,6 +13,7 @@ import com.tordania.util.LogUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * PopupWindow 管理，创建之后按内容View缓存起来，再次使用时根据内容View取出
@@ -46,7 +47,8 @@ public class PopupManage {
 
 	/**
 	 * Windows are keyed by the content view instance. Show and animation calls must pass that same
-	 * instance. Entries are only added or replaced, never removed.
+	 * instance. Entries are added or replaced, and removed when the screen that created them is
+	 * destroyed.
 	 */
 	private HashMap<View, PopupWindow> hashMap = new HashMap<>();
 
@@ -82,6 +84,20 @@ public class PopupManage {
 		PopupWindow popupWindow = hashMap.get(view);
 		if (popupWindow != null) {
 			popupWindow.dismiss();
+		}
+	}
+
+	/**
+	 * 移除界面创建的窗体（界面销毁时调用）
+	 *
+	 * @param activity 销毁的界面
+	 */
+	public void remove(Activity activity) {
+		Iterator<View> iterator = hashMap.keySet().iterator();
+		while (iterator.hasNext()) {
+			if (iterator.next().getContext() == activity) {
+				iterator.remove();
+			}
 		}
 	}
 

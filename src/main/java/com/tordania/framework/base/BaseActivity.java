@@ -27,6 +27,7 @@ import com.tordania.util.ConfigUtil;
 import com.tordania.util.LogUtil;
 import com.tordania.util.ToastUtil;
 import com.tordania.widget.Actionbar;
+import com.tordania.widget.PopupManage;
 import com.tordania.widget.actionbar.SystemBarTintManager;
 
 import org.simple.eventbus.EventBus;
@@ -286,6 +287,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseFrame
         unregisterReceiver(mReceiver);
 //		AppManager管理器完成结束activity的功能
         AppManager.getAppManager().finishActivity();
+        PopupManage.getInstance().remove(this);
 
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,14 @@ public class FoodAddActivityTest {
         ListView result = search.findViewById(R.id.search_food_result_lv);
         waitUntil("results", () -> result.getCount() > 1);
         assertTrue(AppConfig.getInstance().getFoodHistoryData().contains("米"));
+    }
+
+    @Test
+    public void theClosedScreensPopupIsLetGo() throws Exception {
+        HomeTestSupport.login();
+        View popup = popupOf(lunch());
+        HomeTestSupport.closeAll();
+        assertNull(PopupManage.getInstance().getPopupWindow(popup));
     }
 
     /** The amount popup the screen shows for a picked food. */
