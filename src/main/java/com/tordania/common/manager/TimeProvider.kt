@@ -54,12 +54,11 @@ object TimeProvider {
     fun setLoggedIn(loggedIn: Boolean) = put(LOGGED_IN, loggedIn)
 
     /**
-     * Forgets the signed-in user: token, login flag and user.
+     * Ends the session: token and login flag. The user is kept (UserManager.isLoggedIn).
      */
     fun clearSession() {
         setToken("")
         setLoggedIn(false)
-        setUserInfo(null)
     }
 
     /**

@@ -778,8 +778,8 @@ public class BaseDataActivity extends BaseActivity implements Actionbar.Actionba
     /**
      * Closes the saving spinner only after every request started by rightOnClickListener has
      * reported back. When both the profile and the survey have edits, two callbacks are awaited
-     * (count == 2); otherwise one is. onFailure and onSuccess both land here, so the screen
-     * finishes the same way whether or not the server accepted the data.
+     * (count == 2); otherwise one is. Only accepted saves land here; a failed one leaves the
+     * screen open with its edits (dismissDialogOrFail).
      */
     public void dismissDialog() {
         count++;
@@ -797,6 +797,22 @@ public class BaseDataActivity extends BaseActivity implements Actionbar.Actionba
             }
             EventBus.getDefault().post(new EventAssess(1));
             finish();
+        }
+    }
+
+    /**
+     * A reply whose code is not 200 is a refusal: the spinner shows the server's message instead.
+     */
+    private void dismissDialogOrFail(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.optInt("code") == 200) {
+                dismissDialog();
+            } else {
+                progressHUD.dismissWithFailure(jsonObject.optString("msg"));
+            }
+        } catch (JSONException e) {
+            progressHUD.dismissWithFailure("保存失败");
         }
     }
 
@@ -823,12 +839,12 @@ public class BaseDataActivity extends BaseActivity implements Actionbar.Actionba
         OKHttpUtil.post(String.format("https://api.service.example:9000/userapi/v1/user/%s", AppConfig.getInstance().getUserData().getUid()) + params, gson.toJson(bean), new OKHttpUtil.AsyncCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
-                dismissDialog();
+                progressHUD.dismissWithFailure("保存失败");
             }
 
             @Override
             public void onSuccess(String response) {
-                dismissDialog();
+                dismissDialogOrFail(response);
             }
         });
     }
@@ -919,12 +935,12 @@ public class BaseDataActivity extends BaseActivity implements Actionbar.Actionba
             OKHttpUtil.put("https://api.service.example:9000/surveyapi/v2.0.3/answers?apikey=YOUR_API_KEY", gson.toJson(postList), new OKHttpUtil.AsyncCallBack() {
                 @Override
                 public void onFailure(Request request, IOException e) {
-                    dismissDialog();
+                    progressHUD.dismissWithFailure("保存失败");
                 }
 
                 @Override
                 public void onSuccess(String response) {
-                    dismissDialog();
+                    dismissDialogOrFail(response);
                 }
             });
         }

@@ -135,7 +135,7 @@ public class BaseDataActivity extends BaseActivity {
 
     private void setData() {
         // This reloads everything from the stored user data and overwrites any local edits. It
-        // also runs on RefreshUserDataEvent after a successful save.
+        // also runs on RefreshUserDataEvent after a successful save, and after a failed one.
         userDataBean = AppConfig.getInstance().getUserData();
         DDApplication.downloadImage(userDataBean.getHeadImgUrl(), mHeadImage);
         nickname = userDataBean.getNickname();
@@ -780,7 +780,7 @@ public class BaseDataActivity extends BaseActivity {
                 if (birthday.equals(userDataBean.getBirthday())) {
                     return;
                 }
-                // The age text is updated before the request, so it shows even if the save fails.
+                // The age text is updated before the request.
                 mAgeTv.setText(DateUtils.getAge(birthday) + "");
                 userDataBean.setBirthday(birthday);
                 break;
@@ -816,17 +816,22 @@ public class BaseDataActivity extends BaseActivity {
         RequestLoginApi.alterUserInfo(BaseDataActivity.this, userDataBean, new BaseObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean obj) {
-                // A false result or a failure leaves AppConfig unchanged, though the on-screen
-                // text keeps the new value.
+                // A false result is a failure, as in postHeadImage.
                 if (obj) {
                     AppConfig.getInstance().setUserData(userDataBean);
                     //属性修改成功
                     EventBus.getDefault().post(new RefreshUserDataEvent());
+                } else {
+                    onFailure(0, "修改失败");
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                // The stored values come back into the bean and the page, so the same value can
+                // be chosen again.
+                ToastUtil.showShort(msg);
+                setData();
             }
         });
     }

@@ -86,6 +86,12 @@ public class SettingActivity extends BaseActivity {
         mSettingLoginTv.setTextColor(AppConfig.getInstance().getIsLogin() ? getResources().getColor(R.color.red_ff4747) : getResources().getColor(R.color.black));
         //设置版本号
         mSettingVersionTv.setText("V" + StringUtil.getVersionName(this));
+        //消息推送开关
+        if (AppConfig.getInstance().getMsgSwitch()) {
+            mSettingMsgBtn.setOpen();
+        } else {
+            mSettingMsgBtn.setClosed();
+        }
         //显示红点
         if (AppConfig.getInstance().isNewVersion()) {
             //新版本,显示红点

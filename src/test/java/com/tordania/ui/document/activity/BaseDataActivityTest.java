@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.tordania.AccountTestSupport.hudMessage;
 import static com.tordania.AppTestSupport.nextStarted;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
@@ -27,6 +28,7 @@ import static com.tordania.FamilyDocumentSupport.popup;
 import static com.tordania.FamilyDocumentSupport.startLoggedIn;
 import static com.tordania.FamilyDocumentSupport.table;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +105,15 @@ public class BaseDataActivityTest {
         assertTrue(leave.isShowing());
         assertEquals("你的信息还没有保存，确定要离开吗？",
                 ((TextView) leave.findViewById(R.id.dialog_content)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedSaveSaysWhyAndKeepsTheEdits() throws Exception {
+        stub("POST", "reset", null);   // the session ends on the server
+        typeIdNumber("11010519491231002X");
+        actionbar(data, true);
+        waitUntil("answered", () -> data.isFinishing() || "token无效或已过期".equals(hudMessage()));
+        assertFalse(data.isFinishing());
+        assertEquals("11010519491231002X", text(R.id.my_idcard_tv));
     }
 }

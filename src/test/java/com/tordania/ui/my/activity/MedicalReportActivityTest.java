@@ -3,6 +3,8 @@ package com.tordania.ui.my.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,12 +12,14 @@ import android.widget.TextView;
 import com.tordania.R;
 import com.tordania.util.AppConfig;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My exam reports need the ID card number; without it the screen sends the user to
- * the profile, where the number entered is saved on the server, and the report portal opens.
+ * the profile, where the number entered is saved on the server, and the report portal opens;
+ * a profile change the server refuses is undone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalReportActivityTest {
@@ -80,5 +85,40 @@ public class MedicalReportActivityTest {
         waitUntil("kept in the app", () -> ID.equals(AppConfig.getInstance().getUserData().getIdcardno()));
         WebView portal = reports.findViewById(R.id.web);
         assertEquals("https://reports.example:9001/appreports/#/health-reports", shadowOf(portal).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRefusedProfileChangeIsUndoneAndCanBeMadeAgain() throws Exception {
+        BaseDataActivity data = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
+        stub("POST", "reset", null);   // the session ends on the server
+        chooseWoman(data);
+        waitUntil("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("男", ((TextView) data.findViewById(R.id.sex_tv)).getText().toString());
+
+        logInAs("13800138000", "123456");
+        chooseWoman(data);
+        waitUntil("saved on the server", () -> {
+            try {
+                JSONArray people = table("people");
+                for (int i = 0; i < people.length(); i++) {
+                    if ("20001".equals(people.getJSONObject(i).getString("peopleId"))) {
+                        return "1".equals(people.getJSONObject(i).getString("sex"));
+                    }
+                }
+                return false;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** Taps 性别, 女 and 确定, a frame apart (ButterKnife lets one tap through per frame). */
+    private static void chooseWoman(BaseDataActivity data) {
+        data.findViewById(R.id.sex_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sex.findViewById(R.id.checkbox_text_woman_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sex.findViewById(R.id.popup_sex_ok_tv).performClick();
     }
 }

@@ -3,6 +3,7 @@ package com.tordania.ui.my.activity;
 import android.widget.TextView;
 
 import com.tordania.R;
+import com.tordania.device.widget.DKSwitchButton;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,8 +15,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** The DD settings, from its manifest entry: checking for an update offers the version published. */
+/** The DD settings, from its manifest entry: checking for an update offers the version published; the message switch shows the stored setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -34,5 +36,14 @@ public class SettingActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.update_dialog_title_tv) != null);
         assertEquals("发现新版本2.0",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_dialog_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void theMessageSwitchTurnedOffStaysOffOnReopening() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_msg_btn).performClick();
+        assertFalse(((DKSwitchButton) settings.findViewById(R.id.setting_msg_btn)).isOpen());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(((DKSwitchButton) again.findViewById(R.id.setting_msg_btn)).isOpen());
     }
 }

@@ -10,7 +10,9 @@ import com.tordania.common.manager.UserManager;
 import com.tordania.main.R;
 import com.tordania.main.ui.home.activity.MainActivity;
 import com.tordania.main.ui.home.activity.MainActivityTest;
+import com.tordania.main.ui.welcome.SplashActivity;
 import com.tordania.user.ui.institution.activity.ChooseInstitutionActivity;
+import com.tordania.user.ui.login.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings; cancelling the account once its notice is agreed to. */
+/** Settings; cancelling the account once its notice is agreed to; logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -56,5 +58,23 @@ public class SettingsActivityTest {
         assertTrue(TimeProvider.INSTANCE.getToken().isEmpty());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChooseInstitutionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterLoggingOutTheNextStartOffersTheLogin() throws Exception {
+        TimeProvider.INSTANCE.setPrivacyAgreed();
+        MainActivity main = MainActivityTest.logInAndOpenMain("13800138000", "123456");
+        MainActivityTest.selectTab(main, R.id.navigation_my);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.layout_settings).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.btn_logout).performClick();
+        assertFalse(TimeProvider.INSTANCE.isLogin());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
