@@ -132,6 +132,21 @@ public final class AccountTestSupport {
         return stubGet("tables/" + name).optJSONArray("value");
     }
 
+    /** The stand-in server's person record with this id, or an empty one. */
+    public static JSONObject person(String peopleId) {
+        try {
+            JSONArray people = table("people");
+            for (int i = 0; i < people.length(); i++) {
+                if (peopleId.equals(people.getJSONObject(i).optString("peopleId"))) {
+                    return people.getJSONObject(i);
+                }
+            }
+            return new JSONObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static JSONObject stubGet(String path) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3128/_stub/" + path)
                 .openConnection(Proxy.NO_PROXY);

@@ -13,8 +13,6 @@ import com.tordania.bean.family.FamilyListBean;
 import com.tordania.constant.Constants;
 import com.tordania.util.AppConfig;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,7 @@ import java.security.MessageDigest;
 
 import static com.tordania.AccountTestSupport.hudMessage;
 import static com.tordania.AccountTestSupport.later;
-import static com.tordania.AccountTestSupport.table;
+import static com.tordania.AccountTestSupport.person;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
 import static com.tordania.HomeTestSupport.login;
@@ -45,20 +43,6 @@ public class IDCardActivityTest {
     @After
     public void tearDown() throws Exception {
         closeOld();
-    }
-
-    private static JSONObject person(String peopleId) {
-        try {
-            JSONArray people = table("people");
-            for (int i = 0; i < people.length(); i++) {
-                if (peopleId.equals(people.getJSONObject(i).optString("peopleId"))) {
-                    return people.getJSONObject(i);
-                }
-            }
-            return new JSONObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.tordania.R;
 import com.tordania.util.AppConfig;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tordania.AccountTestSupport.logInAs;
+import static com.tordania.AccountTestSupport.person;
 import static com.tordania.AccountTestSupport.table;
 import static com.tordania.AppTestSupport.stub;
 import static com.tordania.AppTestSupport.waitUntil;
@@ -97,19 +97,7 @@ public class MedicalReportActivityTest {
 
         logInAs("13800138000", "123456");
         chooseWoman(data);
-        waitUntil("saved on the server", () -> {
-            try {
-                JSONArray people = table("people");
-                for (int i = 0; i < people.length(); i++) {
-                    if ("20001".equals(people.getJSONObject(i).getString("peopleId"))) {
-                        return "1".equals(people.getJSONObject(i).getString("sex"));
-                    }
-                }
-                return false;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        waitUntil("saved on the server", () -> "1".equals(person("20001").optString("sex")));
     }
 
     /** Taps 性别, 女 and 确定, a frame apart (ButterKnife lets one tap through per frame). */

@@ -41,12 +41,7 @@ public class SettingsActivityTest {
 
     @Test
     public void theAccountIsCancelledAfterAgreeingAndTheAppStartsOver() throws Exception {
-        MainActivity main = MainActivityTest.logInAndOpenMain("13800138003", "123456");
-        MainActivityTest.selectTab(main, R.id.navigation_my);
-        shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.layout_settings).performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingsActivity settings = openSettings("13800138003");
 
         settings.findViewById(R.id.layout_log_off).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -63,12 +58,7 @@ public class SettingsActivityTest {
     @Test
     public void afterLoggingOutTheNextStartOffersTheLogin() throws Exception {
         TimeProvider.INSTANCE.setPrivacyAgreed();
-        MainActivity main = MainActivityTest.logInAndOpenMain("13800138000", "123456");
-        MainActivityTest.selectTab(main, R.id.navigation_my);
-        shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.layout_settings).performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingsActivity settings = openSettings("13800138000");
         settings.findViewById(R.id.btn_logout).performClick();
         assertFalse(TimeProvider.INSTANCE.isLogin());
 
@@ -76,5 +66,15 @@ public class SettingsActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Logs in, then 我的 → 设置. */
+    private static SettingsActivity openSettings(String phone) throws Exception {
+        MainActivity main = MainActivityTest.logInAndOpenMain(phone, "123456");
+        MainActivityTest.selectTab(main, R.id.navigation_my);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.layout_settings).performClick();
+        return Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }
